@@ -1,0 +1,44 @@
+package com.zennenix.sdk.core.support;
+
+import android.content.ComponentName;
+
+import com.zennenix.sdk.core.support.t4;
+
+import java.lang.ref.WeakReference;
+
+public final class CustomTabsConnection extends CustomTabsConnection2 {
+
+    /**
+     * Held weakly so this connection does not keep the callback alive; once it is collected, both
+     * events do nothing.
+     */
+    public final WeakReference<ConnectionCallback> connectionCallbackRef;
+
+    public CustomTabsConnection(ConnectionCallback connectionCallback) {
+        connectionCallbackRef = new WeakReference<ConnectionCallback>(connectionCallback);
+    }
+
+    @Override
+    public void onCustomTabsServiceConnected(ComponentName name, t4 client) {
+
+        ConnectionCallback connectionCallback = connectionCallbackRef.get();
+
+        if (connectionCallback != null) {
+            ((CustomTabsLauncher) connectionCallback).customTabsClient = client;
+            client.e(0L);
+        }
+    }
+
+    @Override
+    public void onServiceDisconnected(ComponentName name) {
+
+        ConnectionCallback connectionCallback = connectionCallbackRef.get();
+
+        if (connectionCallback != null) {
+            CustomTabsLauncher customTabsLauncher = (CustomTabsLauncher) connectionCallback;
+            customTabsLauncher.customTabsClient = null;
+            customTabsLauncher.connection = null;
+        }
+    }
+
+}

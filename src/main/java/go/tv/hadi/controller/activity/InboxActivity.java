@@ -1,0 +1,204 @@
+package go.tv.hadi.controller.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import butterknife.BindView;
+
+import com.zennenix.sdk.core.support.iu2;
+import com.zennenix.sdk.core.support.lr2;
+import com.zennenix.sdk.core.support.or2;
+
+import go.tv.hadi.R;
+import go.tv.hadi.model.entity.Inbox;
+import go.tv.hadi.model.request.BaseRequest;
+import go.tv.hadi.model.request.GetInboxRequest;
+import go.tv.hadi.model.request.InboxDeleteRequest;
+import go.tv.hadi.model.response.BaseResponse;
+import go.tv.hadi.model.response.GetInboxResponse;
+import go.tv.hadi.view.widget.EndlessRecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class InboxActivity extends BaseHadiActivity implements View.OnClickListener {
+
+    @BindView(R.id.rvInbox)
+    public EndlessRecyclerView recyclerView;
+    @BindView(R.id.tvEmptyState)
+    public TextView tvEmptyState;
+    public LinearLayoutManager layoutManager;
+    public iu2 adapter;
+    public List<Inbox> inboxes;
+    /**
+     * -1 means no index was passed. launchAtIndex puts an index, launch does not.
+     */
+    public int initialIndex = -1;
+    /**
+     * Holds the item's getIndex value, not its message id, with -1 meaning no delete in flight. A
+     * second delete before the first response replaces it.
+     */
+    public int pendingDeleteId = -1;
+
+    public iu2.b itemListener = new iu2.b() {
+
+        @Override
+        public void a(Inbox inbox) {
+            int inboxId = inbox.getInboxMessageId();
+            pendingDeleteId = inbox.getIndex();
+            sendDeleteRequest(inboxId);
+        }
+
+        @Override
+        public void b(Inbox inbox) {
+            inbox.setRead(true);
+            adapter.n();
+            InboxWebViewActivity.startWithInbox(thisActivity, inbox);
+        }
+    };
+
+    public EndlessRecyclerView.PageCallback loadMoreListener = new EndlessRecyclerView.PageCallback() {
+
+        @Override
+        public void onPageRequested(int offset) {
+            requestInboxPage(offset);
+        }
+    };
+
+    /**
+     * Launch
+     */
+    public static void launch(Activity activity) {
+        Intent intent = new Intent(activity, InboxActivity.class);
+        activity.startActivity(intent);
+    }
+
+    /**
+     * Launch with a specific inbox index
+     */
+    public static void launchAtIndex(Activity activity, int inboxIndex) {
+        Intent intent = new Intent(activity, InboxActivity.class);
+        intent.putExtra("extra.inboxIndex", inboxIndex);
+        activity.startActivity(intent);
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.activity_inbox;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+    }
+
+    @Override
+    public void initViews() {
+        recyclerView.setCallback(loadMoreListener);
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
+        initialIndex = getIntent().getIntExtra("extra.inboxIndex", -1);
+        inboxes = new ArrayList<>();
+        layoutManager = new LinearLayoutManager(appContext, LinearLayoutManager.VERTICAL, false);
+        adapter = new iu2(appContext, inboxes, itemListener);
+    }
+
+    @Override
+    public void onRequestCompleted(lr2 apiMethod, or2 request) {
+        super.onRequestCompleted(apiMethod, request);
+        if (lr2.INBOX_DELETE == apiMethod) {
+            // Clears the marker once any delete request finishes.
+            pendingDeleteId = -1;
+        }
+    }
+
+    @Override
+    public void onResponse(lr2 apiMethod, BaseResponse response) {
+        if (lr2.GET_INBOX == apiMethod) {
+            onInboxesLoaded((GetInboxResponse) response);
+        } else if (lr2.INBOX_DELETE == apiMethod) {
+            // Removes the item only while the delete marker is set. If the list becomes empty, the
+            // empty state replaces the list.
+            if (pendingDeleteId != -1) {
+                removeInboxByIndex(pendingDeleteId);
+                adapter.n();
+                pendingDeleteId = -1;
+                if (inboxes.isEmpty()) {
+                    tvEmptyState.setVisibility(View.VISIBLE);
+                    recyclerView.setVisibility(View.GONE);
+                }
+            }
+        }
+    }
+
+    /**
+     * Matches on the item's own index, not its list position. Only the first match is removed, and
+     * no match leaves the list unchanged.
+     */
+    public final void removeInboxByIndex(int inboxIndex) {
+        for (int i = 0; i < inboxes.size(); i++) {
+            Inbox inbox = inboxes.get(i);
+            if (inbox.getIndex() == inboxIndex) {
+                inboxes.remove(i);
+                break;
+            }
+        }
+    }
+
+    /**
+     * New pages are appended. oldSize is the position of the first new item, so ten existing plus
+     * ten new gives positions 10 to 19.
+     */
+    public final void onInboxesLoaded(GetInboxResponse response) {
+        List<Inbox> newInboxes = response.getInboxes();
+        int oldSize = inboxes.size();
+        inboxes.addAll(newInboxes);
+        if (!inboxes.isEmpty()) {
+            tvEmptyState.setVisibility(View.GONE);
+            adapter.r(oldSize, newInboxes.size());
+        } else {
+            tvEmptyState.setVisibility(View.VISIBLE);
+        }
+    }
+
+    public final void requestInboxPage(int offset) {
+        GetInboxRequest getInboxRequest = new GetInboxRequest();
+        // Pages hold ten messages. The offset from the paging callback is sent as the start index.
+        getInboxRequest.setCount(10);
+        getInboxRequest.setIndex(offset);
+        trackServiceRequest(getInboxRequest);
+    }
+
+    @Override
+    public void onViewsReady() {
+        super.onViewsReady();
+        // Given an index, this opens that message directly and closes, without loading the list.
+        if (initialIndex != -1) {
+            InboxWebViewActivity.startWithInboxIndex(thisActivity, initialIndex);
+            finish();
+        } else {
+            requestInboxPage(0);
+        }
+    }
+
+    public final void sendDeleteRequest(int inboxId) {
+        BaseRequest request = new InboxDeleteRequest();
+        request.addPathParameter("messageId", inboxId);
+        trackServiceRequest(request);
+    }
+
+    @Override
+    public void initListeners() {
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setAdapter(adapter);
+        tvEmptyState.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,146 @@
+package go.tv.hadi.controller.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.zennenix.sdk.core.support.er2;
+import com.zennenix.sdk.core.support.su2;
+import com.zennenix.sdk.core.support.ys2;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import go.tv.hadi.model.constant.AnalyticsActionTitle;
+import go.tv.hadi.model.entity.Competition;
+import go.tv.hadi.view.widget.animatedbg.AnimatedBackgroundView;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Shows the competitions passed to launchWithCompetitions. The back button closes the screen, and
+ * the other button opens interest selection.
+ */
+public class StreamingActivity
+  extends BaseHadiActivity
+  implements View.OnClickListener
+{
+  @BindView(2131362013)
+  public AnimatedBackgroundView animationView;
+  @BindView(2131362114)
+  public Button btnUpdateInterests;
+  @BindView(2131362603)
+  public ImageButton ibBack;
+  @BindView(2131362793)
+  public LinearLayout llRoot;
+  @BindView(2131363041)
+  public RecyclerView recyclerView;
+  public List<Competition> competitions;
+  public su2 adapter;
+  public LinearLayoutManager layoutManager;
+  public er2 dialogHelper;
+  public FirebaseAnalytics firebaseAnalytics11;
+  // Item clicks in the list are ignored.
+  public su2.a itemClickListener = item -> {};
+  
+  /**
+   * The list is cast to Serializable, so a list type that isn't Serializable throws
+   * ClassCastException here.
+   */
+  public static void launchWithCompetitions(Activity activity, List<Competition> competitions)
+  {
+    Intent intent = new Intent(activity, StreamingActivity.class);
+    intent.putExtra("EXTRA_COMPETITIONS", (Serializable)competitions);
+    activity.startActivity(intent);
+  }
+  
+  /**
+   * If the platform has no status_bar_height resource, getIdentifier returns 0 and this method
+   * returns 0 too.
+   */
+  public final int getStatusBarHeight()
+  {
+    int i = getResources().getIdentifier("status_bar_height", "dimen", "android");
+    if (i > 0) {
+      return getResources().getDimensionPixelSize(i);
+    }
+    return 0;
+  }
+  
+  // Pushes the content below the status bar.
+  public final void applyStatusBarMargin()
+  {
+    int statusBarHeight = getStatusBarHeight();
+    RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)this.llRoot.getLayoutParams();
+    // The top margin is the status bar height plus ys2.b(8). The cast requires llRoot's parent to
+    // be a RelativeLayout.
+    layoutParams.setMargins(0, statusBarHeight + ys2.b(8), 0, 0);
+    this.llRoot.setLayoutParams(layoutParams);
+  }
+  
+  @Override
+  public int getLayoutResId()
+  {
+    return 2131558485;
+  }
+  
+  @Override
+  public void initData(Bundle savedInstanceState)
+  {
+    super.initData(savedInstanceState);
+    applyStatusBarMargin();
+    // The list comes only from the launch intent. Without the extra, the adapter receives null.
+    this.competitions = ((List)getIntent().getSerializableExtra("EXTRA_COMPETITIONS"));
+    this.adapter = new su2(this.appContext, this.competitions, this.itemClickListener);
+    // Orientation 1 is vertical, and items are not reversed.
+    this.layoutManager = new LinearLayoutManager(this.appContext, 1, false);
+    this.dialogHelper = er2.d(this.appContext);
+    this.firebaseAnalytics11 = FirebaseAnalytics.getInstance(this.appContext);
+  }
+  
+  @Override
+  public void initListeners()
+  {
+    this.recyclerView.setLayoutManager(this.layoutManager);
+    this.recyclerView.setAdapter(this.adapter);
+  }
+  
+  @Override
+  public void initViews()
+  {
+    this.ibBack.setOnClickListener(this);
+    this.btnUpdateInterests.setOnClickListener(this);
+  }
+  
+  @Override
+  public void onClick(View view)
+  {
+    if (this.ibBack == view) {
+      finish();
+    }
+    // This loop runs at most once and returns for every view other than btnUpdateInterests.
+    while (this.btnUpdateInterests != view) {
+      return;
+    }
+    // Passes two strings and the event's API value to dialogHelper. The same value is then logged
+    // to Firebase with no parameters before ChooseAreaOfInterestsActivity opens.
+    this.dialogHelper.g(this.appContext.getString(2131886246), this.appContext.getString(2131886244), AnalyticsActionTitle.STREAMING_SCREEN_EDIT_INTERESTS.getApiValue());
+    this.firebaseAnalytics11.a(AnalyticsActionTitle.STREAMING_SCREEN_EDIT_INTERESTS.getApiValue(), null);
+    ChooseAreaOfInterestsActivity.start(this.thisActivity);
+  }
+  
+  @Override
+  public void onViewsReady()
+  {
+    super.onViewsReady();
+  }
+}

@@ -1,0 +1,56 @@
+package go.tv.hadi.controller.activity;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.Spinner;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.adcolony.adcolonysdk.R;
+
+public class SuggestQuestionActivity_ViewBinding
+  implements Unbinder
+{
+  public SuggestQuestionActivity activity;
+  
+  /**
+   * Any missing view or wrong view type throws here, at bind time.
+   */
+  public SuggestQuestionActivity_ViewBinding(SuggestQuestionActivity target, View view)
+  {
+    this.activity = target;
+    target.ibBack = Utils.findRequiredViewAsType(view, 2131362603, "field 'ibBack'", ImageButton.class);
+    target.spinner = Utils.findRequiredViewAsType(view, R.id.spinner, "field 'spinner'", Spinner.class);
+    target.etQuestion = Utils.findRequiredViewAsType(view, 2131362378, "field 'etQuestion'", EditText.class);
+    target.etCorrectAnswer = Utils.findRequiredViewAsType(view, 2131362362, "field 'etCorrectAnswer'", EditText.class);
+    target.etOptionB = Utils.findRequiredViewAsType(view, 2131362374, "field 'etOptionB'", EditText.class);
+    target.etOptionC = Utils.findRequiredViewAsType(view, 2131362375, "field 'etOptionC'", EditText.class);
+    target.btnSend = Utils.findRequiredViewAsType(view, 2131362109, "field 'btnSend'", Button.class);
+  }
+  
+  /**
+   * The activity is nulled first so a repeat call throws. The fields are cleared in the same order
+   * they were bound.
+   */
+  @Override
+  public void unbind()
+  {
+    SuggestQuestionActivity target = this.activity;
+    if (target != null)
+    {
+      this.activity = null;
+      target.ibBack = null;
+      target.spinner = null;
+      target.etQuestion = null;
+      target.etCorrectAnswer = null;
+      target.etOptionB = null;
+      target.etOptionC = null;
+      target.btnSend = null;
+      return;
+    }
+    throw new IllegalStateException("Bindings already cleared.");
+  }
+}

@@ -1,0 +1,149 @@
+package go.tv.hadi.controller.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageButton;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.zennenix.sdk.core.support.ei3;
+import com.zennenix.sdk.core.support.go2;
+import com.zennenix.sdk.core.support.oh3;
+import com.zennenix.sdk.core.support.qh3;
+import com.zennenix.sdk.core.support.ut2;
+import com.zennenix.sdk.core.support.yr2;
+
+import go.tv.hadi.R;
+import go.tv.hadi.model.request.PreWithdrawRequest;
+import go.tv.hadi.model.request.WithdrawTransactionRequest;
+import go.tv.hadi.model.response.PreWithdrawViewResponse;
+import go.tv.hadi.view.widget.FontButton;
+
+import java.io.IOException;
+
+/**
+ * Shows the summary of one pending withdrawal, identified by the transaction id in the launch
+ * intent, and lets the user approve it.
+ */
+public class WithdrawSummaryActivity extends BaseHadiActivity implements View.OnClickListener {
+
+    /**
+     * Launch through here so the "extra.transactionId" extra is set under the same key initData
+     * reads back. It also stores the calling activity in hostActivity.
+     */
+    public static void start(Activity activity, String transactionId) {
+        Intent intent = new Intent(activity, WithdrawSummaryActivity.class);
+        intent.putExtra("extra.transactionId", transactionId);
+        hostActivity = activity;
+        activity.startActivity(intent);
+    }
+
+    @BindView(R.id.ibClose)
+    public ImageButton ibClose;
+    @BindView(R.id.recyclerView)
+    public RecyclerView recyclerView;
+    @BindView(R.id.btnApprove)
+    public FontButton btnApprove;
+
+    public static Activity hostActivity;
+    public String transactionId;
+
+    @Override
+    public int getLayoutResId() {
+        return 2131558501;
+    }
+
+    @Override
+    public void initViews() {
+        final WithdrawSummaryActivity activity = this;
+
+        btnApprove.setOnClickListener(view ->
+        {
+            showProgress();
+            WithdrawTransactionRequest withdrawTransactionRequest = new WithdrawTransactionRequest(transactionId);
+            withdrawTransactionRequest.setPreWithdrawId(transactionId);
+            yr2.e().p(withdrawTransactionRequest, new go2(this, activity));
+        });
+    }
+
+    @Override
+    public void initData(Bundle bundle) {
+        super.initData(bundle);
+        ibClose.setOnClickListener(this);
+
+        // Null if the activity was started without start(); the requests below are then built with
+        // a null id.
+        transactionId = (String) getIntent().getSerializableExtra("extra.transactionId");
+
+        LinearLayoutManager layoutManager = new LinearLayoutManager(appContext, LinearLayoutManager.VERTICAL, false);
+
+        recyclerView.setLayoutManager(new LinearLayoutManager(appContext));
+        showProgress();
+        PreWithdrawRequest preWithdrawRequest;
+        // Both outcomes dismiss the progress shown just above. A failed call only dismisses it and
+        // shows no message.
+        yr2.e().f(preWithdrawRequest = new PreWithdrawRequest(transactionId), new qh3<PreWithdrawViewResponse>() {
+            @Override
+            public void a(oh3<PreWithdrawViewResponse> call, Throwable t) {
+
+                dismissProgressDialog();
+            }
+
+            @Override
+            public void b(oh3<PreWithdrawViewResponse> call, ei3<PreWithdrawViewResponse> response) {
+
+                dismissProgressDialog();
+                // A non-null response.d() is shown as an error dialog and no list is built.
+                // Reading its string may throw IOException, which is only logged.
+                if (response.d() != null) {
+                    try {
+                        showErrorResponseDialog(response.d().string());
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                } else {
+                    // Rows come from the components of response.a(). Both listener hooks are left
+                    // as no-ops here.
+                    ut2 adapter = new ut2(appContext, 0, response.a().getComponents(), new ut2.b() {
+                        @Override
+                        public void a() {
+
+                        }
+
+                        @Override
+                        public void b() {
+
+                        }
+                    });
+                    recyclerView.setAdapter(adapter);
+
+                    recyclerView.getAdapter().q(0, response.a().getComponents().size());
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onViewsReady() {
+        super.onViewsReady();
+    }
+
+    @Override
+    public void initListeners() {
+
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Only the close button is routed through this listener; approve has its own lambda in
+        // initViews.
+        if (ibClose == view) {
+            finish();
+        }
+    }
+}

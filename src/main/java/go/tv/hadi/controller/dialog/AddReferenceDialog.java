@@ -1,0 +1,110 @@
+package go.tv.hadi.controller.dialog;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageButton;
+
+import butterknife.BindView;
+
+import com.zennenix.sdk.core.support.lr2;
+import com.zennenix.sdk.core.support.no2;
+import com.zennenix.sdk.core.support.ns2;
+
+import go.tv.hadi.R;
+import go.tv.hadi.model.request.AddReferenceUserRequest;
+import go.tv.hadi.model.response.BaseResponse;
+
+/**
+ * Dialog for entering a referral code. The request is sent only after the field passes
+ * isReferralCodeValid.
+ */
+public class AddReferenceDialog extends no2 implements View.OnClickListener {
+
+    public interface OnSuccessListener2 {
+        void onSuccess();
+    }
+
+    @BindView(R.id.btnOk)
+    public Button btnOk;
+
+    @BindView(R.id.etReferenceCode)
+    public EditText etReferenceCode;
+
+    @BindView(R.id.ibClose)
+    public ImageButton ibClose;
+
+    public AddReferenceDialog.OnSuccessListener2 listener;
+
+    public final void submitReferralCode() {
+        String code = etReferenceCode.getText().toString();
+
+        AddReferenceUserRequest request = new AddReferenceUserRequest();
+        request.setReferralCode(code);
+
+        D(request);
+    }
+
+    /**
+     * Empty text sets an inline error and returns false, so nothing is sent. Text of only spaces
+     * is not empty and is submitted as typed.
+     */
+    public final boolean isReferralCodeValid() {
+        if (TextUtils.isEmpty(etReferenceCode.getText().toString())) {
+            etReferenceCode.setError(getString(2131887469));
+            return false;
+        }
+        return true;
+    }
+
+
+    @Override
+    public int v() {
+        return 2131558605;
+    }
+
+    @Override
+    public void c(lr2 method, BaseResponse response) {
+
+        // Results for any other method are ignored. On ADD_REFERENCE_USER the dialog closes, then
+        // listener is called with no null check, so it must be set beforehand.
+        if (lr2.ADD_REFERENCE_USER == method) {
+            x();
+            listener.onSuccess();
+        }
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+
+        // Shows the keyboard as soon as the dialog's window exists.
+        getDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
+    }
+
+    @Override
+    public void onClick(View view) {
+
+        if (ibClose == view) {
+            x();
+        } else if (btnOk == view) {
+            if (isReferralCodeValid())
+                submitReferralCode();
+        }
+    }
+
+    @Override
+    public void r() {
+        ibClose.setOnClickListener(this);
+        btnOk.setOnClickListener(this);
+    }
+
+    @Override
+    public void z() {
+
+        ns2.a(a);
+    }
+}

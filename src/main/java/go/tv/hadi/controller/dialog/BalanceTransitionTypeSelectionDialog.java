@@ -1,0 +1,162 @@
+package go.tv.hadi.controller.dialog;
+
+import android.content.Intent;
+import android.util.TypedValue;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+
+import butterknife.BindView;
+
+import com.zennenix.sdk.core.support.no2;
+import com.zennenix.sdk.core.support.ys2;
+
+import go.tv.hadi.R;
+import go.tv.hadi.controller.activity.BalancePaycellActivity;
+import go.tv.hadi.controller.activity.FastPayBalanceActivity;
+import go.tv.hadi.controller.activity.OtherBalanceActivity;
+import go.tv.hadi.controller.activity.ToslaBalanceActivity;
+import go.tv.hadi.controller.activity.UWalletBalanceActivity;
+import go.tv.hadi.model.constant.BalanceTransferType;
+
+import java.util.List;
+
+/**
+ * Adds one button per entry in transferTypes and opens the matching screen for the one tapped.
+ */
+public class BalanceTransitionTypeSelectionDialog extends no2 implements View.OnClickListener {
+
+    @BindView(R.id.llTransferTypes)
+    public LinearLayout llTransferTypes;
+
+    @BindView(R.id.ibClose)
+    public ImageButton ibClose;
+
+    public List<Integer> transferTypes;
+
+    public BalanceTransitionTypeSelectionDialog() {
+    }
+
+    @Override
+    public void A() {
+        super.A();
+        addTransferTypeButtons();
+    }
+
+    /**
+     * PAYCELL gets its own background and every other type shares one. The label is the enum name
+     * in upper case. The enum itself is stored in the tag so the click handler can read it back
+     * without a lookup.
+     */
+    public final void addTransferTypeButton(int type) {
+        final BalanceTransferType transferType = BalanceTransferType.valueof(type);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ys2.b(48));
+        params.setMargins(ys2.b(24), ys2.b(8), ys2.b(24), ys2.b(8));
+        Button btnTransferType = new Button(a, null);
+        btnTransferType.setLayoutParams(params);
+        btnTransferType.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
+        btnTransferType.setTextColor(a.getResources().getColor(2131099746));
+        if (transferType == BalanceTransferType.PAYCELL) {
+            btnTransferType.setBackgroundResource(2131231893);
+        } else {
+            btnTransferType.setBackgroundResource(2131231863);
+        }
+        btnTransferType.setText(transferType.name().toUpperCase());
+        btnTransferType.setTag(transferType);
+
+        btnTransferType.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                BalanceTransferType type = (BalanceTransferType) view.getTag();
+                BalanceTransitionTypeSelectionDialog.this.handleTypeSelection(type);
+                // Closes after starting the chosen screen. dismissAllowingStateLoss does not throw
+                // if the state has already been saved.
+                dismissAllowingStateLoss();
+            }
+        });
+
+        llTransferTypes.addView(btnTransferType);
+    }
+
+    public final void addTransferTypeButtons() {
+
+        // transferTypes must be non-null when this runs. An empty list leaves only the close
+        // button.
+        for (int i = 0; i < transferTypes.size(); i++)
+            addTransferTypeButton(transferTypes.get(i));
+    }
+
+    /**
+     * IBAN, PAYPAL, TRANFERWISE and MENAPAY share OtherBalanceActivity, which receives the type.
+     * The others each open their own screen with no extras. Any other type only closes the dialog.
+     */
+    public final void handleTypeSelection(BalanceTransferType type) {
+
+        if (BalanceTransferType.IBAN == type
+            || BalanceTransferType.PAYPAL == type
+            || BalanceTransferType.TRANFERWISE == type
+            || BalanceTransferType.MENAPAY == type) {
+            OtherBalanceActivity.start(b, type);
+        } else if (BalanceTransferType.PAYCELL == type) {
+            openPaycell();
+        }else if (BalanceTransferType.fastPay == type) {
+            openFastPay();
+        } else if (BalanceTransferType.TOSLA == type) {
+            openTosla();
+        } else if (BalanceTransferType.UWALLET == type) {
+            openUWallet();
+        }
+    }
+
+    public final void openFastPay() {
+
+        Intent intent = new Intent(a, FastPayBalanceActivity.class);
+        startActivity(intent);
+    }
+
+    public final void openPaycell() {
+
+        Intent intent = new Intent(a, BalancePaycellActivity.class);
+        startActivity(intent);
+    }
+
+    public final void openTosla() {
+
+        Intent intent = new Intent(a, ToslaBalanceActivity.class);
+        startActivity(intent);
+    }
+
+    public final void openUWallet() {
+
+        Intent intent = new Intent(a, UWalletBalanceActivity.class);
+        startActivity(intent);
+    }
+
+    @Override
+    public int v() {
+
+        return 2131558609;
+    }
+
+    @Override
+    public void onClick(View view) {
+
+        if (ibClose == view) {
+            dismissAllowingStateLoss();
+        }
+    }
+
+    @Override
+    public void r() {
+
+        ibClose.setOnClickListener(this);
+    }
+
+    @Override
+    public void s() {
+
+        this.transferTypes = t().v();
+    }
+}

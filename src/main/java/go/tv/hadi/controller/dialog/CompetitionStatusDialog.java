@@ -1,0 +1,237 @@
+package go.tv.hadi.controller.dialog;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Message;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.zennenix.sdk.core.support.AdvertisementHelper;
+import com.zennenix.sdk.core.support.BaseMessageDialog;
+import com.zennenix.sdk.core.support.TypefaceHelper;
+import com.zennenix.sdk.core.support.sb0;
+import com.zennenix.sdk.core.support.v20;
+
+import go.tv.hadi.R;
+import go.tv.hadi.controller.activity.BottomNavigationActivity;
+import go.tv.hadi.model.constant.AdvertisementType;
+import go.tv.hadi.model.entity.AdvertisementPopUpData;
+
+/**
+ * Status popup that closes itself after 10 seconds unless an advertisement replaces its content.
+ * status must be set before setupViews.
+ */
+public class CompetitionStatusDialog extends BaseMessageDialog implements View.OnClickListener {
+  @BindView(R.id.btn_continue)
+  public Button btnContinue;
+
+  @BindView(R.id.ib_close)
+  public ImageButton ibClose;
+
+  @BindView(R.id.tv_title)
+  public TextView tvTitle;
+
+  @BindView(R.id.tv_desc)
+  public TextView tvDesc;
+
+  @BindView(R.id.tv_continue_watching)
+  public TextView tvContinueWatching;
+
+  @BindView(R.id.iv_icon)
+  public ImageView ivIcon;
+
+  public AdvertisementHelper popUpHelper;
+
+  public Listener listener;
+  public int status;
+
+  public boolean hasAdvertisement;
+  // Dismisses the dialog when the delayed message arrives
+  public Handler handler = new Handler() {
+    @Override
+    public void handleMessage(Message msg) {
+      dismissDialog();
+    }
+  };
+
+  public CompetitionStatusDialog() {
+
+  }
+
+  @Override
+  public int getLayoutResId() {
+    return 2131558615;
+  }
+
+  @Override
+  public void onResumed() {
+    super.onResumed();
+
+    TypefaceHelper.apply(context, tvDesc);
+  }
+
+  @Override
+  public void setupViews() {
+    tvContinueWatching.setVisibility(View.GONE);
+
+    // Auto-dismiss after 10000 ms, posted as message 0 so removeMessages(0) can cancel it. Every
+    // status schedules it, and showAdvertisement cancels it.
+    handler.sendEmptyMessageDelayed(0, 10000);
+
+    // Statuses 0 to 3 pick the text, and any other value keeps the layout defaults. Statuses 1 and
+    // 2 show an advertisement instead when the helper has one of the matching type.
+    if (0 == status) {
+      tvTitle.setText(2131886562);
+      tvDesc.setText(2131886558);
+      btnContinue.setText(2131886556);
+    } else if (1 == status) {
+      if (popUpHelper.hasLateAdvertisement()) {
+        AdvertisementPopUpData data = popUpHelper.getAdvertisement(AdvertisementType.LATE);
+
+        showAdvertisement(data);
+        // This flag makes btnContinue open its tagged URL instead of calling onContinue.
+        hasAdvertisement = true;
+      } else {
+        tvTitle.setText(2131886563);
+        tvDesc.setText(2131886559);
+      }
+    } else if (2 == status) {
+      if (popUpHelper.hasEliminatedAdvertisement()) {
+        AdvertisementPopUpData data = popUpHelper.getAdvertisement(AdvertisementType.ELIMINATED);
+        showAdvertisement(data);
+        hasAdvertisement = true;
+      } else {
+        tvTitle.setText(2131886561);
+        tvDesc.setText(2131886557);
+      }
+    } else if (3 == status) {
+      tvTitle.setText(2131886564);
+      tvDesc.setText(2131886560);
+    }
+  }
+
+  public int getStatus() {
+    return status;
+  }
+
+  public final void openUrl(String url) {
+    if (!TextUtils.isEmpty(url)) {
+      if (!url.startsWith("http://")
+          && !url.startsWith("https://"))
+        url = "http://" + url;
+
+      Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+      getHostActivity().openExternalUrl(url);
+
+      // Besides opening the URL, this marks a VOD refresh as pending and finishes the host
+      // activity, not just the dialog.
+      BottomNavigationActivity.isVodRefreshPending = true;
+      getActivity().finish();
+      dismissDialog();
+    }
+  }
+
+  public final void showAdvertisement(AdvertisementPopUpData data) {
+    String title = data.getTitle();
+    String desc = data.getDescription();
+    String url = data.getButtonUrl();
+    String iconUrl = data.getIcon();
+    String btnTitle = data.getButtonTitle();
+
+    // The call to action needs both a button title and a URL. Otherwise btnContinue keeps its
+    // default look and has no tag, so a tap falls back to onContinue.
+    if (!TextUtils.isEmpty(btnTitle) && !TextUtils.isEmpty(url)) {
+      tvContinueWatching.setVisibility(View.VISIBLE);
+
+      btnContinue.setBackground(context.getResources().getDrawable(2131231880));
+      btnContinue.setTextColor(context.getResources().getColor(2131100585));
+      btnContinue.setTag(url);
+      btnContinue.setText(btnTitle);
+    }
+
+    // Advertisement content stays until the user acts, so the pending auto-dismiss is cancelled.
+    handler.removeMessages(0);
+
+    tvTitle.setText(title);
+    tvDesc.setText(desc);
+
+    // An empty icon URL shows a fixed drawable instead of loading one.
+    if (!TextUtils.isEmpty(iconUrl)) {
+      sb0 requestOptions = new sb0()
+          .placeholder(2131231927)
+          .error(2131231927);
+      v20.u(context).load_4(iconUrl).apply_2(requestOptions).into(ivIcon);
+    } else {
+      ivIcon.setImageResource(2131231716);
+    }
+  }
+
+  public void setListener(Listener listener) {
+    this.listener = listener;
+  }
+
+  public void setStatus(int status) {
+    this.status = status;
+  }
+
+  @Override
+  public void onClick(View view) {
+    if (btnContinue == view) {
+      if (hasAdvertisement) {
+        // The tag is set only in showAdvertisement, so it is null when the ad had no button title
+        // or URL.
+        String url = (String)view.getTag();
+
+        if (!TextUtils.isEmpty(url)) {
+          openUrl(url);
+        } else {
+          listener.onContinue();
+          dismissDialog();
+        }
+      } else {
+        listener.onContinue();
+        dismissDialog();
+      }
+    } else if (ibClose == view) {
+      // Close and continue-watching both cancel the timer and dismiss without calling the
+      // listener.
+      handler.removeMessages(0);
+      dismissDialog();
+    } else if (tvContinueWatching == view) {
+      handler.removeMessages(0);
+      dismissDialog();
+    }
+
+  }
+
+  @Override
+  public void setListeners() {
+    btnContinue.setOnClickListener(this);
+    ibClose.setOnClickListener(this);
+    tvContinueWatching.setOnClickListener(this);
+  }
+
+  @Override
+  public void onInit() {
+    super.onInit();
+
+    popUpHelper = new AdvertisementHelper(context);
+  }
+
+  @Override
+  public void onCancelled() {
+    // Cancelling also drops the pending auto-dismiss so it cannot fire after the dialog is gone.
+    handler.removeMessages(0);
+  }
+
+  public interface Listener {
+    void onContinue();
+  }
+}

@@ -1,0 +1,91 @@
+package go.tv.hadi.controller.dialog;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import butterknife.BindView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.zennenix.sdk.core.support.BaseMessageDialog;
+
+import com.zennenix.sdk.R;
+import go.tv.hadi.model.entity.socket.EarnJoker;
+
+/**
+ * Shows a joker's title and body with an animation. setJoker must be called before start, or
+ * onDialogStart throws.
+ */
+public class EarnJokerDialog extends BaseMessageDialog implements View.OnClickListener {
+
+    public EarnJoker joker;
+    public DismissListener listener;
+
+    @BindView(R.id.cvRoot) public CardView cvRoot;
+    @BindView(R.id.animationView) public LottieAnimationView animationView;
+    @BindView(R.id.tvTitle) public TextView tvTitle;
+    @BindView(R.id.tvBody) public TextView tvBody;
+    @BindView(R.id.ibClose) public ImageButton ibClose;
+
+    @Override
+    public void onDialogStart() {
+        super.onDialogStart();
+        tvTitle.setText(joker.getTitle());
+        tvBody.setText(joker.getBody());
+
+        startAnimation();
+    }
+
+    // Plays the animation and closes the dialog once it ends
+    public final void startAnimation() {
+        animationView.q();
+        animationView.e(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                // The dialog closes itself when the animation ends, with no tap needed.
+                dismissDialog();
+            }
+        });
+    }
+
+    public void setJoker(EarnJoker joker) {
+        this.joker = joker;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if(ibClose == view) {
+            dismissDialog();
+        }
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+
+        // The listener is optional and runs on every close, from the button or from the animation
+        // end.
+        if(null != listener) {
+            listener.onDismiss();
+        }
+    }
+
+    @Override
+    public void setListeners() {
+        ibClose.setOnClickListener(this);
+    }
+
+    @Override
+    public int getLayoutRes() {
+        return 2131558620;
+    }
+
+    public interface DismissListener {
+        void onDismiss();
+    }
+}

@@ -1,0 +1,73 @@
+package go.tv.hadi.controller.dialog;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.zennenix.sdk.core.support.BaseDialog;
+import com.zennenix.sdk.core.support.ShareUtils;
+
+import com.zennenix.sdk.R;
+import go.tv.hadi.model.entity.User;
+
+/**
+ * Shows the user's extra-life count and name, with a button to share the profile.
+ */
+public class ExtraLifeDialog extends BaseDialog implements View.OnClickListener {
+
+    public User user;
+    @BindView(R.id.ibClose) public ImageButton ibClose;
+    @BindView(R.id.tvExtraLifeCount) public TextView tvExtraLifeCount;
+    @BindView(R.id.tvUsername) public TextView tvUsername;
+    @BindView(R.id.btnShare) public Button btnShare;
+
+    @Override
+    public void onViewCreated() {
+        // This local shadows the field. Both come from the host activity, so the count is read
+        // when the view is created.
+        User user = getHostActivity().getUser();
+        int extraLifeCount = user.getExtraLives();
+
+        // The count is also set as the accessibility description, formatted through a string
+        // resource.
+        tvExtraLifeCount.setContentDescription(getString(2131887034, extraLifeCount + ""));
+        tvExtraLifeCount.setText(extraLifeCount + "");
+        tvUsername.setText(this.user.getUsername());
+    }
+
+    public final void shareLife() {
+        // User data is read again from the host activity on every tap.
+        String username = getHostActivity().getUser().getUsername();
+        String avatar = getHostActivity().getUser().getAvatar();
+        ShareUtils.shareProfile(context, username, avatar);
+    }
+
+    @Override
+    public void onClick(View view) {
+        if(ibClose == view) {
+            dismissDialog();
+
+        } else if(btnShare == view) {
+            shareLife();
+        }
+    }
+
+    @Override
+    public void setListeners() {
+        ibClose.setOnClickListener(this);
+        btnShare.setOnClickListener(this);
+    }
+
+    @Override
+    public void onCreate() {
+        user = getHostActivity().getUser();
+    }
+
+    @Override
+    public int getLayoutRes() {
+        return 2131558621;
+    }
+}

@@ -1,0 +1,118 @@
+package go.tv.hadi.controller.dialog;
+
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.zennenix.sdk.core.support.no2;
+import com.zennenix.sdk.core.support.ys2;
+
+import go.tv.hadi.R;
+import go.tv.hadi.model.constant.StoreLayoutType;
+
+/**
+ * Info dialog whose icon and texts are chosen by layoutType. Both close views only dismiss it.
+ */
+public class GetInfoDialog extends no2 implements View.OnClickListener {
+    @BindView(R.id.iv_icon)
+    public ImageView ivIcon;
+    @BindView(R.id.tv_title)
+    public TextView tvTitle;
+    @BindView(R.id.tv_desc)
+    public TextView tvDesc;
+    @BindView(R.id.fl_close)
+    public FrameLayout flClose;
+    @BindView(R.id.ib_close)
+    public ImageButton ibClose;
+
+    public StoreLayoutType layoutType;
+
+    @Override
+    public void G() {
+        // The base setup runs first, so the branches below override whatever it set on these
+        // views.
+        super.G();
+        // A null or unlisted layoutType matches no branch and leaves the layout's own icon and
+        // texts.
+        if (layoutType == StoreLayoutType.IN_APP_JOKER_PURCHASE) {
+            ivIcon.setImageResource(2131231729);
+            tvTitle.setText(a.getResources().getString(2131886766));
+            tvDesc.setText(a.getResources().getString(2131886765));
+        } else if (layoutType == StoreLayoutType.IN_APP_DIAMOND_PURCHASE) {
+            ivIcon.setImageResource(2131231754);
+            tvTitle.setText(a.getResources().getString(2131886756));
+            tvDesc.setText(a.getResources().getString(2131886755));
+        } else if (layoutType == StoreLayoutType.DOWNLOAD_APP) {
+            ivIcon.setImageResource(2131231727);
+            tvTitle.setText(a.getResources().getString(2131886758));
+            tvDesc.setText(a.getResources().getString(2131886757));
+        } else if (layoutType == StoreLayoutType.WATCH_WIN) {
+            ivIcon.setImageResource(2131231783);
+            tvTitle.setText(a.getResources().getString(2131886770));
+            tvDesc.setText(a.getResources().getString(2131886769));
+        } else if (layoutType == StoreLayoutType.FREE_JOKER) {
+            ivIcon.setImageResource(2131231772);
+            tvTitle.setText(a.getResources().getString(2131886760));
+            tvDesc.setText(a.getResources().getString(2131886759));
+        } else if (layoutType == StoreLayoutType.HADI_INFINITY_JOKER) {
+            // Only these two types replace the icon's layout params. Since ivIcon's params are
+            // changed only for these types, the others keep their layout defaults. LinearLayout
+            // params take effect only while ivIcon sits in a LinearLayout.
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ys2.b(100), ys2.b(45));
+            params.gravity = Gravity.CENTER_HORIZONTAL;
+            params.setMargins(0, ys2.b(18), 0, 0);
+            ivIcon.setLayoutParams(params);
+            ivIcon.setImageResource(2131231728);
+            tvTitle.setText(a.getResources().getString(2131886762));
+            tvDesc.setText(a.getResources().getString(2131886761));
+        } else if (layoutType == StoreLayoutType.PO_CAMPAIGN) {
+            // The icon spans the full width, with an 18 margin scaled by ys2.b on left, top and
+            // right.
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ys2.b(45));
+            params.gravity = Gravity.CENTER_HORIZONTAL;
+            params.setMargins(ys2.b(18), ys2.b(18), ys2.b(18), 0);
+            ivIcon.setLayoutParams(params);
+            ivIcon.setImageResource(2131231747);
+            tvTitle.setText(a.getString(2131886768));
+            tvDesc.setText(a.getString(2131886767));
+        } else if (layoutType == StoreLayoutType.INVITE_FRIENDS) {
+            // This case reuses the same icon as IN_APP_JOKER_PURCHASE. Only its description takes
+            // a format argument.
+            ivIcon.setImageResource(2131231729);
+            tvTitle.setText(a.getResources().getString(2131886764));
+            // The value from t().x() is inserted into the description text.
+            tvDesc.setText(a.getResources().getString(2131886763, t().x()));
+        }
+    }
+
+    @Override
+    public void r() {
+        flClose.setOnClickListener(this);
+        ibClose.setOnClickListener(this);
+    }
+
+    @Override
+    public int v() {
+        return 2131558624;
+    }
+
+    public void setLayoutType(StoreLayoutType layoutType) {
+        this.layoutType = layoutType;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (flClose == v) {
+            dismissAllowingStateLoss();
+        } else if (ibClose == v) {
+            dismissAllowingStateLoss();
+        }
+    }
+}

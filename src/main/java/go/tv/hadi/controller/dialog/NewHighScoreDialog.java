@@ -1,0 +1,111 @@
+package go.tv.hadi.controller.dialog;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.zennenix.sdk.core.support.BaseMessageDialog;
+import com.zennenix.sdk.core.support.ImageLoader;
+import com.zennenix.sdk.core.support.ImageOptions;
+import com.zennenix.sdk.core.support.ShareHelper;
+import com.zennenix.sdk.core.support.ShareUtils;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import go.tv.hadi.R;
+import go.tv.hadi.model.constant.AnalyticsActionTitle;
+import go.tv.hadi.model.entity.User;
+import go.tv.hadi.view.widget.NewHighScoreProgressView;
+
+/**
+ * Shows a new high score with the user's avatar and a share button.
+ */
+public class NewHighScoreDialog extends BaseMessageDialog implements View.OnClickListener {
+
+    @BindView(R.id.progress) public NewHighScoreProgressView progress;
+    @BindView(R.id.ibClose) public ImageButton ibClose;
+    @BindView(R.id.btnShare) public Button btnShare;
+    @BindView(R.id.ivAvatar) public CircleImageView ivAvatar;
+    @BindView(R.id.tvHighScore) public TextView tvHighScore;
+
+    public int highScore;
+    public ShareHelper shareHelper;
+    public FirebaseAnalytics analytics;
+    public User user;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.new_high_score_dialog_layout;
+    }
+
+    @Override
+    public void setupListeners() {
+        ibClose.setOnClickListener(this);
+        btnShare.setOnClickListener(this);
+    }
+
+    @Override
+    public void setupPager() {
+        // user is set in initAdapter, which must run before this.
+        if (TextUtils.isEmpty(user.getAvatar())) {
+            ivAvatar.setImageResource(R.drawable.logo_launch);
+        } else {
+            loadAvatar();
+        }
+        // highScore already holds the given value plus one. For example, setHighScore(5) stores 6:
+        // max and progress both become 5, so the bar is full, and the text shows 6.
+        progress.setMax(highScore - 1);
+        progress.setProgress(highScore - 1);
+
+        tvHighScore.setText(getString(R.string.skor_metni, highScore));
+    }
+
+    public final void loadAvatar() {
+        ImageOptions imageOptions = new ImageOptions()
+                .placeholder(R.drawable.logo_launch)
+                .error(R.drawable.logo_launch);
+
+        ImageLoader.with(context)
+                .load(user.getAvatar())
+                .apply(imageOptions)
+                .into(ivAvatar);
+    }
+
+    public void setHighScore(int highScore) {
+        // Stored one higher than given. setupPager and shareScore both use this shifted value.
+        this.highScore = highScore + 1;
+    }
+
+    @Override
+    public void initAdapter() {
+        super.initAdapter();
+        shareHelper = ShareHelper.getInstance(context);
+        analytics = FirebaseAnalytics.getInstance(context);
+        user = getHostActivity().getCurrentUser();
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (ibClose == v) {
+            dismissDialog();
+        } else if (btnShare == v) {
+            shareHelper.sendShareEvent(context.getString(2131886246), context.getString(2131886244), AnalyticsActionTitle.GAME_SCREEN_NEW_HIGHSCORE_SHARE.getApiValue());
+            analytics.logEvent(AnalyticsActionTitle.GAME_SCREEN_NEW_HIGHSCORE_SHARE.getApiValue(), null);
+            // The dialog is dismissed before the share starts.
+            dismissDialog();
+            shareScore();
+        }
+    }
+
+    public final void shareScore() {
+        // Reads the user from the host activity again instead of the cached user field.
+        String userName = getHostActivity().getCurrentUser().getUsername();
+        String avatar = getHostActivity().getCurrentUser().getAvatar();
+        ShareUtils.shareHighScore(context, userName, avatar, highScore, false);
+    }
+}

@@ -1,0 +1,225 @@
+package go.tv.hadi.controller.dialog;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.zennenix.sdk.core.support.BaseMessageDialog;
+import com.zennenix.sdk.core.support.PopUpManager;
+import com.zennenix.sdk.core.support.ShareHelper;
+import com.zennenix.sdk.core.support.ShareUtils;
+import com.zennenix.sdk.core.support.sb0;
+import com.zennenix.sdk.core.support.v20;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import go.tv.hadi.R;
+import go.tv.hadi.model.constant.AdvertisementType;
+import go.tv.hadi.model.constant.AnalyticsActionTitle;
+import go.tv.hadi.model.entity.AdvertisementPopUpData;
+import go.tv.hadi.model.entity.User;
+import go.tv.hadi.view.widget.NewHighScoreProgressView;
+
+/**
+ * Win dialog showing the user's avatar, name and score, plus a WON advertisement when a pop-up is
+ * available; the action button then opens the advertisement link, otherwise it shares the score.
+ */
+public class YouWinDialog extends BaseMessageDialog
+        implements View.OnClickListener {
+
+    @BindView(R.id.progress)
+    public NewHighScoreProgressView progress;
+    @BindView(R.id.ibClose)
+    public ImageButton ibClose;
+    @BindView(R.id.ivIcon)
+    public ImageView ivIcon;
+    @BindView(R.id.ivAvatar)
+    public CircleImageView ivAvatar;
+    @BindView(R.id.btnAction)
+    public Button btnAction;
+    @BindView(R.id.tvUsername)
+    public TextView tvUsername;
+    @BindView(R.id.tvShareOrContinueWatching)
+    public TextView tvShareOrContinueWatching;
+    @BindView(R.id.tvTitle)
+    public TextView tvTitle;
+    @BindView(R.id.tvDesc)
+    public TextView tvDesc;
+    public ShareHelper shareHelper;
+    public FirebaseAnalytics analytics;
+    public int score;
+    public User user;
+    public PopUpManager popUpManager;
+    public boolean hasPopUp;
+
+    @Override
+    public void onPrepareViews() {
+        tvShareOrContinueWatching.setVisibility(View.GONE);
+        // hasPopUp later decides in onClick whether btnAction and tvShareOrContinueWatching open a
+        // link or share.
+        if ((popUpManager.isAvailable())) {
+            hasPopUp = true;
+            AdvertisementPopUpData data = popUpManager.getPopUp(AdvertisementType.WON);
+            String buttonTitle = data.getButtonTitle();
+            String buttonUrl = data.getButtonUrl();
+            // Same title-and-URL check as in bindPopUp, so the share link appears exactly when
+            // btnAction is tagged with a URL and no longer shares itself.
+            if (!TextUtils.isEmpty(buttonTitle) && !TextUtils.isEmpty(buttonUrl)) {
+                tvShareOrContinueWatching.setVisibility(View.VISIBLE);
+                tvShareOrContinueWatching.setText(context.getResources().getString(2131887506));
+            }
+            bindPopUp(data);
+        }
+
+        // An empty avatar URL shows the default image directly instead of starting a load.
+        if (TextUtils.isEmpty(user.getAvatar())) {
+            ivAvatar.setImageResource(2131231706);
+        } else {
+            loadAvatar();
+        }
+
+        progress.setMax(score);
+        progress.setProgress(score);
+        String username = user.getUsername();
+        tvUsername.setText(username);
+    }
+
+    public final void loadAvatar() {
+        sb0 options = new sb0()
+                .placeholder(2131231706)
+                .error(2131231706);
+        v20.u(context)
+                .load_4(user.getAvatar())
+                .apply_2(options)
+                .into(ivAvatar);
+    }
+
+    public final void openUrl(String url) {
+        if (!TextUtils.isEmpty(url)) {
+            if (!url.startsWith("http://") && !url.startsWith("https://")) {
+                url = "http://" + url;
+            }
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            closeDialog();
+        }
+    }
+
+    /**
+     * Without both a button title and a URL, btnAction keeps its layout styling and gets no tag,
+     * so a click on it shares instead.
+     */
+    public final void bindPopUp(AdvertisementPopUpData data) {
+        String title = data.getTitle();
+        String description = data.getDescription();
+        String popupUrl = data.getButtonUrl();
+        String icon = data.getIcon();
+        String buttonTitle = data.getButtonTitle();
+        if (!TextUtils.isEmpty(buttonTitle) && !TextUtils.isEmpty(popupUrl)) {
+            btnAction.setBackground(context.getResources().getDrawable(2131231880));
+            btnAction.setTextColor(context.getResources().getColor(2131100585));
+            // The button opens this URL when clicked
+            btnAction.setTag(popupUrl);
+            btnAction.setText(buttonTitle);
+        }
+        tvTitle.setText(title);
+        tvDesc.setText(description);
+        // Falls back to the default icon when the pop-up has none.
+        if (!TextUtils.isEmpty(icon)) {
+            sb0 options = new sb0()
+                    .placeholder(2131231927)
+                    .error(2131231927);
+            v20.u(context)
+                    .load_4(icon)
+                    .apply_2(options)
+                    .into(ivIcon);
+        } else {
+            ivIcon.setImageResource(2131231927);
+        }
+    }
+
+    /**
+     * Must be set before onPrepareViews runs, since that is where score is copied into the
+     * progress bar.
+     */
+    public void setScore(int score) {
+        this.score = score;
+    }
+
+    /**
+     * Reads the user from the host activity again rather than from the user field.
+     */
+    public final void shareScore() {
+        String username = getHostActivity().getUser().getUsername();
+        String avatarUrl = getHostActivity().getUser().getAvatar();
+        ShareUtils.share(context, username, avatarUrl, score, true);
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (ibClose == view) {
+            closeDialog();
+        } else if (btnAction == view) {
+            // With a pop-up, a tagged button opens its URL; an untagged one falls back to sharing.
+            if (hasPopUp) {
+                Object object = view.getTag();
+                String url = (String) object;
+                if (!TextUtils.isEmpty(url)) {
+                    openUrl(url);
+                } else {
+                    shareHelper.share(context.getString(2131886246), context.getString(2131886244),
+                            AnalyticsActionTitle.GAME_SCREEN_WON_SHARE.getApiValue());
+                    analytics.logEvent(AnalyticsActionTitle.GAME_SCREEN_WON_SHARE.getApiValue(), null);
+                    shareScore();
+                    closeDialog();
+                }
+            } else {
+                shareHelper.share(context.getString(2131886246), context.getString(2131886244),
+                        AnalyticsActionTitle.GAME_SCREEN_WON_SHARE.getApiValue());
+                analytics.logEvent(AnalyticsActionTitle.GAME_SCREEN_WON_SHARE.getApiValue(), null);
+                shareScore();
+                closeDialog();
+            }
+        } else if (tvShareOrContinueWatching == view) {
+            if (hasPopUp) {
+                shareHelper.share(context.getString(2131886246), context.getString(2131886244),
+                        AnalyticsActionTitle.GAME_SCREEN_WON_SHARE.getApiValue());
+                analytics.logEvent(AnalyticsActionTitle.GAME_SCREEN_WON_SHARE.getApiValue(), null);
+                shareScore();
+                closeDialog();
+            } else {
+                closeDialog();
+            }
+        }
+    }
+
+    @Override
+    public void onBindListeners() {
+        ibClose.setOnClickListener(this);
+        btnAction.setOnClickListener(this);
+        tvShareOrContinueWatching.setOnClickListener(this);
+    }
+
+    @Override
+    public void onInitData() {
+        // user and popUpManager set here are read by onPrepareViews, so they must exist before it
+        // runs.
+        super.onInitData();
+        this.shareHelper = ShareHelper.getInstance(context);
+        this.analytics = FirebaseAnalytics.getInstance(context);
+        this.user = getHostActivity().getUser();
+        this.popUpManager = new PopUpManager(context);
+    }
+
+    @Override
+    public int getLayoutRes() {
+        return 2131558641;
+    }
+}

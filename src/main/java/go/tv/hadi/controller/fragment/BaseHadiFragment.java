@@ -1,0 +1,79 @@
+package go.tv.hadi.controller.fragment;
+
+import android.os.Build;
+
+import androidx.annotation.StringRes;
+
+import com.google.firebase.iid.FirebaseInstanceId;
+
+import go.tv.hadi.controller.dialog.AlertDialog;
+import go.tv.hadi.model.request.AuthenticateRequest;
+import go.tv.hadi.utility.Security;
+import go.tv.hadi.utility.SystemUtils;
+
+import java.util.Locale;
+
+/**
+ * Fragment base that adds alert dialogs and the authenticate request.
+ */
+public abstract class BaseHadiFragment extends BaseFragment {
+
+    public void showAlert(@StringRes int message, @StringRes int positiveButtonTitle, @StringRes int negativeButtonTitle, AlertDialog.Callback callback) {
+        // getString needs the fragment to be attached, so this overload cannot run before attach.
+        showAlert(getString(message), getString(positiveButtonTitle), getString(negativeButtonTitle), callback);
+    }
+
+    public void showAlert(String message, String positiveButtonTitle, String negativeButtonTitle, AlertDialog.Callback callback) {
+        AlertDialog alertDialog = new AlertDialog();
+        alertDialog.setMessage(message);
+        alertDialog.setPositiveButtonText(positiveButtonTitle);
+        alertDialog.setNegativeButtonText(negativeButtonTitle);
+        alertDialog.setCallback(callback);
+        showDialog(alertDialog);
+    }
+
+    /**
+     * Builds the authenticate request from advertising ID, stored phone number and verification
+     * code, device details and locale.
+     */
+    public void sendAuthenticateRequest(boolean isInitial) {
+        String adId = getApp().getAdvertisingId();
+        String mobileNo = getPreference().getPhoneNumber();
+        String deviceId = SystemUtils.getDeviceId(context);
+        String appVersion = "" + SystemUtils.getAppVersionCode(context);
+        String osVersion = "" + Build.VERSION.SDK_INT;
+        String deviceModel = SystemUtils.getDeviceModel(context);
+        String carrier = SystemUtils.getNetworkOperatorName(context);
+        String lang = Locale.getDefault().getLanguage();
+        String securityHash = Security.toSHA256(getPreference().getVerificationCode());
+        // Seconds, not milliseconds: 12345678 ms gives a nonce of 12345. The same nonce is sent on
+        // its own and inside authKey.
+        long offset = System.currentTimeMillis() / 1000;
+        String nonce = offset + "";
+        // Changing the order or content of these parts changes the encrypted key that is sent.
+        String authKey = "2" + deviceId + securityHash + mobileNo + nonce;
+        // Any line breaks in the encrypted output are removed before it is set on the request.
+        authKey = Security.getInstance(context).encrypt(authKey).replace("\n", "");
+        // FirebaseInstanceId.getToken() returns null until a token exists, so pushId may be null.
+        String pushId = FirebaseInstanceId.getInstance().getToken();
+
+        AuthenticateRequest request = new AuthenticateRequest();
+        request.setInitial(isInitial);
+        request.setAdId(adId);
+        request.setMobileNo(mobileNo);
+        request.setDeviceId(deviceId);
+        request.setAppVersion(appVersion);
+        request.setOsVersion(osVersion);
+        request.setDeviceModel(deviceModel);
+        request.setCarrier(carrier);
+        request.setLang(lang);
+        request.setSecurityHash(securityHash);
+        request.setNonce(nonce);
+        request.setAuthKey(authKey);
+        request.setPushId(pushId);
+        request.setDeviceType("2");
+
+        sendRequest(request);
+    }
+
+}

@@ -1,0 +1,194 @@
+package go.tv.hadi.controller.fragment;
+
+import android.graphics.Typeface;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.TextUtils;
+import android.text.method.LinkMovementMethod;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.zennenix.sdk.R;
+import com.zennenix.sdk.core.support.BaseFragment2;
+import com.zennenix.sdk.core.support.ConfigManager;
+import com.zennenix.sdk.core.support.ka;
+import com.zennenix.sdk.core.support.qh;
+
+import go.tv.hadi.model.constant.PurchaseType;
+import go.tv.hadi.model.entity.ConfigCurrency;
+import go.tv.hadi.model.entity.Product;
+import go.tv.hadi.model.entity.User;
+import go.tv.hadi.view.widget.CustomTypefaceSpan;
+
+import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
+
+import me.grantland.widget.AutofitTextView;
+
+/**
+ * Shows the balance and the product price before buying from balance
+ */
+public class BuyFromBalanceFragment extends BaseFragment2 implements View.OnClickListener {
+    @BindView(R.id.tvExtraLifeCount)
+    public TextView tvExtraLifeCount;
+    @BindView(R.id.tvBalance)
+    public AutofitTextView tvBalance;
+    @BindView(R.id.tvPrice)
+    public AutofitTextView tvPrice;
+    @BindView(R.id.tvPriceDesc)
+    public TextView tvPriceDesc;
+    @BindView(R.id.btnContinue)
+    public Button btnContinue;
+    @BindView(R.id.ibBack)
+    public ImageButton ibBack;
+    @BindView(R.id.ivCurrency)
+    public ImageView ivCurrency;
+
+    public ConfigManager configManager;
+    /**
+     * Copied from the session user in initData. It is not refreshed while this screen is shown.
+     */
+    public double balance;
+    public User user;
+    public ConfigCurrency currency;
+    public Product product;
+
+    @Override
+    public int getLayoutId() {
+        return 2131558658;
+    }
+
+    @Override
+    public void initData() {
+        super.initData();
+        configManager = ConfigManager.getInstance(this.context);
+        currency = configManager.getCurrency();
+        // Requires a logged-in session with a user.
+        user = getSession().getUser();
+        balance = user.getBalance();
+    }
+
+    @Override
+    public void initViews() {
+        super.initViews();
+
+        Typeface doodle = ka.g(context, 2131296270);
+        tvBalance.setTypeface(doodle);
+        tvPrice.setTypeface(doodle);
+        // Relies on the currency, balance and product already being set.
+        updateBalanceText();
+
+        updatePriceText();
+        updateDescription();
+        updateCurrencyIcon();
+    }
+
+    public final void updateBalanceText() {
+        String balanceStr;
+        // Zero is special-cased to "0". Other values use Turkish symbols, with '.' for grouping
+        // and ',' for decimals, and at most two fraction digits. For example, 1234567.5 becomes
+        // "1.234.567,5".
+        if (balance == 0) {
+            balanceStr = "0";
+        } else {
+            DecimalFormat decimalFormat = new DecimalFormat(
+                "###,###,###.##",
+                new DecimalFormatSymbols(new Locale("tr", "TR"))
+            );
+            balanceStr = decimalFormat.format(balance);
+        }
+
+        int currencyId = currency.getId();
+        String currencySymbol = currency.getSymbol();
+        String balanceText = null;
+        // Currency id 2 puts the symbol before the amount, as "symbol amount". All other ids put
+        // it after.
+        if (currencyId == 2) {
+            balanceText = currencySymbol + " " + balanceStr;
+        } else {
+            balanceText = balanceStr + " " + currencySymbol;
+        }
+
+        tvBalance.setText(balanceText);
+    }
+
+    public final void updateCurrencyIcon() {
+        String code = currency.getCode();
+        // Only the code "TRY" gets the first icon. Any other code, including null, gets the
+        // second.
+        if (TextUtils.equals(code, "TRY")) {
+            ivCurrency.setImageResource(2131231698);
+        } else {
+            ivCurrency.setImageResource(2131231801);
+        }
+    }
+
+    public final void updatePriceText() {
+        String countStr = product.getCount() + "";
+        // The price is shown unformatted, unlike the balance.
+        String priceStr = String.valueOf(product.getPrice());
+        String priceText = null;
+
+        int currencyId = currency.getId();
+        String currencySymbol = currency.getSymbol();
+        if (currencyId == 2) {
+            priceText = currencySymbol + " " + priceStr;
+        } else {
+            priceText = priceStr + " " + currencySymbol;
+        }
+
+        tvExtraLifeCount.setText(countStr);
+        tvPrice.setText(priceText);
+    }
+
+    public final void updateDescription() {
+        String countStr = product.getCount() + "";
+        tvPriceDesc.setMovementMethod(LinkMovementMethod.getInstance());
+        // The trailing space is part of the snippet, so the typeface span covers it. The span
+        // starts at the first occurrence of the snippet in descFull.
+        String descSnippet = context.getResources().getString(2131886312, countStr) + " ";
+        String descFull = context.getResources().getString(2131886313, descSnippet);
+        Typeface font = ka.g(context, 2131296260);
+
+        Spannable spannable = new SpannableString(descFull);
+        spannable.setSpan(new CustomTypefaceSpan("", font), descFull.indexOf(descSnippet),
+                descFull.indexOf(descSnippet) + descSnippet.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        tvPriceDesc.setText(spannable, TextView.BufferType.SPANNABLE);
+    }
+
+    public void setProduct(Product product) {
+        this.product = product;
+    }
+
+    @Override
+    public void setListeners() {
+
+        ibBack.setOnClickListener(this);
+        btnContinue.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (this.ibBack == v) {
+            qh fragmentTransaction = activity.getSupportFragmentManager().m();
+            fragmentTransaction.q(this);
+            fragmentTransaction.i();
+        } else if (this.btnContinue == v) {
+            PurchaseType purchaseType = null;
+            // Any non-empty discount text makes it a discounted purchase. This screen never
+            // produces HADI_CLUB.
+            if (product.getDiscountText() != null && !TextUtils.isEmpty(product.getDiscountText())) {
+                purchaseType = PurchaseType.DISCOUNTED_JOKER;
+            } else {
+                purchaseType = PurchaseType.JOKER;
+            }
+            sendEvent("event.startBuyFromBalanceBillFragment", product.getPacketId(), purchaseType);
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package go.tv.hadi.controller.fragment;
+
+import android.widget.Button;
+
+import butterknife.BindView;
+
+import com.zennenix.sdk.core.support.BaseFragment2;
+
+import go.tv.hadi.R;
+import go.tv.hadi.controller.activity.BottomNavigationActivity;
+
+public class PoCampaignResultFragment extends BaseFragment2 {
+    @BindView(R.id.button_action)
+    public Button buttonAction;
+
+    public static PoCampaignResultFragment newInstance() {
+        return new PoCampaignResultFragment();
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.fragment_po_campaign_result;
+    }
+
+    @Override
+    public void setupListeners() {
+        buttonAction.setOnClickListener(v -> {
+            // A tap that arrives after the fragment has lost its activity does nothing, so neither
+            // the URL nor the new screen is opened.
+            if (activity != null) {
+                // The prize list URL is opened first, then BottomNavigationActivity is started.
+                getAppInstance().openUrl("https://app.example/prizeList");
+                BottomNavigationActivity.start(activity);
+            }
+        });
+    }
+}

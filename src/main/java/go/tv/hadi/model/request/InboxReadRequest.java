@@ -1,0 +1,7 @@
+package go.tv.hadi.model.request;
+
+/**
+ * Has no body fields, so any id must come from path parameters.
+ */
+public class InboxReadRequest extends BaseRequest {
+}

@@ -1,0 +1,330 @@
+package go.tv.hadi.service;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+import com.zennenix.sdk.core.support.MainSocketManager;
+import com.zennenix.sdk.core.support.PreferenceStore2;
+import com.zennenix.sdk.core.support.mj;
+
+import go.tv.hadi.App;
+import go.tv.hadi.model.constant.BroadcastEvent;
+import go.tv.hadi.model.constant.BroadcastKey;
+import go.tv.hadi.model.constant.LoginState;
+import go.tv.hadi.model.entity.Competition;
+import go.tv.hadi.model.entity.socket.AnswerUserCount;
+import go.tv.hadi.model.entity.socket.EarnJoker;
+import go.tv.hadi.model.entity.socket.GetWinnerResponse;
+import go.tv.hadi.model.entity.socket.Question;
+import go.tv.hadi.model.entity.socket.SetAnswerRequest;
+import go.tv.hadi.model.entity.socket.SetAnswerResponse;
+import go.tv.hadi.model.entity.socket.SetSurveyRequest;
+import go.tv.hadi.model.entity.socket.Survey;
+import go.tv.hadi.model.entity.socket.UserCount;
+import go.tv.hadi.model.entity.socket.WebViewData;
+
+/**
+ * Keeps the socket connection open while the user is logged in. Each socket event is relayed as an
+ * Intent whose action is the event's API value.
+ */
+public class SocketService extends Service {
+
+    public PreferenceStore2 prefs;
+
+    /**
+     * Static so the helpers below work without binding, since onBind returns null. It is set in
+     * onCreate and cleared in disconnect.
+     */
+    public static MainSocketManager socketClient;
+    public boolean started;
+
+    /**
+     * Returns false before onCreate and after disconnect.
+     */
+    public static boolean isConnected() {
+        return socketClient != null && socketClient.isConnected();
+    }
+
+    public static boolean isSessionActive() {
+        return socketClient != null && socketClient.hasNoPendingAnswer();
+    }
+
+    /**
+     * Every send helper shares this guard. With no client or no connection the call is dropped
+     * silently, with no queue and no error.
+     */
+    public static void requestNextQuestion() {
+        if (socketClient != null && socketClient.isConnected()) {
+            socketClient.useExtraLife();
+        }
+    }
+
+    public static void requestCompetition() {
+        if (socketClient != null && socketClient.isConnected()) {
+            socketClient.requestCompetition();
+        }
+    }
+
+    public static void sendAnswer(SetAnswerRequest answer) {
+        if (socketClient != null && socketClient.isConnected()) {
+            socketClient.sendAnswer(answer);
+        }
+    }
+
+    public static void sendSurvey(SetSurveyRequest survey) {
+        if (socketClient != null && socketClient.isConnected()) {
+            socketClient.sendSurvey(survey);
+        }
+    }
+
+    public static void requestWinners() {
+        if (socketClient != null && socketClient.isConnected()) {
+            socketClient.resendAnswer();
+        }
+    }
+
+    public static void requestEarnJoker() {
+        if (socketClient != null && socketClient.isConnected()) {
+            socketClient.resendSurvey();
+        }
+    }
+
+    public SocketService() {
+        // Stays false until the first start while logged in, so onDestroy before that leaves the
+        // shared manager untouched.
+        started = false;
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    @Override
+    public void onCreate() {
+        socketClient = MainSocketManager.getInstance();
+        // The listener is attached before any connect, so no event arrives without a receiver.
+        socketClient.setListener(listener);
+        prefs = PreferenceStore2.getInstance(this);
+        super.onCreate();
+    }
+
+    @Override
+    public void onDestroy() {
+        disconnect();
+        super.onDestroy();
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        // Checked on every start, so a start after logout stops the service, and onDestroy then
+        // closes the connection.
+        if (prefs.getLoginState() != LoginState.LOGGED_IN) {
+            stopSelf();
+        } else if (!started) {
+            // The first start always connects, even if the shared manager is already connected.
+            started = true;
+            connect();
+        } else if (!socketClient.isConnected()) {
+            connect();
+        } else if (!socketClient.getHost().equals(App.getInstance().getSocketServer())) {
+            // Reconnect when the configured socket server has changed
+            connect();
+        }
+
+        // After a kill the system may restart the service with a null intent. The intent is never
+        // read, so the same checks apply.
+        return START_STICKY;
+    }
+
+    /**
+     * Host and token are read fresh on each call, so a reconnect picks up a changed server or
+     * token.
+     */
+    public final void connect() {
+        socketClient.setHostAndToken(
+                App.getInstance().getSocketServer(),
+                App.getInstance().getToken()
+        );
+        socketClient.connect();
+    }
+
+    /**
+     * Only a started instance tears down. Clearing the static makes isConnected return false and
+     * the send helpers do nothing.
+     */
+    public final void disconnect() {
+        if (started) {
+            started = false;
+            socketClient.disconnect();
+            socketClient = null;
+        }
+    }
+
+    /**
+     * Each payload goes under its matching BroadcastKey, so payload types must be ones putExtra
+     * accepts (Parcelable or Serializable).
+     */
+    public MainSocketManager.MainSocketListener listener = new MainSocketManager.MainSocketListener() {
+        @Override
+        public void onConnected() {
+            mj.b(getApplicationContext()).d(new Intent(BroadcastEvent.SOCKET_CONNECTED.getApiValue()));
+        }
+
+        @Override
+        public void onDisconnected() {
+            // A disconnect is reported as ON_SOCKET_ERROR; there is no separate disconnected
+            // event.
+            mj.b(getApplicationContext()).d(new Intent(BroadcastEvent.ON_SOCKET_ERROR.getApiValue()));
+        }
+
+        @Override
+        public void onPong() {
+            // A pong sends the same SOCKET_CONNECTED event as onConnected, so receivers get it
+            // repeatedly while the link is alive.
+            mj.b(getApplicationContext()).d(new Intent(BroadcastEvent.SOCKET_CONNECTED.getApiValue()));
+        }
+
+        @Override
+        public void onSetAnswerResponse(SetAnswerResponse answer) {
+            Intent intent = new Intent(BroadcastEvent.SET_ANSWER_RESPONSE_RECEIVED.getApiValue());
+            intent.putExtra(BroadcastKey.SET_ANSWER_RESPONSE.getApiValue(), answer);
+            mj.b(getApplicationContext()).d(intent);
+        }
+
+        @Override
+        public void onWinners(GetWinnerResponse winners) {
+            Intent intent = new Intent(BroadcastEvent.SHOW_WINNERS_RECEIVED.getApiValue());
+            intent.putExtra(BroadcastKey.WINNERS.getApiValue(), winners);
+            mj.b(getApplicationContext()).d(intent);
+        }
+
+        @Override
+        public void onUserCount(UserCount userCount) {
+            Intent intent = new Intent(BroadcastEvent.USER_COUNT_RECEIVED.getApiValue());
+            intent.putExtra(BroadcastKey.USER_COUNT.getApiValue(), userCount);
+            mj.b(getApplicationContext()).d(intent);
+        }
+
+
+        @Override
+        public void onAnswer(Question question) {
+            // onAnswer and onQuestion both use the QUESTION key, so only the action tells the two
+            // apart.
+            Intent intent = new Intent(BroadcastEvent.ANSWER_RECEIVED.getApiValue());
+            intent.putExtra(BroadcastKey.QUESTION.getApiValue(), question);
+            mj.b(getApplicationContext()).d(intent);
+        }
+
+        @Override
+        public void onQuestion(Question question) {
+            Intent intent = new Intent(BroadcastEvent.QUESTION_RECEIVED.getApiValue());
+            intent.putExtra(BroadcastKey.QUESTION.getApiValue(), question);
+            mj.b(getApplicationContext()).d(intent);
+        }
+
+        @Override
+        public void onEarnJoker(EarnJoker earnJoker) {
+            Intent intent = new Intent(BroadcastEvent.EARN_JOKER_RECEIVED.getApiValue());
+            intent.putExtra(BroadcastKey.EARN_JOKER.getApiValue(), earnJoker);
+            mj.b(getApplicationContext()).d(intent);
+        }
+
+        @Override
+        public void onAnswerUserCount(AnswerUserCount answerUserCount) {
+            Intent intent = new Intent(BroadcastEvent.ANSWER_USER_COUNT_RECEIVED.getApiValue());
+            intent.putExtra(BroadcastKey.ANSWER_USER_COUNT.getApiValue(), answerUserCount);
+            mj.b(getApplicationContext()).d(intent);
+        }
+
+        @Override
+        public void onCompetitionReceived(Competition competition) {
+            Intent intent = new Intent(BroadcastEvent.COMPETITION_RECEIVED.getApiValue());
+            intent.putExtra(BroadcastKey.COMPETITION.getApiValue(), competition);
+            mj.b(getApplicationContext()).d(intent);
+        }
+
+        @Override
+        public void onCompetitionFinished() {
+            mj.b(getApplicationContext()).d(new Intent(BroadcastEvent.COMPETITION_FINISHED.getApiValue()));
+        }
+
+        @Override
+        public void onCompetitionStarted() {
+            mj.b(getApplicationContext()).d(new Intent(BroadcastEvent.COMPETITION_STARTED.getApiValue()));
+        }
+
+        @Override
+        public void onShowInterstitialAd() {
+            mj.b(getApplicationContext()).d(new Intent(BroadcastEvent.SHOW_FULL_AD_RECEIVED.getApiValue()));
+        }
+
+        @Override
+        public void onShowJokerPopup() {
+            mj.b(getApplicationContext()).d(new Intent(BroadcastEvent.SHOW_JOKER.getApiValue()));
+        }
+
+        @Override
+        public void onHideJokerPopup() {
+            mj.b(getApplicationContext()).d(new Intent(BroadcastEvent.HIDE_JOKER.getApiValue()));
+        }
+
+        @Override
+        public void onShowDiamondPopup() {
+            mj.b(getApplicationContext()).d(new Intent(BroadcastEvent.SHOW_DIAMOND.getApiValue()));
+        }
+
+        @Override
+        public void onHideDiamondPopup() {
+            mj.b(getApplicationContext()).d(new Intent(BroadcastEvent.HIDE_DIAMOND.getApiValue()));
+        }
+
+        @Override
+        public void onShowClubPopup() {
+            mj.b(getApplicationContext()).d(new Intent(BroadcastEvent.SHOW_HADI_CLUB.getApiValue()));
+        }
+
+        @Override
+        public void onHideClubPopup() {
+            mj.b(getApplicationContext()).d(new Intent(BroadcastEvent.HIDE_HADI_CLUB.getApiValue()));
+        }
+
+        @Override
+        public void onShowSurvey(Survey survey) {
+            Intent intent = new Intent(BroadcastEvent.SHOW_SURVEY.getApiValue());
+            intent.putExtra(BroadcastKey.SURVEY.getApiValue(), survey);
+            mj.b(getApplicationContext()).d(intent);
+        }
+
+        @Override
+        public void onShowECommerceLink() {
+            mj.b(getApplicationContext()).d(new Intent(BroadcastEvent.SHOW_E_COMMERCE_DIALOG.getApiValue()));
+        }
+
+        @Override
+        public void onHideECommerceLink() {
+            mj.b(getApplicationContext()).d(new Intent(BroadcastEvent.HIDE_E_COMMERCE_DIALOG.getApiValue()));
+        }
+
+        @Override
+        public void onShowWebView(WebViewData webViewData) {
+            Intent intent = new Intent(BroadcastEvent.SHOW_WEBVIEW.getApiValue());
+            intent.putExtra(BroadcastKey.WEBVIEW_DATA.getApiValue(), webViewData);
+            mj.b(getApplicationContext()).d(intent);
+        }
+
+        @Override
+        public void onHideWebView() {
+            mj.b(getApplicationContext()).d(new Intent(BroadcastEvent.HIDE_WEBVIEW.getApiValue()));
+        }
+
+        @Override
+        public void onGoogleIma(String url) {
+            Intent intent = new Intent(BroadcastEvent.IMA_URL_RECEIVED.getApiValue());
+            intent.putExtra(BroadcastKey.IMA_URL.getApiValue(), url);
+            mj.b(getApplicationContext()).d(intent);
+        }
+    };
+
+}

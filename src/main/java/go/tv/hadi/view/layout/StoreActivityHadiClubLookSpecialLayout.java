@@ -1,0 +1,94 @@
+package go.tv.hadi.view.layout;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.zennenix.sdk.core.support.g50;
+import com.zennenix.sdk.core.support.sb0;
+import com.zennenix.sdk.core.support.v20;
+import com.zennenix.sdk.core.support.ys2;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import go.tv.hadi.App;
+import go.tv.hadi.R;
+
+/**
+ * Store card showing the current user's avatar. Text color is fixed at construction by the
+ * highlight flag.
+ */
+public class StoreActivityHadiClubLookSpecialLayout extends FrameLayout {
+
+    @BindView(R.id.flBg) public FrameLayout flBg;
+    @BindView(R.id.ivAvatar) public CircleImageView ivAvatar;
+    @BindView(R.id.ivAvatarBg) public ImageView ivAvatarBg;
+    @BindView(R.id.tvTitle) public TextView tvTitle;
+    @BindView(R.id.tvDescription) public TextView tvDescription;
+
+    public Context context;
+
+    public StoreActivityHadiClubLookSpecialLayout(Context context, AttributeSet attrs, boolean shouldBeHighlighted) {
+        super(context, attrs);
+
+        LayoutInflater.from(context).inflate(2131558791, this, true);
+        ButterKnife.bind(this);
+
+        // Set before loadAvatar, which reads context.
+        this.context = context;
+
+        // Requires App.getInstance().getUser2() to return a user while this view is being
+        // constructed.
+        loadAvatar(App.getInstance().getUser2().getAvatar());
+        setTextColor(shouldBeHighlighted);
+    }
+
+    private void setTextColor(boolean highlight) {
+        if (highlight) {
+            tvTitle.setTextColor(getResources().getColor(2131100695));
+            tvDescription.setTextColor(getResources().getColor(2131100695));
+        } else {
+            tvTitle.setTextColor(getResources().getColor(2131100582));
+            tvDescription.setTextColor(getResources().getColor(2131100582));
+        }
+    }
+
+    public final void loadAvatar(String avatarPath) {
+        // The same drawable is shown while loading and on error.
+        sb0 options = new sb0()
+                .placeholder(2131231706)
+                .error(2131231706)
+                .diskCacheStrategy(g50.a);
+        v20.u(context)
+                .load_4(avatarPath)
+                .apply_2(options)
+                .into(ivAvatar);
+    }
+
+    public void applyLayoutSizes() {
+        // Gravity 1 is Gravity.CENTER_HORIZONTAL.
+        FrameLayout.LayoutParams ivAvatarBgParams = new FrameLayout.LayoutParams(
+                ViewGroup.LayoutParams.WRAP_CONTENT, ys2.b(110), 1);
+        // The avatar is a centred square with a top margin added below.
+        FrameLayout.LayoutParams ivAvatarParams = new FrameLayout.LayoutParams(ys2.b(70), ys2.b(70), Gravity.CENTER);
+        ivAvatarParams.setMargins(
+                0,
+                ys2.b(12),
+                0,
+                0);
+        // New params are applied first. The flBg and tvTitle margins are then edited in place, so
+        // their parents must supply MarginLayoutParams.
+        ivAvatarBg.setLayoutParams(ivAvatarBgParams);
+        ivAvatar.setLayoutParams(ivAvatarParams);
+        ((ViewGroup.MarginLayoutParams) flBg.getLayoutParams()).topMargin = 0;
+        ((ViewGroup.MarginLayoutParams) tvTitle.getLayoutParams()).topMargin = ys2.b(19);
+    }
+}

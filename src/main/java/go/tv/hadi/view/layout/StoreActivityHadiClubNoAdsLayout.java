@@ -1,0 +1,59 @@
+package go.tv.hadi.view.layout;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.zennenix.sdk.core.support.ys2;
+
+import go.tv.hadi.R;
+
+/**
+ * Store card whose text color is fixed at construction by the highlight flag.
+ */
+public class StoreActivityHadiClubNoAdsLayout extends FrameLayout {
+
+    @BindView(R.id.ivBg) public ImageView ivBg;
+    @BindView(R.id.tvTitle) public TextView tvTitle;
+    @BindView(R.id.tvDescription) public TextView tvDescription;
+
+    public StoreActivityHadiClubNoAdsLayout(Context context, AttributeSet attrs, boolean shouldBeHighlighted) {
+        super(context, attrs);
+
+        LayoutInflater.from(context).inflate(2131558793, this, true);
+        ButterKnife.bind(this);
+
+        // Must follow binding, since it writes to the bound text views.
+        setTextColor(shouldBeHighlighted);
+    }
+
+    private void setTextColor(boolean highlight) {
+        // Title and description always share one color.
+        if (highlight) {
+            tvTitle.setTextColor(getResources().getColor(2131100695));
+            tvDescription.setTextColor(getResources().getColor(2131100695));
+        } else {
+            tvTitle.setTextColor(getResources().getColor(2131100582));
+            tvDescription.setTextColor(getResources().getColor(2131100582));
+        }
+    }
+
+    /**
+     * ivBg gets new params first, so the margin set below lands on them.
+     */
+    public void applyLayoutSizes() {
+        LinearLayout.LayoutParams ivBgParams = new LinearLayout.LayoutParams(
+                ViewGroup.LayoutParams.WRAP_CONTENT, ys2.b(83));
+        ivBg.setLayoutParams(ivBgParams);
+        ((ViewGroup.MarginLayoutParams) ivBg.getLayoutParams()).topMargin = ys2.b(24);
+        ((ViewGroup.MarginLayoutParams) tvTitle.getLayoutParams()).topMargin = ys2.b(22);
+    }
+}

@@ -1,0 +1,136 @@
+package go.tv.hadi.view.layout;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.zennenix.sdk.core.support.bt2;
+import com.zennenix.sdk.core.support.kc0;
+import com.zennenix.sdk.core.support.v20;
+import com.zennenix.sdk.core.support.y9;
+import com.zennenix.sdk.core.support.yb0;
+import com.zennenix.sdk.core.support.ze;
+
+import go.tv.hadi.model.entity.StoreMenu;
+
+/**
+ * A single tab with an icon, a title and an underline. Its selection is held in its own field
+ * rather than in View's state.
+ */
+public class StoreActivityTabLayoutListItemLayout extends FrameLayout implements View.OnClickListener {
+
+    @BindView(2131362793)
+    public LinearLayout llRoot;
+
+    @BindView(2131363478)
+    public View vUnderLine;
+
+    @BindView(2131362690)
+    public ImageView ivIcon;
+
+    @BindView(2131363432)
+    public TextView tvTitle;
+
+    public boolean selected;
+    public OnItemClickListener callback;
+    public Context context;
+
+    public StoreActivityTabLayoutListItemLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+
+        LayoutInflater.from(context).inflate(2131558803, this, true);
+        ButterKnife.bind(this);
+
+        // Taps arrive on the inner root, not on this frame, so onClick checks the source view.
+        llRoot.setOnClickListener(this);
+        this.context = context;
+    }
+
+    public void bindMenu(StoreMenu menu, Context context) {
+
+        this.context = context;
+        String icon = menu.getIcon();
+        String title = menu.getTitle();
+
+        tvTitle.setText(title);
+
+        // The icon loads only when bt2.b(context) passes. The same check runs again when the
+        // drawable is delivered.
+        if(bt2.b(context)) {
+            v20.u(context).load_4(icon).into(new yb0<Drawable>() {
+                @Override
+                public void e(Drawable placeholder) {
+
+                }
+
+                @Override
+                public void f(Drawable resource, kc0<? super Drawable> transition) {
+                    if(bt2.b(StoreActivityTabLayoutListItemLayout.this.context)) {
+                        ivIcon.setImageDrawable(resource);
+                    }
+                }
+            });
+        }
+    }
+
+    @Override
+    public boolean isSelected() {
+        return this.selected;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        if(this.llRoot==v) {
+
+            if(callback==null)
+                return;
+
+            // Expects an Integer tag set by the owning tab layout. Unboxing a missing tag throws.
+            int index = (int) getTag();
+            callback.onItemClick(index);
+        }
+
+    }
+
+    public void setCallback(OnItemClickListener callback) {
+
+        this.callback = callback;
+
+    }
+
+    /**
+     * Does not call super, so View's own selected and drawable state never change. Selected tabs
+     * use the accent colour for the icon and underline.
+     */
+    @Override
+    public void setSelected(boolean selected) {
+
+        this.selected = selected;
+
+        if(this.selected) {
+            ze.c(this.ivIcon, y9.getColorStateList(this.context, 2131099697));
+            tvTitle.setTextColor(this.context.getResources().getColor(2131100695));
+            vUnderLine.setBackgroundColor(this.context.getResources().getColor(2131099697));
+        }
+        else {
+            ze.c(this.ivIcon, y9.getColorStateList(this.context, 2131100694));
+            tvTitle.setTextColor(this.context.getResources().getColor(2131100694));
+            vUnderLine.setBackgroundColor(this.context.getResources().getColor(2131099896));
+        }
+
+    }
+
+    public interface OnItemClickListener {
+        void onItemClick(int index);
+    }
+}
