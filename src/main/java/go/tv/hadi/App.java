@@ -16,23 +16,23 @@ import com.zennenix.sdk.ZennenixSdk;
 import com.zennenix.sdk.core.models.ApplicationUser;
 import com.zennenix.sdk.core.models.ApplicationUserGender;
 import com.zennenix.sdk.core.models.SdkConfiguration;
-import com.zennenix.sdk.core.support.fr2;
-import com.zennenix.sdk.core.support.is2;
-import com.zennenix.sdk.core.support.jr2;
-import com.zennenix.sdk.core.support.kq2;
-import com.zennenix.sdk.core.support.kr2;
-import com.zennenix.sdk.core.support.lr2;
-import com.zennenix.sdk.core.support.nz0;
-import com.zennenix.sdk.core.support.or2;
-import com.zennenix.sdk.core.support.pl2;
-import com.zennenix.sdk.core.support.rq2;
-import com.zennenix.sdk.core.support.wj;
-import com.zennenix.sdk.core.support.xs2;
-import com.zennenix.sdk.core.support.xx1;
+import com.zennenix.sdk.core.support.ApiMethod;
+import com.zennenix.sdk.core.support.FragmentCallbacks;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.zennenix.sdk.core.support.LifecycleListener;
+import com.zennenix.sdk.core.support.PreferenceStore2;
+import androidx.multidex.MultiDex;
+import com.zennenix.sdk.core.support.DeviceInfo;
+import com.instacart.library.truetime.TrueTime;
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.Tracker;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.zennenix.sdk.core.support.JokerLogStore;
 
+import go.tv.hadi.helper.BadWordsHelper;
+import go.tv.hadi.manager.IAPLogManager;
+import go.tv.hadi.manager.api.ApiManager;
+import go.tv.hadi.manager.api.ErrorResponse;
 import go.tv.hadi.model.constant.AnalyticsActionTitle;
 import go.tv.hadi.model.constant.CompetitionStatus;
 import go.tv.hadi.model.constant.GenderType;
@@ -47,6 +47,8 @@ import go.tv.hadi.model.response.BaseResponse;
 import go.tv.hadi.model.response.GetProfileResponse;
 import go.tv.hadi.model.response.GetSignUpTypeResponse;
 import go.tv.hadi.model.response.VerifyAccountResponse;
+import go.tv.hadi.manager.GameLogManager;
+import go.tv.hadi.manager.GoogleAnalyticsEventManager;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -54,7 +56,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class App extends MultiDexApplication implements jr2, pl2 {
+public class App extends MultiDexApplication implements FragmentCallbacks, LifecycleListener {
   /**
    * Assigned in onCreate, so it is null before the application is created.
    */
@@ -108,28 +110,29 @@ public class App extends MultiDexApplication implements jr2, pl2 {
   public boolean zennenixSdkEnabled;
   public boolean zennenixConfigured;
 
-  public rq2 storage;
+  public PreferenceStore2 storage;
   public List<String> pendingRequests = new ArrayList<>();
 
   /**
    * Null means unknown until an authenticate response or setVodVisible sets it.
    */
   public Boolean vodVisible = null;
+  public boolean interestsShown;
 
   @Override
   public void attachBaseContext(Context base) {
     super.attachBaseContext(base);
     // Runs once the base context is attached, before onCreate.
-    wj.l(this);
+    MultiDex.install(this);
   }
 
   /**
-   * Dispatches on lr2. Each cast assumes the response type matches the method, and a mismatch
+   * Dispatches on the method. Each cast assumes the response type matches the method, and a mismatch
    * throws ClassCastException.
    */
   @Override
-  public void c(lr2 apiMethod, BaseResponse baseResponse) {
-    if (lr2.VERIFY_ACCOUNT == apiMethod) {
+  public void onRequestSuccess(ApiMethod apiMethod, BaseResponse baseResponse) {
+    if (ApiMethod.VERIFY_ACCOUNT == apiMethod) {
       VerifyAccountResponse verifyAccountResponse = (VerifyAccountResponse) baseResponse;
       user = verifyAccountResponse.getUser();
       token = verifyAccountResponse.getToken();
@@ -137,23 +140,23 @@ public class App extends MultiDexApplication implements jr2, pl2 {
       commentServer = verifyAccountResponse.getCommentServer();
 
       // The header is built by string concatenation, so a null token gives "bearer null".
-      kr2.n(getApplicationContext())
-          .z("bearer " + token);
+      ApiManager.getInstance(getApplicationContext())
+          .setAuthorizationToken("bearer " + token);
 
-    } else if (lr2.AUTHENTICATE == apiMethod) {
+    } else if (ApiMethod.AUTHENTICATE == apiMethod) {
       AuthenticateResponse authenticateResponse = (AuthenticateResponse) baseResponse;
       user = authenticateResponse.getUser();
       // The response must carry a user, otherwise this throws before any other state is stored.
       user.setMessageCount(authenticateResponse.getMessageCount());
-      storage.Y(user);
-      nz0.a().e("username", user.getUsername());
+      storage.saveUser(user);
+      FirebaseCrashlytics.getInstance().setCustomKey("username", user.getUsername());
       token = authenticateResponse.getToken();
       socketServer = authenticateResponse.getSocketServer();
       commentServer = authenticateResponse.getCommentServer();
       commentSecond = authenticateResponse.getCommentSecond();
       commentSecondList = authenticateResponse.getCommentSecondList();
-      kr2.n(getApplicationContext())
-          .z("bearer " + token);
+      ApiManager.getInstance(getApplicationContext())
+          .setAuthorizationToken("bearer " + token);
       // Enabled only when the value is exactly 1.
       paymentGatewayEnabled = authenticateResponse.getPaymentGateway() == 1;
       openInAppPurchase = authenticateResponse.isOpenInAppPurchase();
@@ -178,7 +181,7 @@ public class App extends MultiDexApplication implements jr2, pl2 {
       // create it.
       tracker.setClientId(userId);
       PrineRel.getInstance().setUserId(userId);
-      firebaseAnalytics.b(userId);
+      firebaseAnalytics.setUserId(userId);
 
       // May remain null if the response omits the flag.
       vodVisible = authenticateResponse.getIsVodVisible();
@@ -197,43 +200,43 @@ public class App extends MultiDexApplication implements jr2, pl2 {
         others.put("IDFA_Override", App.this.getAdvertisingId());
         builder.other(others);
 
-        builder.userId(App.this.getUser().getUserId());
+        builder.userId(App.this.getUser2().getUserId());
 
         // If neither API value matches, gender is left unset. A null gender string throws here.
-        if (App.this.getUser().getGenderStr().equals(GenderType.MALE.getApiValue())) {
+        if (App.this.getUser2().getGenderStr().equals(GenderType.MALE.getApiValue())) {
           builder.gender(ApplicationUserGender.MALE);
-        } else if (App.this.getUser().getGenderStr().equals(GenderType.FEMALE.getApiValue())) {
+        } else if (App.this.getUser2().getGenderStr().equals(GenderType.FEMALE.getApiValue())) {
           builder.gender(ApplicationUserGender.FEMALE);
         }
 
         // Year of birth is sent only when a birth date exists.
-        if (App.this.getUser().hasBirthDate()) {
-          builder.yearOfBirth(App.this.getUser().getBirthDateYear());
+        if (App.this.getUser2().hasBirthDate()) {
+          builder.yearOfBirth(App.this.getUser2().getBirthDateYear());
         }
 
         ZennenixSdk.setOnCampaignNotificationReceived(messageName -> {
-          firebaseAnalytics.a(AnalyticsActionTitle.ZENNENIX_DISPLAY_NOTIFICATION.getApiValue(), null);
+          firebaseAnalytics.logEvent(AnalyticsActionTitle.ZENNENIX_DISPLAY_NOTIFICATION.getApiValue(), null);
           return true;
         });
 
         ZennenixSdk.setOnCampaignDisplayed((messageName, campaign, triggerType) -> {
-          firebaseAnalytics.a(AnalyticsActionTitle.ZENNENIX_RECEIVE_NOTIFICATION.getApiValue(), null);
+          firebaseAnalytics.logEvent(AnalyticsActionTitle.ZENNENIX_RECEIVE_NOTIFICATION.getApiValue(), null);
         });
 
         // Start must run after every builder field and both callbacks are set.
         ZennenixSdk.start(builder.build());
       }
-    } else if (lr2.UPDATE_PROFILE == apiMethod) {
+    } else if (ApiMethod.UPDATE_PROFILE == apiMethod) {
       GetProfileResponse profileResponse = (GetProfileResponse) baseResponse;
       String avatar = profileResponse.getUser().getAvatar();
-      // Uses the user field directly rather than getUser(), so a null user throws here.
+      // Uses the user field directly rather than getUser2(), so a null user throws here.
       user.setAvatar(avatar);
 
-    } else if (lr2.DELETE_AVATAR == apiMethod) {
+    } else if (ApiMethod.DELETE_AVATAR == apiMethod) {
       GetProfileResponse profileResponse = (GetProfileResponse) baseResponse;
       user.setAvatar(profileResponse.getUser().getAvatar());
 
-    } else if (lr2.GET_SIGN_UP_TYPE == apiMethod) {
+    } else if (ApiMethod.GET_SIGN_UP_TYPE == apiMethod) {
       GetSignUpTypeResponse signUpTypeResponse = (GetSignUpTypeResponse) baseResponse;
       signUpType = SignUpType.valueof(signUpTypeResponse.getType());
     }
@@ -271,15 +274,15 @@ public class App extends MultiDexApplication implements jr2, pl2 {
    * No handling for this callback.
    */
   @Override
-  public void e(lr2 apiMethod) {
+  public void onRequestStart(ApiMethod apiMethod) {
   }
 
   @Override
-  public void b(lr2 apiMethod, or2 apiRequest) {
+  public void onRequestError(ApiMethod apiMethod, ErrorResponse apiRequest) {
   }
 
   @Override
-  public void m(String s, Object... objects) {
+  public void onEvent(String s, Object... objects) {
   }
 
   /**
@@ -294,13 +297,13 @@ public class App extends MultiDexApplication implements jr2, pl2 {
    * stored value is 0, which counts as unset.
    */
   public final void saveLoginTimestamp() {
-    String verificationCode = storage.v();
-    long firstLaunch = storage.f();
+    String verificationCode = storage.getVerificationCode();
+    long firstLaunch = storage.getFirstLaunchDate();
 
     if (!TextUtils.isEmpty(verificationCode) && firstLaunch == 0) {
       // Milliseconds become seconds, for example 1700000000123 becomes 1700000000.
       long currentDate = System.currentTimeMillis() / 1000;
-      storage.H(currentDate);
+      storage.saveFirstLaunchDate(currentDate);
     }
   }
 
@@ -446,6 +449,10 @@ public class App extends MultiDexApplication implements jr2, pl2 {
     return vodVisible;
   }
 
+  public void setInterestsShown(boolean interestsShown) {
+    this.interestsShown = interestsShown;
+  }
+
   /**
    * Creates the tracker lazily, once. googleAnalytics must already be set in onCreate, otherwise
    * this throws.
@@ -477,12 +484,12 @@ public class App extends MultiDexApplication implements jr2, pl2 {
     @Override
     public Void doInBackground(Void... voids) {
       try {
-        xx1.c()
-            .m("time.google.com")
-            .l(false)
-            .n(App.this)
-            .k(31428)
-            .e();
+        TrueTime.build()
+            .withNtpHost("time.google.com")
+            .withLoggingEnabled(false)
+            .withSharedPreferencesCache(App.this)
+            .withConnectionTimeout(31428)
+            .initialize();
       } catch (IOException e) {
         e.printStackTrace();
       }
@@ -498,10 +505,10 @@ public class App extends MultiDexApplication implements jr2, pl2 {
    * Falls back to storage and never returns null. Edits made to the fallback object are not kept
    * between calls.
    */
-  public User getUser() {
+  public User getUser2() {
     User user = this.user;
     if (user == null) {
-      user = storage.u();
+      user = storage.getUser();
       this.user = user;
       // a fresh user is returned but not cached when storage has none
       if (user == null) {
@@ -516,7 +523,7 @@ public class App extends MultiDexApplication implements jr2, pl2 {
    */
   public void updateAvatar(User user) {
     this.user.setAvatar(user.getAvatar());
-    storage.Y(this.user);
+    storage.saveUser(this.user);
   }
 
   /**
@@ -526,14 +533,14 @@ public class App extends MultiDexApplication implements jr2, pl2 {
     this.user.setBirthDate(user.getBirthDate());
     this.user.setGender(user.getGender());
     this.user.setReferralCode(user.getReferralCode());
-    storage.Y(this.user);
+    storage.saveUser(this.user);
   }
 
   /**
    * Persists the user before caching it, so storage and memory stay aligned.
    */
   public void setUser(User user) {
-    storage.Y(user);
+    storage.saveUser(user);
     this.user = user;
   }
 
@@ -544,20 +551,20 @@ public class App extends MultiDexApplication implements jr2, pl2 {
     firebaseAnalytics = FirebaseAnalytics.getInstance(getApplicationContext());
     // instance and storage must be set before the calls below that rely on them.
     instance = this;
-    storage = rq2.k(getApplicationContext());
-    fr2.c(getApplicationContext());
+    storage = PreferenceStore2.getInstance(getApplicationContext());
+    IAPLogManager.getInstance(getApplicationContext());
 
     googleAnalytics = GoogleAnalytics.getInstance(this);
-    new kq2(getApplicationContext());
+    new BadWordsHelper(getApplicationContext());
 
     stringList = new ArrayList<String>();
 
-    is2.b(this);
+    DeviceInfo.init(this);
     syncNetworkTime();
     // Needs storage, which is created above.
     saveLoginTimestamp();
 
-    new xs2.a().execute(getApplicationContext());
+    new DeviceInfo.AdvertisingIdTask().execute(getApplicationContext());
 
     String appToken = getApplicationContext().getResources().getString(R.string.adjust_app_token);
     AdjustConfig config = new AdjustConfig(this, appToken, "production");
@@ -573,7 +580,7 @@ public class App extends MultiDexApplication implements jr2, pl2 {
 
     // This header stays in place until a verify or authenticate response replaces it with the real
     // token.
-    kr2.n(getApplicationContext())
-        .z("bearer YOUR_APP_TOKEN");
+    ApiManager.getInstance(getApplicationContext())
+        .setAuthorizationToken("bearer YOUR_APP_TOKEN");
   }
 }

@@ -19,7 +19,7 @@ import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 
 import go.tv.hadi.R;
-import go.tv.hadi.utility.UI;
+import com.zennenix.sdk.core.support.ToastUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -167,7 +167,7 @@ public class AppShareHelper {
         // avatarUrl must not be null. An empty URL skips loading entirely.
         if (!avatarUrl.isEmpty()) {
             int imageSize = (int) context.getResources().getDimension(R.dimen.share_avatar_size);
-            imageSize = UI.dpToPx(imageSize);
+            imageSize = ToastUtils.dpToPx(imageSize);
 
             Picasso.get()
                     .load(avatarUrl)

@@ -40,7 +40,7 @@ public class BadWordsHelper {
     }
 
     private void applyBadWords() {
-        App.getInstance().setBadWords(badWords);
+        App.getInstance().setStringList(badWords);
     }
 
     private class BadWordsLoader extends AsyncTask<String, String, String> {

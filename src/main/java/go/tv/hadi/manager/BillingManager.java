@@ -15,7 +15,7 @@ import go.tv.hadi.controller.activity.BaseActivity;
 import go.tv.hadi.manager.api.ApiManager;
 import go.tv.hadi.model.entity.HadiClubProduct;
 import go.tv.hadi.model.entity.Product;
-import go.tv.hadi.utility.L;
+import com.zennenix.sdk.core.support.DebugLogger;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -79,7 +79,7 @@ public class BillingManager {
 
         @Override
         public void onProductPurchased(@NonNull String s, @Nullable TransactionDetails transactionDetails) {
-            L.e("onProductPurchased: " + transactionDetails);
+            DebugLogger.log("onProductPurchased: " + transactionDetails);
             // The purchase is consumed before the callback runs, so the same product id can be
             // bought again. Listeners never see it as owned.
             billingProcessor.consumePurchase(s);
@@ -90,7 +90,7 @@ public class BillingManager {
 
         @Override
         public void onPurchaseHistoryRestored() {
-            L.e("onPurchaseHistoryRestored");
+            DebugLogger.log("onPurchaseHistoryRestored");
         }
 
         @Override
@@ -102,7 +102,7 @@ public class BillingManager {
         public void onBillingInitialized() {
             // billingReady is set before the maps are filled. A reader polling
             // isBillingProcessorInitialized can therefore see an empty map briefly.
-            L.e("onBillingInitialized");
+            DebugLogger.log("onBillingInitialized");
             billingReady = true;
             ArrayList<String> productIds = getPurchaseProductIds();
             ArrayList<String> subProductIds = getSubProductIds();

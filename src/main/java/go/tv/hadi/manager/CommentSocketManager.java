@@ -18,7 +18,7 @@ import go.tv.hadi.model.entity.BaseEntity;
 import go.tv.hadi.model.entity.socket.BaseSocketEntity;
 import go.tv.hadi.model.entity.socket.Comment;
 import go.tv.hadi.model.entity.socket.UserCount;
-import go.tv.hadi.utility.L;
+import com.zennenix.sdk.core.support.DebugLogger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -124,7 +124,7 @@ public class CommentSocketManager {
 
             @Override
             public void onConnected(WebSocket websocket, Map<String, List<String>> headers) {
-                L.e(tag, "onConnected");
+                DebugLogger.d(tag, "onConnected");
                 // disconnect() was called while the async connect was in flight. The socket is
                 // closed as soon as it opens.
                 if (disconnectRequested) {
@@ -143,7 +143,7 @@ public class CommentSocketManager {
 
             @Override
             public void onConnectError(WebSocket websocket, WebSocketException exception) {
-                L.e(tag, "onConnectError");
+                DebugLogger.d(tag, "onConnectError");
                 handleConnectionClosed();
                 GameLogManager.getInstance().addEvent(GameLogEventType.COMMENT_CONNECT_ERROR);
             }
@@ -151,7 +151,7 @@ public class CommentSocketManager {
             @Override
             public void onDisconnected(WebSocket websocket, WebSocketFrame serverCloseFrame,
                                        WebSocketFrame clientCloseFrame, boolean closedByServer) {
-                L.e(tag, "onDisconnected");
+                DebugLogger.d(tag, "onDisconnected");
                 handleConnectionClosed();
                 GameLogManager.getInstance().addEvent(GameLogEventType.COMMENT_DISCONNECT);
             }
@@ -161,10 +161,10 @@ public class CommentSocketManager {
                 // Messages from a socket whose URL does not end with the current socketId are
                 // dropped. This is because socketId is renewed on connect and on pong timeout.
                 if (!websocket.getURI().toString().endsWith("socketId=" + socketId)) {
-                    L.e(tag, "eski connection siktir git");
+                    DebugLogger.d(tag, "eski connection siktir git");
                     return;
                 }
-                L.e(tag, "onTextMessage: " + text);
+                DebugLogger.d(tag, "onTextMessage: " + text);
                 if (disconnectRequested) {
                     disconnect();
                 } else {
@@ -248,7 +248,7 @@ public class CommentSocketManager {
         } catch (Exception exception) {
             exception.printStackTrace();
             handleConnectionClosed();
-            L.e(tag, "connect error:" + exception.getMessage());
+            DebugLogger.d(tag, "connect error:" + exception.getMessage());
         }
     }
 
@@ -281,7 +281,7 @@ public class CommentSocketManager {
 
     private void sendText(String data) {
         if (webSocket != null && webSocket.isOpen()) {
-            L.e(tag, "sending: " + data);
+            DebugLogger.d(tag, "sending: " + data);
             webSocket.sendText(data);
         }
     }

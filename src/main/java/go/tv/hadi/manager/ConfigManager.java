@@ -5,11 +5,12 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.zennenix.sdk.core.support.ApiMethod;
+import com.zennenix.sdk.core.support.FragmentCallbacks;
+
 import go.tv.hadi.R;
 import go.tv.hadi.helper.PreferenceHelper;
-import go.tv.hadi.manager.api.ApiListener;
 import go.tv.hadi.manager.api.ApiManager;
-import go.tv.hadi.manager.api.ApiMethod;
 import go.tv.hadi.manager.api.ErrorResponse;
 import go.tv.hadi.model.constant.ErrorType;
 import go.tv.hadi.model.entity.Config;
@@ -18,11 +19,12 @@ import go.tv.hadi.model.entity.Country;
 import go.tv.hadi.model.response.BaseResponse;
 import go.tv.hadi.model.response.ConfigResponse;
 import go.tv.hadi.model.response.ConfigVersionResponse;
-import go.tv.hadi.utility.SystemUtils;
 import go.tv.hadi.view.widget.Snack;
 
 import java.util.List;
 import java.util.Locale;
+import com.zennenix.sdk.core.support.ConnectivityUtils;
+import com.zennenix.sdk.core.support.DeviceInfo;
 
 /**
  * Holds the downloaded config and the selected country. A cached copy from preferences is used
@@ -51,13 +53,13 @@ public class ConfigManager {
      * through its _2 method. A failed _2 call shows an error snack whose retry restarts from the
      * first method.
      */
-    private ApiListener apiListener = new ApiListener() {
+    private FragmentCallbacks apiListener = new FragmentCallbacks() {
         @Override
-        public void onRequestFinish(ApiMethod request) {
+        public void onRequestStart(ApiMethod request) {
         }
 
         @Override
-        public void onSuccessResponse(ApiMethod request, BaseResponse response) {
+        public void onRequestSuccess(ApiMethod request, BaseResponse response) {
             if (request == ApiMethod.GET_CONFIG_VERSION) {
                 ConfigVersionResponse configVersionResponse = (ConfigVersionResponse) response;
                 handleConfigVersionResponse(configVersionResponse);
@@ -74,25 +76,25 @@ public class ConfigManager {
         }
 
         @Override
-        public void onErrorResponse(ApiMethod request, ErrorResponse error) {
+        public void onRequestError(ApiMethod request, ErrorResponse error) {
             if (request == ApiMethod.GET_CONFIG_VERSION) {
                 ErrorType errorType = error.getErrorType();
                 // With NO_CONNECTION the second attempt is made only if the device reports a
                 // network. Otherwise the user gets a retry snack.
                 if (ErrorType.NO_CONNECTION == errorType) {
-                    if (SystemUtils.isNetworkAvailable(context)) {
-                        apiManager.send(ApiMethod.GET_CONFIG_VERSION_2);
+                    if (ConnectivityUtils.isConnected(context)) {
+                        apiManager.execute(ApiMethod.GET_CONFIG_VERSION_2);
                     } else {
                         String message = context.getResources().getString(R.string.no_connection_error_message);
                         Snack.error((Activity) context, message, context.getResources().getString(R.string.retry_button), new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                apiManager.send(ApiMethod.GET_CONFIG_VERSION);
+                                apiManager.execute(ApiMethod.GET_CONFIG_VERSION);
                             }
                         }, -2);
                     }
                 } else {
-                    apiManager.send(ApiMethod.GET_CONFIG_VERSION_2);
+                    apiManager.execute(ApiMethod.GET_CONFIG_VERSION_2);
                 }
             } else if (request == ApiMethod.GET_CONFIG_VERSION_2) {
                 ErrorType errorType = error.getErrorType();
@@ -100,7 +102,7 @@ public class ConfigManager {
                 // not, and the unexpected-error message for any other error type.
                 String message = null;
                 if (ErrorType.NO_CONNECTION == errorType) {
-                    if (SystemUtils.isNetworkAvailable(context)) {
+                    if (ConnectivityUtils.isConnected(context)) {
                         message = context.getResources().getString(R.string.server_default_error_message);
                     } else {
                         message = context.getResources().getString(R.string.no_connection_error_message);
@@ -111,31 +113,31 @@ public class ConfigManager {
                 Snack.error((Activity) context, message, context.getResources().getString(R.string.retry_button), new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        apiManager.send(ApiMethod.GET_CONFIG_VERSION);
+                        apiManager.execute(ApiMethod.GET_CONFIG_VERSION);
                     }
                 }, -2);
             } else if (request == ApiMethod.GET_CONFIG_RESPONSE) {
                 ErrorType errorType = error.getErrorType();
                 if (ErrorType.NO_CONNECTION == errorType) {
-                    if (SystemUtils.isNetworkAvailable(context)) {
-                        apiManager.send(ApiMethod.GET_CONFIG_RESPONSE_2);
+                    if (ConnectivityUtils.isConnected(context)) {
+                        apiManager.execute(ApiMethod.GET_CONFIG_RESPONSE_2);
                     } else {
                         String message = context.getResources().getString(R.string.no_connection_error_message);
                         Snack.error((Activity) context, message, context.getResources().getString(R.string.retry_button), new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                apiManager.send(ApiMethod.GET_CONFIG_RESPONSE);
+                                apiManager.execute(ApiMethod.GET_CONFIG_RESPONSE);
                             }
                         }, -2);
                     }
                 } else {
-                    apiManager.send(ApiMethod.GET_CONFIG_RESPONSE_2);
+                    apiManager.execute(ApiMethod.GET_CONFIG_RESPONSE_2);
                 }
             } else if (request == ApiMethod.GET_CONFIG_RESPONSE_2) {
                 ErrorType errorType = error.getErrorType();
                 String message = null;
                 if (ErrorType.NO_CONNECTION == errorType) {
-                    if (SystemUtils.isNetworkAvailable(context)) {
+                    if (ConnectivityUtils.isConnected(context)) {
                         message = context.getResources().getString(R.string.server_default_error_message);
                     } else {
                         message = context.getResources().getString(R.string.no_connection_error_message);
@@ -146,7 +148,7 @@ public class ConfigManager {
                 Snack.error((Activity) context, message, context.getResources().getString(R.string.retry_button), new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        apiManager.send(ApiMethod.GET_CONFIG_RESPONSE);
+                        apiManager.execute(ApiMethod.GET_CONFIG_RESPONSE);
                     }
                 }, -2);
             }
@@ -155,7 +157,8 @@ public class ConfigManager {
 
     /**
      * Reading configVersion and selectedCountry must come before loadConfig, because the response
-     * handlers compare against them. Constructing the object starts a network request.
+     * handlers compare against them. The cached config is read here; loadConfig starts the network
+     * request.
      */
     public ConfigManager(Context context) {
         instance = this;
@@ -165,7 +168,7 @@ public class ConfigManager {
         preferenceHelper = PreferenceHelper.getInstance(context);
         configVersion = preferenceHelper.getConfigVersion();
         selectedCountry = preferenceHelper.getSelectedCountry();
-        loadConfig();
+        configResponse = preferenceHelper.getConfigResponse();
     }
 
     public static ConfigManager getInstance(Context context) {
@@ -283,10 +286,10 @@ public class ConfigManager {
      * Without a cache the full config is fetched. With one, only the version is requested, and a
      * newer version triggers the full fetch.
      */
-    private void loadConfig() {
+    public void loadConfig() {
         configResponse = preferenceHelper.getConfigResponse();
         if (configResponse == null) {
-            apiManager.send(ApiMethod.GET_CONFIG_RESPONSE);
+            apiManager.execute(ApiMethod.GET_CONFIG_RESPONSE);
         } else {
             requestConfigVersion();
         }
@@ -307,7 +310,7 @@ public class ConfigManager {
     }
 
     private void requestConfigVersion() {
-        apiManager.send(ApiMethod.GET_CONFIG_VERSION);
+        apiManager.execute(ApiMethod.GET_CONFIG_VERSION);
     }
 
     /**
@@ -320,7 +323,7 @@ public class ConfigManager {
         if (configVersion < currentVersion) {
             configVersion = currentVersion;
             preferenceHelper.setConfigVersion(configVersion);
-            apiManager.send(ApiMethod.GET_CONFIG_RESPONSE);
+            apiManager.execute(ApiMethod.GET_CONFIG_RESPONSE);
         } else {
             if (selectedCountry == null) {
                 selectedCountry = detectCountry();
@@ -333,11 +336,11 @@ public class ConfigManager {
     }
 
     /**
-     * Uses the ISO code from SystemUtils, then the default locale's country. Without a match in
+     * Uses the ISO code from DeviceInfo, then the default locale's country. Without a match in
      * the list, or without any code, it falls back to getTrCountry().
      */
     private Country detectCountry() {
-        String country = SystemUtils.getCurrentCountryIsoCode(context);
+        String country = DeviceInfo.getCurrentCountryIsoCode(context);
 
         if (TextUtils.isEmpty(country)) {
             country = Locale.getDefault().getCountry().toUpperCase(Locale.ENGLISH);
@@ -347,7 +350,7 @@ public class ConfigManager {
             List<Country> countries = configResponse.getCountries();
             for (int i=0; i<countries.size(); i++) {
                 Country countryItem = countries.get(i);
-                // Only the list entry is uppercased here. The SystemUtils code is compared as
+                // Only the list entry is uppercased here. The DeviceInfo code is compared as
                 // returned, so it matches only if it is already uppercase.
                 if (countryItem.getCode().toUpperCase().equals(country)) {
                     return countryItem;

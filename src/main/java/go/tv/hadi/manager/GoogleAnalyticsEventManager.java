@@ -24,7 +24,7 @@ public class GoogleAnalyticsEventManager {
 
     public GoogleAnalyticsEventManager(Context context) {
         app = App.getInstance();
-        tracker = app.getDefaultTracker();
+        tracker = app.getTracker();
         this.context = context;
     }
 

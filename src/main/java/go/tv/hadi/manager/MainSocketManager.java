@@ -30,7 +30,7 @@ import go.tv.hadi.model.entity.socket.Survey;
 import go.tv.hadi.model.entity.socket.UseExtraLifeRequest;
 import go.tv.hadi.model.entity.socket.UserCount;
 import go.tv.hadi.model.entity.socket.WebViewData;
-import go.tv.hadi.utility.L;
+import com.zennenix.sdk.core.support.DebugLogger;
 
 import java.util.List;
 import java.util.Locale;
@@ -89,7 +89,7 @@ public class MainSocketManager {
         pongTimeoutHandler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
-                L.e(tag, "pong control");
+                DebugLogger.d(tag, "pong control");
                 pingHandler.removeMessages(0);
                 gameLogManager.addEvent(GameLogEventType.GAME_PONG_NOT_RECEIVED_DISCONNECTED);
                 // Moving lastSocketTime here means frames still arriving on the socket being
@@ -123,7 +123,7 @@ public class MainSocketManager {
         socketListener = new WebSocketAdapter() {
             @Override
             public void onPongFrame(WebSocket websocket, WebSocketFrame frame) {
-                L.e(tag, "onPong");
+                DebugLogger.d(tag, "onPong");
                 gameLogManager.addEvent(GameLogEventType.GAME_PONG_RECEIVE);
                 callback.onPongReceive();
                 pongTimeoutHandler.removeMessages(0);
@@ -131,7 +131,7 @@ public class MainSocketManager {
 
             @Override
             public void onConnected(WebSocket websocket, Map<String, List<String>> headers) {
-                L.e(tag, "onConnected");
+                DebugLogger.d(tag, "onConnected");
                 // disconnect() may have been called while connectAsynchronously was still opening;
                 // the new socket is closed at once instead of being reported as connected.
                 if (disconnectRequested) {
@@ -154,7 +154,7 @@ public class MainSocketManager {
 
             @Override
             public void onConnectError(WebSocket websocket, WebSocketException exception) {
-                L.e(tag, "onConnectError: " + exception);
+                DebugLogger.d(tag, "onConnectError: " + exception);
                 handleDisconnect();
 
                 gameLogManager.addEvent(GameLogEventType.GAME_CONNECT_ERROR);
@@ -163,7 +163,7 @@ public class MainSocketManager {
 
             @Override
             public void onDisconnected(WebSocket websocket, WebSocketFrame serverCloseFrame, WebSocketFrame clientCloseFrame, boolean closedByServer) {
-                L.e(tag, "onDisconnected");
+                DebugLogger.d(tag, "onDisconnected");
                 handleDisconnect();
 
                 gameLogManager.addEvent(GameLogEventType.GAME_DISCONNECT);
@@ -177,10 +177,10 @@ public class MainSocketManager {
                 // frames from the newest socket match; text from an older socket that is still
                 // closing is dropped and leaves the ping timers alone.
                 if (!uriStr.endsWith("socketId=" + lastSocketTime)) {
-                    L.e(tag, "eski connection siktir git");
+                    DebugLogger.d(tag, "eski connection siktir git");
 
                 } else {
-                    L.e(tag, "onTextMessage: " + text);
+                    DebugLogger.d(tag, "onTextMessage: " + text);
 
                     if (disconnectRequested) {
                         disconnect();
@@ -206,7 +206,7 @@ public class MainSocketManager {
         pingHandler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
-                L.e(tag, "sendPing");
+                DebugLogger.d(tag, "sendPing");
 
                 pongTimeoutHandler.removeMessages(0);
                 pongTimeoutHandler.sendEmptyMessageDelayed(0, pongTimeout);
@@ -268,7 +268,7 @@ public class MainSocketManager {
         // isConnected only checks that a socket exists, so a socket still opening counts as
         // connected; a changed server URL forces a new socket even then.
         if (!isConnected() || serverUrlChanged) {
-            L.e(tag, "connect");
+            DebugLogger.d(tag, "connect");
 
             disconnectRequested = false;
             intentionalDisconnect = false;
@@ -290,7 +290,7 @@ public class MainSocketManager {
                 e.printStackTrace();
 
                 handleDisconnect();
-                L.e(tag, "connect error:" + e.getMessage());
+                DebugLogger.d(tag, "connect error:" + e.getMessage());
             }
         }
     }
@@ -300,8 +300,8 @@ public class MainSocketManager {
      * itself; intentionalDisconnect keeps handleDisconnect from scheduling a reconnect.
      */
     public synchronized void disconnect() {
-        L.e(tag, "disconnect");
-        L.e("trgood", "disconnect");
+        DebugLogger.d(tag, "disconnect");
+        DebugLogger.d("trgood", "disconnect");
 
         disconnectRequested = true;
 
@@ -401,7 +401,7 @@ public class MainSocketManager {
      */
     private void sendMessage(String message) {
         if (socket != null && socket.isOpen()) {
-            L.e(tag, "sending:" + message);
+            DebugLogger.d(tag, "sending:" + message);
 
             socket.sendText(message);
         }

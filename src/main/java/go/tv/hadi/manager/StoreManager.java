@@ -4,17 +4,18 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
+import com.zennenix.sdk.core.support.ApiMethod;
+import com.zennenix.sdk.core.support.FragmentCallbacks;
+
 import go.tv.hadi.App;
 import go.tv.hadi.R;
-import go.tv.hadi.manager.api.ApiListener;
 import go.tv.hadi.manager.api.ApiManager;
-import go.tv.hadi.manager.api.ApiMethod;
 import go.tv.hadi.manager.api.ErrorResponse;
 import go.tv.hadi.model.constant.ErrorType;
 import go.tv.hadi.model.response.BaseResponse;
 import go.tv.hadi.model.response.GetStoreDataResponse;
-import go.tv.hadi.utility.SystemUtils;
 import go.tv.hadi.view.widget.Snack;
+import com.zennenix.sdk.core.support.ConnectivityUtils;
 
 public class StoreManager {
 
@@ -57,7 +58,7 @@ public class StoreManager {
         String accessToken = app.getToken();
         apiManager.setAuthorizationToken("bearer " + accessToken);
 
-        apiManager.send(ApiMethod.GET_STORE_DATA);
+        apiManager.execute(ApiMethod.GET_STORE_DATA);
     }
 
     /**
@@ -77,13 +78,13 @@ public class StoreManager {
 
     public void refreshData() {
         if (apiManager != null) {
-            apiManager.send(ApiMethod.GET_STORE_DATA);
+            apiManager.execute(ApiMethod.GET_STORE_DATA);
         }
     }
 
-    private ApiListener apiListener = new ApiListener() {
+    private FragmentCallbacks apiListener = new FragmentCallbacks() {
         @Override
-        public void onSuccessResponse(ApiMethod apiMethod, BaseResponse baseResponse) {
+        public void onRequestSuccess(ApiMethod apiMethod, BaseResponse baseResponse) {
             if (ApiMethod.GET_STORE_DATA == apiMethod) {
                 storeData = (GetStoreDataResponse) baseResponse;
 
@@ -94,7 +95,7 @@ public class StoreManager {
         }
 
         @Override
-        public void onErrorResponse(ApiMethod apiMethod, ErrorResponse errorResponse) {
+        public void onRequestError(ApiMethod apiMethod, ErrorResponse errorResponse) {
             if (apiMethod == ApiMethod.GET_STORE_DATA) {
                 String message;
 
@@ -103,7 +104,7 @@ public class StoreManager {
                 // NO_CONNECTION with the network up gets the server error text; without network,
                 // the no-connection text; any other error type, the unexpected-error text.
                 if (ErrorType.NO_CONNECTION == errorType) {
-                    boolean isNetworkAvailable = SystemUtils.isNetworkAvailable(context);
+                    boolean isNetworkAvailable = ConnectivityUtils.isConnected(context);
 
                     if (isNetworkAvailable) {
                         message = context.getResources().getString(R.string.server_default_error_message);
@@ -122,7 +123,7 @@ public class StoreManager {
                             @Override
                             public void onClick(View view) {
                                 if (apiManager != null) {
-                                    apiManager.send(ApiMethod.GET_STORE_DATA);
+                                    apiManager.execute(ApiMethod.GET_STORE_DATA);
                                 }
                             }
                         }, -2);
@@ -130,7 +131,7 @@ public class StoreManager {
         }
 
         @Override
-        public void onRequestFinish(ApiMethod apiMethod) {
+        public void onRequestStart(ApiMethod apiMethod) {
 
         }
     };

@@ -18,8 +18,8 @@ import com.zennenix.sdk.core.support.BadgeUpdater;
 import com.zennenix.sdk.core.support.DebugLogger;
 import com.zennenix.sdk.core.support.PreferenceStore2;
 import com.zennenix.sdk.core.support.ToastUtils;
-import com.zennenix.sdk.core.support.ne1;
-import com.zennenix.sdk.core.support.o9;
+import com.huawei.agconnect.config.AGConnectServicesConfig;
+import androidx.core.app.NotificationCompat;
 import com.google.gson.Gson;
 import com.huawei.hms.aaid.HmsInstanceId;
 import com.huawei.hms.common.ApiException;
@@ -58,7 +58,7 @@ public class HmsNotificationMessageService extends HmsMessageService {
             @Override
             public void run() {
                 try {
-                    String appId = ne1.d(getApplicationContext()).getString("client/app_id");
+                    String appId = AGConnectServicesConfig.fromContext(getApplicationContext()).getString("client/app_id");
                     String aaid = HmsInstanceId.getInstance(getApplicationContext()).getToken(appId, "HCM");
                     String logMessage = "get token:" + aaid;
                     // An empty result leaves any previously stored token in place.
@@ -113,36 +113,36 @@ public class HmsNotificationMessageService extends HmsMessageService {
         PendingIntent pendingIntent = PendingIntent.getActivity(HmsNotificationMessageService.this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
 
         String channelId = "101";
-        o9.e builder = new o9.e(HmsNotificationMessageService.this, channelId);
-        builder.o(pendingIntent);
-        builder.D(2131231668);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(HmsNotificationMessageService.this, channelId);
+        builder.setContentIntent(pendingIntent);
+        builder.setSmallIcon(2131231668);
 
-        o9.c style = new o9.c();
-        style.m(message);
+        NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+        style.bigText(message);
 
-        builder.F(style);
+        builder.setStyle(style);
 
         if (!TextUtils.isEmpty(imageUrl)) {
             Bitmap bmp = ToastUtils.loadBitmap(imageUrl);
-            builder.v(bmp);
+            builder.setLargeIcon(bmp);
 
-            o9.b picStyle = new o9.b();
-            picStyle.n(bmp);
-            picStyle.m(null);
+            NotificationCompat.BigPictureStyle picStyle = new NotificationCompat.BigPictureStyle();
+            picStyle.bigPicture(bmp);
+            picStyle.bigLargeIcon(null);
 
-            builder.F(picStyle);
+            builder.setStyle(picStyle);
         }
 
         if (!TextUtils.isEmpty(title)) {
-            builder.q(title);
+            builder.setContentTitle(title);
         } else {
-            builder.q(getString(R.string.app_name));
+            builder.setContentTitle(getString(R.string.app_name));
         }
 
-        builder.p(message);
-        builder.j(true);
+        builder.setContentText(message);
+        builder.setAutoCancel(true);
 
-        builder.w(Color.BLUE, 500, 500);
+        builder.setLights(Color.BLUE, 500, 500);
 
         Uri soundUri;
         if (TextUtils.isEmpty(sound)) {
@@ -168,10 +168,10 @@ public class HmsNotificationMessageService extends HmsMessageService {
 
         }
 
-        builder.E(soundUri);
-        builder.I(new long[]{200, 250, 200, 250});
+        builder.setSound(soundUri);
+        builder.setVibrate(new long[]{200, 250, 200, 250});
 
-        builder.l(channelId);
+        builder.setChannelId(channelId);
         NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         if (notificationManager == null) return;
 
@@ -197,13 +197,13 @@ public class HmsNotificationMessageService extends HmsMessageService {
             NotificationChannel channel = new NotificationChannel(channelId, AppName, NotificationManager.IMPORTANCE_HIGH);
             // channelId may have changed above from the "101" the builder was created with, so it
             // is passed again.
-            builder.l(channelId);
+            builder.setChannelId(channelId);
             channel.setSound(soundUri, attributes);
             notificationManager.createNotificationChannel(channel);
         }
 
         // A fixed id makes each notification replace the previous one instead of stacking.
-        notificationManager.notify(5390102, builder.c());
+        notificationManager.notify(5390102, builder.build());
     }
 
     @Override
@@ -218,7 +218,7 @@ public class HmsNotificationMessageService extends HmsMessageService {
         final BaseActivity activity = BaseActivity.getActiveActivity();
         // A notification is shown only while no activity is resumed. In the foreground the message
         // is logged and goes no further here.
-        final boolean isBackground = !BaseActivity.isResumed() || activity == null;
+        final boolean isBackground = !BaseActivity.isAnyActivityResumed() || activity == null;
 
         if (isBackground) {
             if (notificationType == NotificationType.PUSH_NOTIFICATION) {

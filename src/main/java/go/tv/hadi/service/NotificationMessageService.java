@@ -16,7 +16,7 @@ import com.zennenix.sdk.R;
 import com.zennenix.sdk.core.support.BadgeUpdater;
 import com.zennenix.sdk.core.support.DebugLogger;
 import com.zennenix.sdk.core.support.ToastUtils;
-import com.zennenix.sdk.core.support.o9;
+import androidx.core.app.NotificationCompat;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.Gson;
@@ -45,7 +45,7 @@ public class NotificationMessageService extends FirebaseMessagingService {
         final BaseActivity activity = BaseActivity.getActiveActivity();
         // Shown only while no activity is resumed. Foreground messages are logged and go no
         // further here.
-        final boolean isBackground = !BaseActivity.isResumed() || activity == null;
+        final boolean isBackground = !BaseActivity.isAnyActivityResumed() || activity == null;
 
         if (isBackground) {
             if (notificationType == NotificationType.PUSH_NOTIFICATION) {
@@ -89,36 +89,36 @@ public class NotificationMessageService extends FirebaseMessagingService {
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
 
         String channelId = "101";
-        o9.e builder = new o9.e(NotificationMessageService.this, channelId);
-        builder.o(pendingIntent);
-        builder.D(2131231668);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(NotificationMessageService.this, channelId);
+        builder.setContentIntent(pendingIntent);
+        builder.setSmallIcon(2131231668);
 
-        o9.c style = new o9.c();
-        style.m(message);
+        NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+        style.bigText(message);
 
-        builder.F(style);
+        builder.setStyle(style);
 
         if (!TextUtils.isEmpty(imageUrl)) {
             Bitmap bmp = ToastUtils.loadBitmap(imageUrl);
-            builder.v(bmp);
+            builder.setLargeIcon(bmp);
 
-            o9.b picStyle = new o9.b();
-            picStyle.n(bmp);
-            picStyle.m(null);
+            NotificationCompat.BigPictureStyle picStyle = new NotificationCompat.BigPictureStyle();
+            picStyle.bigPicture(bmp);
+            picStyle.bigLargeIcon(null);
 
-            builder.F(picStyle);
+            builder.setStyle(picStyle);
         }
 
         if (!TextUtils.isEmpty(title)) {
-            builder.q(title);
+            builder.setContentTitle(title);
         } else {
-            builder.q(getString(R.string.app_name));
+            builder.setContentTitle(getString(R.string.app_name));
         }
 
-        builder.p(message);
-        builder.j(true);
+        builder.setContentText(message);
+        builder.setAutoCancel(true);
 
-        builder.w(Color.BLUE, 500, 500);
+        builder.setLights(Color.BLUE, 500, 500);
 
         Uri soundUri;
         if (TextUtils.isEmpty(sound)) {
@@ -143,10 +143,10 @@ public class NotificationMessageService extends FirebaseMessagingService {
 
         }
 
-        builder.E(soundUri);
-        builder.I(new long[]{200, 250, 200, 250});
+        builder.setSound(soundUri);
+        builder.setVibrate(new long[]{200, 250, 200, 250});
 
-        builder.l(channelId);
+        builder.setChannelId(channelId);
         NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         if (notificationManager == null) return;
 
@@ -172,13 +172,13 @@ public class NotificationMessageService extends FirebaseMessagingService {
             NotificationChannel channel = new NotificationChannel(channelId, AppName, NotificationManager.IMPORTANCE_HIGH);
             // channelId may differ from the "101" the builder was created with, so it is passed
             // again.
-            builder.l(channelId);
+            builder.setChannelId(channelId);
             channel.setSound(soundUri, attributes);
             notificationManager.createNotificationChannel(channel);
         }
 
         // A fixed id means each new notification replaces the previous one.
-        notificationManager.notify(5390102, builder.c());
+        notificationManager.notify(5390102, builder.build());
     }
 
 }

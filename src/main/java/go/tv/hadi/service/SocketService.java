@@ -6,7 +6,7 @@ import android.os.IBinder;
 
 import com.zennenix.sdk.core.support.MainSocketManager;
 import com.zennenix.sdk.core.support.PreferenceStore2;
-import com.zennenix.sdk.core.support.mj;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import go.tv.hadi.App;
 import go.tv.hadi.model.constant.BroadcastEvent;
@@ -169,42 +169,42 @@ public class SocketService extends Service {
     public MainSocketManager.MainSocketListener listener = new MainSocketManager.MainSocketListener() {
         @Override
         public void onConnected() {
-            mj.b(getApplicationContext()).d(new Intent(BroadcastEvent.SOCKET_CONNECTED.getApiValue()));
+            LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(new Intent(BroadcastEvent.SOCKET_CONNECTED.getApiValue()));
         }
 
         @Override
         public void onDisconnected() {
             // A disconnect is reported as ON_SOCKET_ERROR; there is no separate disconnected
             // event.
-            mj.b(getApplicationContext()).d(new Intent(BroadcastEvent.ON_SOCKET_ERROR.getApiValue()));
+            LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(new Intent(BroadcastEvent.ON_SOCKET_ERROR.getApiValue()));
         }
 
         @Override
         public void onPong() {
             // A pong sends the same SOCKET_CONNECTED event as onConnected, so receivers get it
             // repeatedly while the link is alive.
-            mj.b(getApplicationContext()).d(new Intent(BroadcastEvent.SOCKET_CONNECTED.getApiValue()));
+            LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(new Intent(BroadcastEvent.SOCKET_CONNECTED.getApiValue()));
         }
 
         @Override
         public void onSetAnswerResponse(SetAnswerResponse answer) {
             Intent intent = new Intent(BroadcastEvent.SET_ANSWER_RESPONSE_RECEIVED.getApiValue());
             intent.putExtra(BroadcastKey.SET_ANSWER_RESPONSE.getApiValue(), answer);
-            mj.b(getApplicationContext()).d(intent);
+            LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(intent);
         }
 
         @Override
         public void onWinners(GetWinnerResponse winners) {
             Intent intent = new Intent(BroadcastEvent.SHOW_WINNERS_RECEIVED.getApiValue());
             intent.putExtra(BroadcastKey.WINNERS.getApiValue(), winners);
-            mj.b(getApplicationContext()).d(intent);
+            LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(intent);
         }
 
         @Override
         public void onUserCount(UserCount userCount) {
             Intent intent = new Intent(BroadcastEvent.USER_COUNT_RECEIVED.getApiValue());
             intent.putExtra(BroadcastKey.USER_COUNT.getApiValue(), userCount);
-            mj.b(getApplicationContext()).d(intent);
+            LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(intent);
         }
 
 
@@ -214,116 +214,116 @@ public class SocketService extends Service {
             // apart.
             Intent intent = new Intent(BroadcastEvent.ANSWER_RECEIVED.getApiValue());
             intent.putExtra(BroadcastKey.QUESTION.getApiValue(), question);
-            mj.b(getApplicationContext()).d(intent);
+            LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(intent);
         }
 
         @Override
         public void onQuestion(Question question) {
             Intent intent = new Intent(BroadcastEvent.QUESTION_RECEIVED.getApiValue());
             intent.putExtra(BroadcastKey.QUESTION.getApiValue(), question);
-            mj.b(getApplicationContext()).d(intent);
+            LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(intent);
         }
 
         @Override
         public void onEarnJoker(EarnJoker earnJoker) {
             Intent intent = new Intent(BroadcastEvent.EARN_JOKER_RECEIVED.getApiValue());
             intent.putExtra(BroadcastKey.EARN_JOKER.getApiValue(), earnJoker);
-            mj.b(getApplicationContext()).d(intent);
+            LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(intent);
         }
 
         @Override
         public void onAnswerUserCount(AnswerUserCount answerUserCount) {
             Intent intent = new Intent(BroadcastEvent.ANSWER_USER_COUNT_RECEIVED.getApiValue());
             intent.putExtra(BroadcastKey.ANSWER_USER_COUNT.getApiValue(), answerUserCount);
-            mj.b(getApplicationContext()).d(intent);
+            LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(intent);
         }
 
         @Override
         public void onCompetitionReceived(Competition competition) {
             Intent intent = new Intent(BroadcastEvent.COMPETITION_RECEIVED.getApiValue());
             intent.putExtra(BroadcastKey.COMPETITION.getApiValue(), competition);
-            mj.b(getApplicationContext()).d(intent);
+            LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(intent);
         }
 
         @Override
         public void onCompetitionFinished() {
-            mj.b(getApplicationContext()).d(new Intent(BroadcastEvent.COMPETITION_FINISHED.getApiValue()));
+            LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(new Intent(BroadcastEvent.COMPETITION_FINISHED.getApiValue()));
         }
 
         @Override
         public void onCompetitionStarted() {
-            mj.b(getApplicationContext()).d(new Intent(BroadcastEvent.COMPETITION_STARTED.getApiValue()));
+            LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(new Intent(BroadcastEvent.COMPETITION_STARTED.getApiValue()));
         }
 
         @Override
         public void onShowInterstitialAd() {
-            mj.b(getApplicationContext()).d(new Intent(BroadcastEvent.SHOW_FULL_AD_RECEIVED.getApiValue()));
+            LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(new Intent(BroadcastEvent.SHOW_FULL_AD_RECEIVED.getApiValue()));
         }
 
         @Override
         public void onShowJokerPopup() {
-            mj.b(getApplicationContext()).d(new Intent(BroadcastEvent.SHOW_JOKER.getApiValue()));
+            LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(new Intent(BroadcastEvent.SHOW_JOKER.getApiValue()));
         }
 
         @Override
         public void onHideJokerPopup() {
-            mj.b(getApplicationContext()).d(new Intent(BroadcastEvent.HIDE_JOKER.getApiValue()));
+            LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(new Intent(BroadcastEvent.HIDE_JOKER.getApiValue()));
         }
 
         @Override
         public void onShowDiamondPopup() {
-            mj.b(getApplicationContext()).d(new Intent(BroadcastEvent.SHOW_DIAMOND.getApiValue()));
+            LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(new Intent(BroadcastEvent.SHOW_DIAMOND.getApiValue()));
         }
 
         @Override
         public void onHideDiamondPopup() {
-            mj.b(getApplicationContext()).d(new Intent(BroadcastEvent.HIDE_DIAMOND.getApiValue()));
+            LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(new Intent(BroadcastEvent.HIDE_DIAMOND.getApiValue()));
         }
 
         @Override
         public void onShowClubPopup() {
-            mj.b(getApplicationContext()).d(new Intent(BroadcastEvent.SHOW_HADI_CLUB.getApiValue()));
+            LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(new Intent(BroadcastEvent.SHOW_HADI_CLUB.getApiValue()));
         }
 
         @Override
         public void onHideClubPopup() {
-            mj.b(getApplicationContext()).d(new Intent(BroadcastEvent.HIDE_HADI_CLUB.getApiValue()));
+            LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(new Intent(BroadcastEvent.HIDE_HADI_CLUB.getApiValue()));
         }
 
         @Override
         public void onShowSurvey(Survey survey) {
             Intent intent = new Intent(BroadcastEvent.SHOW_SURVEY.getApiValue());
             intent.putExtra(BroadcastKey.SURVEY.getApiValue(), survey);
-            mj.b(getApplicationContext()).d(intent);
+            LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(intent);
         }
 
         @Override
         public void onShowECommerceLink() {
-            mj.b(getApplicationContext()).d(new Intent(BroadcastEvent.SHOW_E_COMMERCE_DIALOG.getApiValue()));
+            LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(new Intent(BroadcastEvent.SHOW_E_COMMERCE_DIALOG.getApiValue()));
         }
 
         @Override
         public void onHideECommerceLink() {
-            mj.b(getApplicationContext()).d(new Intent(BroadcastEvent.HIDE_E_COMMERCE_DIALOG.getApiValue()));
+            LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(new Intent(BroadcastEvent.HIDE_E_COMMERCE_DIALOG.getApiValue()));
         }
 
         @Override
         public void onShowWebView(WebViewData webViewData) {
             Intent intent = new Intent(BroadcastEvent.SHOW_WEBVIEW.getApiValue());
             intent.putExtra(BroadcastKey.WEBVIEW_DATA.getApiValue(), webViewData);
-            mj.b(getApplicationContext()).d(intent);
+            LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(intent);
         }
 
         @Override
         public void onHideWebView() {
-            mj.b(getApplicationContext()).d(new Intent(BroadcastEvent.HIDE_WEBVIEW.getApiValue()));
+            LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(new Intent(BroadcastEvent.HIDE_WEBVIEW.getApiValue()));
         }
 
         @Override
         public void onGoogleIma(String url) {
             Intent intent = new Intent(BroadcastEvent.IMA_URL_RECEIVED.getApiValue());
             intent.putExtra(BroadcastKey.IMA_URL.getApiValue(), url);
-            mj.b(getApplicationContext()).d(intent);
+            LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(intent);
         }
     };
 

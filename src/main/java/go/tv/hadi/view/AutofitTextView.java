@@ -5,15 +5,15 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.zennenix.sdk.core.support.jq2;
+import me.grantland.widget.AutofitHelper;
 
 /**
  * TextView whose text sizing is handled by the autofit helper. The view registers itself with the
  * helper when it is created.
  */
-public class AutofitTextView extends AppCompatTextView implements jq2.d {
+public class AutofitTextView extends AppCompatTextView implements AutofitHelper.OnTextSizeChangeListener {
 
-    public jq2 autofitHelper;
+    public AutofitHelper autofitHelper;
 
     public AutofitTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -30,12 +30,12 @@ public class AutofitTextView extends AppCompatTextView implements jq2.d {
      * from the super constructor see a null helper.
      */
     public final void initAutofit(Context context, AttributeSet attrs, int defStyle) {
-        jq2 helper = jq2.e(this, attrs, defStyle);
-        helper.b(this);
+        AutofitHelper helper = AutofitHelper.create(this, attrs, defStyle);
+        helper.addOnTextSizeChangeListener(this);
         autofitHelper = helper;
     }
 
-    public jq2 getAutofitHelper() {
+    public AutofitHelper getAutofitHelper() {
         return autofitHelper;
     }
 
@@ -44,15 +44,15 @@ public class AutofitTextView extends AppCompatTextView implements jq2.d {
      * run during super construction.
      */
     public float getMaxTextSize() {
-        return this.autofitHelper.i();
+        return this.autofitHelper.getMaxTextSize();
     }
 
     public float getMinTextSize() {
-        return this.autofitHelper.j();
+        return this.autofitHelper.getMinTextSize();
     }
 
     public float getPrecision() {
-        return this.autofitHelper.k();
+        return this.autofitHelper.getPrecision();
     }
 
     /**
@@ -60,7 +60,7 @@ public class AutofitTextView extends AppCompatTextView implements jq2.d {
      * the helper.
      */
     @Override
-    public void a(float textSize, float oldTextSize) {
+    public void onTextSizeChange(float textSize, float oldTextSize) {
 
     }
 
@@ -72,7 +72,7 @@ public class AutofitTextView extends AppCompatTextView implements jq2.d {
     public void setLines(int lines) {
         super.setLines(lines);
         if (autofitHelper != null) {
-            autofitHelper.o(lines);
+            autofitHelper.setMaxLines(lines);
         }
     }
 
@@ -84,7 +84,7 @@ public class AutofitTextView extends AppCompatTextView implements jq2.d {
     public void setMaxLines(int maxLines) {
         super.setMaxLines(maxLines);
         if (autofitHelper != null) {
-            autofitHelper.o(maxLines);
+            autofitHelper.setMaxLines(maxLines);
         }
     }
 
@@ -94,7 +94,7 @@ public class AutofitTextView extends AppCompatTextView implements jq2.d {
      * @param maxTextSize the max text size
      */
     public void setMaxTextSize(float maxTextSize) {
-        this.autofitHelper.p(maxTextSize);
+        this.autofitHelper.setMaxTextSize(maxTextSize);
     }
 
     /**
@@ -105,7 +105,7 @@ public class AutofitTextView extends AppCompatTextView implements jq2.d {
     public void setMinTextSize(int minTextSize) {
         // Takes an int, so only whole minimum sizes can be set, unlike setMaxTextSize, which takes
         // a float.
-        this.autofitHelper.r(2, minTextSize);
+        this.autofitHelper.setMinTextSize(2, minTextSize);
     }
 
     /**
@@ -114,7 +114,7 @@ public class AutofitTextView extends AppCompatTextView implements jq2.d {
      * @param precision the precision
      */
     public void setPrecision(float precision) {
-        this.autofitHelper.s(precision);
+        this.autofitHelper.setPrecision(precision);
     }
 
     /**
@@ -123,7 +123,7 @@ public class AutofitTextView extends AppCompatTextView implements jq2.d {
      * @param sizeToFit whether the text is resized to fit
      */
     public void setSizeToFit(boolean sizeToFit) {
-        this.autofitHelper.n(sizeToFit);
+        this.autofitHelper.setEnabled(sizeToFit);
     }
 
     /**
@@ -136,7 +136,7 @@ public class AutofitTextView extends AppCompatTextView implements jq2.d {
         super.setTextSize(unit, size);
         // Also guards calls made by the super constructor before initAutofit runs.
         if (this.autofitHelper != null) {
-            this.autofitHelper.x(unit, size);
+            this.autofitHelper.setTextSize(unit, size);
         }
     }
 }

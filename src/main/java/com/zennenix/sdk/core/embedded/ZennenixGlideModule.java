@@ -1,9 +1,9 @@
 package com.zennenix.sdk.core.embedded;
 
-import com.zennenix.sdk.core.support.BaseGlideModule;
+import com.bumptech.glide.module.AppGlideModule;
 
 /**
- * Empty subclass; all of its behaviour comes from BaseGlideModule.
+ * Empty subclass; all of its behaviour comes from AppGlideModule.
  */
-public final class ZennenixGlideModule extends BaseGlideModule {
+public final class ZennenixGlideModule extends AppGlideModule {
 }

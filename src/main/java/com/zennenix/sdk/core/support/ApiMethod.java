@@ -80,6 +80,7 @@ import go.tv.hadi.model.response.GetQuestionCategoriesResponse;
 import go.tv.hadi.model.response.GetSeriesDetailsResponse;
 import go.tv.hadi.model.response.GetSignUpTypeResponse;
 import go.tv.hadi.model.response.GetStoreDataResponse;
+import go.tv.hadi.model.response.GetUserInfoResponse;
 import go.tv.hadi.model.response.HadiClubBalancePurchaseResponse;
 import go.tv.hadi.model.response.InboxReadResponse;
 import go.tv.hadi.model.response.JoinPrivateCompetitionResponse;
@@ -186,6 +187,7 @@ public enum ApiMethod {
     INBOX_READ("userInbox/readMessage/{messageId}", InboxReadRequest.class, InboxReadResponse.class),
     INBOX_DELETE("userInbox/deleteMessage/{messageId}", InboxDeleteRequest.class, BaseResponse.class),
     GET_PUSH_CATEGORIES("user/getPushCategories", BaseRequest.class, GetPushCategoriesResponse.class, RequestType.BODY, ResponseFormat.JSON, ContentType.APPLICATION_JSON, 0, false, true),
+    GET_USER_INFO("user/userInfo", BaseRequest.class, GetUserInfoResponse.class, RequestType.BODY, ResponseFormat.JSON, ContentType.APPLICATION_JSON, 1, false, true),
     SEND_PUSH_CATEGORIES("user/setPushCategories", SendPushCategoriesRequest.class, BaseResponse.class, false, true),
     /**
      * These four entries are absolute URLs, so getUrl skips sBaseUrl for them. Version and

@@ -11,6 +11,7 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonSyntaxException;
 
 import go.tv.hadi.model.response.AuthenticateResponse;
+import go.tv.hadi.utility.Xson;
 
 import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
@@ -20,7 +21,7 @@ import org.json.JSONObject;
 
 public class ApiRequest<T> extends Request<T> {
 
-    public XmlParser parser;
+    public Xson parser;
     public Response.Listener<T> listener;
     public String body;
     public ApiMethod requestSpec;
@@ -98,7 +99,7 @@ public class ApiRequest<T> extends Request<T> {
             T obj = this.responseFormat == ResponseFormat.JSON?
                     gson.fromJson(jsonString,
                             this.responseClass):
-                    this.parser.parse(jsonString, this.responseClass);
+                    this.parser.fromXml(jsonString, this.responseClass);
 
             if(this.responseFormat == ResponseFormat.JSON) {
                 // responses without the flag count as enabled

@@ -12,6 +12,7 @@ import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 
 import go.tv.hadi.model.response.BaseResponse;
+import go.tv.hadi.utility.Xson;
 
 import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Type;
@@ -32,7 +33,7 @@ public class ApiRequest3<T> extends Request<T> {
     public Gson gson;
     public Map<String, String> params;
     public ResponseFormat responseFormat;
-    public XmlParser xmlParser;
+    public Xson xmlParser;
 
     public ApiRequest3(ApiMethod requestSpec, String url, Object requestClass,
                        Map<String, String> commonParams,
@@ -66,7 +67,7 @@ public class ApiRequest3<T> extends Request<T> {
         params = gson.fromJson(s, type);
 
         if (responseFormat == ResponseFormat.XML) {
-            xmlParser = new XmlParser();
+            xmlParser = new Xson();
         }
 
         // This has to run after params is filled, because buildUrl reads it.
@@ -125,7 +126,7 @@ public class ApiRequest3<T> extends Request<T> {
                 DebugLogger.d("HADI", "Message received: " + requestSpec + " " + json);
             } else if (responseFormat == ResponseFormat.XML) {
                 String xml = new String(response.data, "UTF-8");
-                result = xmlParser.parse(xml, responseClass);
+                result = xmlParser.fromXml(xml, responseClass);
                 DebugLogger.d("HADI", "Message received: " + requestSpec + " " + xml);
             } else {
                 // Any format other than JSON or XML wraps the raw bytes in a BaseResponse. T must

@@ -16,7 +16,7 @@ public class AppNavigator {
     public static void openAppStore(Context context) {
         String appPackageName;
         Uri uri;
-        if (DeviceUtils.isHuaweiDevice(context)) {
+        if (ConnectivityUtils.isHuaweiDevice(context)) {
             appPackageName = "appmarket://details?id=" + context.getPackageName();
             uri = Uri.parse(appPackageName);
         } else {
@@ -30,7 +30,7 @@ public class AppNavigator {
             // no store app could be opened, so open the store page in the browser
             Uri uriObj;
             String urlLink;
-            if (DeviceUtils.isHuaweiDevice(context)) {
+            if (ConnectivityUtils.isHuaweiDevice(context)) {
                 // AppGallery's page is keyed by the app_name_for_rate string after "C", not by the
                 // package name.
                 urlLink = "https://appgallery.cloud.huawei.com/marketshare/app/C"+context.getString(R.string.app_name_for_rate);

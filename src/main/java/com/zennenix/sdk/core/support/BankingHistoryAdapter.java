@@ -10,7 +10,7 @@ import go.tv.hadi.view.layout.BankingTransactionHistoryItemLayout;
 
 import java.util.ArrayList;
 
-public class BankingHistoryAdapter extends RecyclerView.h<BankingHistoryAdapter.HistoryViewHolder> {
+public class BankingHistoryAdapter extends RecyclerView.Adapter<BankingHistoryAdapter.HistoryViewHolder> {
 
     public Context context;
     public ArrayList<BankingTransactionHistoryItem> items;
@@ -24,7 +24,7 @@ public class BankingHistoryAdapter extends RecyclerView.h<BankingHistoryAdapter.
     // Provide a reference to the views for each data item
     // Complex data items may need more than one view per item, and
     // you provide access to all the views for a data item in a view holder
-    public static class HistoryViewHolder extends RecyclerView.c0 {
+    public static class HistoryViewHolder extends RecyclerView.ViewHolder {
         public BankingTransactionHistoryItemLayout layout;
 
         public HistoryViewHolder(BankingTransactionHistoryItemLayout layout) {
@@ -36,20 +36,20 @@ public class BankingHistoryAdapter extends RecyclerView.h<BankingHistoryAdapter.
 
     // Return the size of your dataset (invoked by the layout manager)
     @Override
-    public int i() {
+    public int getItemCount() {
         return items.size();
     }
 
     // Create new views (invoked by the layout manager)
     @Override
-    public HistoryViewHolder v(ViewGroup parent, int viewType) {
+    public HistoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         HistoryViewHolder vh = new HistoryViewHolder(new BankingTransactionHistoryItemLayout(context, null));
         return vh;
     }
 
     // Replace the contents of a view (invoked by the layout manager)
     @Override
-    public void t(HistoryViewHolder holder, int position) {
+    public void onBindViewHolder(HistoryViewHolder holder, int position) {
 
         // - get element from your dataset at this position
         // - replace the contents of the view with that element

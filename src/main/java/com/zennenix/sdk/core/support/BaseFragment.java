@@ -11,6 +11,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import butterknife.ButterKnife;
@@ -20,9 +21,12 @@ import com.adjust.sdk.AdjustEvent;
 
 import go.tv.hadi.App;
 import go.tv.hadi.controller.activity.BaseActivity;
+import go.tv.hadi.manager.api.ApiManager;
+import go.tv.hadi.manager.api.ErrorResponse;
 import go.tv.hadi.model.constant.AdjustEventType;
 import go.tv.hadi.model.request.BaseRequest;
 import go.tv.hadi.model.response.BaseResponse;
+import go.tv.hadi.controller.dialog.BaseDialog;
 
 /**
  * Base for fragments hosted by a BaseActivity. While its view exists, it receives request, event
@@ -41,15 +45,15 @@ public abstract class BaseFragment extends Fragment implements
     }
 
     @Override
-    public void onRequestFailed(ApiMethod id, RequestError error) {
+    public void onRequestError(ApiMethod id, ErrorResponse error) {
     }
 
     @Override
-    public void onRequestSucceeded(ApiMethod id, BaseResponse base) {
+    public void onRequestSuccess(ApiMethod id, BaseResponse base) {
     }
 
     @Override
-    public void onRequestStarted(ApiMethod id) {
+    public void onRequestStart(ApiMethod id) {
     }
 
     public void selectTab(int position) {
@@ -69,14 +73,14 @@ public abstract class BaseFragment extends Fragment implements
     }
 
     public int getColorCompat(int id) {
-        return ColorResources.getColor(context, id);
+        return ContextCompat.getColor(context, id);
     }
 
-    public PreferenceStore getPreferences() {
+    public ApiManager getPreferences() {
         return activity.getNetworkManager();
     }
 
-    public RequestManager getNavigator() {
+    public PreferenceStore2 getNavigator() {
         return activity.getRequestManager();
     }
 
@@ -85,7 +89,7 @@ public abstract class BaseFragment extends Fragment implements
     }
 
     public void postEvent(String event, Object... params) {
-        activity.postEvent(event, params);
+        activity.sendEvent(event, params);
     }
 
     public App getAppInstance() {
@@ -276,12 +280,12 @@ public abstract class BaseFragment extends Fragment implements
     }
 
     public void showToastResId(int id) {
-        ToastUtils.showResToast(context, id,
+        ToastUtils.showToast(context, id,
                 Toast.LENGTH_LONG);
     }
 
     public void showToast(String text) {
-        ToastUtils.showTextToast(context, text, Toast.LENGTH_LONG);
+        ToastUtils.showToast(context, text, Toast.LENGTH_LONG);
     }
 
     public void showToastWithFlag(String text, int drawableResId,

@@ -1,6 +1,6 @@
 package com.zennenix.sdk.core.support;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.Map;
 

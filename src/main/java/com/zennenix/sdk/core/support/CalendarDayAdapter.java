@@ -41,7 +41,7 @@ public class CalendarDayAdapter extends BaseAdapter {
         this.month = month;
         this.selector = selector;
         this.constraints = constraints;
-        storedSelection = selector.g0();
+        storedSelection = selector.getSelectedDays();
     }
 
     /**
@@ -59,27 +59,27 @@ public class CalendarDayAdapter extends BaseAdapter {
      * in the month
      */
     public int firstPositionInMonth() {
-        return month.h();
+        return month.daysFromStartOfWeekToFirstOfMonth();
     }
 
     @Override
     public Long getItem(int position ){
-        if (position < month.h() || position > getLastPositionInMonth()) {
+        if (position < month.daysFromStartOfWeekToFirstOfMonth() || position > getLastPositionInMonth()) {
             return null;
         }
 
         int dayNumber = dayForPosition(position);
-        return month.i(dayNumber);
+        return month.getDay(dayNumber);
     }
 
     @Override
     public int getCount() {
-        return month.e + firstPositionInMonth();
+        return month.daysInMonth + firstPositionInMonth();
     }
 
     @Override
     public long getItemId(int position) {
-        return position / month.d;
+        return position / month.daysInWeek;
     }
 
     @Override
@@ -89,12 +89,12 @@ public class CalendarDayAdapter extends BaseAdapter {
 
     /** Returns true if {@code position} is the first one of a row. */
     public boolean isFirstInRow(int position) {
-        return position % month.d == 0;
+        return position % month.daysInWeek == 0;
     }
 
     /** Returns true if {@code position} is the last one of a row. */
     public boolean isLastInRow(int position) {
-        return (position + 1) % month.d == 0;
+        return (position + 1) % month.daysInWeek == 0;
     }
 
     /**
@@ -112,7 +112,7 @@ public class CalendarDayAdapter extends BaseAdapter {
         }
 
         final int day = position - firstPositionInMonth();
-        if (day < 0 || day >= month.e) {
+        if (day < 0 || day >= month.daysInMonth) {
             // This position represents a day in next/previous month.
             dayTextView.setVisibility(View.GONE);
             dayTextView.setEnabled(false);
@@ -124,8 +124,8 @@ public class CalendarDayAdapter extends BaseAdapter {
         Locale locale = dayTextView.getResources().getConfiguration().locale;
         dayTextView.setText(String.format(locale, "", dayOfMonth));
 
-        final long millisecondsFromEpoch = month.i(dayOfMonth);
-        if (month.c == Month.f().c) {
+        final long millisecondsFromEpoch = month.getDay(dayOfMonth);
+        if (month.year == Month.current().year) {
             dayTextView.setContentDescription(DayDescriptions.shortText(millisecondsFromEpoch));
         } else {
             dayTextView.setContentDescription(DayDescriptions.fullText(millisecondsFromEpoch));
@@ -150,7 +150,7 @@ public class CalendarDayAdapter extends BaseAdapter {
 
         DayStyle style;
 
-        if (constraints.i().g(day)) {
+        if (constraints.getDateValidator().isValid(day)) {
             dayTextView.setEnabled(true);
             final boolean selected = isSelected(day);
 
@@ -179,7 +179,7 @@ public class CalendarDayAdapter extends BaseAdapter {
 
     /** Returns true if the {@code day}(raw POSIX timestamp) is selected. */
     public final boolean isSelected(long day) {
-        for (Long selectedDay : selector.g0()) {
+        for (Long selectedDay : selector.getSelectedDays()) {
             if (CalendarDates.canonicalDay(day) == CalendarDates.canonicalDay(selectedDay)) {
                 return true;
             }
@@ -188,17 +188,17 @@ public class CalendarDayAdapter extends BaseAdapter {
     }
 
     public int getLastPositionInMonth() {
-        return month.h() + month.e - 1;
+        return month.daysFromStartOfWeekToFirstOfMonth() + month.daysInMonth - 1;
     }
 
     public int dayForPosition(final int position) {
-        return position - month.h() + 1;
+        return position - month.daysFromStartOfWeekToFirstOfMonth() + 1;
     }
 
     /** Updates the style of {@code day} if it lies in this adapter's {@code month}. */
     public final void updateDayForMonth(MaterialCalendarGridView materialCalendarGridView, long day) {
-        if (Month.e(day).equals(month)) {
-            int dayPosition = month.j(day);
+        if (Month.create(day).equals(month)) {
+            int dayPosition = month.getDayOfMonth(day);
             View dayView = materialCalendarGridView.getChildAt(
                     materialCalendarGridView.getAdapter().positionForDay(dayPosition)
                             - materialCalendarGridView.getFirstVisiblePosition());
@@ -217,10 +217,10 @@ public class CalendarDayAdapter extends BaseAdapter {
             updateDayForMonth(materialCalendarGridView, day);
         }
         if (selector != null) {
-            for (Long day : selector.g0()) {
+            for (Long day : selector.getSelectedDays()) {
                 updateDayForMonth(materialCalendarGridView, day);
             }
-            storedSelection = selector.g0();
+            storedSelection = selector.getSelectedDays();
         }
     }
 

@@ -2,11 +2,12 @@ package com.zennenix.sdk.core.support;
 
 import android.content.ComponentName;
 
-import com.zennenix.sdk.core.support.t4;
+import androidx.browser.customtabs.CustomTabsClient;
+import androidx.browser.customtabs.CustomTabsServiceConnection;
 
 import java.lang.ref.WeakReference;
 
-public final class CustomTabsConnection extends CustomTabsConnection2 {
+public final class CustomTabsConnection extends CustomTabsServiceConnection {
 
     /**
      * Held weakly so this connection does not keep the callback alive; once it is collected, both
@@ -19,13 +20,13 @@ public final class CustomTabsConnection extends CustomTabsConnection2 {
     }
 
     @Override
-    public void onCustomTabsServiceConnected(ComponentName name, t4 client) {
+    public void onCustomTabsServiceConnected(ComponentName name, CustomTabsClient client) {
 
         ConnectionCallback connectionCallback = connectionCallbackRef.get();
 
         if (connectionCallback != null) {
             ((CustomTabsLauncher) connectionCallback).customTabsClient = client;
-            client.e(0L);
+            client.warmup(0L);
         }
     }
 

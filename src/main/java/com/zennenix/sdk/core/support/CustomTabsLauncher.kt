@@ -3,6 +3,9 @@ package com.zennenix.sdk.core.support
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import androidx.browser.customtabs.CustomTabsClient
+import androidx.browser.customtabs.CustomTabsIntent
+import androidx.browser.customtabs.CustomTabsServiceConnection
 
 internal class CustomTabsLauncher: ConnectionCallback {
     private var connection: CustomTabsServiceConnection? = null
@@ -25,7 +28,7 @@ internal class CustomTabsLauncher: ConnectionCallback {
     }
 
     companion object {
-        fun openUri(activity: Activity, customTabsIntent: CustomTabsIntentWrapper, uri : Uri, fallbackListener: OpenCallback?) {
+        fun openUri(activity: Activity, customTabsIntent: CustomTabsIntent, uri : Uri, fallbackListener: OpenCallback?) {
             val packageName = CustomTabsPackageResolver.findPackage(activity)
 
             if (packageName == null) {

@@ -1,8 +1,8 @@
 package com.zennenix.sdk.core.support;
 
-import com.zennenix.sdk.core.support.kz1;
-import com.zennenix.sdk.core.support.nz1;
-import com.zennenix.sdk.core.support.qz1;
+import com.neovisionaries.ws.client.WebSocket;
+import com.neovisionaries.ws.client.WebSocketException;
+import com.neovisionaries.ws.client.WebSocketFrame;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +19,7 @@ public class ListenerDispatcher {
      * 客户端引用，用于在事件回调中传递
      * final修饰，在构造函数中赋值。
      */
-    public final kz1 client;
+    public final WebSocket client;
 
     /**
      * 监听器列表
@@ -48,7 +48,7 @@ public class ListenerDispatcher {
      *
      * @param client 客户端引用，用于在事件回调中传递
      */
-    public ListenerDispatcher(kz1 client) {
+    public ListenerDispatcher(WebSocket client) {
         // The same client reference is handed to every listener callback and is not checked for
         // null.
         this.client = client;
@@ -61,7 +61,7 @@ public class ListenerDispatcher {
      *
      * @param cause 异常对象
      */
-    public void dispatchSessionStart(nz1 cause) {
+    public void dispatchSessionStart(WebSocketException cause) {
         // Every dispatch method follows this pattern: take the snapshot under the lock, then call
         // listeners outside it, so a listener may call addListener without deadlocking; a listener
         // added mid-dispatch only receives later events.
@@ -135,7 +135,7 @@ public class ListenerDispatcher {
      *
      * @param cause 异常对象
      */
-    public void dispatchSessionClosed(nz1 cause) {
+    public void dispatchSessionClosed(WebSocketException cause) {
         List<Listener> copy = snapshotListeners();
         for (Listener listener : copy) {
             try {
@@ -168,7 +168,7 @@ public class ListenerDispatcher {
      *
      * @param frame 帧对象
      */
-    public void dispatchRequestCreated(qz1 frame) {
+    public void dispatchRequestCreated(WebSocketFrame frame) {
         List<Listener> copy = snapshotListeners();
         for (Listener listener : copy) {
             try {
@@ -243,7 +243,7 @@ public class ListenerDispatcher {
     /**
      * Reports a request as sent; the same frame object reaches every listener.
      */
-    public void dispatchRequestSent(qz1 frame) {
+    public void dispatchRequestSent(WebSocketFrame frame) {
         List<Listener> copy = snapshotListeners();
         for (Listener listener : copy) {
             try {
@@ -261,7 +261,7 @@ public class ListenerDispatcher {
      *
      * @param frame 帧对象
      */
-    public void dispatchRequestReceived(qz1 frame) {
+    public void dispatchRequestReceived(WebSocketFrame frame) {
         List<Listener> copy = snapshotListeners();
         for (Listener listener : copy) {
             try {
@@ -279,7 +279,7 @@ public class ListenerDispatcher {
      *
      * @param cause 异常对象
      */
-    public void dispatchSessionOpened(nz1 cause) {
+    public void dispatchSessionOpened(WebSocketException cause) {
         List<Listener> copy = snapshotListeners();
         for (Listener listener : copy) {
             try {
@@ -297,7 +297,7 @@ public class ListenerDispatcher {
      *
      * @param frame 帧对象
      */
-    public void dispatchRequestFailed(qz1 frame) {
+    public void dispatchRequestFailed(WebSocketFrame frame) {
         List<Listener> copy = snapshotListeners();
         for (Listener listener : copy) {
             try {
@@ -315,7 +315,7 @@ public class ListenerDispatcher {
      *
      * @param frame 帧对象
      */
-    public void dispatchRequestCancelled(qz1 frame) {
+    public void dispatchRequestCancelled(WebSocketFrame frame) {
         List<Listener> copy = snapshotListeners();
         for (Listener listener : copy) {
             try {
@@ -333,7 +333,7 @@ public class ListenerDispatcher {
      *
      * @param frame 帧对象
      */
-    public void dispatchRequestRetry(qz1 frame) {
+    public void dispatchRequestRetry(WebSocketFrame frame) {
         List<Listener> copy = snapshotListeners();
         for (Listener listener : copy) {
             try {
@@ -351,7 +351,7 @@ public class ListenerDispatcher {
      *
      * @param frame 帧对象
      */
-    public void dispatchRequestTimeout(qz1 frame) {
+    public void dispatchRequestTimeout(WebSocketFrame frame) {
         List<Listener> copy = snapshotListeners();
         for (Listener listener : copy) {
             try {
@@ -370,7 +370,7 @@ public class ListenerDispatcher {
      * @param cause 异常对象
      * @param data  二进制数据
      */
-    public void dispatchData(nz1 cause, byte[] data) {
+    public void dispatchData(WebSocketException cause, byte[] data) {
         List<Listener> copy = snapshotListeners();
         for (Listener listener : copy) {
             try {
@@ -389,7 +389,7 @@ public class ListenerDispatcher {
      *
      * @param frame 帧对象
      */
-    public void dispatchRequestStarted(qz1 frame) {
+    public void dispatchRequestStarted(WebSocketFrame frame) {
         List<Listener> copy = snapshotListeners();
         for (Listener listener : copy) {
             try {
@@ -408,7 +408,7 @@ public class ListenerDispatcher {
      * @param cause 异常对象
      * @param frame 帧对象
      */
-    public void dispatchResponseFor(nz1 cause, qz1 frame) {
+    public void dispatchResponseFor(WebSocketException cause, WebSocketFrame frame) {
         List<Listener> copy = snapshotListeners();
         for (Listener listener : copy) {
             try {
@@ -426,7 +426,7 @@ public class ListenerDispatcher {
      *
      * @param frame 帧对象
      */
-    public void dispatchRequestAborted(qz1 frame) {
+    public void dispatchRequestAborted(WebSocketFrame frame) {
         List<Listener> copy = snapshotListeners();
         for (Listener listener : copy) {
             try {
@@ -445,7 +445,7 @@ public class ListenerDispatcher {
      * @param cause 异常对象
      * @param frame 帧对象
      */
-    public void dispatchResponseReceived(nz1 cause, qz1 frame) {
+    public void dispatchResponseReceived(WebSocketException cause, WebSocketFrame frame) {
         List<Listener> copy = snapshotListeners();
         for (Listener listener : copy) {
             try {
@@ -464,7 +464,7 @@ public class ListenerDispatcher {
      * @param cause 异常对象
      * @param batch 帧对象列表
      */
-    public void dispatchBatch(nz1 cause, List<qz1> batch) {
+    public void dispatchBatch(WebSocketException cause, List<WebSocketFrame> batch) {
         List<Listener> copy = snapshotListeners();
         for (Listener listener : copy) {
             try {
@@ -484,7 +484,7 @@ public class ListenerDispatcher {
      * @param cause 异常对象
      * @param data  二进制数据
      */
-    public void dispatchBodyChunk(nz1 cause, byte[] data) {
+    public void dispatchBodyChunk(WebSocketException cause, byte[] data) {
         List<Listener> copy = snapshotListeners();
         for (Listener listener : copy) {
             try {
@@ -502,7 +502,7 @@ public class ListenerDispatcher {
      *
      * @param frame 帧对象
      */
-    public void dispatchRequestComplete(qz1 frame) {
+    public void dispatchRequestComplete(WebSocketFrame frame) {
         List<Listener> copy = snapshotListeners();
         for (Listener listener : copy) {
             try {
@@ -522,7 +522,7 @@ public class ListenerDispatcher {
      * @param newReq     第二个帧对象
      * @param sameOrigin 布尔标志
      */
-    public void dispatchRedirect(qz1 oldReq, qz1 newReq, boolean sameOrigin) {
+    public void dispatchRedirect(WebSocketFrame oldReq, WebSocketFrame newReq, boolean sameOrigin) {
         List<Listener> copy = snapshotListeners();
         for (Listener listener : copy) {
             try {

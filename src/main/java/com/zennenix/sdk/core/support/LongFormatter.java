@@ -13,13 +13,13 @@ public class LongFormatter {
      * Value -> String
      */
     public static String formatValue(Long value) {
-        return String.format(new Locale("", ""), "", value);
+        return String.format(new Locale("", ""), "%,d", value);
     }
 
     /*
      * Value -> String
      */
     public static String formatNumber(Long item) {
-        return String.format(new Locale("", ""), "", item);
+        return String.format(new Locale("", ""), "%,d", item);
     }
 }

@@ -5,6 +5,11 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.neovisionaries.ws.client.WebSocket;
+import com.neovisionaries.ws.client.WebSocketAdapter;
+import com.neovisionaries.ws.client.WebSocketException;
+import com.neovisionaries.ws.client.WebSocketFactory;
+import com.neovisionaries.ws.client.WebSocketFrame;
 
 import go.tv.hadi.App;
 import go.tv.hadi.model.constant.GameLogEventType;
@@ -25,6 +30,7 @@ import go.tv.hadi.model.entity.socket.Survey;
 import go.tv.hadi.model.entity.socket.UseExtraLifeRequest;
 import go.tv.hadi.model.entity.socket.UserCount;
 import go.tv.hadi.model.entity.socket.WebViewData;
+import go.tv.hadi.manager.GameLogManager;
 
 import java.util.List;
 import java.util.Locale;
@@ -49,7 +55,7 @@ public class MainSocketManager {
     public SetSurveyRequest surveyRequest;
 
     public Gson gson;
-    public GameEventTracker eventTracker;
+    public GameLogManager eventTracker;
 
     private static final String TAG = "MainSocketManager";
 
@@ -69,7 +75,7 @@ public class MainSocketManager {
      */
     public MainSocketManager() {
         gson = new Gson();
-        eventTracker = GameEventTracker.getInstance(App.getInstance());
+        eventTracker = GameLogManager.newInstance(App.getInstance());
         host = "";
     }
 
@@ -79,7 +85,7 @@ public class MainSocketManager {
 
         sendRaw(getCompetitionRequest.getCommandStr());
 
-        eventTracker.logEvent(GameLogEventType.GET_COMPETITION);
+        eventTracker.addEvent(GameLogEventType.GET_COMPETITION);
     }
 
     /**
@@ -87,7 +93,7 @@ public class MainSocketManager {
      * SET_ANSWER_RESPONSE clears it.
      */
     public void sendAnswer(SetAnswerRequest setAnswerRequest) {
-        eventTracker.logEventWithValue(GameLogEventType.SET_ANSWER, setAnswerRequest.toString());
+        eventTracker.addEvent(GameLogEventType.SET_ANSWER, setAnswerRequest.toString());
 
         lastAnswerTime = System.currentTimeMillis();
         answerRequest = setAnswerRequest;
@@ -96,7 +102,7 @@ public class MainSocketManager {
     }
 
     public void sendSurvey(SetSurveyRequest setSurveyRequest) {
-        eventTracker.logEventWithValue(GameLogEventType.SET_SURVEY, setSurveyRequest.toString());
+        eventTracker.addEvent(GameLogEventType.SET_SURVEY, setSurveyRequest.toString());
 
         lastSurveyTime = System.currentTimeMillis();
         surveyRequest = setSurveyRequest;
@@ -111,7 +117,7 @@ public class MainSocketManager {
     public void resendAnswer() {
         if ((System.currentTimeMillis() - lastAnswerTime) < 60000) {
             String answer = answerRequest.getCommandStr();
-            eventTracker.logEventWithValue(GameLogEventType.SET_ANSWER, answerRequest.toString());
+            eventTracker.addEvent(GameLogEventType.SET_ANSWER, answerRequest.toString());
 
             sendRaw(answer);
         } else {
@@ -127,7 +133,7 @@ public class MainSocketManager {
         if ((System.currentTimeMillis() - lastSurveyTime) < 60000) {
             if (surveyRequest != null) {
                 String surveyAnswer = surveyRequest.getCommandStr();
-                eventTracker.logEventWithValue(GameLogEventType.SET_SURVEY, surveyRequest.toString());
+                eventTracker.addEvent(GameLogEventType.SET_SURVEY, surveyRequest.toString());
 
                 sendRaw(surveyAnswer);
             }
@@ -173,18 +179,18 @@ public class MainSocketManager {
 
         try {
             WebSocketFactory factory = new WebSocketFactory();
-            factory.m(5000);
-            factory.n(false);
+            factory.setConnectionTimeout(5000);
+            factory.setVerifyHostname(false);
 
             // The time in ms becomes this socket's id and ends its URL. onTextMessage compares
             // against it, so changing socketId makes the older socket's messages go ignored.
             socketId = System.currentTimeMillis();
 
             socket = factory.createSocket(url + "&socketId=" + socketId);
-            socket.a(socketListener);
-            socket.O(Long.MAX_VALUE);
+            socket.addListener(socketListener);
+            socket.setPingInterval(Long.MAX_VALUE);
 
-            socket.e();
+            socket.connectAsynchronously();
         } catch (Exception ex) {
             ex.printStackTrace();
 
@@ -210,7 +216,7 @@ public class MainSocketManager {
         manualDisconnect = true;
 
         if (socket != null) {
-            socket.f();
+            socket.disconnect();
         }
     }
 
@@ -227,7 +233,7 @@ public class MainSocketManager {
                 // cycle restarts, with the first ping 10 s after connecting.
                 urlChanged = false;
                 listener.onConnected();
-                eventTracker.logEvent(GameLogEventType.GAME_CONNECT);
+                eventTracker.addEvent(GameLogEventType.GAME_CONNECT);
                 fetchIpAddress();
                 reconnectHandler.removeMessages(0);
                 pongTimeoutHandler.removeMessages(0);
@@ -237,13 +243,13 @@ public class MainSocketManager {
         }
 
         @Override
-        public void i(WebSocket websocket, WebSocketException exception) {
+        public void onConnectError(WebSocket websocket, WebSocketException exception) {
             DebugLogger.d(TAG, "onConnectError: " + exception);
 
             // A failed connect is retried through the same path as a drop.
             scheduleReconnect();
 
-            eventTracker.logEvent(GameLogEventType.GAME_CONNECT_ERROR);
+            eventTracker.addEvent(GameLogEventType.GAME_CONNECT_ERROR);
 
             fetchIpAddress();
         }
@@ -255,13 +261,13 @@ public class MainSocketManager {
             // Whether a reconnect follows depends on manualDisconnect, which disconnect() sets.
             scheduleReconnect();
 
-            eventTracker.logEvent(GameLogEventType.GAME_DISCONNECT);
+            eventTracker.addEvent(GameLogEventType.GAME_DISCONNECT);
         }
 
         @Override
         public void onTextMessage(WebSocket websocket, String text) {
             // The match is on the "socketId=<id>" suffix that connect() put at the end of the URL.
-            String socketUrl = websocket.u().toString();
+            String socketUrl = websocket.getURI().toString();
 
             // ignore messages from sockets other than the current one
             if (!socketUrl.endsWith("socketId=" + socketId)) {
@@ -289,9 +295,9 @@ public class MainSocketManager {
         }
 
         @Override
-        public void f(WebSocket websocket, WebSocketFrame frame) {
+        public void onPongFrame(WebSocket websocket, WebSocketFrame frame) {
             DebugLogger.d(TAG, "onPong");
-            eventTracker.logEvent(GameLogEventType.GAME_PONG_RECEIVE);
+            eventTracker.addEvent(GameLogEventType.GAME_PONG_RECEIVE);
             listener.onPong();
             // The ping schedule is left as it is; only the pending timeout is cancelled.
             pongTimeoutHandler.removeMessages(0);
@@ -314,20 +320,20 @@ public class MainSocketManager {
 
             listener.onQuestion(question);
 
-            eventTracker.logSocketEventWithData(mainSocketDataType.name(), question);
+            eventTracker.addEvent(mainSocketDataType.name(), question);
         } else if (MainSocketDataType.ANSWER == mainSocketDataType) {
             Question question = gson.fromJson(text, Question.class);
             question.setCorrectAnswer();
 
             listener.onAnswer(question);
 
-            eventTracker.logSocketEventWithData(mainSocketDataType.name(), question);
+            eventTracker.addEvent(mainSocketDataType.name(), question);
         } else if (MainSocketDataType.WINNERS == mainSocketDataType) {
             GetWinnerResponse getWinnerResponse = gson.fromJson(text, GetWinnerResponse.class);
 
             listener.onWinners(getWinnerResponse);
 
-            eventTracker.logSocketEventWithData(mainSocketDataType.name(), getWinnerResponse);
+            eventTracker.addEvent(mainSocketDataType.name(), getWinnerResponse);
         } else if (MainSocketDataType.USER_COUNT == mainSocketDataType) {
             UserCount userCount = gson.fromJson(text, UserCount.class);
 
@@ -335,18 +341,18 @@ public class MainSocketManager {
         } else if (MainSocketDataType.COMPETITION_STARTED == mainSocketDataType) {
             listener.onCompetitionStarted();
 
-            eventTracker.logSocketEvent(mainSocketDataType.name());
+            eventTracker.addEvent(mainSocketDataType.name());
         } else if (MainSocketDataType.COMPETITION_FINISHED == mainSocketDataType) {
             listener.onCompetitionFinished();
 
-            eventTracker.logSocketEvent(mainSocketDataType.name());
+            eventTracker.addEvent(mainSocketDataType.name());
         } else if (MainSocketDataType.COMPETITION_RECEIVED == mainSocketDataType) {
             SocketCompetition socketCompetition = gson.fromJson(text, SocketCompetition.class);
 
             Competition competition = socketCompetition.getCompetition();
             listener.onCompetitionReceived(competition);
 
-            eventTracker.logSocketEventWithData(mainSocketDataType.name(), competition);
+            eventTracker.addEvent(mainSocketDataType.name(), competition);
         } else if (MainSocketDataType.SET_ANSWER_RESPONSE == mainSocketDataType) {
             // The server has acknowledged the answer, so hasNoPendingAnswer now returns true.
             answerRequest = null;
@@ -355,27 +361,27 @@ public class MainSocketManager {
 
             listener.onSetAnswerResponse(setAnswerResponse);
 
-            eventTracker.logSocketEventWithData(mainSocketDataType.name(), setAnswerResponse);
+            eventTracker.addEvent(mainSocketDataType.name(), setAnswerResponse);
         } else if (MainSocketDataType.ERROR == mainSocketDataType) {
-            eventTracker.logSocketEvent(mainSocketDataType.name());
+            eventTracker.addEvent(mainSocketDataType.name());
         } else if (MainSocketDataType.EARN_JOKER == mainSocketDataType) {
             EarnJoker earnJoker = gson.fromJson(text, EarnJoker.class);
 
             listener.onEarnJoker(earnJoker);
 
-            eventTracker.logSocketEvent(mainSocketDataType.name());
+            eventTracker.addEvent(mainSocketDataType.name());
         } else if (MainSocketDataType.GET_ANSWER_USER_COUNT == mainSocketDataType) {
             AnswerUserCount answerUserCount = gson.fromJson(text, AnswerUserCount.class);
 
             listener.onAnswerUserCount(answerUserCount);
 
-            eventTracker.logSocketEvent(mainSocketDataType.name());
+            eventTracker.addEvent(mainSocketDataType.name());
         } else if (MainSocketDataType.SHOW_SURVEY == mainSocketDataType) {
             Survey survey = gson.fromJson(text, Survey.class);
 
             listener.onShowSurvey(survey);
 
-            eventTracker.logSocketEvent(mainSocketDataType.name());
+            eventTracker.addEvent(mainSocketDataType.name());
         } else if (MainSocketDataType.SET_SURVEY_RESPONSE == mainSocketDataType) {
             // Clearing the survey stops resendSurvey from sending it again.
             surveyRequest = null;
@@ -396,20 +402,20 @@ public class MainSocketManager {
         } else if (MainSocketDataType.HIDE_DIAMOND_POPUP == mainSocketDataType) {
             listener.onHideDiamondPopup();
         } else if (MainSocketDataType.SHOW_WEB_VIEW == mainSocketDataType) {
-            eventTracker.logSocketEvent(mainSocketDataType.name());
+            eventTracker.addEvent(mainSocketDataType.name());
 
             WebViewData webViewData = gson.fromJson(text, WebViewData.class);
             listener.onShowWebView(webViewData);
         } else if (MainSocketDataType.HIDE_WEB_VIEW == mainSocketDataType) {
             listener.onHideWebView();
         } else if (MainSocketDataType.GOOGLE_IMA == mainSocketDataType) {
-            eventTracker.logSocketEvent(mainSocketDataType.name());
+            eventTracker.addEvent(mainSocketDataType.name());
 
             GoogleIMAData googleIMAData = gson.fromJson(text, GoogleIMAData.class);
 
             listener.onGoogleIma(googleIMAData.getUrl());
         } else if (MainSocketDataType.SHOW_INTERSTITIAL_AD == mainSocketDataType) {
-            eventTracker.logSocketEvent(mainSocketDataType.name());
+            eventTracker.addEvent(mainSocketDataType.name());
 
             listener.onShowInterstitialAd();
         }
@@ -439,12 +445,12 @@ public class MainSocketManager {
 
             pingHandler.removeMessages(0);
 
-            eventTracker.logEvent(GameLogEventType.GAME_PONG_NOT_RECEIVED_DISCONNECTED);
+            eventTracker.addEvent(GameLogEventType.GAME_PONG_NOT_RECEIVED_DISCONNECTED);
 
             socketId = System.currentTimeMillis(); // this way prevents get messages in this socket
             if (socket != null) {
                 manualDisconnect = false;
-                socket.f();
+                socket.disconnect();
             } else {
                 // With no socket there will be no disconnect callback, so a reconnect is started
                 // right away.
@@ -486,10 +492,10 @@ public class MainSocketManager {
             pingHandler.sendEmptyMessageDelayed(0, 10000);
 
             if (socket != null) {
-                eventTracker.logEvent(GameLogEventType.GAME_PING_SEND);
+                eventTracker.addEvent(GameLogEventType.GAME_PING_SEND);
 
                 if (socket != null) {
-                    socket.K();
+                    socket.sendPing();
                 }
             }
         }
@@ -500,17 +506,17 @@ public class MainSocketManager {
         public void handleMessage(Message msg) {
             connect();
 
-            eventTracker.logEvent(GameLogEventType.GAME_RECONNECT);
+            eventTracker.addEvent(GameLogEventType.GAME_RECONNECT);
         }
     };
 
     /**
-     * Data is dropped without an error when there is no socket or z() returns false.
+     * Data is dropped without an error when there is no socket or isOpen() returns false.
      */
     public final void sendRaw(String data) {
-        if (socket != null && socket.z()) {
+        if (socket != null && socket.isOpen()) {
             DebugLogger.d(TAG, "sending:" + data);
-            socket.L(data);
+            socket.sendText(data);
         }
     }
 
@@ -518,7 +524,7 @@ public class MainSocketManager {
         IpResolver.resolve(new IpResolver.IpCallback() {
             @Override
             public void onResolved(String ip) {
-                eventTracker.logEventWithValue(GameLogEventType.IP_RECEIVED, ip);
+                eventTracker.addEvent(GameLogEventType.IP_RECEIVED, ip);
             }
         });
     }

@@ -1,6 +1,6 @@
 package com.zennenix.sdk.core.support;
 
-import com.zennenix.sdk.core.support.d61;
+import javax.inject.Provider;
 
 import java.util.Set;
 
@@ -16,8 +16,8 @@ public interface ServiceLocator {
 
     <T> LazyProvider<T> lazyProvider(Class<T> clazz);
 
-    <T> d61<T> provider(Class<T> clazz);
+    <T> Provider<T> provider(Class<T> clazz);
 
-    <T> d61<Set<T>> providerOfSet(Class<T> clazz);
+    <T> Provider<Set<T>> providerOfSet(Class<T> clazz);
 
 }

@@ -19,6 +19,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import retrofit2.Response
 
 /**
  * Builds the intent for a view collection and reports view events to the server, each with up to
@@ -232,8 +233,8 @@ internal class ViewCollectionNotifier {
   // A 4xx response, running out of attempts or an exception ends in onFinally.
   private suspend fun retryRequest(
     retries: Int,
-    block: suspend () -> ApiResponse,
-    onError: ((Int, ApiResponse, ErrorResponse?) -> Unit)?,
+    block: suspend () -> Response<*>,
+    onError: ((Int, Response<*>, ErrorResponse?) -> Unit)?,
     onSuccess: () -> Unit,
     onFinally: (() -> Unit)?
   ) {

@@ -12,6 +12,10 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.view.inputmethod.InputMethodManager;
 
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+
 import com.google.android.material.R;
 
 public class ViewUtils {
@@ -42,8 +46,8 @@ public class ViewUtils {
 
   // Requests insets right away if attached, otherwise as soon as the view gets attached.
   public static void runWhenAttached(View view) {
-    if (ViewCompat.T(view)) {
-      ViewCompat.o0(view);
+    if (ViewCompat.isAttachedToWindow(view)) {
+      ViewCompat.requestApplyInsets(view);
     } else {
       view.addOnAttachStateChangeListener(
               new View.OnAttachStateChangeListener() {
@@ -52,7 +56,7 @@ public class ViewUtils {
                   // The listener removes itself first, so it runs only on the first attach. Later
                   // detach and reattach cycles do not repeat the call.
                   v.removeOnAttachStateChangeListener(this);
-                  ViewCompat.o0(v);
+                  ViewCompat.requestApplyInsets(v);
                 }
 
                 @Override
@@ -62,19 +66,19 @@ public class ViewUtils {
   }
 
   /**
-   * Sums ViewCompat.x over every ancestor that is a View, not counting the view itself. The walk
+   * Sums ViewCompat.getElevation over every ancestor that is a View, not counting the view itself. The walk
    * stops at the first parent that is not a View, so a view with no parent returns 0.
    */
   public static float getAccumulatedElevation(View view) {
     float elevation = 0.0F;
     for (ViewParent p = view.getParent(); p instanceof View; p = p.getParent()) {
-      elevation += ViewCompat.x((View) p);
+      elevation += ViewCompat.getElevation((View) p);
     }
     return elevation;
   }
 
   public static boolean isRtl(View view) {
-    return ViewCompat.D(view) == View.LAYOUT_DIRECTION_RTL;
+    return ViewCompat.getLayoutDirection(view) == View.LAYOUT_DIRECTION_RTL;
   }
 
   /**
@@ -145,7 +149,7 @@ public class ViewUtils {
     }
 
     public void applyTo(View v) {
-      ViewCompat.H0(v, start, top, end, bottom);
+      ViewCompat.setPaddingRelative(v, start, top, end, bottom);
     }
   }
 
@@ -180,21 +184,21 @@ public class ViewUtils {
                 // initialPadding is a new copy on every dispatch, so these += steps never stack
                 // across repeated insets.
                 if (applyBottomInset) {
-                  initialPadding.bottom += insets.i();
+                  initialPadding.bottom += insets.getSystemWindowInsetBottom();
                 }
                 boolean isRtl = isRtl(v);
                 if (applyLeftInset) {
                   if (isRtl) {
-                    initialPadding.end += insets.j();
+                    initialPadding.end += insets.getSystemWindowInsetLeft();
                   } else {
-                    initialPadding.start += insets.j();
+                    initialPadding.start += insets.getSystemWindowInsetLeft();
                   }
                 }
                 if (applyRightInset) {
                   if (isRtl) {
-                    initialPadding.start += insets.k();
+                    initialPadding.start += insets.getSystemWindowInsetRight();
                   } else {
-                    initialPadding.end += insets.k();
+                    initialPadding.end += insets.getSystemWindowInsetRight();
                   }
                 }
                 initialPadding.applyTo(v);
@@ -214,15 +218,15 @@ public class ViewUtils {
   public static void applyWindowInsets(View view, final InsetsListener listener) {
     final RelativePadding padding =
             new RelativePadding(
-                    ViewCompat.I(view),
+                    ViewCompat.getPaddingStart(view),
                     view.getPaddingTop(),
-                    ViewCompat.H(view),
+                    ViewCompat.getPaddingEnd(view),
                     view.getPaddingBottom());
-    ViewCompat.G0(
+    ViewCompat.setOnApplyWindowInsetsListener(
             view,
             new OnApplyWindowInsetsListener() {
               @Override
-              public WindowInsetsCompat a(
+              public WindowInsetsCompat onApplyWindowInsets(
                       View v, WindowInsetsCompat insets) {
                 return listener.onApplyWindowInsets(
                         v, insets, new RelativePadding(padding)); // Copy the original values.

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.zennenix.sdk.core.support.AppUtils;
-import com.zennenix.sdk.core.support.ConfigManager;
+import go.tv.hadi.manager.ConfigManager;
 import com.zennenix.sdk.core.support.ShareHelper;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -180,7 +180,7 @@ public class AboutActivity extends BaseHadiActivity implements View.OnClickListe
         configSource = getAppConfig();
         config = configSource.getConfig();
 
-        getApp().getSession();
+        getApp().getUser2();
 
         // Link positions inside the terms text differ per translation
         String language = Locale.getDefault().getLanguage().toLowerCase();

@@ -71,7 +71,7 @@ public class AccountOperationsActivity extends BaseHadiActivity implements View.
      * Storing the URL in the session lets later selections skip the FASTPAY_DETAIL request.
      */
     public final void handleFastPayDetail(FastPayDetailResponse.FastPay detail) {
-        getApp().getSession().setAgreementUrl(detail.getAgreementUrl());
+        getApp().getUser2().setAgreementUrl(detail.getAgreementUrl());
 
         // StartActivity
         FastPayInformationInputActivity.start(this, payMethodId, payMethodName);
@@ -94,7 +94,7 @@ public class AccountOperationsActivity extends BaseHadiActivity implements View.
     }
 
     @Override
-    public void onResponse(ApiMethod method, BaseResponse response) {
+    public void onRequestSuccess(ApiMethod method, BaseResponse response) {
         if(method == ApiMethod.GET_ACCOUNT_OPERATIONS) {
             showOperations((GetAccountOperationsResponse) response);
         } else if (method == ApiMethod.FASTPAY_DETAIL) {
@@ -109,7 +109,7 @@ public class AccountOperationsActivity extends BaseHadiActivity implements View.
 
         // A non-empty agreement URL in the session means it was already fetched. Otherwise it is
         // requested, and handleFastPayDetail continues with the saved method.
-        if(getApp().getSession().getAgreementUrl() != null && !getApp().getSession().getAgreementUrl().isEmpty()) {
+        if(getApp().getUser2().getAgreementUrl() != null && !getApp().getUser2().getAgreementUrl().isEmpty()) {
 
             // StartActivity
             FastPayInformationInputActivity.start(this, this.payMethodId, this.payMethodName);

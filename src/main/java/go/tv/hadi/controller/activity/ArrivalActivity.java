@@ -14,8 +14,8 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.BindView;
 
 import com.zennenix.sdk.core.support.ApiMethod;
-import com.zennenix.sdk.core.support.ApiRequest2;
-import com.zennenix.sdk.core.support.ImageLoader;
+import go.tv.hadi.manager.api.ErrorResponse;
+import com.bumptech.glide.Glide;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import go.tv.hadi.R;
@@ -92,8 +92,8 @@ public class ArrivalActivity extends BaseHadiActivity implements View.OnClickLis
     }
 
     @Override
-    public void onRequestDone(ApiMethod method, ApiRequest2 request) {
-        super.onRequestDone(method, request);
+    public void onRequestError(ApiMethod method, ErrorResponse request) {
+        super.onRequestError(method, request);
 
         if (ApiMethod.ARRIVAL_UNFOLLOW == method) {
             imgRemind.setImageDrawable(getResources().getDrawable(R.drawable.arrivals_notifiy_me));
@@ -112,7 +112,7 @@ public class ArrivalActivity extends BaseHadiActivity implements View.OnClickLis
      */
     public final void showArrival(boolean hideRemind) {
         if (!TextUtils.isEmpty(imageUrl)) {
-            ImageLoader.with(this)
+            Glide.with(this)
                     .load(imageUrl)
                     .into(ivArrival);
         }
@@ -136,7 +136,7 @@ public class ArrivalActivity extends BaseHadiActivity implements View.OnClickLis
     }
 
     @Override
-    public void onResponse(ApiMethod method, BaseResponse response) {
+    public void onRequestSuccess(ApiMethod method, BaseResponse response) {
         if (ApiMethod.GET_ARRIVAL_DATA == method) {
             GetArrivalDataResponse result = (GetArrivalDataResponse) response;
             imageUrl = result.getArrival().getDetailImageUrl();

@@ -67,7 +67,7 @@ public class BalanceActivity extends BaseHadiActivity implements View.OnClickLis
     }
 
     @Override
-    public void onResponse(ApiMethod action, BaseResponse response) {
+    public void onRequestSuccess(ApiMethod action, BaseResponse response) {
         if (ApiMethod.PAYMENT_STATUS == action) {
             PaymentStatusResponse psr = (PaymentStatusResponse) response;
             balance = psr.getBalance();

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.BindView;
 
 import com.zennenix.sdk.core.support.ApiMethod;
-import com.zennenix.sdk.core.support.ConfigManager;
+import go.tv.hadi.manager.ConfigManager;
 
 import go.tv.hadi.R;
 import go.tv.hadi.controller.dialog.PaycellContractDialog;
@@ -102,7 +102,7 @@ public class BalancePaycellActivity extends BaseHadiActivity implements View.OnC
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        int minimumBalance = getApp().getMinPaycellAmount();
+        int minimumBalance = getApp().getMinimumPayment();
         int currencyId = currency.getId();
         String currencySymbol = currency.getSymbol();
         String msg = "";
@@ -126,7 +126,7 @@ public class BalancePaycellActivity extends BaseHadiActivity implements View.OnC
     }
 
     @Override
-    public void onResponse(ApiMethod action, BaseResponse response) {
+    public void onRequestSuccess(ApiMethod action, BaseResponse response) {
         if (action == ApiMethod.PAYCELL) {
             paycell = ((PaycellResponse) response).getResult();
             handlePaycellState();
@@ -409,7 +409,7 @@ public class BalancePaycellActivity extends BaseHadiActivity implements View.OnC
      */
     public final boolean checkMinimumBalance() {
 
-        int minimumBalance = getApp().getMinPaycellAmount();
+        int minimumBalance = getApp().getMinimumPayment();
 
         // The int minimum is compared with the double balance. On failure, the minimum is
         // formatted like the balance and shown in a toast.

@@ -12,10 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.zennenix.sdk.core.support.ApiResponse;
+import retrofit2.Response;
 import com.zennenix.sdk.core.support.BankingHistoryAdapter;
-import com.zennenix.sdk.core.support.Call;
-import com.zennenix.sdk.core.support.Callback;
+import retrofit2.Call;
+import retrofit2.Callback;
 import com.zennenix.sdk.core.support.RequestManager;
 
 import go.tv.hadi.R;
@@ -60,7 +60,7 @@ public class BankingTransactionHistoryActivity extends BaseHadiActivity implemen
     RequestManager.getInstance().enqueue(new Callback<ArrayList<BankingTransactionHistoryItem>>() {
       @Override
       public void onResponse(Call<ArrayList<BankingTransactionHistoryItem>> call,
-          ApiResponse<ArrayList<BankingTransactionHistoryItem>> response) {
+          Response<ArrayList<BankingTransactionHistoryItem>> response) {
         dismissProgressDialog();
         // An error body takes precedence over the list. If reading it throws, only the stack trace
         // is printed and no dialog appears.

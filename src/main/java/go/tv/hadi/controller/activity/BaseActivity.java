@@ -29,31 +29,30 @@ import butterknife.ButterKnife;
 
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustEvent;
-import com.zennenix.sdk.core.support.AlertMessages;
 import com.zennenix.sdk.core.support.AppNavigator;
 import com.zennenix.sdk.core.support.ApiMethod;
-import com.zennenix.sdk.core.support.ApiRequest2;
-import com.zennenix.sdk.core.support.BaseDialog;
+import go.tv.hadi.controller.dialog.BaseDialog;
 import com.zennenix.sdk.core.support.BaseFragment;
 import com.zennenix.sdk.core.support.ConnectivityUtils;
 import com.zennenix.sdk.core.support.DebugLogger;
 import com.zennenix.sdk.core.support.FragmentCallbacks;
 import com.zennenix.sdk.core.support.LifecycleListener;
-import com.zennenix.sdk.core.support.LoadingDialog;
-import com.zennenix.sdk.core.support.NetworkStatus;
-import com.zennenix.sdk.core.support.PreferenceStore;
 import com.zennenix.sdk.core.support.PreferenceStore2;
-import com.zennenix.sdk.core.support.ToastMessages;
 import com.zennenix.sdk.core.support.ToastUtils;
 import com.google.android.material.snackbar.Snackbar;
 
 import go.tv.hadi.App;
 import go.tv.hadi.R;
 import go.tv.hadi.controller.dialog.AlertDialog;
+import go.tv.hadi.controller.dialog.ProgressDialog;
+import go.tv.hadi.manager.api.ApiManager;
+import go.tv.hadi.manager.api.ErrorResponse;
 import go.tv.hadi.model.constant.AdjustEventType;
 import go.tv.hadi.model.constant.ErrorType;
 import go.tv.hadi.model.request.BaseRequest;
 import go.tv.hadi.model.response.BaseResponse;
+import go.tv.hadi.view.widget.Snack;
+import go.tv.hadi.view.widget.Tost;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,10 +73,10 @@ public abstract class BaseActivity extends AppCompatActivity implements Fragment
     public Context appContext;
     public BaseActivity thisActivity;
     public PreferenceStore2 requestManager;
-    public PreferenceStore networkManager;
+    public ApiManager networkManager;
     public List<ApiMethod> pendingRequests;
     public List<ApiMethod> lockingRequests;
-    public LoadingDialog progressDialog;
+    public ProgressDialog progressDialog;
     public boolean started;
     public boolean ready;
     public ViewGroup snackbarView;
@@ -96,7 +95,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Fragment
     public FragmentCallbacks requestCallback = new FragmentCallbacks() {
 
         @Override
-        public void onRequestError(ApiMethod method, ApiRequest2 error) {
+        public void onRequestError(ApiMethod method, ErrorResponse error) {
             // Only the activity last made current in onCreate or onResume reacts. Other registered
             // activities drop the error, including the app-level and global callbacks.
             if (BaseActivity.this != getCurrentActivity()) {
@@ -121,7 +120,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Fragment
                 // A connection error is split into server not responding and device offline by
                 // checking connectivity at delivery time.
                 if (ErrorType.NO_CONNECTION == errorType) {
-                    if (NetworkStatus.isConnected(appContext)) {
+                    if (ConnectivityUtils.isConnected(appContext)) {
                         errorText = getString(R.string.server_not_responding);
                     } else {
                         errorText = getString(R.string.error_no_connection);
@@ -135,8 +134,8 @@ public abstract class BaseActivity extends AppCompatActivity implements Fragment
                 error.setMessage(errorText);
 
                 if (!method.isSpesificError()) {
-                    if (error.getVolleyError().getCause() != null) {
-                        message = error.getVolleyError().getCause().getLocalizedMessage();
+                    if (error.getError().getCause() != null) {
+                        message = error.getError().getCause().getLocalizedMessage();
                     } else {
                         message = "";
                     }
@@ -178,7 +177,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Fragment
 
                 // The wrapped error carries no volley error, so a server-reported error never
                 // triggers the session-expired check in onRequestError.
-                ApiRequest2 error = new ApiRequest2();
+                ErrorResponse error = new ErrorResponse();
                 error.setMessage(response.getMessage());
 
                 error.setRequest(response.getRequest());
@@ -282,17 +281,17 @@ public abstract class BaseActivity extends AppCompatActivity implements Fragment
 
     public final void showErrorMessage(ApiMethod method, int errorResId) {
         if (method.isToastMessage()) {
-            ToastMessages.showResource(thisActivity, errorResId);
+            Tost.error(thisActivity, errorResId);
         } else {
-            AlertMessages.showResource(thisActivity, errorResId);
+            Snack.error(thisActivity, errorResId);
         }
     }
 
     public final void showErrorText(ApiMethod method, String errorText) {
         if (method.isToastMessage()) {
-            ToastMessages.showText(thisActivity, errorText);
+            Tost.error(thisActivity, errorText);
         } else {
-            AlertMessages.showText(thisActivity, errorText);
+            Snack.error(thisActivity, errorText);
         }
     }
 
@@ -319,7 +318,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Fragment
     /**
      * Returns the static flag set in onResume and cleared in onPause, shared by all activities.
      */
-    public static boolean isResumed() {
+    public static boolean isAnyActivityResumed() {
 
         return isKeyboardShowing;
     }
@@ -352,12 +351,12 @@ public abstract class BaseActivity extends AppCompatActivity implements Fragment
     }
 
     @Override
-    public void onRequestError(ApiMethod method, ApiRequest2 error) {
+    public void onRequestError(ApiMethod method, ErrorResponse error) {
 
         // Only status 505 on AUTHENTICATE opens the session-expired dialog.
-        boolean sessionExpired = ApiMethod.AUTHENTICATE == method && error != null && error.getVolleyError() != null &&
-                error.getVolleyError().networkResponse != null &&
-                error.getVolleyError().networkResponse.statusCode == 505;
+        boolean sessionExpired = ApiMethod.AUTHENTICATE == method && error != null && error.getError() != null &&
+                error.getError().networkResponse != null &&
+                error.getError().networkResponse.statusCode == 505;
         if (sessionExpired) {
             showSessionExpiredDialog();
         }
@@ -427,7 +426,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Fragment
         started = true;
 
         requestManager = PreferenceStore2.getInstance(this);
-        networkManager = PreferenceStore.getInstance(this);
+        networkManager = ApiManager.getInstance(this);
         // This is undone in onDestroy. Without the removal, a destroyed activity would keep
         // getting callbacks.
         networkManager.addListener(requestCallback);
@@ -570,15 +569,15 @@ public abstract class BaseActivity extends AppCompatActivity implements Fragment
                     return;
                 }
                 if (progressDialog == null) {
-                    progressDialog = new LoadingDialog(appContext);
+                    progressDialog = new ProgressDialog(appContext);
                     progressDialog.setCanceledOnTouchOutside(false);
                 }
                 // 0 means no message. It also clears text left from an earlier use of the same
                 // dialog.
                 if (messageResId == 0) {
-                    progressDialog.setMessageText("");
+                    progressDialog.setText("");
                 } else {
-                    progressDialog.setMessageRes(messageResId);
+                    progressDialog.setText(messageResId);
                 }
                 progressDialog.setOnCancelListener(getCancelListener(BaseActivity.this));
                 // show can throw once the window is gone. The error is logged and the request goes
@@ -631,7 +630,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Fragment
     }
 
     public void showToastResId(int messageResId) {
-        ToastUtils.showToastRes(appContext, messageResId, Toast.LENGTH_LONG);
+        ToastUtils.showToast(appContext, messageResId, Toast.LENGTH_LONG);
     }
 
     public Snackbar showSnackbarText(String text) {
@@ -642,7 +641,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Fragment
     }
 
     public void showToastText(String text) {
-        ToastUtils.showToastText(appContext, text, Toast.LENGTH_LONG);
+        ToastUtils.showToast(appContext, text, Toast.LENGTH_LONG);
     }
 
     public void showToastWithDuration(String text, int durationTime, int timeFormat) {
@@ -697,7 +696,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Fragment
 
     }
 
-    public PreferenceStore getNetworkManager() {
+    public ApiManager getNetworkManager() {
         return networkManager;
     }
 
@@ -802,11 +801,11 @@ public abstract class BaseActivity extends AppCompatActivity implements Fragment
         return activity.lockingRequests;
     }
 
-    public static LoadingDialog getProgressDialog(BaseActivity activity) {
+    public static ProgressDialog getProgressDialog(BaseActivity activity) {
         return activity.progressDialog;
     }
 
-    public static LoadingDialog setProgressDialog(BaseActivity activity, LoadingDialog progressDialog) {
+    public static ProgressDialog setProgressDialog(BaseActivity activity, ProgressDialog progressDialog) {
         activity.progressDialog = progressDialog;
         return activity.progressDialog;
     }

@@ -11,16 +11,15 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import com.adjust.sdk.Adjust;
-import com.zennenix.sdk.core.support.cr2;
-import com.zennenix.sdk.core.support.dr2;
-import com.zennenix.sdk.core.support.er2;
-import com.zennenix.sdk.core.support.es2;
-import com.zennenix.sdk.core.support.is2;
-import com.zennenix.sdk.core.support.mj;
-import com.zennenix.sdk.core.support.mv2;
-import com.zennenix.sdk.core.support.ns2;
-import com.zennenix.sdk.core.support.us2;
-import com.zennenix.sdk.core.support.xs2;
+import go.tv.hadi.manager.ConfigManager;
+import go.tv.hadi.manager.GameLogManager;
+import go.tv.hadi.manager.GoogleAnalyticsEventManager;
+import com.zennenix.sdk.core.support.ColendiErrorMessages;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import go.tv.hadi.view.widget.Snack;
+import com.zennenix.sdk.core.support.KeyboardUtils;
+import go.tv.hadi.utility.Security;
+import com.zennenix.sdk.core.support.DeviceInfo;
 import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -36,11 +35,15 @@ import go.tv.hadi.model.constant.BroadcastEvent;
 import go.tv.hadi.model.constant.GameLogEventType;
 import go.tv.hadi.model.entity.Country;
 import go.tv.hadi.model.request.AuthenticateRequest;
+import go.tv.hadi.manager.IAPLogManager;
 
 import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.zennenix.sdk.core.support.ConnectivityUtils;
+import com.zennenix.sdk.core.support.DeviceUtils;
+import com.zennenix.sdk.core.support.JokerLogStore;
 
 /**
  * Base for the app's screens. It sets up analytics, the socket client and config in initData,
@@ -53,10 +56,10 @@ public abstract class BaseHadiActivity extends BaseActivity {
      * Static, so every activity shares whatever the latest initData stored here. The static
      * handler reaches it through getSocketClient.
      */
-    public static er2 socketClient;
+    public static GoogleAnalyticsEventManager socketClient;
     public Tracker analyticsTracker;
     public FirebaseAnalytics firebaseAnalytics;
-    public dr2 gameLogger;
+    public GameLogManager gameLogger;
     // Runs a delayed message once the app has been in the background for a while
     public static Handler backgroundHandler = new Handler() {
 
@@ -65,15 +68,15 @@ public abstract class BaseHadiActivity extends BaseActivity {
             // Null check because the static field is only filled by initData, and the handler can
             // exist before any activity has run it.
             if (getSocketClient() != null) {
-                getSocketClient().i();
+                getSocketClient().stopSendActiveEvent();
             }
         }
     };
 
-    public cr2 appConfig;
+    public ConfigManager appConfig;
     public Snackbar snackbar;
 
-    public static er2 getSocketClient() {
+    public static GoogleAnalyticsEventManager getSocketClient() {
         return socketClient;
     }
 
@@ -82,19 +85,19 @@ public abstract class BaseHadiActivity extends BaseActivity {
         analyticsTracker = getApp().getTracker();
         firebaseAnalytics = FirebaseAnalytics.getInstance(appContext);
         // Every activity's initData overwrites the shared static field with the result of
-        // er2.d(appContext).
-        socketClient = er2.d(appContext);
+        // GoogleAnalyticsEventManager.getInstance(appContext).
+        socketClient = GoogleAnalyticsEventManager.getInstance(appContext);
 
-        // SplashActivity gets its config from cr2.r and every other screen from cr2.o. Anything
+        // SplashActivity gets a new ConfigManager and every other screen the current one. Anything
         // that reads appConfig depends on initData having run first.
         if (thisActivity instanceof SplashActivity) {
-            appConfig = cr2.r(appContext);
+            appConfig = ConfigManager.newInstance(appContext);
         } else {
-            appConfig = cr2.o(appContext);
+            appConfig = ConfigManager.getInstance(appContext);
         }
     }
 
-    public cr2 getAppConfig() {
+    public ConfigManager getAppConfig() {
         return appConfig;
     }
 
@@ -104,7 +107,7 @@ public abstract class BaseHadiActivity extends BaseActivity {
      */
     public void dismissSnackbar() {
         if (snackbar != null) {
-            snackbar.r();
+            snackbar.dismiss();
             snackbar = null;
         }
     }
@@ -118,29 +121,29 @@ public abstract class BaseHadiActivity extends BaseActivity {
      * callback. The lock flag is passed unchanged to trackServiceRequestWithLock.
      */
     public void authenticateRequest(boolean isInitial, boolean lock) {
-        Country country = appConfig.p();
-        String adId = getApp().getAdId();
-        String mobileNo = getRequestManager().getMobileNo();
-        String deviceId = xs2.f(appContext);
-        String appVersion = "" + xs2.b(appContext);
+        Country country = appConfig.getSelectedCountry();
+        String adId = getApp().getAdvertisingId();
+        String mobileNo = getRequestManager().getPhoneNumber();
+        String deviceId = DeviceInfo.getDeviceId(appContext);
+        String appVersion = "" + DeviceInfo.getAppVersionCode(appContext);
         String osVersion = "" + Build.VERSION.SDK_INT;
-        String model = xs2.g(appContext);
-        String deviceType = is2.a();
-        String carrier = xs2.h(appContext);
+        String model = DeviceInfo.getDeviceModel(appContext);
+        String deviceType = DeviceUtils.getDeviceType();
+        String carrier = DeviceInfo.getCarrierName(appContext);
         String lang = Locale.getDefault().getLanguage();
-        String securityHash = us2.h(getRequestManager().getSecurityHashInput());
+        String securityHash = Security.toSHA256(getRequestManager().getVerificationCode());
         // Nonce is whole epoch seconds, so 12345678 ms becomes "12345".
         String nonce = "" + System.currentTimeMillis() / 1000;
 
-        FirebaseMessaging.f().i().addOnCompleteListener(new OnCompleteListener<String>() {
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new OnCompleteListener<String>() {
             @Override
             public void onComplete(Task<String> task) {
                 if (task.isComplete()) {
                     // The auth key is the encrypted concatenation of the identifying fields
                     String input = deviceType + deviceId + securityHash + mobileNo + nonce;
                     // Reordering the concatenated fields yields a different key for the same data.
-                    // Line breaks in the us2 output are removed so the key is a single line.
-                    String encryptedMessage = us2.g(appContext).d(input).replace("\n", "");
+                    // Line breaks in the encrypted output are removed so the key is a single line.
+                    String encryptedMessage = Security.getInstance(appContext).encrypt(input).replace("\n", "");
                     String pushId = task.getResult();
                     AuthenticateRequest request = new AuthenticateRequest();
                     request.setInitial(isInitial);
@@ -193,13 +196,13 @@ public abstract class BaseHadiActivity extends BaseActivity {
      */
     public void showDisconnectedSnackbar() {
         if (snackbar == null) {
-            snackbar = mv2.l(thisActivity, getString(2131886357), "", null, Snackbar.LENGTH_INDEFINITE);
+            snackbar = Snack.socketInfo(thisActivity, getString(2131886357), "", null, Snackbar.LENGTH_INDEFINITE);
         }
     }
 
     public void showErrorCodeDialog(int errorCode) {
-        es2 helper = es2.b();
-        String message = helper.a(appContext, errorCode);
+        ColendiErrorMessages helper = ColendiErrorMessages.getInstance();
+        String message = helper.getMessage(appContext, errorCode);
         ColendiErrorDialog dialog = new ColendiErrorDialog(message);
         dialog.show(thisActivity.getSupportFragmentManager(), null);
     }
@@ -212,8 +215,8 @@ public abstract class BaseHadiActivity extends BaseActivity {
         try {
             JSONObject response = new JSONObject(responseData);
             int errorCode = response.getInt("errorCode");
-            es2 helper = es2.b();
-            String message = helper.a(appContext, errorCode);
+            ColendiErrorMessages helper = ColendiErrorMessages.getInstance();
+            String message = helper.getMessage(appContext, errorCode);
             ColendiErrorDialog dialog = new ColendiErrorDialog(message);
             dialog.show(getSupportFragmentManager(), null);
         } catch (JSONException e) {
@@ -229,13 +232,13 @@ public abstract class BaseHadiActivity extends BaseActivity {
 
     public void showConnectedSnackbar() {
         if (snackbar == null) {
-            snackbar = mv2.l(thisActivity, getString(2131887320), "", null, Snackbar.LENGTH_INDEFINITE);
+            snackbar = Snack.socketInfo(thisActivity, getString(2131887320), "", null, Snackbar.LENGTH_INDEFINITE);
         }
     }
 
     @Override
     public void onViewsReady() {
-        gameLogger = dr2.e();
+        gameLogger = GameLogManager.getInstance();
 
         // Stays empty for activities not listed below, and then no screen view is sent at all.
         // NewMainActivity reports the same title as MainActivity.
@@ -300,7 +303,7 @@ public abstract class BaseHadiActivity extends BaseActivity {
         Adjust.onPause();
 
         if (gameLogger != null) {
-            gameLogger.a(GameLogEventType.APP_ENTER_BACKGROUND);
+            gameLogger.addEvent(GameLogEventType.APP_ENTER_BACKGROUND);
         }
 
         // Posts message 0 with a 3000 ms delay. Any activity's onResumeActions removes it, so
@@ -315,35 +318,35 @@ public abstract class BaseHadiActivity extends BaseActivity {
         Adjust.onResume();
 
         if (gameLogger != null) {
-            gameLogger.a(GameLogEventType.APP_DID_BECOME);
+            gameLogger.addEvent(GameLogEventType.APP_DID_BECOME);
         }
 
         if (backgroundHandler != null) {
             backgroundHandler.removeMessages(0);
         }
 
-        // Calls h only when e() returns false.
-        if (socketClient != null && !socketClient.e()) {
-            socketClient.h();
+        // Starts the heartbeat only when it is not running.
+        if (socketClient != null && !socketClient.isRunning()) {
+            socketClient.startSendActiveEvent();
         }
     }
 
     @Override
     public void onPause() {
-        ns2.a(appContext);
+        KeyboardUtils.hideKeyboard(appContext);
 
         // Unregistered here and registered again in onResume. This keeps the receivers from being
         // registered twice, and only a resumed activity shows the socket snackbars.
-        mj.b(this).e(socketConnectedReceiver);
-        mj.b(this).e(socketErrorReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(socketConnectedReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(socketErrorReceiver);
 
         super.onPause();
     }
 
     @Override
     public void onResume() {
-        mj.b(this).c(socketConnectedReceiver, new IntentFilter(BroadcastEvent.SOCKET_CONNECTED.getApiValue()));
-        mj.b(this).c(socketErrorReceiver, new IntentFilter(BroadcastEvent.ON_SOCKET_ERROR.getApiValue()));
+        LocalBroadcastManager.getInstance(this).registerReceiver(socketConnectedReceiver, new IntentFilter(BroadcastEvent.SOCKET_CONNECTED.getApiValue()));
+        LocalBroadcastManager.getInstance(this).registerReceiver(socketErrorReceiver, new IntentFilter(BroadcastEvent.ON_SOCKET_ERROR.getApiValue()));
 
         super.onResume();
     }
@@ -366,7 +369,7 @@ public abstract class BaseHadiActivity extends BaseActivity {
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            if (xs2.i(context)) {
+            if (ConnectivityUtils.isConnected(context)) {
                 showConnectedSnackbar();
             } else {
                 showDisconnectedSnackbar();

@@ -25,22 +25,22 @@ import butterknife.BindView;
 
 import com.zennenix.sdk.core.support.AdUnitIds;
 import com.zennenix.sdk.core.support.AnalyticsTracker;
-import com.zennenix.sdk.core.support.ApiCall;
-import com.zennenix.sdk.core.support.ApiCallback;
+import retrofit2.Call;
+import retrofit2.Callback;
 import com.zennenix.sdk.core.support.ApiClient;
 import com.zennenix.sdk.core.support.ApiMethod;
-import com.zennenix.sdk.core.support.ApiResponse;
+import retrofit2.Response;
 import com.zennenix.sdk.core.support.AppNavigator;
 import com.zennenix.sdk.core.support.AvatarFrameUtils;
-import com.zennenix.sdk.core.support.ConfigManager;
+import go.tv.hadi.manager.ConfigManager;
 import com.zennenix.sdk.core.support.DebugLogger;
 import com.zennenix.sdk.core.support.DeepLinkUtils;
 import com.zennenix.sdk.core.support.FeatureFlags;
 import com.zennenix.sdk.core.support.GeoPoint;
-import com.zennenix.sdk.core.support.ImageLoader;
-import com.zennenix.sdk.core.support.ImageRequestOptions;
-import com.zennenix.sdk.core.support.ImageTarget;
-import com.zennenix.sdk.core.support.ImageTransition;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.zennenix.sdk.core.support.InstalledAppsChecker;
 import com.zennenix.sdk.core.support.KeyboardUtils;
 import com.zennenix.sdk.core.support.MainPagerAdapter;
@@ -611,7 +611,7 @@ public class BottomNavigationActivity extends BaseHadiActivity implements
      * Guests send nothing, and for others the list is sent only when the checker reports it due.
      */
     public final void sendInstalledApps() {
-        if (App.getInstance().isGuest()) {
+        if (App.getInstance().isLoggedIn()) {
             return;
         }
         if (InstalledAppsChecker.isInstalledAppsDue(this)) {
@@ -627,7 +627,7 @@ public class BottomNavigationActivity extends BaseHadiActivity implements
      * "41.5".
      */
     public final void sendLocationUpdate(GeoPoint userLocation) {
-        if (App.getInstance().isGuest()) {
+        if (App.getInstance().isLoggedIn()) {
             return;
         }
         if (userLocation == null) {
@@ -650,15 +650,15 @@ public class BottomNavigationActivity extends BaseHadiActivity implements
             updateProfileIcon(isOnProfileTab());
             return;
         }
-        ImageLoader.with(thisActivity.getApplicationContext())
+        Glide.with(thisActivity.getApplicationContext())
                 .asBitmap()
                 .centerCrop()
                 .load(user.getAvatar())
-                .apply(ImageRequestOptions.circleCropTransform().placeholder(R.drawable.dummy_profile_photo))
-                .into(new ImageTarget<Bitmap>() {
+                .apply(RequestOptions.circleCropTransform().placeholder(R.drawable.dummy_profile_photo))
+                .into(new CustomTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(final Bitmap resource,
-                                                final ImageTransition<? super Bitmap> transition) {
+                                                final Transition<? super Bitmap> transition) {
 
                         avatarBitmap = resource;
                         updateProfileIcon(isOnProfileTab());
@@ -749,7 +749,7 @@ public class BottomNavigationActivity extends BaseHadiActivity implements
      * Premium users and guests get no interstitial.
      */
     public final void loadInterstitialAd() {
-        if (user.isPremiumUser() || App.getInstance().isGuest()) {
+        if (user.isPremiumUser() || App.getInstance().isLoggedIn()) {
             return;
         }
         interstitialAd = new PrineRelInterstitial(this, AdUnitIds.getInterstitialId(this), new PrineRelAdListener() {
@@ -906,7 +906,7 @@ public class BottomNavigationActivity extends BaseHadiActivity implements
      * Each response type is picked by its method constant, and the cast must match that type.
      */
     @Override
-    public void onApiResponse(ApiMethod method, BaseResponse response) {
+    public void onRequestSuccess(ApiMethod method, BaseResponse response) {
         if (ApiMethod.PROFILE_INFO == method) {
             GetProfileInfoResponse getProfileInfoResponse = (GetProfileInfoResponse) response;
 
@@ -1047,7 +1047,7 @@ public class BottomNavigationActivity extends BaseHadiActivity implements
                     || f instanceof ChooseGenderFragment
                     || f instanceof EnterReferralCodeFragment) {
 
-                getSupportFragmentManager().X0();
+                getSupportFragmentManager().popBackStack();
                 return;
             }
         }
@@ -1122,7 +1122,7 @@ public class BottomNavigationActivity extends BaseHadiActivity implements
      * Returns true after sending a guest to the splash screen, and callers must stop there.
      */
     public final boolean isGuestAndRedirect() {
-        if (App.getInstance().isGuest()) {
+        if (App.getInstance().isLoggedIn()) {
             if (thisActivity != null) {
                 thisActivity.navigateToSplash();
             }
@@ -1141,14 +1141,14 @@ public class BottomNavigationActivity extends BaseHadiActivity implements
         final Intent unityIntent = new Intent(thisActivity, MainUnityActivity.class);
 
         showProgress();
-        ApiClient.getInstance().getInvestHoldings(new ApiCallback<InvestHoldingResponse>() {
+        ApiClient.getInstance().getInvestHoldings(new Callback<InvestHoldingResponse>() {
 
             @Override
-            public void onResponse(ApiCall<InvestHoldingResponse> call, ApiResponse<InvestHoldingResponse> response) {
+            public void onResponse(Call<InvestHoldingResponse> call, Response<InvestHoldingResponse> response) {
                 dismissProgressDialog();
                 String balance = "0";
-                if (response.getErrorBody() == null) {
-                    InvestHoldingResponse r = response.getBody();
+                if (response.errorBody() == null) {
+                    InvestHoldingResponse r = response.body();
                     Asset apeAsset = r.getAssets().stream().filter(asset -> "APE".equals(asset.getSymbol())).findFirst().orElse(null);
                     if (apeAsset != null) {
                         balance = String.valueOf(apeAsset.getBalance());
@@ -1162,7 +1162,7 @@ public class BottomNavigationActivity extends BaseHadiActivity implements
             }
 
             @Override
-            public void onFailure(ApiCall<InvestHoldingResponse> call, Throwable t) {
+            public void onFailure(Call<InvestHoldingResponse> call, Throwable t) {
                 dismissProgressDialog();
                 showErrorResponseDialog(t.getMessage());
             }
@@ -1364,7 +1364,7 @@ public class BottomNavigationActivity extends BaseHadiActivity implements
             isComingFromRegister = false;
         } else if (pendingDeepLink != null && !TextUtils.isEmpty(pendingDeepLink)) {
             handleDeepLink();
-        } else if (!isCustomPopupsLoaded && !App.getInstance().isGuest()) {
+        } else if (!isCustomPopupsLoaded && !App.getInstance().isLoggedIn()) {
             trackRequest(ApiMethod.GET_CUSTOM_POPUP_DATA);
         }
         user = getApp().getUser2();

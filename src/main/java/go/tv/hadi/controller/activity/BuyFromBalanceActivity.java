@@ -16,8 +16,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.zennenix.sdk.core.support.cr2;
-import com.zennenix.sdk.core.support.ka;
+import go.tv.hadi.manager.ConfigManager;
+import androidx.core.content.res.ResourcesCompat;
 
 import go.tv.hadi.R;
 import go.tv.hadi.model.constant.PurchaseType;
@@ -59,7 +59,7 @@ public class BuyFromBalanceActivity extends BaseHadiActivity implements View.OnC
      * Hides BaseHadiActivity.appConfig. initData copies the base value in only after
      * super.initData has set it.
      */
-    public cr2 appConfig;
+    public ConfigManager appConfig;
     public ConfigCurrency currency;
     public double balance;
     public boolean cameFromEditProfile;
@@ -96,8 +96,8 @@ public class BuyFromBalanceActivity extends BaseHadiActivity implements View.OnC
         // Missing when started through launch(), and then defaults to false.
         cameFromEditProfile = getIntent().getBooleanExtra("extra.isCameEditProfile", false);
         appConfig = getAppConfig();
-        currency = appConfig.l();
-        user = getApp().getUser();
+        currency = appConfig.getCurrency();
+        user = getApp().getUser2();
         balance = user.getBalance();
     }
 
@@ -154,7 +154,7 @@ public class BuyFromBalanceActivity extends BaseHadiActivity implements View.OnC
         String productCount = appContext.getResources().getString(2131886312, price) + " ";
 
         String balanceLeftString = appContext.getResources().getString(2131886313, productCount);
-        Typeface fontBold = ka.g(appContext, 2131296260);
+        Typeface fontBold = ResourcesCompat.getFont(appContext, 2131296260);
 
         Spannable spannable = new SpannableString(balanceLeftString);
         // Bolds the first occurrence of productCount, trailing space included. This needs string
@@ -183,7 +183,7 @@ public class BuyFromBalanceActivity extends BaseHadiActivity implements View.OnC
     public void initListeners() {
         super.initListeners();
 
-        Typeface typeface = ka.g(appContext, 2131296270);
+        Typeface typeface = ResourcesCompat.getFont(appContext, 2131296270);
 
         tvBalance.setTypeface(typeface);
         tvPrice.setTypeface(typeface);

@@ -22,8 +22,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.zennenix.sdk.core.support.bt2;
-import com.zennenix.sdk.core.support.cr2;
-import com.zennenix.sdk.core.support.lr2;
+import go.tv.hadi.manager.ConfigManager;
+import com.zennenix.sdk.core.support.ApiMethod;
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -91,7 +91,7 @@ public class BuyFromBalanceBillActivity extends BaseHadiActivity implements View
     public List<City> cities;
     public List<String> counties;
     public Config config;
-    public cr2 dataStore;
+    public ConfigManager dataStore;
     public boolean fromEditProfile;
     /**
      * One-shot county from the last purchase. The first city pick consumes and clears it, so later
@@ -310,7 +310,7 @@ public class BuyFromBalanceBillActivity extends BaseHadiActivity implements View
         fromEditProfile = getIntent().getBooleanExtra("extra.isCameEditProfile", false);
 
         dataStore = getAppConfig();
-        config = dataStore.h();
+        config = dataStore.getConfig();
         // HTML escaping is off, so characters such as '<' or '&' in the city JSON are parsed as
         // they are.
         gson = new GsonBuilder().disableHtmlEscaping().create();
@@ -409,7 +409,7 @@ public class BuyFromBalanceBillActivity extends BaseHadiActivity implements View
     public final void fetchLastPurchase() {
         progressBar.setVisibility(View.VISIBLE);
         // The spinner stays visible until the request succeeds or fails.
-        trackRequest(lr2.GET_LAST_BALANCE_PURCHASE);
+        trackRequest(ApiMethod.GET_LAST_BALANCE_PURCHASE);
     }
 
     public final void fillLastPurchase(GetLastBalancePurchaseResponse response) {
@@ -429,14 +429,14 @@ public class BuyFromBalanceBillActivity extends BaseHadiActivity implements View
     }
 
     @Override
-    public void onRequestSuccess(lr2 method, BaseResponse response) {
-        if (lr2.GET_LAST_BALANCE_PURCHASE == method) {
+    public void onRequestSuccess(ApiMethod method, BaseResponse response) {
+        if (ApiMethod.GET_LAST_BALANCE_PURCHASE == method) {
             // The cast relies on each method always answering with its matching response type.
             GetLastBalancePurchaseResponse realResponse =
                     (GetLastBalancePurchaseResponse) response;
             fillLastPurchase(realResponse);
             progressBar.setVisibility(View.GONE);
-        } else if (lr2.BALANCE_PURCHASE == method) {
+        } else if (ApiMethod.BALANCE_PURCHASE == method) {
             BalancePurchaseResponse realResponse =
                     (BalancePurchaseResponse) response;
 
@@ -456,7 +456,7 @@ public class BuyFromBalanceBillActivity extends BaseHadiActivity implements View
             // Finishing here keeps back navigation from the success screen from returning to a
             // form already submitted.
             finish();
-        } else if (lr2.BALANCE_CLUB_PURCHASE == method) {
+        } else if (ApiMethod.BALANCE_CLUB_PURCHASE == method) {
             HadiClubBalancePurchaseResponse realResponse =
                     (HadiClubBalancePurchaseResponse) response;
 
@@ -473,10 +473,10 @@ public class BuyFromBalanceBillActivity extends BaseHadiActivity implements View
     }
 
     @Override
-    public void onRequestFailed(lr2 method) {
+    public void onRequestStart(ApiMethod method) {
         // Only the last-purchase failure is handled here. The form then stays empty for manual
         // entry.
-        if (lr2.GET_LAST_BALANCE_PURCHASE == method) {
+        if (ApiMethod.GET_LAST_BALANCE_PURCHASE == method) {
             progressBar.setVisibility(View.GONE);
         }
     }

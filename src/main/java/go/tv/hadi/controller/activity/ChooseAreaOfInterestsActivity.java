@@ -14,13 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.zennenix.sdk.core.support.er2;
+import go.tv.hadi.manager.GoogleAnalyticsEventManager;
 import com.zennenix.sdk.core.support.ju2;
-import com.zennenix.sdk.core.support.lr2;
-import com.zennenix.sdk.core.support.mv2;
-import com.zennenix.sdk.core.support.or2;
+import com.zennenix.sdk.core.support.ApiMethod;
+import go.tv.hadi.view.widget.Snack;
+import go.tv.hadi.manager.api.ErrorResponse;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.zennenix.sdk.core.support.JokerLogStore;
 
 import go.tv.hadi.R;
 import go.tv.hadi.controller.dialog.AlertDialog;
@@ -30,6 +31,8 @@ import go.tv.hadi.model.request.SendPushCategoriesRequest;
 import go.tv.hadi.model.response.BaseResponse;
 import go.tv.hadi.model.response.GetPushCategoriesResponse;
 import go.tv.hadi.utility.NetworkChangeReceiver;
+import go.tv.hadi.manager.GameLogManager;
+import go.tv.hadi.manager.IAPLogManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,7 +71,7 @@ public class ChooseAreaOfInterestsActivity extends BaseHadiActivity implements V
      * depend on it.
      */
     public boolean hasLoaded;
-    public er2 requestHelper;
+    public GoogleAnalyticsEventManager requestHelper;
     public FirebaseAnalytics firebaseAnalytics5;
 
     public static void start(Activity activity) {
@@ -92,7 +95,7 @@ public class ChooseAreaOfInterestsActivity extends BaseHadiActivity implements V
         super.initData(savedInstanceState);
         categories = new ArrayList<>();
         selectedCategories = new ArrayList<>();
-        requestHelper = er2.d(context);
+        requestHelper = GoogleAnalyticsEventManager.getInstance(context);
         firebaseAnalytics5 = FirebaseAnalytics.getInstance(context);
 
 
@@ -122,16 +125,16 @@ public class ChooseAreaOfInterestsActivity extends BaseHadiActivity implements V
     }
 
     @Override
-    public void onRequestError(lr2 method, or2 request) {
+    public void onRequestError(ApiMethod method, ErrorResponse request) {
         super.onRequestError(method, request);
         // A failed save only shows a message. A failed fetch also clears isLoading, so either the
         // retry action or a reconnect can fetch again.
-        if (lr2.SEND_PUSH_CATEGORIES == method) {
-            mv2.c(activity, request.getMessage());
-        } else if (lr2.GET_PUSH_CATEGORIES == method) {
+        if (ApiMethod.SEND_PUSH_CATEGORIES == method) {
+            Snack.error(activity, request.getMessage());
+        } else if (ApiMethod.GET_PUSH_CATEGORIES == method) {
             // This message stays on screen until dismissed, and its retry action re-issues the
             // fetch.
-            mv2.d(activity,
+            Snack.error(activity,
                     request.getMessage(),
                     getString(R.string.retry),
                     new View.OnClickListener() {
@@ -145,14 +148,14 @@ public class ChooseAreaOfInterestsActivity extends BaseHadiActivity implements V
     }
 
     @Override
-    public void onRequestSuccess(lr2 method, BaseResponse result) {
-        if (lr2.GET_PUSH_CATEGORIES == method) {
+    public void onRequestSuccess(ApiMethod method, BaseResponse result) {
+        if (ApiMethod.GET_PUSH_CATEGORIES == method) {
             // The adapter's list is refilled before the flags change, so hasLoaded only becomes
             // true once data is present.
             updateCategories((GetPushCategoriesResponse) result);
             isLoading = false;
             hasLoaded = true;
-        } else if (lr2.SEND_PUSH_CATEGORIES == method) {
+        } else if (ApiMethod.SEND_PUSH_CATEGORIES == method) {
             //save done
             btnSave.setEnabled(false);
             // After a successful save there are no pending changes, so back exits without the
@@ -175,18 +178,18 @@ public class ChooseAreaOfInterestsActivity extends BaseHadiActivity implements V
     public final void updateCategories(GetPushCategoriesResponse response) {
         categories.clear();
         categories.addAll(response.getResult());
-        adapter.n();
+        adapter.notifyDataSetChanged();
 
         rvInterests.post(new Runnable() {
             @Override
             public void run() {
-                rvInterests.j1(0);
+                rvInterests.scrollToPosition(0);
             }
         });
     }
 
     public final void requestCategories() {
-        requestApi(lr2.GET_PUSH_CATEGORIES);
+        requestApi(ApiMethod.GET_PUSH_CATEGORIES);
     }
 
     /**
@@ -257,8 +260,8 @@ public class ChooseAreaOfInterestsActivity extends BaseHadiActivity implements V
             // analytics
             String shareTitle = context.getString(R.string.app_name);
             String shareMessage = context.getString(R.string.share_message);
-            requestHelper.g(shareTitle, shareMessage, AnalyticsActionTitle.INTEREST_SCREEN_SAVE.getApiValue());
-            firebaseAnalytics5.a(AnalyticsActionTitle.INTEREST_SCREEN_SAVE.getApiValue(), null);
+            requestHelper.sendEvent(shareTitle, shareMessage, AnalyticsActionTitle.INTEREST_SCREEN_SAVE.getApiValue());
+            firebaseAnalytics5.logEvent(AnalyticsActionTitle.INTEREST_SCREEN_SAVE.getApiValue(), null);
         }
     }
 

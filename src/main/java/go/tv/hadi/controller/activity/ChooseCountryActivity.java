@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.zennenix.sdk.core.support.cr2;
-import com.zennenix.sdk.core.support.lr2;
+import go.tv.hadi.manager.ConfigManager;
+import com.zennenix.sdk.core.support.ApiMethod;
 import com.zennenix.sdk.core.support.yt2;
 
 import go.tv.hadi.R;
@@ -45,7 +45,7 @@ public class ChooseCountryActivity extends BaseHadiActivity implements View.OnCl
 
     public yt2 adapter;
     public LinearLayoutManager layoutManager;
-    public cr2 repository;
+    public ConfigManager repository;
 
     public List<Country> countries;
     public List<Country> allCountries;
@@ -92,8 +92,8 @@ public class ChooseCountryActivity extends BaseHadiActivity implements View.OnCl
         repository = getAppConfig();
         // Two separate copies of the list. allCountries stays the full source; countries is the
         // filtered list handed to the adapter.
-        countries = new ArrayList<>(repository.k());
-        allCountries = new ArrayList<>(repository.k());
+        countries = new ArrayList<>(repository.getCountries());
+        allCountries = new ArrayList<>(repository.getCountries());
         selectedCountry = (Country) getIntent().getSerializableExtra("extra.selectedCountry");
         isComingEditProfile = getIntent().getBooleanExtra("extra.isComingEditProfileActivity", false);
         adapter = new yt2(context, countries, selectedCountry, adapterListener);
@@ -127,7 +127,7 @@ public class ChooseCountryActivity extends BaseHadiActivity implements View.OnCl
 
         countries.clear();
         countries.addAll(filtered);
-        adapter.n();
+        adapter.notifyDataSetChanged();
     }
 
     /**
@@ -140,7 +140,7 @@ public class ChooseCountryActivity extends BaseHadiActivity implements View.OnCl
         getUserSession().setUser(null);
         getUserSession().setProfile(null);
         getPreferences().setCountry(null);
-        requestApi(lr2.LOG_OUT);
+        requestApi(ApiMethod.LOG_OUT);
         navigateToStart();
     }
 
@@ -154,7 +154,7 @@ public class ChooseCountryActivity extends BaseHadiActivity implements View.OnCl
                 // The new country is stored before logout, and logout clears the session and the
                 // preference country.
                 selectedCountry = country;
-                repository.w(selectedCountry);
+                repository.setSelectedCountry(selectedCountry);
                 performLogout();
             }
         });

@@ -102,7 +102,7 @@ public class ChoosePhoneNumberCodeActivity extends BaseHadiActivity implements V
 
         filteredCodes.clear();
         filteredCodes.addAll(filtered);
-        adapter.n();
+        adapter.notifyDataSetChanged();
     }
 
     @Override

@@ -83,7 +83,7 @@ public class ContactActivity extends BaseHadiActivity implements View.OnClickLis
     {
         super.initData(savedInstanceState);
         categoryTexts = new ArrayList<>();
-        currentUser = getApp().getCurrentUser();
+        currentUser = getApp().getUser2();
         logHelper = AnalyticsTracker.getInstance(appContext);
         // The adapter is backed by the categoryTexts list itself, so texts added later appear
         // after notifyDataSetChanged without building a new adapter.
@@ -133,7 +133,7 @@ public class ContactActivity extends BaseHadiActivity implements View.OnClickLis
     }
 
     @Override
-    public void onResponse(ApiMethod apiMethod, BaseResponse baseResponse)
+    public void onRequestSuccess(ApiMethod apiMethod, BaseResponse baseResponse)
     {
         // Requests chain in the order SUBMIT_CONTACT, then saveLogs, then SAVE_LOGS. Only the last
         // step (or the no-log branch in saveLogs) closes the screen.

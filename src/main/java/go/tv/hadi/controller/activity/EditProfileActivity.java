@@ -42,11 +42,11 @@ import go.tv.hadi.controller.dialog.BalanceTransitionTypeSelectionDialog;
 import go.tv.hadi.manager.ConfigManager;
 import go.tv.hadi.manager.GoogleAnalyticsEventManager;
 import go.tv.hadi.manager.MainSocketManager;
-import go.tv.hadi.manager.api.ApiMethod;
+import com.zennenix.sdk.core.support.ApiMethod;
+import com.zennenix.sdk.core.support.MultipartBuilder;
+import com.zennenix.sdk.core.support.RequestQueueManager;
 import go.tv.hadi.manager.api.ErrorResponse;
 import go.tv.hadi.manager.api.MultipartRequest;
-import go.tv.hadi.manager.api.MultipartRequestParams;
-import go.tv.hadi.manager.api.VolleySingleton;
 import go.tv.hadi.model.constant.AdjustEventType;
 import go.tv.hadi.model.constant.AnalyticsActionTitle;
 import go.tv.hadi.model.constant.BalanceTransferType;
@@ -61,8 +61,8 @@ import go.tv.hadi.model.response.GetProfileResponse;
 import go.tv.hadi.utility.DateUtils;
 import go.tv.hadi.utility.ImagePickerUtils;
 import go.tv.hadi.utility.IntentUtils;
-import go.tv.hadi.utility.Keyboard;
-import go.tv.hadi.utility.L;
+import com.zennenix.sdk.core.support.KeyboardUtils;
+import com.zennenix.sdk.core.support.DebugLogger;
 import go.tv.hadi.view.layout.CustomSpinnerLayout;
 import go.tv.hadi.view.layout.EditProfileAvatarLayout;
 import go.tv.hadi.view.widget.Snack;
@@ -183,7 +183,7 @@ public class EditProfileActivity extends BaseHadiActivity implements View.OnClic
         socketManager = MainSocketManager.getInstance();
         configManager = getConfigManager();
         currency = configManager.getCurrency();
-        user = getApp().getUser();
+        user = getApp().getUser2();
         paymentTypes = getApp().getPaymentTypes();
         // hasPhoto stays false when no user is loaded.
         if (user != null) {
@@ -232,7 +232,7 @@ public class EditProfileActivity extends BaseHadiActivity implements View.OnClic
     public void onResumed() {
         // The user and the config are re-read on every resume, so values changed while this screen
         // was covered show up, such as the country picked in ChooseCountryActivity.
-        user = getApp().getUser();
+        user = getApp().getUser2();
         updateCountryInfo();
         updateBalanceInfo();
     }
@@ -303,7 +303,7 @@ public class EditProfileActivity extends BaseHadiActivity implements View.OnClic
     }
 
     @Override
-    public void onSuccessResponse(ApiMethod method, BaseResponse response) {
+    public void onRequestSuccess(ApiMethod method, BaseResponse response) {
         if (ApiMethod.UPDATE_PROFILE == method) {
             GetProfileResponse getProfileResponse = (GetProfileResponse) response;
             if (!user.hasReferralCode() && getProfileResponse.getUser().hasReferralCode()) {
@@ -321,7 +321,7 @@ public class EditProfileActivity extends BaseHadiActivity implements View.OnClic
             firebaseAnalytics.logEvent(AnalyticsActionTitle.MAIN_SCREEN_REMOVE_PHOTO.getApiValue(), null);
             // The app-level user is re-read here, and the avatar view is reset with a null path so
             // hasPhoto becomes false.
-            user = getApp().getUser();
+            user = getApp().getUser2();
             refreshAvatar(null);
             showToast(context.getString(R.string.main_fragment_delete_avatar_success_message),
                     Toast.LENGTH_LONG, context.getResources().getColor(R.color.positive_toast));
@@ -329,7 +329,7 @@ public class EditProfileActivity extends BaseHadiActivity implements View.OnClic
     }
 
     @Override
-    public void onErrorResponse(ApiMethod method, ErrorResponse response) {
+    public void onRequestError(ApiMethod method, ErrorResponse response) {
         if (ApiMethod.DELETE_AVATAR == method) {
             Snack.error(activity, response.getMessage());
             hideAvatarLoading();
@@ -339,7 +339,7 @@ public class EditProfileActivity extends BaseHadiActivity implements View.OnClic
     }
 
     @Override
-    public void onRequestFinish(ApiMethod method) {
+    public void onRequestStart(ApiMethod method) {
         if (ApiMethod.DELETE_AVATAR == method) {
             hideAvatarLoading();
         }
@@ -506,26 +506,26 @@ public class EditProfileActivity extends BaseHadiActivity implements View.OnClic
 
     private void uploadAvatar(final String path) {
         showAvatarLoading();
-        MultipartRequestParams multipartRequestParams = new MultipartRequestParams();
+        MultipartBuilder multipartRequestParams = new MultipartBuilder();
 
         try {
             File file = new File(path);
             FileInputStream fileInputStream = new FileInputStream(file);
-            multipartRequestParams.put("file", fileInputStream, "profile.png", "image/png");
+            multipartRequestParams.addFile("file", fileInputStream, "profile.png", "image/png");
         } catch (Exception e) {
             e.printStackTrace();
         }
         Map<String, String> params = new HashMap<>();
         // The multipart request does not go through the API manager, so the authorization header
         // is copied from it by hand.
-        params.put("authorization", getApiManager().getHeaders().get("authorization"));
+        params.put("authorization", getNetworkManager().getHeaders().get("authorization"));
         params.put("cache-control", "no-cache");
 
         MultipartRequest multipartRequest = new MultipartRequest(ApiMethod.CHANGE_AVATAR, multipartRequestParams, params,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        L.e(ApiMethod.CHANGE_AVATAR.name() + ":" + response);
+                        DebugLogger.log(ApiMethod.CHANGE_AVATAR.name() + ":" + response);
                         // The same response body is parsed twice: once as GetProfileResponse for
                         // the new avatar, and again at 503 as ChangeAvatarResponse for the error
                         // flag.
@@ -557,7 +557,7 @@ public class EditProfileActivity extends BaseHadiActivity implements View.OnClic
         // The upload gets one attempt with a 30000 ms timeout and 0 retries, so a slow upload
         // fails once instead of being posted again.
         multipartRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 0, 1.0f));
-        VolleySingleton.getInstance(context).addToRequestQueue(multipartRequest);
+        RequestQueueManager.getInstance(context).addToRequestQueue(multipartRequest);
     }
 
     private void refreshAvatar(String path) {
@@ -653,7 +653,7 @@ public class EditProfileActivity extends BaseHadiActivity implements View.OnClic
         getPreference().setPhoneNumber(null);
         getPreference().setVerificationCode(null);
         getPreference().setAppStartType(null);
-        getApp().setDeepLinkData(null);
+        getApp().setSessionId(null);
         sendRequest(ApiMethod.LOG_OUT);
         restartApp();
     }
@@ -667,7 +667,7 @@ public class EditProfileActivity extends BaseHadiActivity implements View.OnClic
     }
 
     private void showBirthDatePicker() {
-        Keyboard.hide(context);
+        KeyboardUtils.hideKeyboard(context);
         // The picker opens at the last date picked on this screen, or at 1 Jan 1990 (month 0) if
         // none was picked.
         if (birthDateCalendar != null) {

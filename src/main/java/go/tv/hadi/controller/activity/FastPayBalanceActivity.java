@@ -14,8 +14,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.zennenix.sdk.core.support.ApiMethod;
-import com.zennenix.sdk.core.support.ApiRequest2;
-import com.zennenix.sdk.core.support.ConfigManager;
+import go.tv.hadi.manager.api.ErrorResponse;
+import go.tv.hadi.manager.ConfigManager;
 import com.zennenix.sdk.core.support.ToastUtils;
 
 import go.tv.hadi.R;
@@ -93,14 +93,14 @@ public class FastPayBalanceActivity extends BaseHadiActivity implements View.OnC
         this.whatIsFpUrl = result.getWhatIsFPUrl();
         // The agreement URL is stored on the shared current user, so other screens see the value
         // from the latest detail response.
-        getApp().getCurrentUser().setAgreementUrl(result.getAgreementUrl());
+        getApp().getUser2().setAgreementUrl(result.getAgreementUrl());
         btnWithDraw.setEnabled(true);
         tvBalanceInfo.setText(result.getMinimumText());
         updateBalance();
     }
 
     @Override
-    public void onRequestError(ApiMethod apiMethod, ApiRequest2 apiRequest)
+    public void onRequestError(ApiMethod apiMethod, ErrorResponse apiRequest)
     {
         super.onRequestError(apiMethod, apiRequest);
         btnWithDraw.setEnabled(false);
@@ -113,7 +113,7 @@ public class FastPayBalanceActivity extends BaseHadiActivity implements View.OnC
     public final boolean hasNoError() {
         boolean hasNoError = true;
         if (!TextUtils.isEmpty(errorMessage)) {
-            ToastUtils.show(thisActivity, errorMessage);
+            ToastUtils.showToast(thisActivity, errorMessage);
             hasNoError = false;
         }
 
@@ -121,7 +121,7 @@ public class FastPayBalanceActivity extends BaseHadiActivity implements View.OnC
     }
 
     @Override
-    public void onResponse(ApiMethod apiMethod, BaseResponse baseResponse) {
+    public void onRequestSuccess(ApiMethod apiMethod, BaseResponse baseResponse) {
         if (ApiMethod.FASTPAY_DETAIL == apiMethod) {
             FastPayDetailResponse.FastPay result = ((FastPayDetailResponse) baseResponse).getResult();
             // A null result leaves the button and texts unchanged.
@@ -132,7 +132,7 @@ public class FastPayBalanceActivity extends BaseHadiActivity implements View.OnC
     }
 
     public final void updateBalance(){
-        double osmBalance = getApp().getCurrentUser().getBalance();
+        double osmBalance = getApp().getUser2().getBalance();
         // Zero is shown as "0". Other amounts use Turkish symbols: dot grouping, comma decimals,
         // at most two fraction digits. For example, 1234567.5 becomes "1.234.567,5".
         String balance = osmBalance == 0 ? "0" : new DecimalFormat("###,###,###.##", new DecimalFormatSymbols(new Locale("tr", "TR"))).format(osmBalance);

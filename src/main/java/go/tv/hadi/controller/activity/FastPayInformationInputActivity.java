@@ -14,8 +14,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.zennenix.sdk.core.support.cr2;
-import com.zennenix.sdk.core.support.lr2;
+import go.tv.hadi.manager.ConfigManager;
+import com.zennenix.sdk.core.support.ApiMethod;
 
 import go.tv.hadi.R;
 import go.tv.hadi.R2;
@@ -112,7 +112,7 @@ public class FastPayInformationInputActivity extends BaseHadiActivity implements
         String balanceCount;
 
         if(TextUtils.isEmpty(balanceCountProv)) {
-            balanceCount = this.formatBalance(Double.valueOf(getApp().getProfile().getBalance()));
+            balanceCount = this.formatBalance(Double.valueOf(getApp().getUser2().getBalance()));
         } else {
             balanceCount = balanceCountProv;
         }
@@ -130,10 +130,10 @@ public class FastPayInformationInputActivity extends BaseHadiActivity implements
      */
     public final String formatBalance(Double balance) {
         String balanceText = String.valueOf(balance);
-        cr2 config = cr2.o(this);
+        ConfigManager config = ConfigManager.getInstance(this);
 
-        int currencyId = config.l().getId();
-        String currencySymbol = config.l().getSymbol();
+        int currencyId = config.getCurrency().getId();
+        String currencySymbol = config.getCurrency().getSymbol();
 
         String mainText;
 
@@ -148,11 +148,11 @@ public class FastPayInformationInputActivity extends BaseHadiActivity implements
     }
 
     @Override
-    public void onResponse(lr2 method, BaseResponse baseResponse) {
+    public void onRequestSuccess(ApiMethod method, BaseResponse baseResponse) {
 
         // Only the payment response is handled. The cast assumes that call always answers with a
         // FastPaySuccessResponse.
-        if (method == lr2.FASTPAY_PAYMENT) {
+        if (method == ApiMethod.FASTPAY_PAYMENT) {
             FastPaySuccessResponse response = (FastPaySuccessResponse) baseResponse;
 
             // With a null result the screen stays open, and the withdraw button stays disabled
@@ -160,7 +160,7 @@ public class FastPayInformationInputActivity extends BaseHadiActivity implements
             if (response.getResult() != null) {
                 // PROFILE_INFO is requested before leaving. finish() only schedules destruction,
                 // so starting the next screen from this context still works.
-                trackRequest(lr2.PROFILE_INFO);
+                trackRequest(ApiMethod.PROFILE_INFO);
                 finish();
                 FastPaySuccesfulResultActivity.start(this, response.getResult());
             }
@@ -174,7 +174,7 @@ public class FastPayInformationInputActivity extends BaseHadiActivity implements
     public final void showConfirmDialog() {
         confirmDialog = new FastPayConfirmAlertDialog();
 
-        confirmDialog.setUrl(getApp().getProfile().getAgreementUrl());
+        confirmDialog.setUrl(getApp().getUser2().getAgreementUrl());
         confirmDialog.setListener(new FastPayConfirmAlertDialog.ConfirmListener() {
             @Override
             public void onCancel() {

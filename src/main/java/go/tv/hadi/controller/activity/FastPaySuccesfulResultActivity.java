@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.zennenix.sdk.core.support.lr2;
+import com.zennenix.sdk.core.support.ApiMethod;
 
 import go.tv.hadi.R;
 import go.tv.hadi.R2;
@@ -118,13 +118,13 @@ public class FastPaySuccesfulResultActivity extends BaseHadiActivity implements 
     }
 
     @Override
-    public void onResponse(lr2 method, BaseResponse baseResponse) {
+    public void onRequestSuccess(ApiMethod method, BaseResponse baseResponse) {
 
         // Only this path stores a fresh balance before returning. Back press skips the status
         // request and leaves the stored balance unchanged.
-        if (lr2.PAYMENT_STATUS == method) {
+        if (ApiMethod.PAYMENT_STATUS == method) {
             PaymentStatusResponse response = (PaymentStatusResponse) baseResponse;
-            getApp().getProfile().setBalance(response.getBalance());
+            getApp().getUser2().setBalance(response.getBalance());
             returnToBalance();
         }
 
@@ -138,7 +138,7 @@ public class FastPaySuccesfulResultActivity extends BaseHadiActivity implements 
     @Override
     public void onClick(View view) {
         if (view == tvBack) {
-            trackRequest(lr2.PAYMENT_STATUS);
+            trackRequest(ApiMethod.PAYMENT_STATUS);
         } else if (view == btnDownloadFastpay) {
             openAppUrl();
         }

@@ -52,33 +52,33 @@ import com.zennenix.sdk.core.support.as2;
 import com.zennenix.sdk.core.support.br2;
 import com.zennenix.sdk.core.support.bt2;
 import com.zennenix.sdk.core.support.cu2;
-import com.zennenix.sdk.core.support.df;
+import androidx.core.widget.TextViewCompat;
 import com.zennenix.sdk.core.support.dq2;
-import com.zennenix.sdk.core.support.dr2;
+import go.tv.hadi.manager.GameLogManager;
 import com.zennenix.sdk.core.support.ds2;
-import com.zennenix.sdk.core.support.er2;
+import go.tv.hadi.manager.GoogleAnalyticsEventManager;
 import com.zennenix.sdk.core.support.fq2;
-import com.zennenix.sdk.core.support.fr2;
+import go.tv.hadi.manager.IAPLogManager;
 import com.zennenix.sdk.core.support.gq2;
-import com.zennenix.sdk.core.support.gr2;
+import com.zennenix.sdk.core.support.JokerLogStore;
 import com.zennenix.sdk.core.support.iq2;
 import com.zennenix.sdk.core.support.ir2;
-import com.zennenix.sdk.core.support.lr2;
-import com.zennenix.sdk.core.support.mj;
+import com.zennenix.sdk.core.support.ApiMethod;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.zennenix.sdk.core.support.mq2;
-import com.zennenix.sdk.core.support.ns2;
-import com.zennenix.sdk.core.support.or2;
-import com.zennenix.sdk.core.support.qh;
-import com.zennenix.sdk.core.support.qs2;
+import com.zennenix.sdk.core.support.KeyboardUtils;
+import go.tv.hadi.manager.api.ErrorResponse;
+import androidx.fragment.app.FragmentTransaction;
+import com.zennenix.sdk.core.support.ConnectivityUtils;
 import com.zennenix.sdk.core.support.qv2;
-import com.zennenix.sdk.core.support.rg1;
+import com.huawei.hmf.tasks.OnFailureListener;
 import com.zennenix.sdk.core.support.rs2;
-import com.zennenix.sdk.core.support.sg1;
+import com.huawei.hmf.tasks.OnSuccessListener;
 import com.zennenix.sdk.core.support.sq2;
 import com.zennenix.sdk.core.support.ts2;
-import com.zennenix.sdk.core.support.v20;
-import com.zennenix.sdk.core.support.xs2;
-import com.zennenix.sdk.core.support.ys2;
+import com.bumptech.glide.Glide;
+import com.zennenix.sdk.core.support.DeviceInfo;
+import com.zennenix.sdk.core.support.ToastUtils;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.huawei.hms.iap.Iap;
 import com.huawei.hms.iap.IapApiException;
@@ -211,13 +211,13 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
     public int winningIndex;
     public ETradeDialog eTradeDialog;
     public boolean winnerShown;
-    public qh fragmentTransaction;
+    public FragmentTransaction fragmentTransaction;
     public boolean extraLifeUsed;
-    public qh jokerTransaction;
+    public FragmentTransaction jokerTransaction;
     public boolean canUseExtraLife;
-    public qh diamondTransaction;
+    public FragmentTransaction diamondTransaction;
     public boolean competitionStatusShown;
-    public qh hadiClubTransaction;
+    public FragmentTransaction hadiClubTransaction;
     public boolean extraLifeDialogShowing;
     public boolean keyboardVisible;
     public boolean storeVisible;
@@ -245,7 +245,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
     public boolean jokerVisible;
     public ar2 billingManager;
     public boolean diamondVisible;
-    public fr2 iapLogger;
+    public IAPLogManager iapLogger;
     public boolean earnedPointsShown;
     @BindView(2131362445)
     public FrameLayout flCommentDescription;
@@ -275,10 +275,10 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
     public FrameLayout flUserCountBg;
     @BindView(2131362508)
     public FrameLayout frStatelessWebViewContainer;
-    public dr2 gameSession;
+    public GameLogManager gameSession;
     @BindView(2131362520)
     public GameStatusLayout gameStatusLayout;
-    public gr2 jokerEventLogger;
+    public JokerLogStore jokerEventLogger;
     public gq2 resultUrlManager;
     @BindView(2131362606)
     public ImageButton ibExit;
@@ -307,7 +307,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
     public ProductInfo selectedProductInfo;
     public User user;
     public ProductInfo selectedClubProductInfo;
-    public er2 analyticsTracker2;
+    public GoogleAnalyticsEventManager analyticsTracker2;
     public IapClient iapClient;
     public FirebaseAnalytics firebaseAnalytics6;
     public CompetitionStatusDialog competitionStatusDialog;
@@ -567,7 +567,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
         @Override
         public void onReceive(Context context, Intent intent) {
             BottomNavigationActivity.refreshRequired = true;
-            trackRequest(lr2.PROFILE_INFO);
+            trackRequest(ApiMethod.PROFILE_INFO);
             stopVideoPlayer();
             finish();
         }
@@ -658,10 +658,10 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
 
             int competitionId = competition.getCompetitionId();
             getOrLoadUser().setExtraLives(extraLives + earnCount);
-            getApp().saveUser(getOrLoadUser());
+            getApp().setUser(getOrLoadUser());
             sendEvent("EVENT_BUY_EXTRA_LIFE_FRAGMENT_USER_EXTRA_LIVE_CHANGED");
             updateExtraLifeIcon();
-            jokerEventLogger.a(JokerWinOrUseEventType.win_in_game, competitionId + ":" + earnCount);
+            jokerEventLogger.logEvent(JokerWinOrUseEventType.win_in_game, competitionId + ":" + earnCount);
         }
     };
 
@@ -690,7 +690,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
             Survey survey =
                 (Survey) intent.getSerializableExtra(BroadcastKey.SURVEY.getApiValue());
 
-            analyticsTracker2.g(context.getString(2131886246), context.getString(2131886244),
+            analyticsTracker2.sendEvent(context.getString(2131886246), context.getString(2131886244),
                 AnalyticsActionTitle.GAME_SCREEN_SURVEY_RECEIVED.getApiValue());
 
             firebaseAnalytics6.logEvent(AnalyticsActionTitle.GAME_SCREEN_SURVEY_RECEIVED.getApiValue(), null);
@@ -703,13 +703,13 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            // This opens only when store data has arrived and billingManager.u() or qs2.e(...)
+            // This opens only when store data has arrived and billingManager.u() or ConnectivityUtils.isHuaweiDevice(...)
             // holds. Otherwise the request is remembered in hadiClubVisible and replayed later.
             if (storeResponseReceived
-                && (billingManager.u() || qs2.e(getApplicationContext()))) {
-                // When qs2.e(...) holds, nothing is opened and the flag is not set either, so this
+                && (billingManager.u() || ConnectivityUtils.isHuaweiDevice(getApplicationContext()))) {
+                // When ConnectivityUtils.isHuaweiDevice(...) holds, nothing is opened and the flag is not set either, so this
                 // event is not replayed.
-                if (!qs2.e(getApplicationContext())) {
+                if (!ConnectivityUtils.isHuaweiDevice(getApplicationContext())) {
                     openHadiClubFragment();
                 }
             } else {
@@ -734,7 +734,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
             // This has the same readiness rule as the club receiver. An early event is stored in
             // jokerVisible and replayed by replayPendingReceivers.
             if (storeResponseReceived
-                && (billingManager.u() || qs2.e(getApplicationContext()))) {
+                && (billingManager.u() || ConnectivityUtils.isHuaweiDevice(getApplicationContext()))) {
                 openJokerFragment();
             } else {
                 jokerVisible = true;
@@ -757,7 +757,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
             // This has the same readiness rule. An early event is stored in diamondVisible and
             // replayed later.
             if (storeResponseReceived
-                && (billingManager.u() || qs2.e(getApplicationContext()))) {
+                && (billingManager.u() || ConnectivityUtils.isHuaweiDevice(getApplicationContext()))) {
                 openDiamondFragment();
             } else {
                 diamondVisible = true;
@@ -791,9 +791,9 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
                     webViewData.isFullscreen(), webViewData.isPopup(), webViewData.isAppendUserId(),
                     webViewData.isAddProfile());
 
-                qh t = getSupportFragmentManager().m();
-                t.s(2131362508, statelessWebViewFragment, null);
-                t.i();
+                FragmentTransaction t = getSupportFragmentManager().beginTransaction();
+                t.replace(2131362508, statelessWebViewFragment, null);
+                t.commit();
             }
         }
     };
@@ -849,9 +849,9 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
                 }
             });
 
-            qh t = getSupportFragmentManager().m();
-            t.s(2131362621, imaFragment, null);
-            t.j();
+            FragmentTransaction t = getSupportFragmentManager().beginTransaction();
+            t.replace(2131362621, imaFragment, null);
+            t.commitAllowingStateLoss();
         }
     };
 
@@ -1054,16 +1054,16 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
             // On page 1, comments stop after a 5 s delay. Returning to the other page cancels that
             // delay and restarts the manager if it isn't running.
             if (position == 1) {
-                analyticsTracker2.g(appContext.getString(2131886246), appContext.getString(2131886244),
+                analyticsTracker2.sendEvent(appContext.getString(2131886246), appContext.getString(2131886244),
                     AnalyticsActionTitle.GAME_SCREEN_COMMENTS_CLOSE.getApiValue());
 
                 firebaseAnalytics6.logEvent(AnalyticsActionTitle.GAME_SCREEN_COMMENTS_CLOSE.getApiValue(), null);
 
                 commentHandler.sendEmptyMessageDelayed(0, COMMENT_ACTIVITY_DELAY);
 
-                ns2.a(appContext);
+                KeyboardUtils.hideKeyboard(appContext);
             } else {
-                analyticsTracker2.g(appContext.getString(2131886246), appContext.getString(2131886244),
+                analyticsTracker2.sendEvent(appContext.getString(2131886246), appContext.getString(2131886244),
                     AnalyticsActionTitle.GAME_SCREEN_COMMENTS_OPEN.getApiValue());
 
                 firebaseAnalytics6.logEvent(AnalyticsActionTitle.GAME_SCREEN_COMMENTS_OPEN.getApiValue(), null);
@@ -1096,14 +1096,14 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
 
             if (isProduct) {
                 IAPLogEventContent content = IAPLogEventContent.createIAPLogEventContent(info);
-                iapLogger.a(IAPLogEventType.IN_APP_GOOGLE_RESPONSE, content);
+                iapLogger.addEvent(IAPLogEventType.IN_APP_GOOGLE_RESPONSE, content);
                 sendGooglePurchaseRequest(info, productId);
                 // The response is logged and the validation request is sent before the purchase is
                 // handed back to billingManager.
                 billingManager.D(productId, info);
             } else if (isSub) {
                 IAPLogEventContent content = IAPLogEventContent.createIAPLogEventContent(info);
-                iapLogger.a(IAPLogEventType.IN_APP_GOOGLE_RESPONSE, content);
+                iapLogger.addEvent(IAPLogEventType.IN_APP_GOOGLE_RESPONSE, content);
                 sendGoogleSubscriptionRequest(info, productId);
                 billingManager.E(productId, info);
             }
@@ -1117,14 +1117,14 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
             String productId = productDetails.productId;
 
             IAPLogEventContent content = IAPLogEventContent.createIAPLogEventContent(info);
-            iapLogger.a(IAPLogEventType.IN_APP_GOOGLE_RESPONSE, content);
+            iapLogger.addEvent(IAPLogEventType.IN_APP_GOOGLE_RESPONSE, content);
 
             // The club fragment is removed before the validation request goes out.
             // sendGoogleSubscriptionRequest removes it once more.
             if (hadiClubFragment != null) {
-                qh transaction = getSupportFragmentManager().m();
-                transaction.q(hadiClubFragment);
-                transaction.j();
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                transaction.remove(hadiClubFragment);
+                transaction.commitAllowingStateLoss();
             }
 
             sendGoogleSubscriptionRequest(info, productId);
@@ -1132,7 +1132,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
 
         @Override
         public void c() {
-            if (qs2.c(appContext)) {
+            if (ConnectivityUtils.isGmsAvailable(appContext)) {
                 showBalanceErrorDialog();
             } else {
                 jokers = billingManager.q();
@@ -1186,9 +1186,9 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
                 HadiClubProduct product = storeData.getSubscriptionProductByProductId(productId);
                 HadiClubBuyFromBalanceFragment fragment = new HadiClubBuyFromBalanceFragment();
                 fragment.setProduct(product);
-                fragmentTransaction = getSupportFragmentManager().m();
-                fragmentTransaction.r(2131362459, fragment);
-                fragmentTransaction.i();
+                fragmentTransaction = getSupportFragmentManager().beginTransaction();
+                fragmentTransaction.replace(2131362459, fragment);
+                fragmentTransaction.commit();
             }
         };
 
@@ -1206,9 +1206,9 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
                 Product product = storeData.getJokerByProductId(productId);
                 BuyFromBalanceFragment fragment = new BuyFromBalanceFragment();
                 fragment.setProduct(product);
-                fragmentTransaction = getSupportFragmentManager().m();
-                fragmentTransaction.r(2131362459, fragment);
-                fragmentTransaction.i();
+                fragmentTransaction = getSupportFragmentManager().beginTransaction();
+                fragmentTransaction.replace(2131362459, fragment);
+                fragmentTransaction.commit();
             }
         };
 
@@ -1285,27 +1285,27 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
      * This must list exactly the receivers registered in registerReceivers.
      */
     public final void unregisterReceivers() {
-        mj.b(this).e(questionReceiver);
-        mj.b(this).e(answerReceiver);
-        mj.b(this).e(userCountReceiver);
-        mj.b(this).e(winnersReceiver);
-        mj.b(this).e(competitionFinishedReceiver);
-        mj.b(this).e(competitionReceiver);
-        mj.b(this).e(setAnswerResponseReceiver);
-        mj.b(this).e(earnJokerReceiver);
-        mj.b(this).e(showECommerceReceiver);
-        mj.b(this).e(hideECommerceReceiver);
-        mj.b(this).e(surveyReceiver);
-        mj.b(this).e(showHadiClubReceiver);
-        mj.b(this).e(hideHadiClubReceiver);
-        mj.b(this).e(showJokerReceiver);
-        mj.b(this).e(hideJokerReceiver);
-        mj.b(this).e(showDiamondReceiver);
-        mj.b(this).e(hideDiamondReceiver);
-        mj.b(this).e(showWebViewReceiver);
-        mj.b(this).e(hideWebViewReceiver);
-        mj.b(this).e(imaUrlReceiver);
-        mj.b(this).e(fullAdReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(questionReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(answerReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(userCountReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(winnersReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(competitionFinishedReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(competitionReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(setAnswerResponseReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(earnJokerReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(showECommerceReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(hideECommerceReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(surveyReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(showHadiClubReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(hideHadiClubReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(showJokerReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(hideJokerReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(showDiamondReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(hideDiamondReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(showWebViewReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(hideWebViewReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(imaUrlReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(fullAdReceiver);
     }
 
     /**
@@ -1398,14 +1398,14 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
     }
 
     public final void setCommentPanelHeight() {
-        commentFragment.setPanelHeight(ys2.b(180));
-        antiCommentFragment.setPanelHeight(ys2.b(180));
+        commentFragment.setPanelHeight(ToastUtils.dpToPx(180));
+        antiCommentFragment.setPanelHeight(ToastUtils.dpToPx(180));
     }
 
     public final void updateDebugInfo() {
         if (competition.isTest()) {
             flDebugInfo.setVisibility(View.VISIBLE);
-            tvAppVersion.setText(getString(2131886735, "" + xs2.b(appContext)));
+            tvAppVersion.setText(getString(2131886735, "" + DeviceInfo.getAppVersionCode(appContext)));
             phoneTimeHandler.sendEmptyMessage(0);
         } else {
             flDebugInfo.setVisibility(View.GONE);
@@ -1431,14 +1431,14 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
     }
 
     public final void refreshUserCountView() {
-        df.j(tvUserCount, 0);
+        TextViewCompat.setAutoSizeTextTypeWithDefaults(tvUserCount, 0);
         tvUserCount.setTextSize(18f);
 
         tvUserCount.post(new Runnable() {
 
             @Override
             public void run() {
-                df.j(tvUserCount, 1);
+                TextViewCompat.setAutoSizeTextTypeWithDefaults(tvUserCount, 1);
             }
         });
     }
@@ -1453,12 +1453,12 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
                 int[] location = new int[2];
                 flFrQuestion.getLocationOnScreen(location);
 
-                // The panel gets the space below the question area, capped at ys2.b(180).
-                int spaceRemaining = ys2.d(appContext) - (flFrQuestion.getHeight() + location[1]);
+                // The panel gets the space below the question area, capped at ToastUtils.dpToPx(180).
+                int spaceRemaining = ToastUtils.getScreenHeight(appContext) - (flFrQuestion.getHeight() + location[1]);
 
-                if (spaceRemaining > ys2.b(180)) {
-                    commentFragment.setPanelHeight(ys2.b(180));
-                    antiCommentFragment.setPanelHeight(ys2.b(180));
+                if (spaceRemaining > ToastUtils.dpToPx(180)) {
+                    commentFragment.setPanelHeight(ToastUtils.dpToPx(180));
+                    antiCommentFragment.setPanelHeight(ToastUtils.dpToPx(180));
                     viewPager.requestLayout();
                 } else {
                     commentFragment.setPanelHeight(spaceRemaining);
@@ -1474,28 +1474,28 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
      * paused are not delivered.
      */
     public final void registerReceivers() {
-        mj.b(this).c(questionReceiver, new IntentFilter(BroadcastEvent.QUESTION_RECEIVED.getApiValue()));
-        mj.b(this).c(answerReceiver, new IntentFilter(BroadcastEvent.ANSWER_RECEIVED.getApiValue()));
-        mj.b(this).c(userCountReceiver, new IntentFilter(BroadcastEvent.USER_COUNT_RECEIVED.getApiValue()));
-        mj.b(this).c(winnersReceiver, new IntentFilter(BroadcastEvent.SHOW_WINNERS_RECEIVED.getApiValue()));
-        mj.b(this).c(competitionFinishedReceiver, new IntentFilter(BroadcastEvent.COMPETITION_FINISHED.getApiValue()));
-        mj.b(this).c(competitionReceiver, new IntentFilter(BroadcastEvent.COMPETITION_RECEIVED.getApiValue()));
-        mj.b(this).c(setAnswerResponseReceiver,
+        LocalBroadcastManager.getInstance(this).registerReceiver(questionReceiver, new IntentFilter(BroadcastEvent.QUESTION_RECEIVED.getApiValue()));
+        LocalBroadcastManager.getInstance(this).registerReceiver(answerReceiver, new IntentFilter(BroadcastEvent.ANSWER_RECEIVED.getApiValue()));
+        LocalBroadcastManager.getInstance(this).registerReceiver(userCountReceiver, new IntentFilter(BroadcastEvent.USER_COUNT_RECEIVED.getApiValue()));
+        LocalBroadcastManager.getInstance(this).registerReceiver(winnersReceiver, new IntentFilter(BroadcastEvent.SHOW_WINNERS_RECEIVED.getApiValue()));
+        LocalBroadcastManager.getInstance(this).registerReceiver(competitionFinishedReceiver, new IntentFilter(BroadcastEvent.COMPETITION_FINISHED.getApiValue()));
+        LocalBroadcastManager.getInstance(this).registerReceiver(competitionReceiver, new IntentFilter(BroadcastEvent.COMPETITION_RECEIVED.getApiValue()));
+        LocalBroadcastManager.getInstance(this).registerReceiver(setAnswerResponseReceiver,
             new IntentFilter(BroadcastEvent.SET_ANSWER_RESPONSE_RECEIVED.getApiValue()));
-        mj.b(this).c(earnJokerReceiver, new IntentFilter(BroadcastEvent.EARN_JOKER_RECEIVED.getApiValue()));
-        mj.b(this).c(showECommerceReceiver, new IntentFilter(BroadcastEvent.SHOW_E_COMMERCE_DIALOG.getApiValue()));
-        mj.b(this).c(hideECommerceReceiver, new IntentFilter(BroadcastEvent.HIDE_E_COMMERCE_DIALOG.getApiValue()));
-        mj.b(this).c(surveyReceiver, new IntentFilter(BroadcastEvent.SHOW_SURVEY.getApiValue()));
-        mj.b(this).c(showHadiClubReceiver, new IntentFilter(BroadcastEvent.SHOW_HADI_CLUB.getApiValue()));
-        mj.b(this).c(hideHadiClubReceiver, new IntentFilter(BroadcastEvent.HIDE_HADI_CLUB.getApiValue()));
-        mj.b(this).c(showJokerReceiver, new IntentFilter(BroadcastEvent.SHOW_JOKER.getApiValue()));
-        mj.b(this).c(hideJokerReceiver, new IntentFilter(BroadcastEvent.HIDE_JOKER.getApiValue()));
-        mj.b(this).c(showDiamondReceiver, new IntentFilter(BroadcastEvent.SHOW_DIAMOND.getApiValue()));
-        mj.b(this).c(hideDiamondReceiver, new IntentFilter(BroadcastEvent.HIDE_DIAMOND.getApiValue()));
-        mj.b(this).c(showWebViewReceiver, new IntentFilter(BroadcastEvent.SHOW_WEBVIEW.getApiValue()));
-        mj.b(this).c(hideWebViewReceiver, new IntentFilter(BroadcastEvent.HIDE_WEBVIEW.getApiValue()));
-        mj.b(this).c(imaUrlReceiver, new IntentFilter(BroadcastEvent.IMA_URL_RECEIVED.getApiValue()));
-        mj.b(this).c(fullAdReceiver, new IntentFilter(BroadcastEvent.SHOW_FULL_AD_RECEIVED.getApiValue()));
+        LocalBroadcastManager.getInstance(this).registerReceiver(earnJokerReceiver, new IntentFilter(BroadcastEvent.EARN_JOKER_RECEIVED.getApiValue()));
+        LocalBroadcastManager.getInstance(this).registerReceiver(showECommerceReceiver, new IntentFilter(BroadcastEvent.SHOW_E_COMMERCE_DIALOG.getApiValue()));
+        LocalBroadcastManager.getInstance(this).registerReceiver(hideECommerceReceiver, new IntentFilter(BroadcastEvent.HIDE_E_COMMERCE_DIALOG.getApiValue()));
+        LocalBroadcastManager.getInstance(this).registerReceiver(surveyReceiver, new IntentFilter(BroadcastEvent.SHOW_SURVEY.getApiValue()));
+        LocalBroadcastManager.getInstance(this).registerReceiver(showHadiClubReceiver, new IntentFilter(BroadcastEvent.SHOW_HADI_CLUB.getApiValue()));
+        LocalBroadcastManager.getInstance(this).registerReceiver(hideHadiClubReceiver, new IntentFilter(BroadcastEvent.HIDE_HADI_CLUB.getApiValue()));
+        LocalBroadcastManager.getInstance(this).registerReceiver(showJokerReceiver, new IntentFilter(BroadcastEvent.SHOW_JOKER.getApiValue()));
+        LocalBroadcastManager.getInstance(this).registerReceiver(hideJokerReceiver, new IntentFilter(BroadcastEvent.HIDE_JOKER.getApiValue()));
+        LocalBroadcastManager.getInstance(this).registerReceiver(showDiamondReceiver, new IntentFilter(BroadcastEvent.SHOW_DIAMOND.getApiValue()));
+        LocalBroadcastManager.getInstance(this).registerReceiver(hideDiamondReceiver, new IntentFilter(BroadcastEvent.HIDE_DIAMOND.getApiValue()));
+        LocalBroadcastManager.getInstance(this).registerReceiver(showWebViewReceiver, new IntentFilter(BroadcastEvent.SHOW_WEBVIEW.getApiValue()));
+        LocalBroadcastManager.getInstance(this).registerReceiver(hideWebViewReceiver, new IntentFilter(BroadcastEvent.HIDE_WEBVIEW.getApiValue()));
+        LocalBroadcastManager.getInstance(this).registerReceiver(imaUrlReceiver, new IntentFilter(BroadcastEvent.IMA_URL_RECEIVED.getApiValue()));
+        LocalBroadcastManager.getInstance(this).registerReceiver(fullAdReceiver, new IntentFilter(BroadcastEvent.SHOW_FULL_AD_RECEIVED.getApiValue()));
     }
 
     public final void releasePlayer() {
@@ -1506,14 +1506,14 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
         iapClient = Iap.getIapClient(appContext);
         // Product infos are requested only after isEnvReady succeeds. The status code 60050 is
         // turned into a login message, and other failures are ignored.
-        iapClient.isEnvReady().addOnSuccessListener(new sg1<IsEnvReadyResult>() {
+        iapClient.isEnvReady().addOnSuccessListener(new OnSuccessListener<IsEnvReadyResult>() {
 
             @Override
             public void onSuccess(IsEnvReadyResult result) {
                 loadJokerProductInfos();
                 loadDiscountedJokerProductInfos();
             }
-        }).addOnFailureListener(new rg1() {
+        }).addOnFailureListener(new OnFailureListener() {
 
             @Override
             public void onFailure(Exception e) {
@@ -1530,7 +1530,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
      */
     public final User getOrLoadUser() {
         if (user == null) {
-            user = getApp().getSavedUser();
+            user = getApp().getUser2();
         }
 
         if (user == null) {
@@ -1559,7 +1559,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
         double userBalance = getOrLoadUser().getBalance();
         double productPrice = selectedSku.priceValue;
 
-        boolean isEnabled = getApp().isJokerBalancePurchaseEnabled();
+        boolean isEnabled = getApp().isPurchaseFromBalance();
 
         if (userBalance >= productPrice && isEnabled) {
             ChoosePaymentMethodDialog dialog = new ChoosePaymentMethodDialog();
@@ -1592,7 +1592,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
 
         pendingPurchaseRequest = request;
         IAPLogEventContent content = IAPLogEventContent.createIAPLogEventContent(request);
-        iapLogger.a(IAPLogEventType.IN_APP_API_REQUEST, content);
+        iapLogger.addEvent(IAPLogEventType.IN_APP_API_REQUEST, content);
 
         trackServiceRequest(request);
     }
@@ -1602,7 +1602,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
         double userBalance = getOrLoadUser().getBalance();
         double productPrice = subscriptionSku.priceValue;
 
-        boolean isEnabled = getApp().isSubscriptionBalancePurchaseEnabled();
+        boolean isEnabled = getApp().isPurchaseClubWithBalance();
 
         // The balance route is offered only when the balance covers the subscription price and the
         // feature is enabled.
@@ -1620,9 +1620,9 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
 
         // The club fragment is removed before the subscription validation is sent.
         if (hadiClubFragment != null) {
-            qh t = getSupportFragmentManager().m();
-            t.q(hadiClubFragment);
-            t.j();
+            FragmentTransaction t = getSupportFragmentManager().beginTransaction();
+            t.remove(hadiClubFragment);
+            t.commitAllowingStateLoss();
         }
 
         GoogleValidateSubcriptionRequest request = new GoogleValidateSubcriptionRequest();
@@ -1638,7 +1638,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
         pendingSubscriptionRequest = request;
 
         IAPLogEventContent content = IAPLogEventContent.createIAPLogEventContent(request);
-        iapLogger.a(IAPLogEventType.IN_APP_API_REQUEST, content);
+        iapLogger.addEvent(IAPLogEventType.IN_APP_API_REQUEST, content);
 
         trackServiceRequest(request);
     }
@@ -1649,17 +1649,17 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
 
         // Each transaction gets g(null) right after it is created. The fields are replaced
         // whenever a fragment is opened later.
-        jokerTransaction = getSupportFragmentManager().m();
-        diamondTransaction = getSupportFragmentManager().m();
-        hadiClubTransaction = getSupportFragmentManager().m();
-        fragmentTransaction = getSupportFragmentManager().m();
+        jokerTransaction = getSupportFragmentManager().beginTransaction();
+        diamondTransaction = getSupportFragmentManager().beginTransaction();
+        hadiClubTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction = getSupportFragmentManager().beginTransaction();
 
         config = configManager.getConfig();
 
-        jokerTransaction.g(null);
-        diamondTransaction.g(null);
-        hadiClubTransaction.g(null);
-        fragmentTransaction.g(null);
+        jokerTransaction.addToBackStack(null);
+        diamondTransaction.addToBackStack(null);
+        hadiClubTransaction.addToBackStack(null);
+        fragmentTransaction.addToBackStack(null);
 
         // The competition extra is required, because the next lines and every receiver dereference
         // competition.
@@ -1667,9 +1667,9 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
 
         String eCommerceFileName = competition.geteCommerceFile();
 
-        baseUrl = getApp().getBaseUrl();
+        baseUrl = getApp().getCdnPath();
 
-        analyticsTracker2 = er2.d(appContext);
+        analyticsTracker2 = GoogleAnalyticsEventManager.getInstance(appContext);
         firebaseAnalytics6 = FirebaseAnalytics.getInstance(appContext);
 
         resultUrlManager = new gq2(appContext);
@@ -1677,7 +1677,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
 
         canUseExtraLife = competition.isCanUseExtraLive();
 
-        user = getApp().getSavedUser();
+        user = getApp().getUser2();
         if (user == null) {
             user = getRequestManager().getCurrentUser();
         }
@@ -1686,15 +1686,15 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
 
         billingManager = new ar2(appContext, purchaseListener);
 
-        gameSession = dr2.e();
-        iapLogger = fr2.c(appContext);
+        gameSession = GameLogManager.getInstance();
+        iapLogger = IAPLogManager.getInstance(appContext);
 
         String mobileNo = getOrLoadUser().getMobileNo();
-        jokerEventLogger = gr2.b(appContext);
-        jokerEventLogger.e(mobileNo);
+        jokerEventLogger = JokerLogStore.getInstance(appContext);
+        jokerEventLogger.setCurrentKey(mobileNo);
 
-        String socketUrl = getApp().getSocketUrl();
-        String socketToken = getApp().getSocketToken();
+        String socketUrl = getApp().getSocketServer();
+        String socketToken = getApp().getToken();
 
         commentManager = br2.p();
         commentManager.x(socketUrl, socketToken);
@@ -1740,8 +1740,8 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
         cvCirclePlayerViewContainer.animate().setDuration(0L).scaleX(0).scaleY(0).start();
 
         // The container is moved up by 9/20 of its height, minus the margin. Example: a height of
-        // 1920 gives -864 + ys2.b(16).
-        int playerTy = -playerContainer.getHeight() * 9 / 20 + ys2.b(VIDEO_VIEW_MARGIN);
+        // 1920 gives -864 + ToastUtils.dpToPx(16).
+        int playerTy = -playerContainer.getHeight() * 9 / 20 + ToastUtils.dpToPx(VIDEO_VIEW_MARGIN);
 
         playerContainer.animate()
             .setDuration(250L)
@@ -1826,12 +1826,12 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
         // Validation is sent only after the consume call succeeds. On failure the store shows the
         // error message and nothing is validated.
         Iap.getIapClient(context).consumeOwnedPurchase(buildConsumeRequest(purchaseData))
-            .addOnSuccessListener(new sg1<ConsumeOwnedPurchaseResult>() {
+            .addOnSuccessListener(new OnSuccessListener<ConsumeOwnedPurchaseResult>() {
                 @Override
                 public void onSuccess(ConsumeOwnedPurchaseResult consumeOwnedPurchaseResult) {
                     sendHuaweiValidation(purchaseData);
                 }
-            }).addOnFailureListener(new rg1() {
+            }).addOnFailureListener(new OnFailureListener() {
                 @Override
                 public void onFailure(Exception e) {
                     storeFragment.showMessage(e.getMessage());
@@ -1954,7 +1954,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
             int extraLives = getOrLoadUser().getExtraLives() - 1;
 
             getOrLoadUser().setExtraLives(extraLives);
-            getApp().saveUser(getOrLoadUser());
+            getApp().setUser(getOrLoadUser());
             extraLifeUsed = false;
             updateExtraLifeIcon();
             sendEvent("EVENT_BUY_EXTRA_LIFE_FRAGMENT_USER_EXTRA_LIVE_CHANGED");
@@ -1995,9 +1995,9 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
         BuyFromBalanceSuccessFragment fragment = new BuyFromBalanceSuccessFragment();
         fragment.setTexts((String) args[0], (String) args[1],
             balancePurchase ? appContext.getString(2131886327) : appContext.getString(2131886328));
-        fragmentTransaction = getSupportFragmentManager().m();
-        fragmentTransaction.r(2131362459, fragment);
-        fragmentTransaction.i();
+        fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(2131362459, fragment);
+        fragmentTransaction.commit();
     }
 
     public final void animatePlayerBack() {
@@ -2104,7 +2104,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
     }
 
     public final void showCompetitorsDialog() {
-        ns2.a(appContext);
+        KeyboardUtils.hideKeyboard(appContext);
         CompetitorsDialog dialog = new CompetitorsDialog();
         dialog.setCompetition(competition);
         addFragment(dialog);
@@ -2158,9 +2158,9 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
     public final void openDiamondFragment() {
         diamondFragment = new DiamondFragment();
 
-        // There are two store paths. When qs2.c(...) holds, SkuDetails drive the fragment;
+        // There are two store paths. When ConnectivityUtils.isGmsAvailable(...) holds, SkuDetails drive the fragment;
         // otherwise ProductInfo results from the IAP client drive it.
-        if (qs2.c(appContext)) {
+        if (ConnectivityUtils.isGmsAvailable(appContext)) {
             ArrayList<SkuDetails> diamondSkuDetails = buildDiscountedJokerSkus();
 
             diamondFragment.setSkuDetails(diamondSkuDetails, discountedJokers, keyboardVisible);
@@ -2176,10 +2176,10 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
                 }
             });
 
-            qh transaction = getSupportFragmentManager().m();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             diamondTransaction = transaction;
-            transaction.r(2131362452, diamondFragment);
-            transaction.j();
+            transaction.replace(2131362452, diamondFragment);
+            transaction.commitAllowingStateLoss();
 
             // In the ProductInfo path below, the fragment is added and the flag cleared only once
             // product infos have loaded. Otherwise diamondVisible stays set for the next replay.
@@ -2205,10 +2205,10 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
                     }
                 });
 
-                qh transaction = getSupportFragmentManager().m();
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 diamondTransaction = transaction;
-                transaction.r(2131362452, diamondFragment);
-                transaction.j();
+                transaction.replace(2131362452, diamondFragment);
+                transaction.commitAllowingStateLoss();
 
                 diamondVisible = false;
             }
@@ -2216,39 +2216,39 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
     }
 
     @Override
-    public void onPurchaseRequestDone(lr2 method, or2 request) {
-        super.onPurchaseRequestDone(method, request);
+    public void onRequestError(ApiMethod method, ErrorResponse request) {
+        super.onRequestError(method, request);
 
         // A BALANCE_PURCHASE completion always shows the balance purchase error dialog.
-        if (method == lr2.BALANCE_PURCHASE) {
+        if (method == ApiMethod.BALANCE_PURCHASE) {
             showBalancePurchaseErrorDialog();
-        } else if (method == lr2.VALIDATE_PURCHASE_GOOGLE) {
+        } else if (method == ApiMethod.VALIDATE_PURCHASE_GOOGLE) {
 
             GoogleValidatePurchaseRequest validateRequest =
-                (GoogleValidatePurchaseRequest) request.o();
+                (GoogleValidatePurchaseRequest) request.getRequest();
 
             // The outgoing request is remembered as lastPurchaseRequest. onResponseReceived tests
             // this field to choose between showPurchaseAlert and the success dialog.
             lastPurchaseRequest = pendingPurchaseRequest;
 
             IAPLogEventContent content = IAPLogEventContent.createIAPLogEventContent(request);
-            iapLogger.a(IAPLogEventType.IN_APP_API_RESPONSE, content);
+            iapLogger.addEvent(IAPLogEventType.IN_APP_API_RESPONSE, content);
 
-        } else if (method == lr2.VALIDATE_SUBSCRIPTION) {
+        } else if (method == ApiMethod.VALIDATE_SUBSCRIPTION) {
 
             GoogleValidateSubcriptionRequest validateRequest =
-                (GoogleValidateSubcriptionRequest) request.o();
+                (GoogleValidateSubcriptionRequest) request.getRequest();
 
             // This is the subscription counterpart of the purchase bookkeeping above.
             // lastSubscriptionRequest selects the dialog in onResponseReceived.
             lastSubscriptionRequest = pendingSubscriptionRequest;
 
             IAPLogEventContent content = IAPLogEventContent.createIAPLogEventContent(request);
-            iapLogger.a(IAPLogEventType.IN_APP_API_RESPONSE, content);
+            iapLogger.addEvent(IAPLogEventType.IN_APP_API_RESPONSE, content);
 
-        } else if (method == lr2.VALIDATE_PURCHASE_HUAWEI) {
+        } else if (method == ApiMethod.VALIDATE_PURCHASE_HUAWEI) {
             IAPLogEventContent content = IAPLogEventContent.createIAPLogEventContent(request);
-            iapLogger.a(IAPLogEventType.IN_APP_API_RESPONSE, content);
+            iapLogger.addEvent(IAPLogEventType.IN_APP_API_RESPONSE, content);
         }
     }
 
@@ -2257,7 +2257,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
         // The request code encodes the price type: 0 becomes 111 and any other type becomes 112.
         // onActivityResult relies on this mapping.
         Iap.getIapClient(activity).createPurchaseIntent(buildPurchaseIntentRequest(priceType, productInfo.getProductId()))
-            .addOnSuccessListener(new sg1<PurchaseIntentResult>() {
+            .addOnSuccessListener(new OnSuccessListener<PurchaseIntentResult>() {
 
                 @Override
                 public void onSuccess(PurchaseIntentResult result) {
@@ -2286,7 +2286,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
                         Log.e("HmsGotoPayError", "intent is null");
                     }
                 }
-            }).addOnFailureListener(new rg1() {
+            }).addOnFailureListener(new OnFailureListener() {
 
                 @Override
                 public void onFailure(Exception e) {
@@ -2307,7 +2307,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
         if (eTradeDialog == null && !popupWebViewFragment.isPopupActive()) {
 
             if (isKeyboardOpen()) {
-                ns2.a(appContext);
+                KeyboardUtils.hideKeyboard(appContext);
             }
 
             CustomPopupData eCommerceData = eCommerceHelper.a();
@@ -2334,13 +2334,13 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
     }
 
     @Override
-    public void onResponseReceived(lr2 method, BaseResponse response) {
+    public void onRequestSuccess(ApiMethod method, BaseResponse response) {
 
-        if (method == lr2.PROFILE_INFO) {
+        if (method == ApiMethod.PROFILE_INFO) {
             user = ((GetProfileInfoResponse) response).getUser();
-            getApp().saveUser(user);
+            getApp().setUser(user);
             updateExtraLifeIcon();
-        } else if (lr2.VALIDATE_PURCHASE_GOOGLE == method) {
+        } else if (ApiMethod.VALIDATE_PURCHASE_GOOGLE == method) {
 
             GoogleValidatePurchaseRequest validateRequest =
                 (GoogleValidatePurchaseRequest) response.getRequest();
@@ -2385,13 +2385,13 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
                     }
                 }
 
-                iapLogger.a(IAPLogEventType.IN_APP_API_RESPONSE, content);
-                jokerEventLogger.a(JokerWinOrUseEventType.iap, productDetails.productId);
+                iapLogger.addEvent(IAPLogEventType.IN_APP_API_RESPONSE, content);
+                jokerEventLogger.logEvent(JokerWinOrUseEventType.iap, productDetails.productId);
                 ir2.f().i();
-                trackRequest(lr2.PROFILE_INFO);
+                trackRequest(ApiMethod.PROFILE_INFO);
             }
 
-        } else if (lr2.VALIDATE_SUBSCRIPTION == method) {
+        } else if (ApiMethod.VALIDATE_SUBSCRIPTION == method) {
             GoogleValidateSubcriptionRequest validateRequest =
                 (GoogleValidateSubcriptionRequest) response.getRequest();
 
@@ -2430,16 +2430,16 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
                 }
             }
 
-            iapLogger.a(IAPLogEventType.IN_APP_API_RESPONSE, content);
+            iapLogger.addEvent(IAPLogEventType.IN_APP_API_RESPONSE, content);
 
             if (subscription != null) {
-                jokerEventLogger.a(JokerWinOrUseEventType.iap, subscription.productId);
+                jokerEventLogger.logEvent(JokerWinOrUseEventType.iap, subscription.productId);
             }
 
             ir2.f().i();
-            trackRequest(lr2.PROFILE_INFO);
+            trackRequest(ApiMethod.PROFILE_INFO);
 
-        } else if (lr2.VALIDATE_PURCHASE_HUAWEI == method && huaweiPurchaseData != null) {
+        } else if (ApiMethod.VALIDATE_PURCHASE_HUAWEI == method && huaweiPurchaseData != null) {
 
             showPurchaseSuccessDialog();
 
@@ -2461,22 +2461,22 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
                 }
             }
 
-            iapLogger.a(IAPLogEventType.IN_APP_API_RESPONSE, content);
+            iapLogger.addEvent(IAPLogEventType.IN_APP_API_RESPONSE, content);
 
-            jokerEventLogger.a(JokerWinOrUseEventType.iap, huaweiPurchaseData.getProductId());
+            jokerEventLogger.logEvent(JokerWinOrUseEventType.iap, huaweiPurchaseData.getProductId());
 
             // Store data is reloaded only after a Huawei validation; the Google paths refresh only
             // the profile.
-            trackRequest(lr2.GET_STORE_DATA);
-            trackRequest(lr2.PROFILE_INFO);
+            trackRequest(ApiMethod.GET_STORE_DATA);
+            trackRequest(ApiMethod.PROFILE_INFO);
         }
     }
 
     public final void removeDiamondFragment() {
         if (diamondFragment != null) {
-            qh t = getSupportFragmentManager().m();
-            t.q(diamondFragment);
-            t.j();
+            FragmentTransaction t = getSupportFragmentManager().beginTransaction();
+            t.remove(diamondFragment);
+            t.commitAllowingStateLoss();
         }
     }
 
@@ -2523,9 +2523,9 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
 
         // The store slides down by the full page height and is set to GONE when the animation
         // ends.
-        int pageHeight = ys2.d(appContext);
+        int pageHeight = ToastUtils.getScreenHeight(appContext);
 
-        ns2.a(appContext);
+        KeyboardUtils.hideKeyboard(appContext);
 
         // A duration of 0 hides the store instantly; initListeners uses this for the first layout.
         int duration = animate ? 300 : 0;
@@ -2550,7 +2550,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
 
             @Override
             public void onPositiveClick() {
-                analyticsTracker2.g(appContext.getString(2131886246), appContext.getString(2131886244),
+                analyticsTracker2.sendEvent(appContext.getString(2131886246), appContext.getString(2131886244),
                     AnalyticsActionTitle.GAME_SCREEN_EXIT.getApiValue());
 
                 firebaseAnalytics6.logEvent(AnalyticsActionTitle.GAME_SCREEN_EXIT.getApiValue(), null);
@@ -2588,9 +2588,9 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
         if (hadiClubFragment != null) {
             // IllegalStateException from committing after state save is swallowed.
             try {
-                qh t = getSupportFragmentManager().m();
-                t.q(hadiClubFragment);
-                t.j();
+                FragmentTransaction t = getSupportFragmentManager().beginTransaction();
+                t.remove(hadiClubFragment);
+                t.commitAllowingStateLoss();
             } catch (IllegalStateException e) {
                 // Ignored when the state is already saved
             }
@@ -2602,7 +2602,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
         tvAnimationInfo.setVisibility(View.GONE);
         // The info text is reshown after ANIMATION_INFO_DELAY ms, and the background is hidden
         // when the animation ends.
-        animationView.q();
+        animationView.playAnimation();
         animationInfoHandler.sendEmptyMessageDelayed(0, ANIMATION_INFO_DELAY);
         gameEventLogger.d("extra_life");
         animationView.addAnimatorListener(new AnimatorListenerAdapter() {
@@ -2627,16 +2627,16 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
 
     public final void removeJokerFragment() {
         if (jokerFragment != null) {
-            qh t = getSupportFragmentManager().m();
-            t.q(jokerFragment);
-            t.j();
+            FragmentTransaction t = getSupportFragmentManager().beginTransaction();
+            t.remove(jokerFragment);
+            t.commitAllowingStateLoss();
         }
     }
 
     public final void showStore() {
         storeFragment.refresh();
         flStoreContainer.setVisibility(View.VISIBLE);
-        ns2.a(appContext);
+        KeyboardUtils.hideKeyboard(appContext);
         flStoreContainer.animate().translationY(0).setDuration(300L).start();
         storeVisible = true;
     }
@@ -2647,7 +2647,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
 
         updateDebugInfo();
 
-        df.j(tvUserCount, 1);
+        TextViewCompat.setAutoSizeTextTypeWithDefaults(tvUserCount, 1);
 
         if (TextUtils.isEmpty(tvUserCount.getText())) {
             tvUserCount.setText("0");
@@ -2763,7 +2763,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
         if (!getOrLoadUser().isPremiumUser()) {
             hadiClubFragment = new HadiClubFragment();
 
-            if (qs2.c(appContext)) {
+            if (ConnectivityUtils.isGmsAvailable(appContext)) {
                 List<SkuDetails> clubSkus = buildClubSkus();
                 boolean isPremium = billingManager.v();
 
@@ -2775,10 +2775,10 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
                 if (clubSkus != null) {
                     try {
                         if (!clubSkus.isEmpty() && clubSkus.get(0) != null) {
-                            qh transaction = getSupportFragmentManager().m();
+                            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                             hadiClubTransaction = transaction;
-                            transaction.r(2131362462, hadiClubFragment);
-                            transaction.j();
+                            transaction.replace(2131362462, hadiClubFragment);
+                            transaction.commitAllowingStateLoss();
                         }
                     } catch (IllegalStateException e) {
                         // Ignored when the state is already saved
@@ -2793,10 +2793,10 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
                     // the first entry is non-null.
                     if (clubProductInfos != null && !clubProductInfos.isEmpty()
                         && clubProductInfos.get(0) != null) {
-                        qh transaction = getSupportFragmentManager().m();
+                        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                         hadiClubTransaction = transaction;
-                        transaction.r(2131362462, hadiClubFragment);
-                        transaction.j();
+                        transaction.replace(2131362462, hadiClubFragment);
+                        transaction.commitAllowingStateLoss();
                     }
                 } catch (IllegalStateException e) {
                     // Ignored when the state is already saved
@@ -2807,7 +2807,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
 
                 @Override
                 public void onProductSelected(String productId) {
-                    if (qs2.c(appContext)) {
+                    if (ConnectivityUtils.isGmsAvailable(appContext)) {
 
                         if (!clubSkuDetails.isEmpty()) {
                             SkuDetails skuDetails = clubSkuDetails.get(productId);
@@ -2860,7 +2860,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
 
         jokerFragment = new JokerFragment();
 
-        if (qs2.c(appContext)) {
+        if (ConnectivityUtils.isGmsAvailable(appContext)) {
 
             ArrayList<SkuDetails> jokerSkus = buildJokerSkus();
 
@@ -2875,10 +2875,10 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
                 }
             });
 
-            qh transaction = getSupportFragmentManager().m();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             jokerTransaction = transaction;
-            transaction.r(2131362468, jokerFragment);
-            transaction.j();
+            transaction.replace(2131362468, jokerFragment);
+            transaction.commitAllowingStateLoss();
 
             jokerVisible = false;
         } else {
@@ -2900,10 +2900,10 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
                     }
                 });
 
-                qh transaction = getSupportFragmentManager().m();
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 jokerTransaction = transaction;
-                transaction.r(2131362468, jokerFragment);
-                transaction.j();
+                transaction.replace(2131362468, jokerFragment);
+                transaction.commitAllowingStateLoss();
 
                 jokerVisible = false;
             }
@@ -2971,9 +2971,9 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
             BuyFromBalanceBillFragment fragment = new BuyFromBalanceBillFragment();
             fragment.setData((String) args[0], (PurchaseType) args[1]);
 
-            fragmentTransaction = getSupportFragmentManager().m();
-            fragmentTransaction.r(2131362459, fragment);
-            fragmentTransaction.i();
+            fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.replace(2131362459, fragment);
+            fragmentTransaction.commit();
         } else if ("event.startBuyJokerFromBalanceSuccessFragment".equals(eventKey)) {
             showBuyFromBalanceSuccess(args);
         } else if ("event.startBuyDisJokerFromBalanceSuccessFragment".equals(eventKey)) {
@@ -2982,24 +2982,24 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
             showBuyFromBalanceSuccess(args);
         } else if ("extra.eventHadiClubSubCompleted".equals(eventKey)) {
             if (hadiClubFragment != null) {
-                qh t = getSupportFragmentManager().m();
-                t.q(hadiClubFragment);
-                t.j();
+                FragmentTransaction t = getSupportFragmentManager().beginTransaction();
+                t.remove(hadiClubFragment);
+                t.commitAllowingStateLoss();
             }
         } else if ("Event.buyFromBalance".equals(eventKey)) {
             Product product = (Product) args[0];
             BuyFromBalanceFragment fragment = new BuyFromBalanceFragment();
             fragment.setProduct(product);
-            fragmentTransaction = getSupportFragmentManager().m();
-            fragmentTransaction.r(2131362459, fragment);
-            fragmentTransaction.i();
+            fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.replace(2131362459, fragment);
+            fragmentTransaction.commit();
         } else if ("Event.hadiClubBuyFromBalance".equals(eventKey)) {
             HadiClubProduct hadiClubProduct = (HadiClubProduct) args[0];
             HadiClubBuyFromBalanceFragment fragment = new HadiClubBuyFromBalanceFragment();
             fragment.setProduct(hadiClubProduct);
-            fragmentTransaction = getSupportFragmentManager().m();
-            fragmentTransaction.r(2131362459, fragment);
-            fragmentTransaction.i();
+            fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.replace(2131362459, fragment);
+            fragmentTransaction.commit();
         } else if (eventKey.equals("extra.eventContractClick")) {
             openOnlineSellingTerms();
         }
@@ -3040,9 +3040,9 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
 
         super.onActivityResult(requestCode, resultCode, data);
 
-        // When qs2.c(...) holds, every result goes to the store fragment. Otherwise only request
+        // When ConnectivityUtils.isGmsAvailable(...) holds, every result goes to the store fragment. Otherwise only request
         // codes 111 and 112 from startPurchaseIntent are handled here.
-        if (qs2.c(appContext)) {
+        if (ConnectivityUtils.isGmsAvailable(appContext)) {
             // Pass on the activity result to the store for handling
             storeFragment.onActivityResult(requestCode, resultCode, data);
         } else {
@@ -3141,11 +3141,11 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
             confirmExit();
         } else if (flExtraLifeButton == v) { // Extra life button
 
-            // The store opens only once billing is ready or qs2.e(...) holds; otherwise the tap
+            // The store opens only once billing is ready or ConnectivityUtils.isHuaweiDevice(...) holds; otherwise the tap
             // does nothing.
-            if (billingManager.u() || qs2.e(getApplicationContext())) {
+            if (billingManager.u() || ConnectivityUtils.isHuaweiDevice(getApplicationContext())) {
 
-                analyticsTracker2.g(appContext.getString(2131886246), appContext.getString(2131886244),
+                analyticsTracker2.sendEvent(appContext.getString(2131886246), appContext.getString(2131886244),
                     AnalyticsActionTitle.GAME_SCREEN_JOKER.getApiValue());
 
                 firebaseAnalytics6.logEvent(AnalyticsActionTitle.GAME_SCREEN_JOKER.getApiValue(), null);
@@ -3154,13 +3154,13 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
                 showStore();
             }
         } else if (flCompetitorsButton == v) { // Competitors button
-            analyticsTracker2.g(appContext.getString(2131886246), appContext.getString(2131886244),
+            analyticsTracker2.sendEvent(appContext.getString(2131886246), appContext.getString(2131886244),
                 AnalyticsActionTitle.GAME_SCREEN_USER_COUNT.getApiValue());
 
             firebaseAnalytics6.logEvent(AnalyticsActionTitle.GAME_SCREEN_USER_COUNT.getApiValue(), null);
             showCompetitorsDialog();
         } else if (tvUserCount == v) { // Competitors button
-            analyticsTracker2.g(appContext.getString(2131886246), appContext.getString(2131886244),
+            analyticsTracker2.sendEvent(appContext.getString(2131886246), appContext.getString(2131886244),
                 AnalyticsActionTitle.GAME_SCREEN_USER_COUNT.getApiValue());
 
             firebaseAnalytics6.logEvent(AnalyticsActionTitle.GAME_SCREEN_USER_COUNT.getApiValue(), null);
@@ -3232,7 +3232,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
                 extraLifeDialogShowing = false;
                 SocketService.useExtraLife();
                 extraLifeUsed = true;
-                jokerEventLogger.a(JokerWinOrUseEventType.joker_used,
+                jokerEventLogger.logEvent(JokerWinOrUseEventType.joker_used,
                     "" + competition.getCompetitionId());
 
                 // Premium users keep their extra-life count; only the icon is refreshed.
@@ -3281,7 +3281,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
             if (products != null && products.size() > 0) {
                 discountedJokerProductInfos = result.getProductInfoList();
             }
-        }).addOnFailureListener(new rg1() {
+        }).addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(Exception e) {
                 Log.e("HMSIAPError", e.getMessage());
@@ -3304,7 +3304,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
             if (products != null && products.size() > 0) {
                 jokerProductInfos = result.getProductInfoList();
             }
-        }).addOnFailureListener(new rg1() {
+        }).addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(Exception e) {
                 Log.e("HMSIAPError", e.getMessage());
@@ -3326,7 +3326,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
             ivGameLogo.setVisibility(View.VISIBLE);
 
             if (bt2.b(appContext)) {
-                v20.u(appContext).load_4(sponsorLogoUrl).into(ivGameLogo);
+                Glide.with(appContext).load(sponsorLogoUrl).into(ivGameLogo);
             }
         } else {
             ivGameLogo.setVisibility(View.GONE);
@@ -3344,14 +3344,14 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
 
     public void queryOwnedPurchases(IapClient client, int priceType, String continuationToken) {
         client.obtainOwnedPurchases(buildOwnedPurchasesRequest(priceType, continuationToken))
-            .addOnSuccessListener(new sg1<OwnedPurchasesResult>() {
+            .addOnSuccessListener(new OnSuccessListener<OwnedPurchasesResult>() {
                 @Override
                 public void onSuccess(OwnedPurchasesResult result) {
                     // Any successful query shows the success dialog; the returned purchases are
                     // not inspected.
                     showPurchaseSuccessDialog();
                 }
-            }).addOnFailureListener(new rg1() {
+            }).addOnFailureListener(new OnFailureListener() {
                 @Override
                 public void onFailure(Exception e) {
                     storeFragment.showMessage(getString(2131887457));
@@ -3366,9 +3366,9 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
      */
     public final void layoutETradeLowest() {
         FrameLayout.LayoutParams lp =
-            new FrameLayout.LayoutParams(ys2.b(56), ys2.b(56), Gravity.BOTTOM | Gravity.END);
-        lp.setMargins(0, 0, 0, ys2.b(50));
-        lp.setMarginEnd(ys2.b(VIDEO_VIEW_MARGIN / 2));
+            new FrameLayout.LayoutParams(ToastUtils.dpToPx(56), ToastUtils.dpToPx(56), Gravity.BOTTOM | Gravity.END);
+        lp.setMargins(0, 0, 0, ToastUtils.dpToPx(50));
+        lp.setMarginEnd(ToastUtils.dpToPx(VIDEO_VIEW_MARGIN / 2));
         ivETrade.setLayoutParams(lp);
     }
 
@@ -3379,9 +3379,9 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
 
     public final void layoutETradeKeyboardOpen() {
         FrameLayout.LayoutParams lp =
-            new FrameLayout.LayoutParams(ys2.b(56), ys2.b(56), Gravity.BOTTOM | Gravity.END);
-        lp.setMargins(0, 0, 0, ys2.b(80));
-        lp.setMarginEnd(ys2.b(VIDEO_VIEW_MARGIN / 2));
+            new FrameLayout.LayoutParams(ToastUtils.dpToPx(56), ToastUtils.dpToPx(56), Gravity.BOTTOM | Gravity.END);
+        lp.setMargins(0, 0, 0, ToastUtils.dpToPx(80));
+        lp.setMarginEnd(ToastUtils.dpToPx(VIDEO_VIEW_MARGIN / 2));
         ivETrade.setLayoutParams(lp);
     }
 
@@ -3400,7 +3400,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
         hideStore(false);
 
         if (Locale.getDefault().getLanguage().toLowerCase().equals("ar")) {
-            animationFlyingStars.s();
+            animationFlyingStars.reverseAnimationSpeed();
         }
     }
 
@@ -3411,9 +3411,9 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
 
     public final void layoutETradeForComment() {
         FrameLayout.LayoutParams lp =
-            new FrameLayout.LayoutParams(ys2.b(56), ys2.b(56), Gravity.BOTTOM | Gravity.END);
-        lp.setMargins(0, 0, 0, ys2.b(210));
-        lp.setMarginEnd(ys2.b(VIDEO_VIEW_MARGIN / 2));
+            new FrameLayout.LayoutParams(ToastUtils.dpToPx(56), ToastUtils.dpToPx(56), Gravity.BOTTOM | Gravity.END);
+        lp.setMargins(0, 0, 0, ToastUtils.dpToPx(210));
+        lp.setMarginEnd(ToastUtils.dpToPx(VIDEO_VIEW_MARGIN / 2));
         ivETrade.setLayoutParams(lp);
     }
 
@@ -3426,7 +3426,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
         CompetitionStatus status = competition.getStatus();
         int competitionId = competition.getCompetitionId();
 
-        gameSession.h(competitionId);
+        gameSession.startGameLog(competitionId);
 
         // The visibility flags come from the competition and are replayed right away. Any that
         // can't open yet stay set.
@@ -3478,7 +3478,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
 
         if (competition.shouldShowInterstitial()) {
             lastInterstitialTime = new Date().getTime();
-            interstitialTimeout = getApp().getInterstitialSettings().getTimeout();
+            interstitialTimeout = getApp().getDoubleClickParams().getTimeout();
 
             // A timeout of 0 from settings falls back to 15 seconds, as in onReady.
             if (interstitialTimeout == 0) {
@@ -3541,7 +3541,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
             gameStatusLayout.setState(2);
         } else {
             animationCheck.setVisibility(View.VISIBLE);
-            animationCheck.q();
+            animationCheck.playAnimation();
 
             // Show the gained points, then fly the stars and add them to the total
             tvGainedPoint.postDelayed(() -> {
@@ -3553,9 +3553,9 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
 
                     if (ts2.a(this)) {
                         animationFlyingStars.setProgress(1.0F);
-                        animationFlyingStars.r();
+                        animationFlyingStars.resumeAnimation();
                     } else {
-                        animationFlyingStars.q();
+                        animationFlyingStars.playAnimation();
                     }
 
                     updateUserPointsText(0L, false, false);
@@ -3567,7 +3567,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
                         updateUserPointsText(pendingPoints, false, false);
                         pendingPoints = 0;
                         animationSingleStar.setVisibility(View.VISIBLE);
-                        animationSingleStar.q();
+                        animationSingleStar.playAnimation();
                     }, 1500L);
                 }, 1000L);
             }, INITIAL_POINTS_INSTANT_FLY_DELAY);

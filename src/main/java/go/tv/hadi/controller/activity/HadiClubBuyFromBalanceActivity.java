@@ -17,8 +17,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.zennenix.sdk.core.support.cr2;
-import com.zennenix.sdk.core.support.ka;
+import go.tv.hadi.manager.ConfigManager;
+import androidx.core.content.res.ResourcesCompat;
 
 import go.tv.hadi.R;
 import go.tv.hadi.model.constant.PurchaseType;
@@ -67,7 +67,7 @@ public class HadiClubBuyFromBalanceActivity extends BaseHadiActivity implements 
     public User user;
     public double balance;
     public ConfigCurrency currency;
-    public cr2 appConfig;
+    public ConfigManager appConfig;
     public boolean cameFromEditProfile;
 
     /**
@@ -105,8 +105,8 @@ public class HadiClubBuyFromBalanceActivity extends BaseHadiActivity implements 
         product = (HadiClubProduct) getIntent().getSerializableExtra("extra.product");
         cameFromEditProfile = getIntent().getBooleanExtra("extra.isCameEditProfile", false);
         appConfig = getAppConfig();
-        currency = appConfig.l();
-        user = getApp().D();
+        currency = appConfig.getCurrency();
+        user = getApp().getUser2();
         balance = user.getBalance();
     }
 
@@ -189,7 +189,7 @@ public class HadiClubBuyFromBalanceActivity extends BaseHadiActivity implements 
         // setSpan rejects the range.
         String staticUrl = appContext.getResources().getString(R.string.membership_agreement_url) + " ";
         String phrase = appContext.getResources().getString(R.string.hadi_club_purchase_agreement, staticUrl);
-        Typeface textFont = ka.g(appContext, R.font.gotham_rounded_medium);
+        Typeface textFont = ResourcesCompat.getFont(appContext, R.font.gotham_rounded_medium);
         Spannable thumbSpan = new SpannableString(phrase);
         int emphasisStart = phrase.indexOf(staticUrl) + staticUrl.length();
         thumbSpan.setSpan(new CustomTypefaceSpan("", textFont),
@@ -217,7 +217,7 @@ public class HadiClubBuyFromBalanceActivity extends BaseHadiActivity implements 
     @Override
     public void initListeners() {
         super.initListeners();
-        Typeface textFont = ka.g(appContext, R.font.gotham_rounded_bold);
+        Typeface textFont = ResourcesCompat.getFont(appContext, R.font.gotham_rounded_bold);
         tvBalance.setTypeface(textFont);
         tvPrice.setTypeface(textFont);
         updateBalanceText();

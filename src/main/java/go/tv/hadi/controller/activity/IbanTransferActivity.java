@@ -10,8 +10,8 @@ import android.widget.ImageButton;
 import butterknife.BindView;
 
 import com.zennenix.sdk.core.support.gs2;
-import com.zennenix.sdk.core.support.lr2;
-import com.zennenix.sdk.core.support.ns2;
+import com.zennenix.sdk.core.support.ApiMethod;
+import com.zennenix.sdk.core.support.KeyboardUtils;
 
 import go.tv.hadi.R;
 import go.tv.hadi.model.request.PaymentRequest;
@@ -62,8 +62,8 @@ public class IbanTransferActivity extends BaseHadiActivity implements View.OnCli
     }
 
     @Override
-    public void onResponse(lr2 apiMethod, BaseResponse response) {
-        if (lr2.PAYMENT == apiMethod) {
+    public void onRequestSuccess(ApiMethod apiMethod, BaseResponse response) {
+        if (ApiMethod.PAYMENT == apiMethod) {
             final String message = response.getMessage();
             // The server message is handed to the next screen, and this one closes.
             TransferRequestCompletedActivity.start(thisActivity, message);
@@ -87,7 +87,7 @@ public class IbanTransferActivity extends BaseHadiActivity implements View.OnCli
     }
 
     public final void showDatePicker() {
-        ns2.a(appContext);
+        KeyboardUtils.hideKeyboard(appContext);
         // Reopening starts at the last picked date. The first opening starts at 1 January 1990,
         // month being zero-based. Either way, future dates can't be picked.
         if (birthCalendar != null) {

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import butterknife.BindView;
 
 import com.zennenix.sdk.core.support.iu2;
-import com.zennenix.sdk.core.support.lr2;
-import com.zennenix.sdk.core.support.or2;
+import com.zennenix.sdk.core.support.ApiMethod;
+import go.tv.hadi.manager.api.ErrorResponse;
 
 import go.tv.hadi.R;
 import go.tv.hadi.model.entity.Inbox;
@@ -57,7 +57,7 @@ public class InboxActivity extends BaseHadiActivity implements View.OnClickListe
         @Override
         public void b(Inbox inbox) {
             inbox.setRead(true);
-            adapter.n();
+            adapter.notifyDataSetChanged();
             InboxWebViewActivity.startWithInbox(thisActivity, inbox);
         }
     };
@@ -112,24 +112,24 @@ public class InboxActivity extends BaseHadiActivity implements View.OnClickListe
     }
 
     @Override
-    public void onRequestCompleted(lr2 apiMethod, or2 request) {
-        super.onRequestCompleted(apiMethod, request);
-        if (lr2.INBOX_DELETE == apiMethod) {
+    public void onRequestError(ApiMethod apiMethod, ErrorResponse request) {
+        super.onRequestError(apiMethod, request);
+        if (ApiMethod.INBOX_DELETE == apiMethod) {
             // Clears the marker once any delete request finishes.
             pendingDeleteId = -1;
         }
     }
 
     @Override
-    public void onResponse(lr2 apiMethod, BaseResponse response) {
-        if (lr2.GET_INBOX == apiMethod) {
+    public void onRequestSuccess(ApiMethod apiMethod, BaseResponse response) {
+        if (ApiMethod.GET_INBOX == apiMethod) {
             onInboxesLoaded((GetInboxResponse) response);
-        } else if (lr2.INBOX_DELETE == apiMethod) {
+        } else if (ApiMethod.INBOX_DELETE == apiMethod) {
             // Removes the item only while the delete marker is set. If the list becomes empty, the
             // empty state replaces the list.
             if (pendingDeleteId != -1) {
                 removeInboxByIndex(pendingDeleteId);
-                adapter.n();
+                adapter.notifyDataSetChanged();
                 pendingDeleteId = -1;
                 if (inboxes.isEmpty()) {
                     tvEmptyState.setVisibility(View.VISIBLE);
@@ -163,7 +163,7 @@ public class InboxActivity extends BaseHadiActivity implements View.OnClickListe
         inboxes.addAll(newInboxes);
         if (!inboxes.isEmpty()) {
             tvEmptyState.setVisibility(View.GONE);
-            adapter.r(oldSize, newInboxes.size());
+            adapter.notifyItemRangeInserted(oldSize, newInboxes.size());
         } else {
             tvEmptyState.setVisibility(View.VISIBLE);
         }

@@ -81,7 +81,7 @@ public class InboxWebViewActivity extends BaseHadiActivity implements View.OnCli
 
                     // A deep link is stored on the app as pending and then handed to the bottom
                     // navigation screen. Any other link opens through an ACTION_VIEW intent.
-                    getApp().setPendingDeepLink(url);
+                    getApp().setSessionId(url);
                     BottomNavigationActivity.start(thisActivity);
 
                 } else {
@@ -158,7 +158,7 @@ public class InboxWebViewActivity extends BaseHadiActivity implements View.OnCli
     }
 
     @Override
-    public void onApiResponse(ApiMethod apiMethod, BaseResponse response) {
+    public void onRequestSuccess(ApiMethod apiMethod, BaseResponse response) {
         if (ApiMethod.INBOX_READ == apiMethod) {
 
             InboxReadResponse inboxReadResponse = (InboxReadResponse) response;

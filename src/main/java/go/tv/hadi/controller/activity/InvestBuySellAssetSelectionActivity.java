@@ -126,7 +126,7 @@ public class InvestBuySellAssetSelectionActivity extends BaseHadiActivity implem
         }
 
         // Both branches set an adapter before this line, so getAdapter() is non-null here.
-        recyclerView.getAdapter().n();
+        recyclerView.getAdapter().notifyDataSetChanged();
     }
 
     @Override

@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.zennenix.sdk.R;
-import com.zennenix.sdk.core.support.ApiCall;
-import com.zennenix.sdk.core.support.ApiCallback;
-import com.zennenix.sdk.core.support.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import com.zennenix.sdk.core.support.RequestManager;
 import com.zennenix.sdk.core.support.SummaryAdapter;
 import com.zennenix.sdk.core.support.TransactionCallback;
@@ -121,9 +121,9 @@ public class InvestBuySellAssetSummaryActivity extends BaseHadiActivity implemen
         // the event "btc_sell_summary".
         if(transactionResponse.getOrderType().equals("SELL")) {
             buyOrSell = getResources().getString(2131886939);
-            FirebaseAnalytics.getInstance(appContext).a(symbol.toLowerCase() + "_sell_summary", null);
+            FirebaseAnalytics.getInstance(appContext).logEvent(symbol.toLowerCase() + "_sell_summary", null);
         } else {
-            FirebaseAnalytics.getInstance(appContext).a(symbol.toLowerCase() + "_buy_summary", null);
+            FirebaseAnalytics.getInstance(appContext).logEvent(symbol.toLowerCase() + "_buy_summary", null);
             buyOrSell = getResources().getString(2131886922);
             btnApprove.setBackground(getResources().getDrawable(2131231872));
         }
@@ -146,9 +146,9 @@ public class InvestBuySellAssetSummaryActivity extends BaseHadiActivity implemen
                 showProgress();
                 btnApprove.setEnabled(false);
 
-                RequestManager.getInstance().preTransaction(transactionRequest, new ApiCallback<PreTransactionResponse>() {
+                RequestManager.getInstance().preTransaction(transactionRequest, new Callback<PreTransactionResponse>() {
                     @Override
-                    public void onResponse(ApiCall<PreTransactionResponse> call, ApiResponse<PreTransactionResponse> response) {
+                    public void onResponse(Call<PreTransactionResponse> call, Response<PreTransactionResponse> response) {
                         dismissProgressDialog();
 
                         if (response.errorBody() != null) {
@@ -167,12 +167,12 @@ public class InvestBuySellAssetSummaryActivity extends BaseHadiActivity implemen
                             // adapter holds this same list.
                             components.clear();
                             components.addAll(response.body().getComponents());
-                            recyclerView.getAdapter().n();
+                            recyclerView.getAdapter().notifyDataSetChanged();
                         }
                     }
 
                     @Override
-                    public void onFailure(ApiCall<PreTransactionResponse> call, Throwable t) {
+                    public void onFailure(Call<PreTransactionResponse> call, Throwable t) {
 
                     }
 
@@ -185,7 +185,7 @@ public class InvestBuySellAssetSummaryActivity extends BaseHadiActivity implemen
         // adapter.
         SummaryAdapter adapter = new SummaryAdapter(appContext, transactionResponse.getExpiresIn(), components, listener);
         recyclerView.setAdapter(adapter);
-        recyclerView.getAdapter().q(0, components.size());
+        recyclerView.getAdapter().notifyItemRangeChanged(0, components.size());
     }
 
     @Override

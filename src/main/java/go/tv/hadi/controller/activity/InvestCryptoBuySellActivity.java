@@ -16,9 +16,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.zennenix.sdk.core.support.do2;
-import com.zennenix.sdk.core.support.ei3;
-import com.zennenix.sdk.core.support.oh3;
-import com.zennenix.sdk.core.support.qh3;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 import com.zennenix.sdk.core.support.yr2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -140,7 +140,7 @@ public class InvestCryptoBuySellActivity extends BaseHadiActivity implements Vie
         tvTitle.setText(asset.getSymbol()+" - "+asset.getCurrency().getName()+" "+(isSell ? getResources().getString(R.string.action_sell) : getResources().getString(R.string.action_buy)));
 
         if (Boolean.TRUE.equals(isSell)) {
-            FirebaseAnalytics.getInstance(appContext).a(asset.getSymbol().toLowerCase() + "_buy_screen", null);
+            FirebaseAnalytics.getInstance(appContext).logEvent(asset.getSymbol().toLowerCase() + "_buy_screen", null);
             btnProcess.setText(getResources().getString(R.string.action_sell));
             llSellContent.setVisibility(View.VISIBLE);
             llBuyContent.setVisibility(View.GONE);
@@ -152,7 +152,7 @@ public class InvestCryptoBuySellActivity extends BaseHadiActivity implements Vie
             tvAssetSymbol.setText("1 "+asset.getSymbol());
             tvAssetUnitPrice.setText(Constant.numberFormat.format(asset.getMarket().getSummary().getExchangeSellPrice()) +" \u20BA");
         } else {
-            FirebaseAnalytics.getInstance(appContext).a(asset.getSymbol().toLowerCase() + "_sell_screen", null);
+            FirebaseAnalytics.getInstance(appContext).logEvent(asset.getSymbol().toLowerCase() + "_sell_screen", null);
             btnProcess.setText(getResources().getString(R.string.action_buy));
             llSellContent.setVisibility(View.GONE);
             llBuyContent.setVisibility(View.VISIBLE);
@@ -164,17 +164,17 @@ public class InvestCryptoBuySellActivity extends BaseHadiActivity implements Vie
         // asset.getBaseCurrencyBalance().
         if (Boolean.FALSE.equals(isSell)) {
             showProgress();
-            yr2.e().h(new qh3<ColendiUserBalance>() {
+            yr2.e().h(new Callback<ColendiUserBalance>() {
                 @Override
-                public void b(oh3<ColendiUserBalance> call, ei3<ColendiUserBalance> response) {
+                public void onResponse(Call<ColendiUserBalance> call, Response<ColendiUserBalance> response) {
                     dismissProgressDialog();
                     llContent.setVisibility(View.VISIBLE);
-                    totalTryBalance = response.a().getTotalTRYBalance();
-                    tvUsableAmount.setText(Constant.numberFormat.format(response.a().getTotalTRYBalance()));
+                    totalTryBalance = response.body().getTotalTRYBalance();
+                    tvUsableAmount.setText(Constant.numberFormat.format(response.body().getTotalTRYBalance()));
                 }
 
                 @Override
-                public void a(oh3<ColendiUserBalance> call, Throwable t) {
+                public void onFailure(Call<ColendiUserBalance> call, Throwable t) {
 
                 }
             });

@@ -13,11 +13,11 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
-import com.zennenix.sdk.core.support.ei3;
-import com.zennenix.sdk.core.support.oh3;
-import com.zennenix.sdk.core.support.qh3;
-import com.zennenix.sdk.core.support.rq2;
-import com.zennenix.sdk.core.support.v20;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import com.zennenix.sdk.core.support.PreferenceStore2;
+import com.bumptech.glide.Glide;
 import com.zennenix.sdk.core.support.yr2;
 import com.zennenix.sdk.core.support.zt2;
 import com.google.android.material.tabs.TabLayout;
@@ -85,7 +85,7 @@ public class InvestCryptoDetailActivity extends BaseHadiActivity implements View
         btnSell.setOnClickListener(view -> {
             // A missing KYC status reads as "NOT_VERIFIED", so it also goes to the verification
             // screen. Every other status falls through to the permission check.
-            switch (rq2.k(appContext).t("KYC_STATUS", "NOT_VERIFIED")) {
+            switch (PreferenceStore2.getInstance(appContext).getString("KYC_STATUS", "NOT_VERIFIED")) {
                 case "MERNIS_FAILED":
                 case "NOT_VERIFIED":
                     InvestMernisCheckActivity.start(thisActivity, false, false);
@@ -94,8 +94,8 @@ public class InvestCryptoDetailActivity extends BaseHadiActivity implements View
                     // Selling also needs the stored IS_ALLOWED_TO_SELL flag, and a missing flag
                     // counts as false. asset must already be set by loadAssetDetail, because its
                     // symbol forms the event name, e.g. "btc_detail_sell".
-                    if (Boolean.TRUE.equals(rq2.k(appContext).b("IS_ALLOWED_TO_SELL", false))) {
-                        FirebaseAnalytics.getInstance(appContext).a(asset.getSymbol().toLowerCase() + "_detail_sell", null);
+                    if (Boolean.TRUE.equals(PreferenceStore2.getInstance(appContext).getBoolean("IS_ALLOWED_TO_SELL", false))) {
+                        FirebaseAnalytics.getInstance(appContext).logEvent(asset.getSymbol().toLowerCase() + "_detail_sell", null);
                         InvestCryptoBuySellActivity.launch(BaseActivity.getActiveActivity(), asset, true);
                     } else {
                         showErrorCodeDialog(999999);
@@ -108,7 +108,7 @@ public class InvestCryptoDetailActivity extends BaseHadiActivity implements View
         btnBuy.setOnClickListener(view -> {
             // Same gate as the sell button. Here true is passed to the verification screen where
             // the sell handler passes false.
-            switch (rq2.k(appContext).t("KYC_STATUS", "NOT_VERIFIED")) {
+            switch (PreferenceStore2.getInstance(appContext).getString("KYC_STATUS", "NOT_VERIFIED")) {
                 case "MERNIS_FAILED":
                 case "NOT_VERIFIED":
                     InvestMernisCheckActivity.start(thisActivity, true, false);
@@ -116,8 +116,8 @@ public class InvestCryptoDetailActivity extends BaseHadiActivity implements View
                 default:
                     // This differs from the sell handler only in the flag key, the event suffix
                     // and the boolean passed to launch.
-                    if (Boolean.TRUE.equals(rq2.k(appContext).b("IS_ALLOWED_TO_BUY", false))) {
-                        FirebaseAnalytics.getInstance(appContext).a(asset.getSymbol().toLowerCase() + "_detail_buy", null);
+                    if (Boolean.TRUE.equals(PreferenceStore2.getInstance(appContext).getBoolean("IS_ALLOWED_TO_BUY", false))) {
+                        FirebaseAnalytics.getInstance(appContext).logEvent(asset.getSymbol().toLowerCase() + "_detail_buy", null);
                         InvestCryptoBuySellActivity.launch(BaseActivity.getActiveActivity(), asset, false);
                     } else {
                         showErrorCodeDialog(999999);
@@ -147,15 +147,15 @@ public class InvestCryptoDetailActivity extends BaseHadiActivity implements View
         showProgress();
         // The pager and tabs are built only inside this callback, so no tab exists until the
         // history request answers.
-        yr2.e().d(transactionHistoryCurrencySymbol, new qh3<ArrayList<CryptoTransactionHistoryItem>>() {
+        yr2.e().d(transactionHistoryCurrencySymbol, new Callback<ArrayList<CryptoTransactionHistoryItem>>() {
             @Override
-            public void b(oh3<ArrayList<CryptoTransactionHistoryItem>> call, ei3<ArrayList<CryptoTransactionHistoryItem>> response) {
+            public void onResponse(Call<ArrayList<CryptoTransactionHistoryItem>> call, Response<ArrayList<CryptoTransactionHistoryItem>> response) {
                 dismissProgressDialog();
                 // A new detail fragment is made here and replaces the one created above. Adding
                 // info first and history second fixes the tab order.
                 pagerAdapter = new zt2(getSupportFragmentManager());
                 cryptoDetailFragment = new CryptoDetailFragment(currency);
-                transactionHistoryFragment = new CryptoTransactionHistoryFragment(appContext, response.a());
+                transactionHistoryFragment = new CryptoTransactionHistoryFragment(appContext, response.body());
                 pagerAdapter.a(cryptoDetailFragment, getString(R.string.info));
                 pagerAdapter.a(transactionHistoryFragment, getString(R.string.transaction_history));
                 viewPager.setAdapter(pagerAdapter);
@@ -163,7 +163,7 @@ public class InvestCryptoDetailActivity extends BaseHadiActivity implements View
             }
 
             @Override
-            public void a(oh3<ArrayList<CryptoTransactionHistoryItem>> call, Throwable t) {
+            public void onFailure(Call<ArrayList<CryptoTransactionHistoryItem>> call, Throwable t) {
 
             }
         });
@@ -182,15 +182,15 @@ public class InvestCryptoDetailActivity extends BaseHadiActivity implements View
     public final void loadAssetDetail(boolean showProgress) {
         ColendiCurrency currency = (ColendiCurrency) getIntent().getSerializableExtra("extra.currencySymbol");
         tvTitle.setText(currency.getSymbol() + " - " + currency.getName());
-        v20.x(this).load_4(currency.getImageUrl()).into(ivCoinIcon);
+        Glide.with(this).load(currency.getImageUrl()).into(ivCoinIcon);
 
 
         if (showProgress)
             showProgress();
 
-        yr2.e().a(currency.getSymbol(), new qh3<Asset>() {
+        yr2.e().a(currency.getSymbol(), new Callback<Asset>() {
             @Override
-            public void b(oh3<Asset> call, ei3<Asset> response) {
+            public void onResponse(Call<Asset> call, Response<Asset> response) {
 
 
                 if (showProgress)
@@ -198,28 +198,28 @@ public class InvestCryptoDetailActivity extends BaseHadiActivity implements View
 
                 // An error body is shown as a dialog and nothing else changes, so on the first
                 // load the content stays hidden.
-                if (response.d() != null) {
+                if (response.errorBody() != null) {
                     try {
-                        showErrorResponseDialog(response.d().string());
+                        showErrorResponseDialog(response.errorBody().string());
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
                 } else {
-                    asset = response.a();
+                    asset = response.body();
                     // A positive balance shows holdings, profit and the unit price. Otherwise only
                     // the market change and price are shown, and selling is disabled.
-                    if (response.a().getBalance() > 0) {
+                    if (response.body().getBalance() > 0) {
                         btnSell.setEnabled(true);
                         llCurrencyUnitPrice.setVisibility(View.VISIBLE);
                         tvCoinSymbol.setText("1 " + currency.getSymbol());
                         tvMyBalanceTitle.setText(String.format(getResources().getString(R.string.holding_balance), currency.getSymbol()));
-                        tvCoinPrice.setText(Constant.numberFormat.format(response.a().getMarket().getSummary().getExchangeBuyPrice()) + " ₺");
+                        tvCoinPrice.setText(Constant.numberFormat.format(response.body().getMarket().getSummary().getExchangeBuyPrice()) + " ₺");
                         // The balance always has eight decimals, e.g. 0.5 prints as "0.50000000".
-                        tvPrice.setText(Constant.numberFormat.format(response.a().getBaseCurrencyBalance()) + " ₺ / " + String.format("%.8f", response.a().getBalance()));
-                        tvChange.setText(Constant.numberFormat.format(response.a().getProfit()) + " ₺ ( %" + Constant.numberFormat.format(response.a().getChangeInBalance()) + " )");
+                        tvPrice.setText(Constant.numberFormat.format(response.body().getBaseCurrencyBalance()) + " ₺ / " + String.format("%.8f", response.body().getBalance()));
+                        tvChange.setText(Constant.numberFormat.format(response.body().getProfit()) + " ₺ ( %" + Constant.numberFormat.format(response.body().getChangeInBalance()) + " )");
                         // A profit of exactly zero is shown in red. The same applies to a zero
                         // change percent below.
-                        if (response.a().getProfit() > 0) {
+                        if (response.body().getProfit() > 0) {
                             tvChange.setTextColor(getResources().getColor(R.color.text_green));
                         } else {
                             tvChange.setTextColor(getResources().getColor(R.color.text_red));
@@ -228,9 +228,9 @@ public class InvestCryptoDetailActivity extends BaseHadiActivity implements View
                         btnSell.setEnabled(false);
                         // Two decimals after a leading "%", e.g. 3.456 gives "%3.46". The decimal
                         // separator follows the default locale.
-                        tvChange.setText("%" + String.format("%.2f", response.a().getMarket().getSummary().getChangePercent()));
+                        tvChange.setText("%" + String.format("%.2f", response.body().getMarket().getSummary().getChangePercent()));
 
-                        if (response.a().getMarket().getSummary().getChangePercent() > 0) {
+                        if (response.body().getMarket().getSummary().getChangePercent() > 0) {
                             tvChange.setTextColor(getResources().getColor(R.color.text_green));
                             ivChangeStatus.setImageResource(R.drawable.ic_market_change_arrow_up);
                         } else {
@@ -238,7 +238,7 @@ public class InvestCryptoDetailActivity extends BaseHadiActivity implements View
                             ivChangeStatus.setImageResource(R.drawable.ic_market_change_arrow_down);
                         }
                         ivChangeStatus.setVisibility(View.VISIBLE);
-                        tvPrice.setText("1 " + currency.getSymbol() + " = " + String.format("%.2f ₺", response.a().getMarket().getSummary().getExchangeBuyPrice()));
+                        tvPrice.setText("1 " + currency.getSymbol() + " = " + String.format("%.2f ₺", response.body().getMarket().getSummary().getExchangeBuyPrice()));
                         llCurrencyUnitPrice.setVisibility(View.GONE);
                     }
                     llContent.setVisibility(View.VISIBLE);
@@ -246,7 +246,7 @@ public class InvestCryptoDetailActivity extends BaseHadiActivity implements View
             }
 
             @Override
-            public void a(oh3<Asset> call, Throwable t) {
+            public void onFailure(Call<Asset> call, Throwable t) {
 
             }
         });

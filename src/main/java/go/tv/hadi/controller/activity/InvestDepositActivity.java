@@ -14,9 +14,9 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.zennenix.sdk.core.support.ei3;
-import com.zennenix.sdk.core.support.oh3;
-import com.zennenix.sdk.core.support.qh3;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 import com.zennenix.sdk.core.support.yr2;
 
 import go.tv.hadi.App;
@@ -50,13 +50,13 @@ public class InvestDepositActivity extends BaseHadiActivity implements View.OnCl
         // The progress dialog is dismissed only in the success callback.
         showProgress();
 
-        yr2.e().b(new qh3<ArrayList<ColendiBankingOptionResponse>>() {
+        yr2.e().b(new Callback<ArrayList<ColendiBankingOptionResponse>>() {
             @Override
-            public void b(oh3<ArrayList<ColendiBankingOptionResponse>> call, ei3<ArrayList<ColendiBankingOptionResponse>> response) {
+            public void onResponse(Call<ArrayList<ColendiBankingOptionResponse>> call, Response<ArrayList<ColendiBankingOptionResponse>> response) {
                 dismissProgressDialog();
-                if (response.d() != null) {
+                if (response.errorBody() != null) {
                     try {
-                        showErrorResponseDialog(response.d().string());
+                        showErrorResponseDialog(response.errorBody().string());
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -64,7 +64,7 @@ public class InvestDepositActivity extends BaseHadiActivity implements View.OnCl
                     // Only options whose bank name starts with "fiba", ignoring case, are shown.
                     // If several match, the last one wins. If none match, the views keep their
                     // layout text.
-                    for (ColendiBankingOptionResponse bankingOptionResponse : response.a()) {
+                    for (ColendiBankingOptionResponse bankingOptionResponse : response.body()) {
                         if (Boolean.TRUE.equals(bankingOptionResponse.getBankName().toLowerCase().startsWith("fiba"))) {
                             btnBankName.setText(bankingOptionResponse.getBankName());
                             tvIBAN.setText(bankingOptionResponse.getIban());
@@ -76,7 +76,7 @@ public class InvestDepositActivity extends BaseHadiActivity implements View.OnCl
             }
 
             @Override
-            public void a(oh3<ArrayList<ColendiBankingOptionResponse>> call, Throwable t) {
+            public void onFailure(Call<ArrayList<ColendiBankingOptionResponse>> call, Throwable t) {
 
             }
         });

@@ -10,13 +10,13 @@ import android.widget.ImageButton;
 
 import butterknife.BindView;
 
-import com.zennenix.sdk.core.support.ei3;
-import com.zennenix.sdk.core.support.ns2;
-import com.zennenix.sdk.core.support.oh3;
-import com.zennenix.sdk.core.support.qh3;
-import com.zennenix.sdk.core.support.rq2;
-import com.zennenix.sdk.core.support.rv2;
-import com.zennenix.sdk.core.support.sv2;
+import retrofit2.Response;
+import com.zennenix.sdk.core.support.KeyboardUtils;
+import retrofit2.Call;
+import retrofit2.Callback;
+import com.zennenix.sdk.core.support.PreferenceStore2;
+import go.tv.hadi.view.widget.spinnerdatepicker.DatePickerDialog;
+import go.tv.hadi.view.widget.spinnerdatepicker.SpinnerDatePickerDialogBuilder;
 import com.zennenix.sdk.core.support.yr2;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -144,28 +144,28 @@ public class InvestMernisCheckActivity extends BaseHadiActivity implements View.
                 mernisRequest.setBirthDate(getBirthDate(InvestMernisCheckActivity.this));
 
                 showProgress();
-                yr2.e().k(mernisRequest, new qh3<ColendiBaseResponse>() {
+                yr2.e().k(mernisRequest, new Callback<ColendiBaseResponse>() {
                     @Override
-                    public void a(oh3<ColendiBaseResponse> call, Throwable t) {
+                    public void onFailure(Call<ColendiBaseResponse> call, Throwable t) {
                         // On failure only the progress dialog is dismissed. The form stays open
                         // and no status is stored.
                         dismissProgressDialog();
                     }
 
                     @Override
-                    public void b(oh3<ColendiBaseResponse> call, ei3<ColendiBaseResponse> response) {
+                    public void onResponse(Call<ColendiBaseResponse> call, Response<ColendiBaseResponse> response) {
                         dismissProgressDialog();
                         // A non-null d() is handled as an error: its text is shown in a dialog and
                         // nothing below runs. An IOException while reading that text is ignored.
-                        if (response.d() != null) {
+                        if (response.errorBody() != null) {
                             try {
-                                showErrorResponseDialog(response.d().string());
+                                showErrorResponseDialog(response.errorBody().string());
                             } catch (IOException e) {
                             }
                             return;
                         }
                         // store the KYC status after a successful identity check
-                        rq2.k(thisActivity).W("KYC_STATUS", "MERNIS_VERIFIED");
+                        PreferenceStore2.getInstance(thisActivity).putString("KYC_STATUS", "MERNIS_VERIFIED");
 
                         // The game route returns RESULT_OK to the caller. Otherwise the next
                         // screen depends on cameFromBalance, and this screen finishes.
@@ -209,42 +209,42 @@ public class InvestMernisCheckActivity extends BaseHadiActivity implements View.
      */
     public final void showDatePicker() {
 
-        ns2.a(appContext);
+        KeyboardUtils.hideKeyboard(appContext);
         // spinner date picker limited to dates between 1900-01-01 and 18 years ago
         if (calendar != null) {
             Calendar maxDate = Calendar.getInstance();
-            sv2 datePickerBuilder = new sv2();
-            datePickerBuilder.c(appContext);
-            datePickerBuilder.b(dateSetListener);
-            datePickerBuilder.i(1);
-            datePickerBuilder.h(true);
-            datePickerBuilder.g(true);
-            datePickerBuilder.d(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DATE));
+            SpinnerDatePickerDialogBuilder datePickerBuilder = new SpinnerDatePickerDialogBuilder();
+            datePickerBuilder.context(appContext);
+            datePickerBuilder.callback(dateSetListener);
+            datePickerBuilder.spinnerTheme(1);
+            datePickerBuilder.showTitle(true);
+            datePickerBuilder.showDaySpinner(true);
+            datePickerBuilder.defaultDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DATE));
             // Passes today's month and day with the year reduced by 18.
-            datePickerBuilder.e(maxDate.get(Calendar.YEAR) - 18, maxDate.get(Calendar.MONTH), maxDate.get(Calendar.DATE));
-            datePickerBuilder.f(1900, 0, 1);
-            datePickerBuilder.a().show();
+            datePickerBuilder.maxDate(maxDate.get(Calendar.YEAR) - 18, maxDate.get(Calendar.MONTH), maxDate.get(Calendar.DATE));
+            datePickerBuilder.minDate(1900, 0, 1);
+            datePickerBuilder.build().show();
         } else {
             Calendar maxDate = Calendar.getInstance();
-            sv2 datePickerBuilder = new sv2();
-            datePickerBuilder.c(appContext);
-            datePickerBuilder.b(dateSetListener);
-            datePickerBuilder.i(1);
-            datePickerBuilder.h(true);
-            datePickerBuilder.g(true);
-            datePickerBuilder.d(1990, 0, 1);
-            datePickerBuilder.e(maxDate.get(Calendar.YEAR) - 18, maxDate.get(Calendar.MONTH), maxDate.get(Calendar.DATE));
-            datePickerBuilder.f(1900, 0, 1);
-            datePickerBuilder.a().show();
+            SpinnerDatePickerDialogBuilder datePickerBuilder = new SpinnerDatePickerDialogBuilder();
+            datePickerBuilder.context(appContext);
+            datePickerBuilder.callback(dateSetListener);
+            datePickerBuilder.spinnerTheme(1);
+            datePickerBuilder.showTitle(true);
+            datePickerBuilder.showDaySpinner(true);
+            datePickerBuilder.defaultDate(1990, 0, 1);
+            datePickerBuilder.maxDate(maxDate.get(Calendar.YEAR) - 18, maxDate.get(Calendar.MONTH), maxDate.get(Calendar.DATE));
+            datePickerBuilder.minDate(1900, 0, 1);
+            datePickerBuilder.build().show();
         }
 
     }
 
 
-    public rv2.a dateSetListener = new rv2.a() {
+    public DatePickerDialog.OnDateSetListener dateSetListener = new DatePickerDialog.OnDateSetListener() {
 
         @Override
-        public void a(DatePicker view, int year, int month, int dayOfMonth) {
+        public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
 
             // month is zero-based. Example: picking 5 March 1990 arrives as (1990, 2, 5), shows
             // "05/03/1990" in the field and stores "1990-03-05".

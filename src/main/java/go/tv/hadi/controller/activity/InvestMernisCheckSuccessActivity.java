@@ -7,7 +7,7 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import com.zennenix.sdk.core.support.rq2;
+import com.zennenix.sdk.core.support.PreferenceStore2;
 
 import go.tv.hadi.R;
 import go.tv.hadi.view.widget.FontButton;
@@ -23,7 +23,7 @@ public class InvestMernisCheckSuccessActivity extends BaseHadiActivity implement
      */
     public static void start(Activity activity) {
         Intent intent = new Intent(activity, InvestMernisCheckSuccessActivity.class);
-        rq2.k(activity).W("KYC_STATUS", "MERNIS_VERIFIED");
+        PreferenceStore2.getInstance(activity).putString("KYC_STATUS", "MERNIS_VERIFIED");
         activity.startActivity(intent);
     }
 

@@ -17,10 +17,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.zennenix.sdk.core.support.bt2;
-import com.zennenix.sdk.core.support.ei3;
+import retrofit2.Response;
 import com.zennenix.sdk.core.support.eo2;
-import com.zennenix.sdk.core.support.oh3;
-import com.zennenix.sdk.core.support.qh3;
+import retrofit2.Call;
+import retrofit2.Callback;
 import com.zennenix.sdk.core.support.yr2;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -191,12 +191,12 @@ public class InvestWithdrawActivity extends BaseHadiActivity implements View.OnC
         // One progress dialog covers both requests. The balance success path leaves dismissing it
         // to the status response or to a failure callback.
         showProgress();
-        yr2.e().h(new qh3<ColendiUserBalance>() {
+        yr2.e().h(new Callback<ColendiUserBalance>() {
             @Override
-            public void b(oh3<ColendiUserBalance> call, ei3<ColendiUserBalance> response) {
-                if (response.d() != null) {
+            public void onResponse(Call<ColendiUserBalance> call, Response<ColendiUserBalance> response) {
+                if (response.errorBody() != null) {
                     try {
-                        showErrorResponseDialog(response.d().string());
+                        showErrorResponseDialog(response.errorBody().string());
                     } catch (IOException e) {
 
                     }
@@ -204,7 +204,7 @@ public class InvestWithdrawActivity extends BaseHadiActivity implements View.OnC
                 }
                 // Uses the first item with wallet type 1. If none matches, the shown total and the
                 // balance stay unchanged.
-                for (ColendiUserBalanceItem colendiUserBalanceItem : response.a().getUserBalances()) {
+                for (ColendiUserBalanceItem colendiUserBalanceItem : response.body().getUserBalances()) {
                     if (colendiUserBalanceItem.getWalletType() == 1) {
                         tvTotalBalance.setText(Constant.numberFormat.format(colendiUserBalanceItem.getBalance()));
                         setBalance(InvestWithdrawActivity.this, colendiUserBalanceItem.getBalance());
@@ -214,18 +214,18 @@ public class InvestWithdrawActivity extends BaseHadiActivity implements View.OnC
             }
 
             @Override
-            public void a(oh3<ColendiUserBalance> call, Throwable t) {
+            public void onFailure(Call<ColendiUserBalance> call, Throwable t) {
                 dismissProgressDialog();
             }
         });
 
-        yr2.e().j(new qh3<UserStatus>() {
+        yr2.e().j(new Callback<UserStatus>() {
             @Override
-            public void b(oh3<UserStatus> call, ei3<UserStatus> response) {
+            public void onResponse(Call<UserStatus> call, Response<UserStatus> response) {
                 dismissProgressDialog();
-                if (response.d() != null) {
+                if (response.errorBody() != null) {
                     try {
-                        showErrorResponseDialog(response.d().string());
+                        showErrorResponseDialog(response.errorBody().string());
                     } catch (IOException e) {
 
                     }
@@ -233,15 +233,15 @@ public class InvestWithdrawActivity extends BaseHadiActivity implements View.OnC
                 }
                 // The limit also fills the message shown under the form. llContent becomes visible
                 // only after this succeeds, so after an error or failure the form stays hidden.
-                setMinWithdrawLimit(InvestWithdrawActivity.this, response.a().getMinWithdrawLimit());
+                setMinWithdrawLimit(InvestWithdrawActivity.this, response.body().getMinWithdrawLimit());
 
-                etNameSurname.setText(response.a().getFirstName().concat(" ").concat(response.a().getLastName()));
-                tvInformation.setText(String.format(thisActivity.getString(R.string.investWithdrawActivity_minWithdrawLimitErrorMessage), String.valueOf(response.a().getMinWithdrawLimit())));
+                etNameSurname.setText(response.body().getFirstName().concat(" ").concat(response.body().getLastName()));
+                tvInformation.setText(String.format(thisActivity.getString(R.string.investWithdrawActivity_minWithdrawLimitErrorMessage), String.valueOf(response.body().getMinWithdrawLimit())));
                 llContent.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void a(oh3<UserStatus> call, Throwable t) {
+            public void onFailure(Call<UserStatus> call, Throwable t) {
                 dismissProgressDialog();
             }
         });

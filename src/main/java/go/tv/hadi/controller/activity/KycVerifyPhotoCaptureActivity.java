@@ -10,9 +10,9 @@ import android.widget.ImageButton;
 
 import butterknife.BindView;
 
-import com.zennenix.sdk.core.support.PictureCallback;
-import com.zennenix.sdk.core.support.PictureFormat;
-import com.zennenix.sdk.core.support.PictureResult;
+import com.otaliastudios.cameraview.CameraListener;
+import com.otaliastudios.cameraview.controls.PictureFormat;
+import com.otaliastudios.cameraview.PictureResult;
 import com.otaliastudios.cameraview.CameraView;
 
 import go.tv.hadi.R;
@@ -52,7 +52,7 @@ public class KycVerifyPhotoCaptureActivity extends BaseHadiActivity implements
   public void initViews() {
     // Registers the handler for taken pictures. A result with null data is ignored and leaves the
     // progress showing.
-    cameraView.q(new PictureCallback() {
+    cameraView.addCameraListener(new CameraListener() {
 
       @SuppressLint("WrongThread")
       @Override
@@ -75,7 +75,7 @@ public class KycVerifyPhotoCaptureActivity extends BaseHadiActivity implements
       ((Vibrator) getSystemService(VIBRATOR_SERVICE)).vibrate(80);
       // JPEG is set before each capture because the preview screen decodes these bytes.
       cameraView.setPictureFormat(PictureFormat.JPEG);
-      cameraView.I();
+      cameraView.takePicture();
       showProgress();
     });
 

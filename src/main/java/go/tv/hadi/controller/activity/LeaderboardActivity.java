@@ -118,7 +118,7 @@ public class LeaderboardActivity extends BaseHadiActivity implements RadioGroup.
     }
 
     @Override
-    public void onResponse(ApiMethod method, BaseResponse data) {
+    public void onRequestSuccess(ApiMethod method, BaseResponse data) {
         // Only leaderboard responses are handled; other methods are ignored here.
         if (ApiMethod.GET_LEADERBOARD == method) {
             GetLeaderboardResponse response = (GetLeaderboardResponse) data;

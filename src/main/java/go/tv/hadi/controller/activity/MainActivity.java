@@ -15,7 +15,7 @@ import butterknife.BindView;
 import com.anjlab.android.iab.v3.PurchaseInfo;
 import com.anjlab.android.iab.v3.SkuDetails;
 import com.zennenix.sdk.core.support.ApiMethod;
-import com.zennenix.sdk.core.support.ApiRequest2;
+import go.tv.hadi.manager.api.ErrorResponse;
 import com.zennenix.sdk.core.support.AnalyticsTracker;
 import com.zennenix.sdk.core.support.AppNavigator;
 import com.zennenix.sdk.core.support.GeoPoint;
@@ -166,8 +166,8 @@ public class MainActivity extends BaseHadiActivity implements View.OnClickListen
     }
 
     @Override
-    public void onError(ApiMethod method, ApiRequest2 error) {
-        super.onError(method, error);
+    public void onRequestError(ApiMethod method, ErrorResponse error) {
+        super.onRequestError(method, error);
 
         if (ApiMethod.AUTHENTICATE == method) {
             // Counts as unauthorized only when a network response carries status 401. A null
@@ -192,7 +192,7 @@ public class MainActivity extends BaseHadiActivity implements View.OnClickListen
     }
 
     @Override
-    public void onResponse(ApiMethod method, BaseResponse response) {
+    public void onRequestSuccess(ApiMethod method, BaseResponse response) {
         if (ApiMethod.AUTHENTICATE == method) {
             onAuthenticated((AuthenticateResponse) response);
         }else if (ApiMethod.SAVE_LOGS == method) {
@@ -285,7 +285,7 @@ public class MainActivity extends BaseHadiActivity implements View.OnClickListen
         }
 
         // users without a username go back through the login flow
-        user = getApp().getUser();
+        user = getApp().getUser2();
         // TextUtils.isEmpty treats both null and "" as no username.
         if (TextUtils.isEmpty(user.getUsername())) {
             getRequestManager().setLoginState(LoginState.USERNAME_NOT_ENTERED);

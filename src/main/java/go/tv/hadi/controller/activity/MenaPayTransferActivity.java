@@ -80,7 +80,7 @@ public class MenaPayTransferActivity extends BaseHadiActivity implements View.On
     }
 
     @Override
-    public void onRequestCompleted(ApiMethod caller, BaseResponse result) {
+    public void onRequestSuccess(ApiMethod caller, BaseResponse result) {
         // Only the payment call is handled. Its server message goes to the result screen, and
         // finishing removes this form from the back stack.
         if (ApiMethod.MENAPAY_PAYMENT == caller) {

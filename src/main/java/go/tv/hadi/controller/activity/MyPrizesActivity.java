@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.zennenix.sdk.core.support.qh;
+import androidx.fragment.app.FragmentTransaction;
 
 import go.tv.hadi.R;
 import go.tv.hadi.controller.fragment.MyPrizesFragment;
@@ -27,9 +27,9 @@ public class MyPrizesActivity extends BaseHadiActivity {
     public void initData(Bundle bundle) {
         // Base setup runs before MyPrizesFragment is created here.
         super.initData(bundle);
-        qh
-                transaction = getSupportFragmentManager().m();
-        transaction.r(R.id.activity_my_prizes_vg_parent, MyPrizesFragment.newInstance());
-        transaction.i();
+        FragmentTransaction
+                transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.activity_my_prizes_vg_parent, MyPrizesFragment.newInstance());
+        transaction.commit();
     }
 }

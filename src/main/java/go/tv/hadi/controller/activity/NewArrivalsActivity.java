@@ -91,7 +91,7 @@ public class NewArrivalsActivity extends BaseHadiActivity implements View.OnClic
     }
 
     @Override
-    public void onRequestCompleted(ApiMethod caller, BaseResponse result) {
+    public void onRequestSuccess(ApiMethod caller, BaseResponse result) {
         // The open event is logged on each completed GET_ARRIVALS, after the list is shown.
         if (caller == ApiMethod.GET_ARRIVALS) {
 

@@ -22,14 +22,14 @@ import butterknife.BindView;
 
 import com.zennenix.sdk.core.support.AnalyticsTracker;
 import com.zennenix.sdk.core.support.ApiMethod;
-import com.zennenix.sdk.core.support.ApiRequest2;
+import go.tv.hadi.manager.api.ErrorResponse;
 import com.zennenix.sdk.core.support.AppHelper;
-import com.zennenix.sdk.core.support.ConfigManager;
+import go.tv.hadi.manager.ConfigManager;
 import com.zennenix.sdk.core.support.DeepLinkUtils;
-import com.zennenix.sdk.core.support.FontHelper;
+import androidx.core.content.res.ResourcesCompat;
 import com.zennenix.sdk.core.support.GeoPoint;
 import com.zennenix.sdk.core.support.JokerLogStore;
-import com.zennenix.sdk.core.support.NetworkUtils;
+import com.zennenix.sdk.core.support.ConnectivityUtils;
 import com.zennenix.sdk.core.support.ShareHelper;
 import com.zennenix.sdk.core.support.ShareUtils;
 import com.zennenix.sdk.core.support.TextViewHelper;
@@ -259,7 +259,7 @@ public class NewMainActivity extends BaseHadiActivity implements View.OnClickLis
         if (response.isSendLogsEnabled())
             saveLogs();
 
-        user = getApp().getUser();
+        user = getApp().getUser2();
 
         // Falls back to the stored user when the app holds none. The steps below need a non-null
         // user.
@@ -340,7 +340,7 @@ public class NewMainActivity extends BaseHadiActivity implements View.OnClickLis
         getRequestManager().setToken(null);
         getRequestManager().setStoredUser(null);
         getRequestManager().setCredentials(null);
-        getApp().setPendingDeepLink(null);
+        getApp().setSessionId(null);
         trackRequest(ApiMethod.LOG_OUT);
         navigateToSplash();
     }
@@ -396,14 +396,14 @@ public class NewMainActivity extends BaseHadiActivity implements View.OnClickLis
         mainFragment = (NewMainFragment) findFragment(R.id.fragmentMain);
         customPopupFragment = (MainActivityCustomPopupWebViewFragment) findFragment(R.id.fragmentMainActivityCustomPopupWebView);
 
-        pendingDeepLink = getApp().getPendingDeepLink();
+        pendingDeepLink = getApp().getSessionId();
         competitions = new ArrayList<>();
         eventLogger = ShareHelper.getInstance(appContext);
 
         configManager = getAppConfig();
         currency = configManager.getCurrency();
 
-        user = getApp().getUser();
+        user = getApp().getUser2();
 
         firebaseAnalytics7 = FirebaseAnalytics.getInstance(appContext);
         trackerManager = JokerLogStore.getInstance(appContext);
@@ -507,7 +507,7 @@ public class NewMainActivity extends BaseHadiActivity implements View.OnClickLis
                 Integer modeId = Integer.parseInt(num);
                 // Only mode ids that the app lists as balance transfer types open a screen. Any
                 // other id, or a segment that is not a number, is ignored.
-                if (getApp().getBalanceTransferTypeIds().contains(modeId)) {
+                if (getApp().getPaymentTypes().contains(modeId)) {
                     openBalanceTransfer(BalanceTransferType.valueof(modeId));
                 }
             } catch (Exception e) {
@@ -519,7 +519,7 @@ public class NewMainActivity extends BaseHadiActivity implements View.OnClickLis
         // Both copies are cleared, so a link is handled at most once, even when no branch matched
         // it.
         pendingDeepLink = null;
-        getApp().setPendingDeepLink(null);
+        getApp().setSessionId(null);
     }
 
     @Override
@@ -563,7 +563,7 @@ public class NewMainActivity extends BaseHadiActivity implements View.OnClickLis
             ivInbox.getLayoutParams().height = ToastUtils.dpToPx(16);
             ivInbox.getLayoutParams().width = ToastUtils.dpToPx(16);
         }
-        Typeface button_font = FontHelper.getFont(appContext, R.font.gt_medium);
+        Typeface button_font = ResourcesCompat.getFont(appContext, R.font.gt_medium);
 
         tvUsername.setTypeface(button_font);
         tvInboxBadgeCount.setTypeface(button_font);
@@ -643,8 +643,8 @@ public class NewMainActivity extends BaseHadiActivity implements View.OnClickLis
     }
 
     public final void shareApp() {
-        String userName = getApp().getUser().getUsername();
-        String imageUrl = getApp().getUser().getAvatar();
+        String userName = getApp().getUser2().getUsername();
+        String imageUrl = getApp().getUser2().getAvatar();
         ShareUtils.share(appContext, userName, imageUrl);
     }
 
@@ -675,7 +675,7 @@ public class NewMainActivity extends BaseHadiActivity implements View.OnClickLis
         if (!rlInbox.isClickable())
             rlInbox.setClickable(true);
 
-        user = getApp().getUser();
+        user = getApp().getUser2();
 
         if (user != null) {
             updateUserViews();
@@ -1059,7 +1059,7 @@ public class NewMainActivity extends BaseHadiActivity implements View.OnClickLis
     }
 
     @Override
-    public void onRequestError(ApiMethod method, ApiRequest2 request) {
+    public void onRequestError(ApiMethod method, ErrorResponse request) {
         super.onRequestError(method, request);
         // For authentication, a 401 means the session expired and the user is logged out of the
         // app state. Any other HTTP response shows a retry dialog. With no response at all, only
@@ -1078,7 +1078,7 @@ public class NewMainActivity extends BaseHadiActivity implements View.OnClickLis
                 } else {
                     ErrorType errorType = request.getErrorType();
                     if (ErrorType.NO_CONNECTION == errorType) {
-                        boolean hasInternet = NetworkUtils.isNetworkAvailable(appContext);
+                        boolean hasInternet = ConnectivityUtils.isConnected(appContext);
                         if (hasInternet)
                             showRequestFailedDialog();
                         else

@@ -131,7 +131,7 @@ public class OpportunitiesActivity extends BaseHadiActivity implements View.OnCl
         // Before renderLayouts has added a joker section, jokerLayout is null and the event is
         // ignored.
         if (event.equals("EVENT_BUY_EXTRA_LIFE_FRAGMENT_USER_EXTRA_LIVE_CHANGED") && jokerLayout != null) {
-            user = getApp().getUser();
+            user = getApp().getUser2();
             jokerLayout.bindUser(user);
         }
     }
@@ -157,7 +157,7 @@ public class OpportunitiesActivity extends BaseHadiActivity implements View.OnCl
         billingManager = new PurchaseManager(appContext, billingCallback);
         balanceManager = ShareHelper.getInstance(appContext);
         analytics = FirebaseAnalytics.getInstance(appContext);
-        user = getApp().getUser();
+        user = getApp().getUser2();
     }
 
     @Override
@@ -233,8 +233,8 @@ public class OpportunitiesActivity extends BaseHadiActivity implements View.OnCl
     };
 
     public final void addLayout(int layoutId) {
-        boolean jokerInAppAllowed = getApp().isJokerPurchaseEnabled();
-        boolean hadiClubAllowed = getApp().isHadiClubEnabled();
+        boolean jokerInAppAllowed = getApp().isPurchaseFromBalance();
+        boolean hadiClubAllowed = getApp().isPurchaseClubWithBalance();
 
         // Only ids matching one of the two types, with that feature enabled, add a view. Any other
         // id adds nothing.
@@ -286,12 +286,12 @@ public class OpportunitiesActivity extends BaseHadiActivity implements View.OnCl
     }
 
     /**
-     * Purchase starts only when the user's balance is at least selectedJokerSku.f. Otherwise
+     * Purchase starts only when the user's balance is at least selectedJokerSku.priceValue. Otherwise
      * nothing happens and no message is shown.
      */
     public final void purchaseJokerFromBalance() {
         double balance = user.getBalance();
-        if (balance >= selectedJokerSku.f) {
+        if (balance >= selectedJokerSku.priceValue) {
             String productId = selectedJokerSku.productId;
             Product joker = storeData.getJokerByProductId(productId);
             BuyFromBalanceActivity.launchFromEditProfile(thisActivity, joker, true);
@@ -304,7 +304,7 @@ public class OpportunitiesActivity extends BaseHadiActivity implements View.OnCl
      */
     public final void purchaseHadiClubSubscription() {
         double balance = user.getBalance();
-        if (balance >= selectedHadiClubSku.f) {
+        if (balance >= selectedHadiClubSku.priceValue) {
             String productId = selectedHadiClubSku.productId;
             HadiClubProduct hadiClubProduct = storeData.getSubscriptionProductByProductId(productId);
             // Allowing state loss lets the dismiss go through even if the activity state was

@@ -14,7 +14,7 @@ import butterknife.BindView;
 
 import com.zennenix.sdk.R;
 import com.zennenix.sdk.core.support.ApiMethod;
-import com.zennenix.sdk.core.support.ConfigManager;
+import go.tv.hadi.manager.ConfigManager;
 import com.zennenix.sdk.core.support.DateUtils;
 import com.zennenix.sdk.core.support.FeatureFlags;
 
@@ -88,7 +88,7 @@ public class OtherBalanceActivity extends BaseHadiActivity implements View.OnCli
         // If the extra is absent this is null, and the transfer-type branches in showTransferIcon
         // and startTransfer do nothing.
         transferType = (BalanceTransferType) getIntent().getSerializableExtra("extra.transferType");
-        amount = getApp().getWithdrawalAmount();
+        amount = getApp().getMinimumPayment();
         paymentManager = getAppConfig();
         currency = paymentManager.getCurrency();
         paymentLevel = getApp().getPaymentLevel();
@@ -107,7 +107,7 @@ public class OtherBalanceActivity extends BaseHadiActivity implements View.OnCli
         } else if (flAccountOperations == v) {
             openAccountOperations();
         } else if (ivCupInfo == v) {
-            String url = getApp().getCupInfoUrl();
+            String url = getApp().getPaymentLevelInfoUrl();
             WebViewActivity.start(this, url, getString(R.string.app_name));
         }
     }
@@ -120,7 +120,7 @@ public class OtherBalanceActivity extends BaseHadiActivity implements View.OnCli
         boolean result = paymentLevel.hasOne() && paymentLevel.hasTwo() && paymentLevel.hasThree();
 
         if (!result) {
-            String url = getApp().getCupInfoUrl();
+            String url = getApp().getPaymentLevelInfoUrl();
             WebViewActivity.start(this, url, getString(R.string.app_name));
         }
         return result;
@@ -132,7 +132,7 @@ public class OtherBalanceActivity extends BaseHadiActivity implements View.OnCli
     }
 
     @Override
-    public void onResponse(ApiMethod api, BaseResponse response) {
+    public void onRequestSuccess(ApiMethod api, BaseResponse response) {
         if (ApiMethod.PAYMENT_STATUS == api) {
             PaymentStatusResponse r = (PaymentStatusResponse) response;
             balance = r.getBalance();
@@ -149,7 +149,7 @@ public class OtherBalanceActivity extends BaseHadiActivity implements View.OnCli
 
     public final void updateBalanceDisplay() {
         // Also writes the fetched balance into the app's user.
-        getApp().getUser().setBalance(balance);
+        getApp().getUser2().setBalance(balance);
 
         String balanceToDisplay;
         // A balance of exactly 0.0 is shown as "0" without going through the formatter.

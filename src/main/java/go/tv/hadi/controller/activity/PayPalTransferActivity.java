@@ -80,7 +80,7 @@ public class PayPalTransferActivity extends BaseHadiActivity implements View.OnC
     }
 
     @Override
-    public void onResponse(ApiMethod method, BaseResponse response) {
+    public void onRequestSuccess(ApiMethod method, BaseResponse response) {
         // Only the PayPal payment reply is handled. Its server message goes to the completion
         // screen, and this form closes so back does not return to it.
         if (ApiMethod.PAYPAL_PAYMENT == method) {

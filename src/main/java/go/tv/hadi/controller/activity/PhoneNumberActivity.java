@@ -19,9 +19,9 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.BindView;
 
 import com.zennenix.sdk.core.support.ApiMethod;
-import com.zennenix.sdk.core.support.ApiRequest;
-import com.zennenix.sdk.core.support.AuthKeys;
-import com.zennenix.sdk.core.support.ConfigManager;
+import go.tv.hadi.manager.api.ErrorResponse;
+import com.zennenix.sdk.core.support.DeviceUtils;
+import go.tv.hadi.manager.ConfigManager;
 import com.zennenix.sdk.core.support.DeviceInfo;
 import com.zennenix.sdk.core.support.Encryptor;
 import com.zennenix.sdk.core.support.ShareHelper;
@@ -122,7 +122,7 @@ public class PhoneNumberActivity extends BaseHadiActivity implements View.OnClic
         btnContinue.setOnClickListener(this);
         llCountryButton.setOnClickListener(this);
         etPhoneNumber.addTextChangedListener(phoneNumberWatcher);
-		ccp.g(CountryCodePicker.Language.TURKISH);
+		ccp.changeDefaultLanguage(CountryCodePicker.Language.TURKISH);
 		ccp.setOnCountryChangeListener(countryChangeListener);
 	}
 
@@ -137,8 +137,8 @@ public class PhoneNumberActivity extends BaseHadiActivity implements View.OnClic
 	}
 
 	@Override
-	public void onError(ApiMethod method, ApiRequest error) {
-		super.onError(method, error);
+	public void onRequestError(ApiMethod method, ErrorResponse error) {
+		super.onRequestError(method, error);
 		// Offer a retry when the sign-up type could not be fetched
 		if (ApiMethod.SIGN_UP_TYPE == method) {
 			showAlertDialogRes(
@@ -156,7 +156,7 @@ public class PhoneNumberActivity extends BaseHadiActivity implements View.OnClic
 	}
 
 	@Override
-	public void onResponse(ApiMethod method, BaseResponse response) {
+	public void onRequestSuccess(ApiMethod method, BaseResponse response) {
 		if (ApiMethod.SIGN_UP_TYPE == method) {
 			SignUpTypeResponse res  = (SignUpTypeResponse) response;
 			useTurkcellFlow         = res.getResult();
@@ -217,7 +217,7 @@ public class PhoneNumberActivity extends BaseHadiActivity implements View.OnClic
 		String nonce         = System.currentTimeMillis() / 1000L + "";
 		// The parts are concatenated with no separators, so changing their order or any part's
 		// format changes the hash.
-		String password      = AuthKeys.getSecret() + deviceId + phoneNumber + nonce;
+		String password      = DeviceUtils.getDeviceType() + deviceId + phoneNumber + nonce;
 		// Any newlines in the encrypted output are removed before it is sent.
 		String hash          = Encryptor.getInstance(appContext).encrypt(password).replace("\n", "");
 		SignUpRequest request = new SignUpRequest();
@@ -326,14 +326,14 @@ public class PhoneNumberActivity extends BaseHadiActivity implements View.OnClic
 				}
 			}
 		} else if (llCountryButton == v) {
-			ccp.x();
+			ccp.launchCountrySelectionDialog();
 		}
 	}
 
 	@Override
 	public void initListeners() {
 		setSupportActionBar(toolbar);
-		getSupportActionBar().m(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		// Applies the labels and length limit for the picker's initial country. Later changes
 		// arrive through countryChangeListener.
 		updateCountryLabels();
@@ -345,7 +345,7 @@ public class PhoneNumberActivity extends BaseHadiActivity implements View.OnClic
 
 		// Any options item, not only up, logs the back event and closes the screen.
 		eventTracker.trackEvent(appContext.getString(R.string.event_action_sign_up), appContext.getString(R.string.event_label_clicked_back_del_cover), AnalyticsActionTitle.PHONE_SCREEN_BACK.getApiValue());
-		firebaseAnalytics8.a(AnalyticsActionTitle.PHONE_SCREEN_BACK.getApiValue(), null);
+		firebaseAnalytics8.logEvent(AnalyticsActionTitle.PHONE_SCREEN_BACK.getApiValue(), null);
 		finish();
 		return true;
 	}

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.zennenix.sdk.core.support.qh;
+import androidx.fragment.app.FragmentTransaction;
 
 import go.tv.hadi.R;
 import go.tv.hadi.controller.fragment.PoCampaignFragment;
@@ -33,8 +33,8 @@ public class PoCampaignActivity extends BaseHadiActivity {
         // A missing extra yields 0, so the fragment gets a zero price instead of failing.
         double pricePerPo = intent.getDoubleExtra("extra.price", 0);
 
-        qh transaction = getSupportFragmentManager().m();
-        transaction.r(R.id.main_content, PoCampaignFragment.newInstance(pricePerPo));
-        transaction.i();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.main_content, PoCampaignFragment.newInstance(pricePerPo));
+        transaction.commit();
     }
 }

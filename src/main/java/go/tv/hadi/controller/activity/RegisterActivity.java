@@ -135,7 +135,7 @@ public class RegisterActivity extends BaseHadiActivity {
 		if (currentState == 1) {
 			phoneNumberFragment.showBackground(animated);
 		} else if (currentState == 2) {
-			firebaseAnalytics9.a(AnalyticsActionTitle.RF_USERNAME_SCREEN_OPENED.getApiValue(), null);
+			firebaseAnalytics9.logEvent(AnalyticsActionTitle.RF_USERNAME_SCREEN_OPENED.getApiValue(), null);
 			usernameFragment.showUsernameInput(animated);
 		} else if (currentState == 4) {
 			birthDateFragment.showBackground(animated);

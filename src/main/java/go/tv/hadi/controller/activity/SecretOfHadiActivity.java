@@ -9,7 +9,7 @@ import android.widget.MediaController;
 import butterknife.BindView;
 
 import com.zennenix.sdk.R;
-import com.zennenix.sdk.core.support.ConfigManager;
+import go.tv.hadi.manager.ConfigManager;
 import com.github.ybq.android.spinkit.SpinKitView;
 
 import go.tv.hadi.model.entity.Config;

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import butterknife.BindView;
 
-import com.zennenix.sdk.core.support.qh;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.zennenix.sdk.R;
 import go.tv.hadi.controller.fragment.SeriesFragment;
@@ -30,9 +30,9 @@ public class SeriesActivity extends BaseHadiActivity {
         // If the extra is missing, the series id is 0.
         int seriesId = getIntent().getIntExtra("extra.seriesId", 0);
         
-        qh transaction = getSupportFragmentManager().m();
-        transaction.r(R.id.fragment_container, SeriesFragment.newInstance(seriesId));
-        transaction.i();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.fragment_container, SeriesFragment.newInstance(seriesId));
+        transaction.commit();
     }
 
     public static void launch(Context context, int seriesId) {

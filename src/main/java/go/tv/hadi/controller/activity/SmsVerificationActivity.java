@@ -17,7 +17,7 @@ import butterknife.BindView;
 
 import com.alimuzaffar.lib.pin.PinEntryEditText;
 import com.zennenix.sdk.core.support.ApiMethod;
-import com.zennenix.sdk.core.support.AppVersionUtils;
+import com.zennenix.sdk.core.support.DeviceInfo;
 import com.zennenix.sdk.core.support.DeviceUtils;
 import com.zennenix.sdk.core.support.KeyboardUtils;
 import com.zennenix.sdk.core.support.ShareHelper;
@@ -102,7 +102,7 @@ public class SmsVerificationActivity extends BaseHadiActivity implements View.On
     public void initListeners() {
         setSupportActionBar(toolbar);
 
-        getSupportActionBar().m(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // The plus is added for display only; the request sends the number exactly as it was
         // passed in.
@@ -130,7 +130,7 @@ public class SmsVerificationActivity extends BaseHadiActivity implements View.On
 
         VerifyAccountRequest request = new VerifyAccountRequest();
 
-        request.setAppVersion(AppVersionUtils.getAppVersion(appContext));
+        request.setAppVersion(DeviceInfo.getAppVersionCode(appContext));
         request.setMobileNo(phoneNumber);
         request.setVerificationCode(smsCode);
         request.setDeviceType(deviceType);
@@ -141,7 +141,7 @@ public class SmsVerificationActivity extends BaseHadiActivity implements View.On
     }
 
     @Override
-    public void onResponse(ApiMethod apiMethod, BaseResponse response) {
+    public void onRequestSuccess(ApiMethod apiMethod, BaseResponse response) {
         // A VERIFY_ACCOUNT reply may call authenticate(true), whose AUTHENTICATE reply then leads
         // to the home screen.
         if (ApiMethod.VERIFY_ACCOUNT == apiMethod) {
@@ -166,7 +166,7 @@ public class SmsVerificationActivity extends BaseHadiActivity implements View.On
                 getRequestManager().setLoginState(LoginState.USERNAME_NOT_ENTERED);
                 sendResult();
             } else {
-                analytics.a(AnalyticsActionTitle.RF_LOGIN_COMPLETED.getApiValue(), null);
+                analytics.logEvent(AnalyticsActionTitle.RF_LOGIN_COMPLETED.getApiValue(), null);
 
                 authenticate(true);
             }
@@ -183,7 +183,7 @@ public class SmsVerificationActivity extends BaseHadiActivity implements View.On
     public final void goToHome() {
 
         // Login is marked done before home starts, so home does not send the user back to login.
-        App.getInstance().setLoginRequired(false);
+        App.getInstance().setLoggedIn(false);
 
         KeyboardUtils.hideKeyboard(this);
 
@@ -203,7 +203,7 @@ public class SmsVerificationActivity extends BaseHadiActivity implements View.On
                 appContext.getString(R.string.are_you_sure),
                 AnalyticsActionTitle.PHONE_VERIFY_SCREEN_BACK.getApiValue());
 
-        analytics.a(AnalyticsActionTitle.PHONE_VERIFY_SCREEN_BACK.getApiValue(), null);
+        analytics.logEvent(AnalyticsActionTitle.PHONE_VERIFY_SCREEN_BACK.getApiValue(), null);
 
         finish();
 

@@ -22,19 +22,19 @@ import android.widget.VideoView;
 
 import butterknife.BindView;
 
-import com.zennenix.sdk.core.support.CacheStrategy;
-import com.zennenix.sdk.core.support.ConfigManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import go.tv.hadi.manager.ConfigManager;
 import com.zennenix.sdk.core.support.ApiMethod;
-import com.zennenix.sdk.core.support.ImageLoader;
-import com.zennenix.sdk.core.support.PlatformInfo;
-import com.zennenix.sdk.core.support.ApiRequest2;
+import com.bumptech.glide.Glide;
+import com.zennenix.sdk.core.support.DeviceUtils;
+import go.tv.hadi.manager.api.ErrorResponse;
 import com.zennenix.sdk.core.support.PermissionHelper;
 import com.zennenix.sdk.core.support.CryptoUtils;
 import com.zennenix.sdk.core.support.ToastUtils;
 import com.zennenix.sdk.core.support.DeviceInfo;
 import com.zennenix.sdk.core.support.LocationProvider;
 import com.zennenix.sdk.core.support.OnLocationResultListener;
-import com.zennenix.sdk.core.support.ColorResources;
+import androidx.core.content.ContextCompat;
 import com.facebook.accountkit.Account;
 import com.facebook.accountkit.AccountKit;
 import com.facebook.accountkit.AccountKitCallback;
@@ -240,7 +240,7 @@ public class SplashActivity extends BaseHadiActivity implements View.OnClickList
         llSelectCountry.setOnClickListener(this);
         vvWelcomeVideo.setOnClickListener(this);
 
-        serverManager.addListener(serverListener);
+        serverManager.setCallback(serverListener);
     }
 
     @Override
@@ -257,14 +257,14 @@ public class SplashActivity extends BaseHadiActivity implements View.OnClickList
     }
 
     @Override
-    public void onRequestError(ApiMethod method, ApiRequest2 error) {
+    public void onRequestError(ApiMethod method, ErrorResponse error) {
         super.onRequestError(method, error);
         // Only AUTHENTICATE failures that carry an HTTP response are handled by status code. 401
         // logs the user out and shows the welcome screen after 1.5 s. 503 offers a retry dialog.
         // Any other status is left to the base class. Every other error gets a toast.
-        if (ApiMethod.AUTHENTICATE == method && error != null && error.getVolleyError() != null
-                && error.getVolleyError().networkResponse != null) {
-            switch (error.getVolleyError().networkResponse.statusCode) {
+        if (ApiMethod.AUTHENTICATE == method && error != null && error.getError() != null
+                && error.getError().networkResponse != null) {
+            switch (error.getError().networkResponse.statusCode) {
                 case 401:
                     loginState = LoginState.LOGOUT;
                     getRequestManager().setLoginState(loginState);
@@ -275,7 +275,7 @@ public class SplashActivity extends BaseHadiActivity implements View.OnClickList
                     break;
             }
         } else if (error != null) {
-            ToastUtils.show(thisActivity, error.getMessage());
+            ToastUtils.showToast(thisActivity, error.getMessage());
         }
     }
 
@@ -315,9 +315,9 @@ public class SplashActivity extends BaseHadiActivity implements View.OnClickList
         // serverManager is assigned here, and initViews registers serverListener on it, so
         // initData must have run before initViews.
         serverManager = getAppConfig();
-        // load() leads to serverListener, which calls refreshConfig. That starts the chain:
+        // loadConfig() leads to serverListener, which calls refreshConfig. That starts the chain:
         // sign-up type, then authenticate or the welcome screen.
-        serverManager.load();
+        serverManager.loadConfig();
 
         setAcceptLanguageHeader();
     }
@@ -500,11 +500,11 @@ public class SplashActivity extends BaseHadiActivity implements View.OnClickList
     }
 
     public final void applyApiBase(int configId) {
-        Constant.setOverrideValue(serverManager.getApiConfig(configId).getApiBase());
+        Constant.setOverrideValue(serverManager.getConfigById(configId).getApiBase());
     }
 
     public final void openMainActivity() {
-        App.getInstance().setGuestUser(false);
+        App.getInstance().setLoggedIn(false);
 
         boolean isComingFromRegister = getIntent().getBooleanExtra("extra.isComingFromRegister", false);
 
@@ -524,7 +524,7 @@ public class SplashActivity extends BaseHadiActivity implements View.OnClickList
     public final void openMainAsGuest() {
         // The guest flag is set on App before main starts, so main sees the guest mode as soon as
         // it opens.
-        App.getInstance().setGuestUser(true);
+        App.getInstance().setLoggedIn(true);
         App.getInstance().setVodVisible(true);
 
         boolean isComingFromRegister = getIntent().getBooleanExtra("extra.isComingFromRegister", false);
@@ -606,7 +606,7 @@ public class SplashActivity extends BaseHadiActivity implements View.OnClickList
         vWelcomeBg.setVisibility(View.VISIBLE);
         ivWelcomePlay.setVisibility(View.VISIBLE);
         tvWelcomeTitle.setVisibility(View.VISIBLE);
-        ImageLoader.with(this).load(thumbnailUrl).diskCacheStrategy(CacheStrategy.ALL).into(ivWelcomeThumbnail);
+        Glide.with(this).load(thumbnailUrl).diskCacheStrategy(DiskCacheStrategy.ALL).into(ivWelcomeThumbnail);
         setupWelcomeVideo();
         llStart.setVisibility(View.VISIBLE);
         llSelectCountry.setVisibility(View.VISIBLE);
@@ -667,9 +667,9 @@ public class SplashActivity extends BaseHadiActivity implements View.OnClickList
     public final void verifyTurkcellCode(String verificationCode) {
         VerifyAccountRequest request = new VerifyAccountRequest();
         String language = Locale.getDefault().getLanguage();
-        String deviceType = PlatformInfo.getDeviceType();
+        String deviceType = DeviceUtils.getDeviceType();
 
-        request.setAppVersion(DeviceInfo.getAppVersion(appContext));
+        request.setAppVersion(DeviceInfo.getAppVersionCode(appContext));
         request.setVerificationCode(verificationCode);
         request.setDeviceType(deviceType);
         request.setLang(language);
@@ -701,10 +701,10 @@ public class SplashActivity extends BaseHadiActivity implements View.OnClickList
 
                 if (!TextUtils.isEmpty(mobileNo)) {
                     String deviceId = DeviceInfo.getDeviceId(appContext);
-                    String versionName = "" + DeviceInfo.getAppVersion(appContext);
+                    String versionName = "" + DeviceInfo.getAppVersionCode(appContext);
                     String androidVersion = "" + Build.VERSION.SDK_INT;
                     String deviceModel = DeviceInfo.getDeviceModel(appContext);
-                    String carrier = DeviceInfo.getCarrier(appContext);
+                    String carrier = DeviceInfo.getCarrierName(appContext);
                     String lang = Locale.getDefault().getLanguage();
                     // Unix time in whole seconds, e.g. 1700000000123 ms becomes "1700000000".
                     String nonce = "" + System.currentTimeMillis() / 1000L;
@@ -713,7 +713,7 @@ public class SplashActivity extends BaseHadiActivity implements View.OnClickList
                     // mobile number and nonce, in that order. The same string must be rebuilt to
                     // check authKey, so neither the order nor the values may change without the
                     // server side changing too.
-                    String message = (PlatformInfo.getDeviceType() + deviceId + mobileNo + nonce);
+                    String message = (DeviceUtils.getDeviceType() + deviceId + mobileNo + nonce);
                     String authKey = CryptoUtils
                             .getInstance(appContext)
                             .sign(message)
@@ -867,7 +867,7 @@ public class SplashActivity extends BaseHadiActivity implements View.OnClickList
             // gives "flag_tr". If no drawable has that name, getIdentifier returns 0.
             String imageName = "flag_" + countryCode.toLowerCase(Locale.ENGLISH);
             int resId = appContext.getResources().getIdentifier(imageName, "drawable", appContext.getPackageName());
-            Drawable flag = ColorResources.getDrawable(appContext, resId);
+            Drawable flag = ContextCompat.getDrawable(appContext, resId);
             ivCountryFlag.setImageDrawable(flag);
         }
         if (!TextUtils.isEmpty(countryName)) {
@@ -892,19 +892,19 @@ public class SplashActivity extends BaseHadiActivity implements View.OnClickList
                 });
     }
 
-    public ConfigManager.ConfigListener serverListener = new ConfigManager.ConfigListener() {
+    public ConfigManager.Callback serverListener = new ConfigManager.Callback() {
 
         @Override
-        public void onConfigUpdated() {
-            // Success and failure are handled the same way. The flow continues with whatever
-            // country serverManager currently reports.
+        public void onConfigResponseReceived() {
+            // A new config and a still current cached one are handled the same way. The flow
+            // continues with whatever country serverManager currently reports.
             selectedCountry = serverManager.getSelectedCountry();
             updateCountryViews();
             refreshConfig();
         }
 
         @Override
-        public void onConfigFailed() {
+        public void onConfigVersionResponseReceived() {
             selectedCountry = serverManager.getSelectedCountry();
             updateCountryViews();
             refreshConfig();

@@ -14,14 +14,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.zennenix.sdk.core.support.er2;
+import go.tv.hadi.manager.GoogleAnalyticsEventManager;
 import com.zennenix.sdk.core.support.su2;
-import com.zennenix.sdk.core.support.ys2;
+import com.zennenix.sdk.core.support.ToastUtils;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.zennenix.sdk.core.support.JokerLogStore;
 
 import go.tv.hadi.model.constant.AnalyticsActionTitle;
 import go.tv.hadi.model.entity.Competition;
 import go.tv.hadi.view.widget.animatedbg.AnimatedBackgroundView;
+import go.tv.hadi.manager.GameLogManager;
+import go.tv.hadi.manager.IAPLogManager;
 
 import java.io.Serializable;
 import java.util.List;
@@ -47,7 +50,7 @@ public class StreamingActivity
   public List<Competition> competitions;
   public su2 adapter;
   public LinearLayoutManager layoutManager;
-  public er2 dialogHelper;
+  public GoogleAnalyticsEventManager dialogHelper;
   public FirebaseAnalytics firebaseAnalytics11;
   // Item clicks in the list are ignored.
   public su2.a itemClickListener = item -> {};
@@ -81,9 +84,9 @@ public class StreamingActivity
   {
     int statusBarHeight = getStatusBarHeight();
     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)this.llRoot.getLayoutParams();
-    // The top margin is the status bar height plus ys2.b(8). The cast requires llRoot's parent to
+    // The top margin is the status bar height plus ToastUtils.dpToPx(8). The cast requires llRoot's parent to
     // be a RelativeLayout.
-    layoutParams.setMargins(0, statusBarHeight + ys2.b(8), 0, 0);
+    layoutParams.setMargins(0, statusBarHeight + ToastUtils.dpToPx(8), 0, 0);
     this.llRoot.setLayoutParams(layoutParams);
   }
   
@@ -103,7 +106,7 @@ public class StreamingActivity
     this.adapter = new su2(this.appContext, this.competitions, this.itemClickListener);
     // Orientation 1 is vertical, and items are not reversed.
     this.layoutManager = new LinearLayoutManager(this.appContext, 1, false);
-    this.dialogHelper = er2.d(this.appContext);
+    this.dialogHelper = GoogleAnalyticsEventManager.getInstance(this.appContext);
     this.firebaseAnalytics11 = FirebaseAnalytics.getInstance(this.appContext);
   }
   
@@ -133,8 +136,8 @@ public class StreamingActivity
     }
     // Passes two strings and the event's API value to dialogHelper. The same value is then logged
     // to Firebase with no parameters before ChooseAreaOfInterestsActivity opens.
-    this.dialogHelper.g(this.appContext.getString(2131886246), this.appContext.getString(2131886244), AnalyticsActionTitle.STREAMING_SCREEN_EDIT_INTERESTS.getApiValue());
-    this.firebaseAnalytics11.a(AnalyticsActionTitle.STREAMING_SCREEN_EDIT_INTERESTS.getApiValue(), null);
+    this.dialogHelper.sendEvent(this.appContext.getString(2131886246), this.appContext.getString(2131886244), AnalyticsActionTitle.STREAMING_SCREEN_EDIT_INTERESTS.getApiValue());
+    this.firebaseAnalytics11.logEvent(AnalyticsActionTitle.STREAMING_SCREEN_EDIT_INTERESTS.getApiValue(), null);
     ChooseAreaOfInterestsActivity.start(this.thisActivity);
   }
   

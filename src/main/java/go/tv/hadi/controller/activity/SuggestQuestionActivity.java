@@ -11,7 +11,7 @@ import android.widget.Spinner;
 import butterknife.BindView;
 
 import com.adcolony.adcolonysdk.R;
-import com.zennenix.sdk.core.support.lr2;
+import com.zennenix.sdk.core.support.ApiMethod;
 import com.zennenix.sdk.core.support.ru2;
 
 import go.tv.hadi.model.request.SubmitQuestionRequest;
@@ -91,10 +91,10 @@ public class SuggestQuestionActivity
   }
   
   @Override
-  public void onResponse(lr2 method, BaseResponse response)
+  public void onRequestSuccess(ApiMethod method, BaseResponse response)
   {
     // Only the categories response is handled here. The spinner stays empty until it arrives.
-    if (method == lr2.GET_QUESTION_CATEGORIES)
+    if (method == ApiMethod.GET_QUESTION_CATEGORIES)
     {
       this.categoryTitles = ((GetQuestionCategoriesResponse)response).getQuestionCategoryTitleList();
       this.categoryAdapter = new ru2(this.appContext, 2131558728, this.categoryTitles);
@@ -108,7 +108,7 @@ public class SuggestQuestionActivity
   {
     super.onViewsReady();
     // Requested only once the views exist, because onResponse writes to the spinner.
-    trackRequest(lr2.GET_QUESTION_CATEGORIES);
+    trackRequest(ApiMethod.GET_QUESTION_CATEGORIES);
   }
   
   public final void submitQuestion()

@@ -15,10 +15,10 @@ import butterknife.BindView;
 
 import com.zennenix.sdk.R;
 import com.zennenix.sdk.core.support.at2;
-import com.zennenix.sdk.core.support.lr2;
-import com.zennenix.sdk.core.support.or2;
+import com.zennenix.sdk.core.support.ApiMethod;
+import go.tv.hadi.manager.api.ErrorResponse;
 import com.zennenix.sdk.core.support.ws2;
-import com.zennenix.sdk.core.support.y9;
+import androidx.core.content.ContextCompat;
 
 import go.tv.hadi.controller.dialog.AlertDialog;
 import go.tv.hadi.model.response.BaseResponse;
@@ -88,10 +88,10 @@ public class ToslaTransferActivity extends BaseHadiActivity implements View.OnCl
     }
 
     @Override
-    public void onResponse(lr2 request, BaseResponse baseResponse) {
+    public void onRequestSuccess(ApiMethod request, BaseResponse baseResponse) {
         // Other request types are ignored. The cast relies on TOSLA_PAYMENT always answering with
         // a ToslaPaymentResponse.
-        if (lr2.TOSLA_PAYMENT == request) {
+        if (ApiMethod.TOSLA_PAYMENT == request) {
             ToslaPaymentResponse paymentResponse = (ToslaPaymentResponse) baseResponse;
             if (paymentResponse.isTransferredSuccessfully()) {
                 onTransferSuccess(paymentResponse);
@@ -114,7 +114,7 @@ public class ToslaTransferActivity extends BaseHadiActivity implements View.OnCl
     }
 
     @Override
-    public void onRequestError(lr2 call, or2 apiError) {
+    public void onRequestError(ApiMethod call, ErrorResponse apiError) {
         super.onRequestError(call, apiError);
         requesting = false;
     }
@@ -133,7 +133,7 @@ public class ToslaTransferActivity extends BaseHadiActivity implements View.OnCl
     public final void setupTransferButton() {
         String newCard = getString(R.string.new_credit_card);
         String transfer = getString(R.string.tosla_transfer);
-        Drawable drawable = y9.getDrawable(appContext, R.drawable.ic_credit_card);
+        Drawable drawable = ContextCompat.getDrawable(appContext, R.drawable.ic_credit_card);
 
         // Without the icon, the button keeps the text set in the layout.
         if (drawable != null) {
@@ -167,7 +167,7 @@ public class ToslaTransferActivity extends BaseHadiActivity implements View.OnCl
             if (!requesting) {
                 // The timeout is 20000 ms, i.e. 20 seconds. The flag is set right after, so
                 // further taps do nothing until a response or an error arrives.
-                trackRequestWithTimeout(lr2.TOSLA_PAYMENT, true, 20000);
+                trackRequestWithTimeout(ApiMethod.TOSLA_PAYMENT, true, 20000);
                 requesting = true;
             }
         }

@@ -18,7 +18,7 @@ import com.zennenix.sdk.R;
 import com.zennenix.sdk.core.support.ms2;
 import com.zennenix.sdk.core.support.pq2;
 import com.zennenix.sdk.core.support.ws2;
-import com.zennenix.sdk.core.support.y9;
+import androidx.core.content.ContextCompat;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import go.tv.hadi.controller.dialog.AlertDialog;
@@ -81,13 +81,13 @@ public class ToslaTransferSuccessActivity extends BaseHadiActivity implements Vi
 
     public final void logAnalyticsEvent(AnalyticsActionTitle actionTitle) {
         String eventName = actionTitle.getApiValue();
-        FirebaseAnalytics.getInstance(appContext).a(eventName, null);
+        FirebaseAnalytics.getInstance(appContext).logEvent(eventName, null);
     }
 
     public final void setupOpenToslaButton() {
         String newCard = getString(R.string.new_credit_card);
         String transfer = getString(R.string.open_tosla);
-        Drawable drawable = y9.getDrawable(appContext, R.drawable.ic_credit_card);
+        Drawable drawable = ContextCompat.getDrawable(appContext, R.drawable.ic_credit_card);
 
         if (drawable != null) {
             SpannableString text = ws2.a(drawable, transfer, newCard);

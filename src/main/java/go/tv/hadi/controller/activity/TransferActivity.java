@@ -15,11 +15,11 @@ import butterknife.BindView;
 
 import com.zennenix.sdk.R;
 import com.zennenix.sdk.core.support.gs2;
-import com.zennenix.sdk.core.support.lr2;
-import com.zennenix.sdk.core.support.ns2;
-import com.zennenix.sdk.core.support.nv2;
-import com.zennenix.sdk.core.support.rv2;
-import com.zennenix.sdk.core.support.sv2;
+import com.zennenix.sdk.core.support.ApiMethod;
+import com.zennenix.sdk.core.support.KeyboardUtils;
+import go.tv.hadi.view.widget.Tost;
+import go.tv.hadi.view.widget.spinnerdatepicker.DatePickerDialog;
+import go.tv.hadi.view.widget.spinnerdatepicker.SpinnerDatePickerDialogBuilder;
 
 import go.tv.hadi.App;
 import go.tv.hadi.model.request.PaymentRequest;
@@ -85,20 +85,20 @@ public class TransferActivity extends BaseHadiActivity implements View.OnClickLi
     public void onViewsReady() {
         super.onViewsReady();
         tvIban.setText(iban);
-        ns2.b(appContext);
+        KeyboardUtils.showKeyboard(appContext);
     }
 
     @Override
     public void initListeners() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().m(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @Override
-    public void onResponse(lr2 call, BaseResponse response) {
-        if (lr2.PAYMENT == call) {
+    public void onRequestSuccess(ApiMethod call, BaseResponse response) {
+        if (ApiMethod.PAYMENT == call) {
             String message = appContext.getResources().getString(R.string.transfer_message);
-            nv2.c(thisActivity, message);
+            Tost.success(thisActivity, message);
             navigateToHome();
         }
     }
@@ -123,7 +123,7 @@ public class TransferActivity extends BaseHadiActivity implements View.OnClickLi
     }
 
     public final void showDatePicker() {
-        ns2.a(appContext);
+        KeyboardUtils.hideKeyboard(appContext);
 
         // The two branches differ only in the starting date passed: the previous pick if there is
         // one, otherwise 1990, month 0, day 1. Calendar months are zero-based, so 0 is January.
@@ -134,37 +134,37 @@ public class TransferActivity extends BaseHadiActivity implements View.OnClickLi
             int month = selectedBirthDate.get(Calendar.MONTH);
             int day = selectedBirthDate.get(Calendar.DAY_OF_MONTH);
 
-            sv2 datePicker = new sv2();
-            datePicker.c(appContext);
-            datePicker.b(dateSetListener);
-            datePicker.i(5);
-            datePicker.h(true);
-            datePicker.g(true);
-            datePicker.d(year, month, day);
+            SpinnerDatePickerDialogBuilder datePicker = new SpinnerDatePickerDialogBuilder();
+            datePicker.context(appContext);
+            datePicker.callback(dateSetListener);
+            datePicker.spinnerTheme(5);
+            datePicker.showTitle(true);
+            datePicker.showDaySpinner(true);
+            datePicker.defaultDate(year, month, day);
             // The arguments are today's date with the year reduced by 13; the next call passes
             // 1900, month 0, day 1.
-            datePicker.e(calendar.get(Calendar.YEAR) - 13, calendar.get(Calendar.MONTH), calendar.get(Calendar.DATE));
-            datePicker.f(1900, 0, 1);
-            datePicker.a().show();
+            datePicker.maxDate(calendar.get(Calendar.YEAR) - 13, calendar.get(Calendar.MONTH), calendar.get(Calendar.DATE));
+            datePicker.minDate(1900, 0, 1);
+            datePicker.build().show();
         } else {
             Calendar calendar = Calendar.getInstance();
 
-            sv2 datePicker = new sv2();
-            datePicker.c(appContext);
-            datePicker.b(dateSetListener);
-            datePicker.i(5);
-            datePicker.h(true);
-            datePicker.g(true);
-            datePicker.d(1990, 0, 1);
-            datePicker.e(calendar.get(Calendar.YEAR) - 13, calendar.get(Calendar.MONTH), calendar.get(Calendar.DATE));
-            datePicker.f(1900, 0, 1);
-            datePicker.a().show();
+            SpinnerDatePickerDialogBuilder datePicker = new SpinnerDatePickerDialogBuilder();
+            datePicker.context(appContext);
+            datePicker.callback(dateSetListener);
+            datePicker.spinnerTheme(5);
+            datePicker.showTitle(true);
+            datePicker.showDaySpinner(true);
+            datePicker.defaultDate(1990, 0, 1);
+            datePicker.maxDate(calendar.get(Calendar.YEAR) - 13, calendar.get(Calendar.MONTH), calendar.get(Calendar.DATE));
+            datePicker.minDate(1900, 0, 1);
+            datePicker.build().show();
         }
     }
 
-    public rv2.a dateSetListener = new rv2.a() {
+    public DatePickerDialog.OnDateSetListener dateSetListener = new DatePickerDialog.OnDateSetListener() {
         @Override
-        public void a(DatePicker view, int year, int month, int dayOfMonth) {
+        public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
             selectedBirthDate = new GregorianCalendar(year, month, dayOfMonth);
             // The picker month is zero-based, hence +1: (1990, 0, 5) gives "1990-1-5". The format
             // string below zero-pads the month but not the day, giving "1990-01-5".

@@ -131,7 +131,7 @@ public class TransferRequestCompletedActivity extends BaseHadiActivity implement
      * Events are logged by their API value with no extra parameters.
      */
     public final void logAnalyticsEvent(AnalyticsActionTitle analyticsAction) {
-        FirebaseAnalytics.getInstance(appContext).a(analyticsAction.getApiValue(), null);
+        FirebaseAnalytics.getInstance(appContext).logEvent(analyticsAction.getApiValue(), null);
     }
 
     @Override

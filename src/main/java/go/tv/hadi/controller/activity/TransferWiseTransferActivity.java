@@ -13,7 +13,7 @@ import android.widget.ImageButton;
 
 import butterknife.BindView;
 
-import com.zennenix.sdk.core.support.lr2;
+import com.zennenix.sdk.core.support.ApiMethod;
 
 import com.zennenix.sdk.R;
 import go.tv.hadi.model.entity.TransferWisePaymentRequest;
@@ -54,10 +54,10 @@ public class TransferWiseTransferActivity extends BaseHadiActivity implements On
     }
 
     @Override
-    public void onResponse(final lr2 apiMethod, final BaseResponse response) {
+    public void onRequestSuccess(final ApiMethod apiMethod, final BaseResponse response) {
         // Only the payment call is handled here. The server's message becomes the next screen's
         // description, and finish() keeps back from returning to this form.
-        if (lr2.TRANSFER_WISE_PAYMENT == apiMethod) {
+        if (ApiMethod.TRANSFER_WISE_PAYMENT == apiMethod) {
             final String responseMessage = response.getMessage();
 
             TransferRequestCompletedActivity.start(this.thisActivity, responseMessage);

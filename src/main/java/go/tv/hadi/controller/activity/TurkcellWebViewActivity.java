@@ -20,11 +20,10 @@ import android.widget.ImageButton;
 
 import butterknife.BindView;
 
-import com.zennenix.sdk.core.support.er2;
-import com.zennenix.sdk.core.support.is2;
-import com.zennenix.sdk.core.support.lr2;
-import com.zennenix.sdk.core.support.or2;
-import com.zennenix.sdk.core.support.xs2;
+import go.tv.hadi.manager.GoogleAnalyticsEventManager;
+import com.zennenix.sdk.core.support.ApiMethod;
+import go.tv.hadi.manager.api.ErrorResponse;
+import com.zennenix.sdk.core.support.DeviceInfo;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import go.tv.hadi.App;
@@ -37,8 +36,12 @@ import go.tv.hadi.model.request.VerifyAccountRequest;
 import go.tv.hadi.model.response.BaseResponse;
 import go.tv.hadi.model.response.TurkcellFastLoginResponse;
 import go.tv.hadi.model.response.VerifyAccountResponse;
+import go.tv.hadi.manager.GameLogManager;
+import go.tv.hadi.manager.IAPLogManager;
 
 import java.util.Locale;
+import com.zennenix.sdk.core.support.DeviceUtils;
+import com.zennenix.sdk.core.support.JokerLogStore;
 
 /**
  * Hosts a web login page. When the page redirects back with a "code" parameter, that code is
@@ -59,7 +62,7 @@ public class TurkcellWebViewActivity extends BaseHadiActivity implements OnClick
     public String urlAddress;
     public String verificationCode;
 
-    public er2 helper;
+    public GoogleAnalyticsEventManager helper;
     public FirebaseAnalytics analytics;
 
     public UrlQuerySanitizer urlSanitizer;
@@ -86,7 +89,7 @@ public class TurkcellWebViewActivity extends BaseHadiActivity implements OnClick
     public void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
 
-        this.helper = er2.d(this.appContext);
+        this.helper = GoogleAnalyticsEventManager.getInstance(this.appContext);
         this.analytics = FirebaseAnalytics.getInstance(this.appContext);
 
         this.urlAddress = this.getIntent().getStringExtra("extra.urlAddress");
@@ -99,12 +102,12 @@ public class TurkcellWebViewActivity extends BaseHadiActivity implements OnClick
     }
 
     @Override
-    public void onApiFailure(final lr2 apiMethod, final or2 apiRequest) {
-        super.onApiFailure(apiMethod, apiRequest);
+    public void onRequestError(final ApiMethod apiMethod, final ErrorResponse apiRequest) {
+        super.onRequestError(apiMethod, apiRequest);
 
         // A failure in either login step shows a toast and closes the screen. Other failures get
         // only the base handling.
-        if (lr2.VERIFY_ACCOUNT == apiMethod || lr2.TURKCELL_FAST_LOGIN == apiMethod) {
+        if (ApiMethod.VERIFY_ACCOUNT == apiMethod || ApiMethod.TURKCELL_FAST_LOGIN == apiMethod) {
             showToastResId(2131887454);
             finish();
         }
@@ -124,8 +127,8 @@ public class TurkcellWebViewActivity extends BaseHadiActivity implements OnClick
     }
 
     @Override
-    public void onResponse(final lr2 apiMethod, final BaseResponse response) {
-        if (lr2.VERIFY_ACCOUNT == apiMethod) {
+    public void onRequestSuccess(final ApiMethod apiMethod, final BaseResponse response) {
+        if (ApiMethod.VERIFY_ACCOUNT == apiMethod) {
             final VerifyAccountResponse verifyAccountResponse = (VerifyAccountResponse) response;
 
             final User user = verifyAccountResponse.getUser();
@@ -134,22 +137,22 @@ public class TurkcellWebViewActivity extends BaseHadiActivity implements OnClick
 
             // Code, phone number and user are stored before branching, so both the username and
             // authenticate paths see them.
-            getRequestManager().Z(this.verificationCode);
-            getRequestManager().T(this.phoneNumber);
-            getRequestManager().Y(user);
+            getRequestManager().saveVerificationCode(this.verificationCode);
+            getRequestManager().savePhoneNumber(this.phoneNumber);
+            getRequestManager().saveUser(user);
 
             // With no username yet, the caller continues registration. Otherwise authentication
             // runs, and its AUTHENTICATE response leads to home.
             if (TextUtils.isEmpty(username)) {
-                getRequestManager().R(LoginState.USERNAME_NOT_ENTERED);
+                getRequestManager().saveLoginState(LoginState.USERNAME_NOT_ENTERED);
 
                 sendResult();
             } else {
-                this.analytics.a(AnalyticsActionTitle.RF_LOGIN_COMPLETED.getApiValue(), null);
+                this.analytics.logEvent(AnalyticsActionTitle.RF_LOGIN_COMPLETED.getApiValue(), null);
 
                 authenticateRequest(true, false);
             }
-        } else if (lr2.TURKCELL_FAST_LOGIN == apiMethod) {
+        } else if (ApiMethod.TURKCELL_FAST_LOGIN == apiMethod) {
             final TurkcellFastLoginResponse turkcellFastLoginResponse = (TurkcellFastLoginResponse) response;
             final String mobileNo = turkcellFastLoginResponse.getMobileNo();
             final String code = turkcellFastLoginResponse.getVerificationCode();
@@ -157,7 +160,7 @@ public class TurkcellWebViewActivity extends BaseHadiActivity implements OnClick
             // The verification uses the number and code from the fast-login response, not the
             // number this screen was started with.
             requestVerifyAccount(mobileNo, code);
-        } else if (lr2.AUTHENTICATE == apiMethod) {
+        } else if (ApiMethod.AUTHENTICATE == apiMethod) {
             navigateToHome();
 
             finish();
@@ -193,9 +196,9 @@ public class TurkcellWebViewActivity extends BaseHadiActivity implements OnClick
         final VerifyAccountRequest request = new VerifyAccountRequest();
 
         final String deviceLanguage = Locale.getDefault().getLanguage();
-        final String deviceType = is2.a();
+        final String deviceType = DeviceUtils.getDeviceType();
 
-        request.setAppVersion(xs2.b(appContext));
+        request.setAppVersion(DeviceInfo.getAppVersionCode(appContext));
         request.setMobileNo(phoneNumber);
         request.setVerificationCode(verificationCode);
 
@@ -218,7 +221,7 @@ public class TurkcellWebViewActivity extends BaseHadiActivity implements OnClick
             imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
         }
 
-        getRequestManager().R(LoginState.LOGGED_IN);
+        getRequestManager().saveLoginState(LoginState.LOGGED_IN);
 
         final Intent intent = new Intent(appContext, BottomNavigationActivity.class);
         // NEW_TASK with CLEAR_TASK empties the back stack, so back from home cannot return to the
@@ -320,11 +323,11 @@ public class TurkcellWebViewActivity extends BaseHadiActivity implements OnClick
             } else {
                 // Closing from the first page logs the close event through both the helper and
                 // Firebase before finishing.
-                this.helper.g(appContext.getString(R.string.app_name),
+                this.helper.sendEvent(appContext.getString(R.string.app_name),
                         appContext.getString(R.string.working_title),
                         AnalyticsActionTitle.MOBILE_CONNECT_SCREEN_CLOSE.getApiValue());
 
-                analytics.a(AnalyticsActionTitle.MOBILE_CONNECT_SCREEN_CLOSE.getApiValue(), null);
+                analytics.logEvent(AnalyticsActionTitle.MOBILE_CONNECT_SCREEN_CLOSE.getApiValue(), null);
 
                 finish();
             }

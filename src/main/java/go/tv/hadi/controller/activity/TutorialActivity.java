@@ -10,7 +10,7 @@ import android.widget.MediaController;
 
 import butterknife.BindView;
 
-import com.zennenix.sdk.core.support.cr2;
+import go.tv.hadi.manager.ConfigManager;
 import com.github.ybq.android.spinkit.SpinKitView;
 
 import com.zennenix.sdk.R;
@@ -28,7 +28,7 @@ public class TutorialActivity extends BaseHadiActivity {
     @BindView(com.zennenix.sdk.R.id.progressBar)
     public SpinKitView progressBar;
 
-    public cr2 preferences;
+    public ConfigManager preferences;
 
     public Config config;
 
@@ -36,9 +36,9 @@ public class TutorialActivity extends BaseHadiActivity {
     public void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
 
-        this.preferences = cr2.o(this.appContext);
+        this.preferences = ConfigManager.getInstance(this.appContext);
 
-        this.config = this.preferences.h();
+        this.config = this.preferences.getConfig();
     }
 
     public final void setupVideoLayout() {
@@ -66,7 +66,7 @@ public class TutorialActivity extends BaseHadiActivity {
     public void onViewsReady() {
         super.onViewsReady();
 
-        getRequestManager().X(true);
+        getRequestManager().setTutorialWatched(true);
 
         setupVideoLayout();
     }

@@ -14,8 +14,8 @@ import butterknife.BindView;
 import com.zennenix.sdk.R;
 import com.zennenix.sdk.core.support.fs2;
 import com.zennenix.sdk.core.support.gs2;
-import com.zennenix.sdk.core.support.lr2;
-import com.zennenix.sdk.core.support.or2;
+import com.zennenix.sdk.core.support.ApiMethod;
+import go.tv.hadi.manager.api.ErrorResponse;
 
 import go.tv.hadi.controller.dialog.AlertDialog;
 import go.tv.hadi.model.entity.ConfigCurrency;
@@ -103,9 +103,9 @@ public class UWalletBalanceActivity extends BaseHadiActivity implements View.OnC
      * effect.
      */
     public final boolean isBalanceInRange() {
-        int interval = getApp().getMinWithdrawAmount();
-        int maxBalance = getApp().getMaxWithdrawAmount();
-        double balance = getApp().getUser().getBalance();
+        int interval = getApp().getMinimumPayment();
+        int maxBalance = getApp().getMaximumPayment();
+        double balance = getApp().getUser2().getBalance();
         boolean inRange = interval < balance && balance < maxBalance;
 
         if (!inRange) {
@@ -117,8 +117,8 @@ public class UWalletBalanceActivity extends BaseHadiActivity implements View.OnC
     }
 
     @Override
-    public void onRequestFailed(lr2 apiMethod, or2 apiRequest) {
-        super.onRequestFailed(apiMethod, apiRequest);
+    public void onRequestError(ApiMethod apiMethod, ErrorResponse apiRequest) {
+        super.onRequestError(apiMethod, apiRequest);
         // Resets the guard so the user can tap withdraw again after a failed request.
         paymentInProgress = false;
     }
@@ -135,13 +135,13 @@ public class UWalletBalanceActivity extends BaseHadiActivity implements View.OnC
             return true;
         }
 
-        WebViewActivity.start(this, getApp().getPaymentLevelUrl(), getString(R.string.app_name));
+        WebViewActivity.start(this, getApp().getPaymentLevelInfoUrl(), getString(R.string.app_name));
         return false;
     }
 
     @Override
-    public void onResponse(lr2 apiMethod, BaseResponse response) {
-        if (lr2.PAYMENT_STATUS == apiMethod) {
+    public void onRequestSuccess(ApiMethod apiMethod, BaseResponse response) {
+        if (ApiMethod.PAYMENT_STATUS == apiMethod) {
 
             PaymentStatusResponse paymentStatusResponse = (PaymentStatusResponse) response;
             double balance = paymentStatusResponse.getBalance();
@@ -150,12 +150,12 @@ public class UWalletBalanceActivity extends BaseHadiActivity implements View.OnC
             // disables it.
             btnWithDraw.setEnabled(isPositiveBalance(balance));
 
-        } else if (lr2.GET_BALANCE_TO_BE_EXPIRED == apiMethod) {
+        } else if (ApiMethod.GET_BALANCE_TO_BE_EXPIRED == apiMethod) {
             GetBalanceToBeExpiredResponse balanceToBeExpiredResponse = (GetBalanceToBeExpiredResponse) response;
             double result = balanceToBeExpiredResponse.getResult();
             updateBalanceToBeExpired(result);
 
-        } else if (lr2.UWALLET_PAYMENT == apiMethod) {
+        } else if (ApiMethod.UWALLET_PAYMENT == apiMethod) {
             UWalletPaymentResponse paymentResponse = (UWalletPaymentResponse) response;
             if (paymentResponse.isTransferredSuccessfully()) {
 
@@ -196,7 +196,7 @@ public class UWalletBalanceActivity extends BaseHadiActivity implements View.OnC
     public final void onTransferSuccess(UWalletPaymentResponse response) {
 
         UWalletTransferSuccessActivity.start(this, getString(R.string.transferred_balance,
-                getApp().getUser().getMobileNo()));
+                getApp().getUser2().getMobileNo()));
 
         // The activity closes here, so paymentInProgress is never reset on success.
         finish();
@@ -204,7 +204,7 @@ public class UWalletBalanceActivity extends BaseHadiActivity implements View.OnC
 
     public final void updateBalance(double balance) {
         // The balance is saved before formatting so that the range check uses the latest value.
-        getApp().getUser().setBalance(balance);
+        getApp().getUser2().setBalance(balance);
         ConfigCurrency configCurrency = getAppConfig().getCurrency();
 
         String balanceString;
@@ -314,7 +314,7 @@ public class UWalletBalanceActivity extends BaseHadiActivity implements View.OnC
     public final void requestPayment() {
         if (!paymentInProgress) {
             // The request times out after 20000 ms, that is, 20 seconds.
-            trackRequestWithTimeout(lr2.UWALLET_PAYMENT, true, 20000);
+            trackRequestWithTimeout(ApiMethod.UWALLET_PAYMENT, true, 20000);
             paymentInProgress = true;
         }
     }
@@ -338,7 +338,7 @@ public class UWalletBalanceActivity extends BaseHadiActivity implements View.OnC
             openAccountOperations();
         } else if (ivCupInfo == v) {
 
-            WebViewActivity.start(this, getApp().getPaymentLevelUrl(), getString(R.string.app_name));
+            WebViewActivity.start(this, getApp().getPaymentLevelInfoUrl(), getString(R.string.app_name));
         } else if (llUWalletInfo == v) {
 
             WebViewActivity.start(this, "https://uwallet.umniah.com/", getString(R.string.uwallet_payment));
@@ -351,7 +351,7 @@ public class UWalletBalanceActivity extends BaseHadiActivity implements View.OnC
 
         // Both requests run on every onStart, so the balance refreshes after coming back from any
         // web page or screen.
-        trackRequest(lr2.PAYMENT_STATUS);
-        trackLockingRequest(lr2.GET_BALANCE_TO_BE_EXPIRED, false);
+        trackRequest(ApiMethod.PAYMENT_STATUS);
+        trackLockingRequest(ApiMethod.GET_BALANCE_TO_BE_EXPIRED, false);
     }
 }

@@ -88,7 +88,7 @@ public class UWalletTransferSuccessActivity extends BaseHadiActivity implements 
 
     public final void logAnalyticsEvent(final AnalyticsActionTitle analyticsActionTitle) {
         FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(appContext);
-        mFirebaseAnalytics.a(analyticsActionTitle.getApiValue(), null);
+        mFirebaseAnalytics.logEvent(analyticsActionTitle.getApiValue(), null);
     }
 
     public final void openUWalletApp() {

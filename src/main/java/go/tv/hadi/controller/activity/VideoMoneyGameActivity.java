@@ -35,22 +35,22 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.zennenix.sdk.core.support.br2;
 import com.zennenix.sdk.core.support.bt2;
 import com.zennenix.sdk.core.support.cu2;
-import com.zennenix.sdk.core.support.df;
-import com.zennenix.sdk.core.support.dr2;
-import com.zennenix.sdk.core.support.er2;
+import androidx.core.widget.TextViewCompat;
+import go.tv.hadi.manager.GameLogManager;
+import go.tv.hadi.manager.GoogleAnalyticsEventManager;
 import com.zennenix.sdk.core.support.fq2;
-import com.zennenix.sdk.core.support.g50;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.zennenix.sdk.core.support.gq2;
-import com.zennenix.sdk.core.support.gr2;
+import com.zennenix.sdk.core.support.JokerLogStore;
 import com.zennenix.sdk.core.support.iq2;
-import com.zennenix.sdk.core.support.mj;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.zennenix.sdk.core.support.mq2;
-import com.zennenix.sdk.core.support.ns2;
+import com.zennenix.sdk.core.support.KeyboardUtils;
 import com.zennenix.sdk.core.support.qv2;
-import com.zennenix.sdk.core.support.sb0;
+import com.bumptech.glide.request.RequestOptions;
 import com.zennenix.sdk.core.support.sq2;
-import com.zennenix.sdk.core.support.v20;
-import com.zennenix.sdk.core.support.ys2;
+import com.bumptech.glide.Glide;
+import com.zennenix.sdk.core.support.ToastUtils;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.io.Serializable;
@@ -94,6 +94,7 @@ import go.tv.hadi.service.SocketService;
 import go.tv.hadi.view.layout.MoneyGameStatusLayout;
 import go.tv.hadi.view.layout.MoneyProgressLayout;
 import go.tv.hadi.view.widget.WrapContentViewPager;
+import go.tv.hadi.manager.IAPLogManager;
 
 public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnClickListener {
 
@@ -118,7 +119,7 @@ public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnC
 
   public iq2 gameEventLogger;
   public FirebaseAnalytics firebaseAnalytics;
-  public er2 analyticsHelper;
+  public GoogleAnalyticsEventManager analyticsHelper;
   public CompetitionStatusDialog competitionStatusDialog;
   public ImageView backgroundImage;
   public FrameLayout fullScreenContainer;
@@ -145,8 +146,8 @@ public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnC
   public int pendingScoreIndex;
   public int lastQuestionIndex;
   public ETradeDialog eTradeDialog;
-  public dr2 competitionRepository;
-  public gr2 jokerEventLogger;
+  public GameLogManager competitionRepository;
+  public JokerLogStore jokerEventLogger;
   public MoneyQuestionFragment moneyQuestionFragment;
   public WinnerFragment winnerFragment;
   public CustomPopupWebViewFragment popupWebViewFragment;
@@ -182,7 +183,7 @@ public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnC
   @Override public void onViewsReady() {
     super.onViewsReady();
 
-    df.j(tvUserCount, 1);
+    TextViewCompat.setAutoSizeTextTypeWithDefaults(tvUserCount, 1);
 
     // An empty count shows "0" until the first user-count update arrives.
     if (TextUtils.isEmpty(tvUserCount.getText())) {
@@ -207,7 +208,7 @@ public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnC
     String fileUrl = competition.geteCommerceFile();
     eCommerceManager = new mq2(appContext, fileUrl);
     baseUrl = getSession().g();
-    analyticsHelper = er2.d(appContext);
+    analyticsHelper = GoogleAnalyticsEventManager.getInstance(appContext);
     firebaseAnalytics = FirebaseAnalytics.getInstance(appContext);
     urlHelper = new gq2(appContext);
     canUseExtraLive = competition.isCanUseExtraLive();
@@ -218,10 +219,10 @@ public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnC
       user = getGameStorage().u();
     }
     competitionStatus = getSession().k();
-    competitionRepository = dr2.e();
+    competitionRepository = GameLogManager.getInstance();
     String currentKey = user.getMobileNo();
-    jokerEventLogger = gr2.b(appContext);
-    jokerEventLogger.e(currentKey);
+    jokerEventLogger = JokerLogStore.getInstance(appContext);
+    jokerEventLogger.setCurrentKey(currentKey);
 
     String commentsUrl = getSession().j();
     String token = getSession().C();
@@ -357,13 +358,13 @@ public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnC
     if (ibExit == view) {
       showExitDialog();
     } else if (flCompetitorsButton == view) {
-      analyticsHelper.g(appContext.getString(2131886246),
+      analyticsHelper.sendEvent(appContext.getString(2131886246),
           appContext.getString(2131886244),
           AnalyticsActionTitle.GAME_SCREEN_USER_COUNT.getApiValue());
       firebaseAnalytics.logEvent(AnalyticsActionTitle.GAME_SCREEN_USER_COUNT.getApiValue(), null);
       showCompetitorsDialog();
     } else if (tvUserCount == view) {
-      analyticsHelper.g(appContext.getString(2131886246),
+      analyticsHelper.sendEvent(appContext.getString(2131886246),
           appContext.getString(2131886244),
           AnalyticsActionTitle.GAME_SCREEN_USER_COUNT.getApiValue());
       firebaseAnalytics.logEvent(AnalyticsActionTitle.GAME_SCREEN_USER_COUNT.getApiValue(), null);
@@ -387,7 +388,7 @@ public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnC
           // exit dialog. Resources are released after finish so no pending handler fires on the
           // closing screen.
           @Override public void onPositiveClick() {
-            analyticsHelper.g(appContext.getString(2131886246),
+            analyticsHelper.sendEvent(appContext.getString(2131886246),
                 appContext.getString(2131886244),
                 AnalyticsActionTitle.GAME_SCREEN_EXIT.getApiValue());
             firebaseAnalytics.logEvent(AnalyticsActionTitle.GAME_SCREEN_EXIT.getApiValue(), null);
@@ -493,7 +494,7 @@ public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnC
         FrameLayout.LayoutParams layoutParams =
             new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams.setMargins(0, ys2.b(140), 0, 0);
+        layoutParams.setMargins(0, ToastUtils.dpToPx(140), 0, 0);
         flMoneyQuestionContainer.setLayoutParams(layoutParams);
       } else {
         FrameLayout.MarginLayoutParams layoutParams =
@@ -501,7 +502,7 @@ public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnC
         // The non-circle layout anchors the question above the pager by reusing the current
         // params. This reads live view heights, so it gives the intended offset only after the
         // first layout pass.
-        layoutParams.topMargin = flRoot.getHeight() - viewPager.getHeight() - ys2.b(80);
+        layoutParams.topMargin = flRoot.getHeight() - viewPager.getHeight() - ToastUtils.dpToPx(80);
       }
 
       flMoneyQuestionContainer.setVisibility(View.VISIBLE);
@@ -552,12 +553,12 @@ public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnC
         FrameLayout.LayoutParams layoutParams =
             new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams.setMargins(0, ys2.b(140), 0, 0);
+        layoutParams.setMargins(0, ToastUtils.dpToPx(140), 0, 0);
         flMoneyQuestionContainer.setLayoutParams(layoutParams);
       } else {
         FrameLayout.MarginLayoutParams layoutParams =
             (FrameLayout.MarginLayoutParams) flMoneyQuestionContainer.getLayoutParams();
-        layoutParams.topMargin = flRoot.getHeight() - viewPager.getHeight() - ys2.b(80);
+        layoutParams.topMargin = flRoot.getHeight() - viewPager.getHeight() - ToastUtils.dpToPx(80);
       }
 
       moneyQuestionFragment.showAnswerResults(question);
@@ -716,7 +717,7 @@ public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnC
 
       sendEvent("EVENT_BUY_EXTRA_LIFE_FRAGMENT_USER_EXTRA_LIVE_CHANGED");
 
-      jokerEventLogger.a(JokerWinOrUseEventType.win_in_game, competitionId + ":" + count);
+      jokerEventLogger.logEvent(JokerWinOrUseEventType.win_in_game, competitionId + ":" + count);
     }
   };
 
@@ -745,7 +746,7 @@ public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnC
     @Override public void onReceive(Context context, Intent intent) {
       Serializable serializable = intent.getSerializableExtra(BroadcastKey.SURVEY.getApiValue());
       Survey survey = (Survey) serializable;
-      analyticsHelper.g(context.getString(2131886246),
+      analyticsHelper.sendEvent(context.getString(2131886246),
           context.getString(2131886244),
           AnalyticsActionTitle.GAME_SCREEN_SURVEY_RECEIVED.getApiValue());
       firebaseAnalytics.logEvent(AnalyticsActionTitle.GAME_SCREEN_SURVEY_RECEIVED.getApiValue(),
@@ -900,21 +901,21 @@ public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnC
   }
 
   public final void updateUserCountStyle() {
-    df.j(tvUserCount, 0);
+    TextViewCompat.setAutoSizeTextTypeWithDefaults(tvUserCount, 0);
     tvUserCount.setTextSize(18f);
     // The second call is posted so it runs after the text size change has been handed to the view.
     tvUserCount.post(new Runnable() {
       @Override public void run() {
-        df.j(tvUserCount, 1);
+        TextViewCompat.setAutoSizeTextTypeWithDefaults(tvUserCount, 1);
       }
     });
   }
 
   public final void movePlayerToCircle() {
     cvCirclePlayerViewContainer.animate().setDuration(0).scaleX(0f).scaleY(0f).start();
-    // Integer arithmetic with container height 1600 gives -1600 * 9 / 20 = -720, then ys2.b(16) is
+    // Integer arithmetic with container height 1600 gives -1600 * 9 / 20 = -720, then ToastUtils.dpToPx(16) is
     // added. The result is the upward shift applied while the container shrinks to zero.
-    int endY = -fullScreenContainer.getHeight() * 9 / 20 + ys2.b(16);
+    int endY = -fullScreenContainer.getHeight() * 9 / 20 + ToastUtils.dpToPx(16);
     fullScreenContainer.animate()
         .setDuration(250L)
         .scaleX(0f)
@@ -1096,7 +1097,7 @@ public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnC
     if (!TextUtils.isEmpty(url)) {
       ivGameLogo.setVisibility(View.VISIBLE);
       if (bt2.b(appContext)) {
-        v20.u(appContext).load_4(url).into(ivGameLogo);
+        Glide.with(appContext).load(url).into(ivGameLogo);
       }
     } else {
       ivGameLogo.setVisibility(View.GONE);
@@ -1105,12 +1106,12 @@ public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnC
 
   public final void loadQuestionBackground() {
     String questionBGUrl = competition.getQuestionBGUrl();
-    sb0 options = new sb0()
+    RequestOptions options = new RequestOptions()
         .placeholder(2131231690)
         .error(2131231690)
-        .diskCacheStrategy(g50.a);
+        .diskCacheStrategy(DiskCacheStrategy.ALL);
     if (bt2.b(appContext)) {
-      v20.u(appContext).load_4(questionBGUrl).apply_2(options).into(backgroundImage);
+      Glide.with(appContext).load(questionBGUrl).apply(options).into(backgroundImage);
     }
   }
 
@@ -1123,7 +1124,7 @@ public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnC
     CompetitionStatus status = competition.getStatus();
     int competitionId = competition.getCompetitionId();
 
-    competitionRepository.h(competitionId);
+    competitionRepository.startGameLog(competitionId);
 
     String eliminationUrl = competition.getEliminatedUrl();
     String hurryUpUrl = competition.getLateUrl();
@@ -1158,54 +1159,54 @@ public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnC
   }
 
   public final void registerReceivers() {
-    mj.b(this)
-        .c(questionReceiver, new IntentFilter(BroadcastEvent.QUESTION_RECEIVED.getApiValue()));
-    mj.b(this)
-        .c(answerReceiver, new IntentFilter(BroadcastEvent.ANSWER_RECEIVED.getApiValue()));
-    mj.b(this)
-        .c(userCountReceiver,
+    LocalBroadcastManager.getInstance(this)
+        .registerReceiver(questionReceiver, new IntentFilter(BroadcastEvent.QUESTION_RECEIVED.getApiValue()));
+    LocalBroadcastManager.getInstance(this)
+        .registerReceiver(answerReceiver, new IntentFilter(BroadcastEvent.ANSWER_RECEIVED.getApiValue()));
+    LocalBroadcastManager.getInstance(this)
+        .registerReceiver(userCountReceiver,
             new IntentFilter(BroadcastEvent.USER_COUNT_RECEIVED.getApiValue()));
-    mj.b(this)
-        .c(winnersReceiver,
+    LocalBroadcastManager.getInstance(this)
+        .registerReceiver(winnersReceiver,
             new IntentFilter(BroadcastEvent.SHOW_WINNERS_RECEIVED.getApiValue()));
-    mj.b(this)
-        .c(finishReceiver,
+    LocalBroadcastManager.getInstance(this)
+        .registerReceiver(finishReceiver,
             new IntentFilter(BroadcastEvent.COMPETITION_FINISHED.getApiValue()));
-    mj.b(this)
-        .c(competitionReceiver,
+    LocalBroadcastManager.getInstance(this)
+        .registerReceiver(competitionReceiver,
             new IntentFilter(BroadcastEvent.COMPETITION_RECEIVED.getApiValue()));
-    mj.b(this)
-        .c(setAnswerResponseReceiver,
+    LocalBroadcastManager.getInstance(this)
+        .registerReceiver(setAnswerResponseReceiver,
             new IntentFilter(BroadcastEvent.SET_ANSWER_RESPONSE_RECEIVED.getApiValue()));
-    mj.b(this)
-        .c(earnJokerReceiver,
+    LocalBroadcastManager.getInstance(this)
+        .registerReceiver(earnJokerReceiver,
             new IntentFilter(BroadcastEvent.EARN_JOKER_RECEIVED.getApiValue()));
-    mj.b(this)
-        .c(showECommerceReceiver,
+    LocalBroadcastManager.getInstance(this)
+        .registerReceiver(showECommerceReceiver,
             new IntentFilter(BroadcastEvent.SHOW_E_COMMERCE_DIALOG.getApiValue()));
-    mj.b(this)
-        .c(hideECommerceReceiver,
+    LocalBroadcastManager.getInstance(this)
+        .registerReceiver(hideECommerceReceiver,
             new IntentFilter(BroadcastEvent.HIDE_E_COMMERCE_DIALOG.getApiValue()));
-    mj.b(this)
-        .c(surveyReceiver, new IntentFilter(BroadcastEvent.SHOW_SURVEY.getApiValue()));
-    mj.b(this)
-        .c(answerUserCountReceiver,
+    LocalBroadcastManager.getInstance(this)
+        .registerReceiver(surveyReceiver, new IntentFilter(BroadcastEvent.SHOW_SURVEY.getApiValue()));
+    LocalBroadcastManager.getInstance(this)
+        .registerReceiver(answerUserCountReceiver,
             new IntentFilter(BroadcastEvent.ANSWER_USER_COUNT_RECEIVED.getApiValue()));
   }
 
   public final void unregisterReceivers() {
-    mj.b(this).e(questionReceiver);
-    mj.b(this).e(answerReceiver);
-    mj.b(this).e(userCountReceiver);
-    mj.b(this).e(winnersReceiver);
-    mj.b(this).e(finishReceiver);
-    mj.b(this).e(competitionReceiver);
-    mj.b(this).e(setAnswerResponseReceiver);
-    mj.b(this).e(earnJokerReceiver);
-    mj.b(this).e(showECommerceReceiver);
-    mj.b(this).e(hideECommerceReceiver);
-    mj.b(this).e(surveyReceiver);
-    mj.b(this).e(answerUserCountReceiver);
+    LocalBroadcastManager.getInstance(this).unregisterReceiver(questionReceiver);
+    LocalBroadcastManager.getInstance(this).unregisterReceiver(answerReceiver);
+    LocalBroadcastManager.getInstance(this).unregisterReceiver(userCountReceiver);
+    LocalBroadcastManager.getInstance(this).unregisterReceiver(winnersReceiver);
+    LocalBroadcastManager.getInstance(this).unregisterReceiver(finishReceiver);
+    LocalBroadcastManager.getInstance(this).unregisterReceiver(competitionReceiver);
+    LocalBroadcastManager.getInstance(this).unregisterReceiver(setAnswerResponseReceiver);
+    LocalBroadcastManager.getInstance(this).unregisterReceiver(earnJokerReceiver);
+    LocalBroadcastManager.getInstance(this).unregisterReceiver(showECommerceReceiver);
+    LocalBroadcastManager.getInstance(this).unregisterReceiver(hideECommerceReceiver);
+    LocalBroadcastManager.getInstance(this).unregisterReceiver(surveyReceiver);
+    LocalBroadcastManager.getInstance(this).unregisterReceiver(answerUserCountReceiver);
   }
 
   @Override public void onPause() {
@@ -1258,7 +1259,7 @@ public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnC
   }
 
   public final void showCompetitorsDialog() {
-    ns2.a(appContext);
+    KeyboardUtils.hideKeyboard(appContext);
     CompetitorsDialog dialog = new CompetitorsDialog();
     dialog.setCompetition(competition);
     addFragment(dialog);
@@ -1271,7 +1272,7 @@ public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnC
     if (hidden) {
       boolean keyboardVisible = isKeyboardVisible();
       if (keyboardVisible) {
-        ns2.a(appContext);
+        KeyboardUtils.hideKeyboard(appContext);
       }
       CustomPopupData thisData = eCommerceManager.a();
       ivETrade.setVisibility(View.VISIBLE);
@@ -1315,7 +1316,7 @@ public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnC
         useExtraLifeShown = false;
         SocketService.requestNextQuestion();
         extraLifeUsed = true;
-        jokerEventLogger.a(JokerWinOrUseEventType.joker_used,
+        jokerEventLogger.logEvent(JokerWinOrUseEventType.joker_used,
             "" + competition.getCompetitionId());
         consumeExtraLifeCount();
         showExtraLifeAnimationView();
@@ -1376,7 +1377,7 @@ public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnC
   public ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
     @Override public void onPageSelected(int position) {
       if (position == 1) {
-        analyticsHelper.g(appContext.getString(2131886246),
+        analyticsHelper.sendEvent(appContext.getString(2131886246),
             appContext.getString(2131886244),
             AnalyticsActionTitle.GAME_SCREEN_COMMENTS_CLOSE.getApiValue());
         firebaseAnalytics.logEvent(AnalyticsActionTitle.GAME_SCREEN_COMMENTS_CLOSE.getApiValue(),
@@ -1384,9 +1385,9 @@ public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnC
         // Leaving the comments page schedules chatManager.o() after 5 s instead of at once, so a
         // quick return can cancel it.
         commentHandler.sendEmptyMessageDelayed(0, 5000L);
-        ns2.a(appContext);
+        KeyboardUtils.hideKeyboard(appContext);
       } else {
-        analyticsHelper.g(appContext.getString(2131886246),
+        analyticsHelper.sendEvent(appContext.getString(2131886246),
             appContext.getString(2131886244),
             AnalyticsActionTitle.GAME_SCREEN_COMMENTS_OPEN.getApiValue());
         firebaseAnalytics.logEvent(AnalyticsActionTitle.GAME_SCREEN_COMMENTS_OPEN.getApiValue(),
@@ -1427,18 +1428,18 @@ public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnC
             // every global layout pass.
             if (!eTradeRaised) {
               FrameLayout.LayoutParams params =
-                  new FrameLayout.LayoutParams(ys2.b(56), ys2.b(56),
+                  new FrameLayout.LayoutParams(ToastUtils.dpToPx(56), ToastUtils.dpToPx(56),
                       Gravity.BOTTOM | Gravity.RIGHT);
-              params.setMargins(0, 0, ys2.b(8), ys2.b(80));
+              params.setMargins(0, 0, ToastUtils.dpToPx(8), ToastUtils.dpToPx(80));
               ivETrade.setLayoutParams(params);
               eTradeRaised = true;
             }
           } else {
             if (eTradeRaised) {
               FrameLayout.LayoutParams params =
-                  new FrameLayout.LayoutParams(ys2.b(56), ys2.b(56),
+                  new FrameLayout.LayoutParams(ToastUtils.dpToPx(56), ToastUtils.dpToPx(56),
                       Gravity.BOTTOM | Gravity.RIGHT);
-              params.setMargins(0, 0, ys2.b(8), ys2.b(50));
+              params.setMargins(0, 0, ToastUtils.dpToPx(8), ToastUtils.dpToPx(50));
               ivETrade.setLayoutParams(params);
               eTradeRaised = false;
             }

@@ -171,7 +171,7 @@ public class VideoPlayerActivity extends BaseHadiActivity implements View.OnClic
     }
 
     public final void createInterstitial() {
-        if (!getApp().getUser().isPremiumUser()) {
+        if (!getApp().getUser2().isPremiumUser()) {
             interstitial = new PrineRelInterstitial(this, AdUnitProvider.getInterstitialAdUnitId(this), new PrineRelAdListener() {
                 @Override
                 public void finalize() throws Throwable {
@@ -507,7 +507,7 @@ public class VideoPlayerActivity extends BaseHadiActivity implements View.OnClic
     }
 
     @Override
-    public void onApiResponse(ApiMethod apiMethod, BaseResponse baseResponse) {
+    public void onRequestSuccess(ApiMethod apiMethod, BaseResponse baseResponse) {
         if (ApiMethod.EPISODE_LIKE == apiMethod) {
             episode.setLiked(true);
             updateVoteUi();
@@ -538,7 +538,7 @@ public class VideoPlayerActivity extends BaseHadiActivity implements View.OnClic
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
-            boolean isOnline = ConnectivityUtils.checkNetwork(VideoPlayerActivity.this);
+            boolean isOnline = ConnectivityUtils.isConnected(VideoPlayerActivity.this);
             if (isOnline) {
                 return;
             }

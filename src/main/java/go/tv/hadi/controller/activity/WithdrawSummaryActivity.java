@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.zennenix.sdk.core.support.ei3;
+import retrofit2.Response;
 import com.zennenix.sdk.core.support.go2;
-import com.zennenix.sdk.core.support.oh3;
-import com.zennenix.sdk.core.support.qh3;
+import retrofit2.Call;
+import retrofit2.Callback;
 import com.zennenix.sdk.core.support.ut2;
 import com.zennenix.sdk.core.support.yr2;
 
@@ -87,29 +87,29 @@ public class WithdrawSummaryActivity extends BaseHadiActivity implements View.On
         PreWithdrawRequest preWithdrawRequest;
         // Both outcomes dismiss the progress shown just above. A failed call only dismisses it and
         // shows no message.
-        yr2.e().f(preWithdrawRequest = new PreWithdrawRequest(transactionId), new qh3<PreWithdrawViewResponse>() {
+        yr2.e().f(preWithdrawRequest = new PreWithdrawRequest(transactionId), new Callback<PreWithdrawViewResponse>() {
             @Override
-            public void a(oh3<PreWithdrawViewResponse> call, Throwable t) {
+            public void onFailure(Call<PreWithdrawViewResponse> call, Throwable t) {
 
                 dismissProgressDialog();
             }
 
             @Override
-            public void b(oh3<PreWithdrawViewResponse> call, ei3<PreWithdrawViewResponse> response) {
+            public void onResponse(Call<PreWithdrawViewResponse> call, Response<PreWithdrawViewResponse> response) {
 
                 dismissProgressDialog();
-                // A non-null response.d() is shown as an error dialog and no list is built.
+                // A non-null response.errorBody() is shown as an error dialog and no list is built.
                 // Reading its string may throw IOException, which is only logged.
-                if (response.d() != null) {
+                if (response.errorBody() != null) {
                     try {
-                        showErrorResponseDialog(response.d().string());
+                        showErrorResponseDialog(response.errorBody().string());
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
                 } else {
-                    // Rows come from the components of response.a(). Both listener hooks are left
+                    // Rows come from the components of response.body(). Both listener hooks are left
                     // as no-ops here.
-                    ut2 adapter = new ut2(appContext, 0, response.a().getComponents(), new ut2.b() {
+                    ut2 adapter = new ut2(appContext, 0, response.body().getComponents(), new ut2.b() {
                         @Override
                         public void a() {
 
@@ -122,7 +122,7 @@ public class WithdrawSummaryActivity extends BaseHadiActivity implements View.On
                     });
                     recyclerView.setAdapter(adapter);
 
-                    recyclerView.getAdapter().q(0, response.a().getComponents().size());
+                    recyclerView.getAdapter().notifyItemRangeChanged(0, response.body().getComponents().size());
                 }
             }
         });

@@ -10,9 +10,8 @@ import android.widget.ImageButton;
 
 import butterknife.BindView;
 
-import com.zennenix.sdk.core.support.lr2;
-import com.zennenix.sdk.core.support.no2;
-import com.zennenix.sdk.core.support.ns2;
+import com.zennenix.sdk.core.support.ApiMethod;
+import com.zennenix.sdk.core.support.KeyboardUtils;
 
 import go.tv.hadi.R;
 import go.tv.hadi.model.request.AddExtraLifeRequest;
@@ -22,7 +21,7 @@ import go.tv.hadi.model.response.BaseResponse;
  * Dialog for entering an extra-life code. The request is sent only after the field passes
  * isCodeValid.
  */
-public class AddExtraLifeDialog extends no2 implements View.OnClickListener {
+public class AddExtraLifeDialog extends BaseHadiDialog implements View.OnClickListener {
 
     public interface OnSuccessListener2 {
         void onSuccess();
@@ -45,7 +44,7 @@ public class AddExtraLifeDialog extends no2 implements View.OnClickListener {
         AddExtraLifeRequest request = new AddExtraLifeRequest();
         request.setCode(code);
 
-        D(request);
+        sendRequest(request);
     }
 
     /**
@@ -62,17 +61,17 @@ public class AddExtraLifeDialog extends no2 implements View.OnClickListener {
 
 
     @Override
-    public int v() {
+    public int getLayoutId() {
         return 2131558604;
     }
 
     @Override
-    public void c(lr2 method, BaseResponse response) {
+    public void onRequestSuccess(ApiMethod method, BaseResponse response) {
 
         // Only an ADD_EXTRA_LIFE result closes the dialog and notifies. listener has no null check
         // here, so it must be set before that result arrives.
-        if (lr2.ADD_EXTRA_LIFE == method) {
-            x();
+        if (ApiMethod.ADD_EXTRA_LIFE == method) {
+            hide();
             listener.onSuccess();
         }
     }
@@ -89,7 +88,7 @@ public class AddExtraLifeDialog extends no2 implements View.OnClickListener {
     public void onClick(View view) {
 
         if (ibClose == view) {
-            x();
+            hide();
         } else if (btnOk == view) {
             if (isCodeValid())
                 submitCode();
@@ -97,14 +96,14 @@ public class AddExtraLifeDialog extends no2 implements View.OnClickListener {
     }
 
     @Override
-    public void r() {
+    public void bindEvents() {
         ibClose.setOnClickListener(this);
         btnOk.setOnClickListener(this);
     }
 
     @Override
-    public void z() {
+    public void onCancelled() {
 
-        ns2.a(a);
+        KeyboardUtils.hideKeyboard(context);
     }
 }

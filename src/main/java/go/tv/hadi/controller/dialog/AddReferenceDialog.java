@@ -10,9 +10,8 @@ import android.widget.ImageButton;
 
 import butterknife.BindView;
 
-import com.zennenix.sdk.core.support.lr2;
-import com.zennenix.sdk.core.support.no2;
-import com.zennenix.sdk.core.support.ns2;
+import com.zennenix.sdk.core.support.ApiMethod;
+import com.zennenix.sdk.core.support.KeyboardUtils;
 
 import go.tv.hadi.R;
 import go.tv.hadi.model.request.AddReferenceUserRequest;
@@ -22,7 +21,7 @@ import go.tv.hadi.model.response.BaseResponse;
  * Dialog for entering a referral code. The request is sent only after the field passes
  * isReferralCodeValid.
  */
-public class AddReferenceDialog extends no2 implements View.OnClickListener {
+public class AddReferenceDialog extends BaseHadiDialog implements View.OnClickListener {
 
     public interface OnSuccessListener2 {
         void onSuccess();
@@ -45,7 +44,7 @@ public class AddReferenceDialog extends no2 implements View.OnClickListener {
         AddReferenceUserRequest request = new AddReferenceUserRequest();
         request.setReferralCode(code);
 
-        D(request);
+        sendRequest(request);
     }
 
     /**
@@ -62,17 +61,17 @@ public class AddReferenceDialog extends no2 implements View.OnClickListener {
 
 
     @Override
-    public int v() {
+    public int getLayoutId() {
         return 2131558605;
     }
 
     @Override
-    public void c(lr2 method, BaseResponse response) {
+    public void onRequestSuccess(ApiMethod method, BaseResponse response) {
 
         // Results for any other method are ignored. On ADD_REFERENCE_USER the dialog closes, then
         // listener is called with no null check, so it must be set beforehand.
-        if (lr2.ADD_REFERENCE_USER == method) {
-            x();
+        if (ApiMethod.ADD_REFERENCE_USER == method) {
+            hide();
             listener.onSuccess();
         }
     }
@@ -89,7 +88,7 @@ public class AddReferenceDialog extends no2 implements View.OnClickListener {
     public void onClick(View view) {
 
         if (ibClose == view) {
-            x();
+            hide();
         } else if (btnOk == view) {
             if (isReferralCodeValid())
                 submitReferralCode();
@@ -97,14 +96,14 @@ public class AddReferenceDialog extends no2 implements View.OnClickListener {
     }
 
     @Override
-    public void r() {
+    public void bindEvents() {
         ibClose.setOnClickListener(this);
         btnOk.setOnClickListener(this);
     }
 
     @Override
-    public void z() {
+    public void onCancelled() {
 
-        ns2.a(a);
+        KeyboardUtils.hideKeyboard(context);
     }
 }

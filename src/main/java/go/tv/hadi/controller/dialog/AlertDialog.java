@@ -7,14 +7,13 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.zennenix.sdk.core.support.no2;
 
 import go.tv.hadi.R;
 
 /**
  * Generic message dialog with up to two buttons. A button whose text is null or empty is hidden.
  */
-public class AlertDialog extends no2 implements View.OnClickListener {
+public class AlertDialog extends BaseHadiDialog implements View.OnClickListener {
 
     /**
      * Only onPositiveClick must be implemented; the negative and cancel hooks default to doing
@@ -57,7 +56,7 @@ public class AlertDialog extends no2 implements View.OnClickListener {
      * runs are not shown.
      */
     @Override
-    public void G() {
+    public void setProperties() {
 
         if (TextUtils.isEmpty(positiveText)) {
             btnPositive.setVisibility(View.GONE);
@@ -113,11 +112,11 @@ public class AlertDialog extends no2 implements View.OnClickListener {
                 listener.onNegativeClick();
         }
 
-        x();
+        hide();
     }
 
     @Override
-    public void r() {
+    public void bindEvents() {
 
         btnPositive.setOnClickListener(this);
         btnNegative.setOnClickListener(this);
@@ -127,7 +126,7 @@ public class AlertDialog extends no2 implements View.OnClickListener {
      * setCompact only changes the value returned here, so it must be called before this is read.
      */
     @Override
-    public int v() {
+    public int getLayoutId() {
 
         if (compact)
             return 2131558584;
@@ -138,7 +137,7 @@ public class AlertDialog extends no2 implements View.OnClickListener {
      * Cancel reaches the listener only when one is set.
      */
     @Override
-    public void z() {
+    public void onCancelled() {
 
         if (listener != null)
             listener.onCancel();

@@ -10,12 +10,11 @@ import android.widget.ProgressBar;
 
 import butterknife.BindView;
 
-import com.zennenix.sdk.core.support.fc0;
-import com.zennenix.sdk.core.support.n50;
-import com.zennenix.sdk.core.support.no2;
-import com.zennenix.sdk.core.support.p30;
-import com.zennenix.sdk.core.support.rb0;
-import com.zennenix.sdk.core.support.v20;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.Glide;
 
 import go.tv.hadi.R;
 
@@ -23,7 +22,7 @@ import go.tv.hadi.R;
  * Shows one image loaded from imageUrl, with a progress bar while it loads. imageUrl must be set
  * before A runs.
  */
-public class ArrivalImageDialog extends no2 implements View.OnClickListener {
+public class ArrivalImageDialog extends BaseHadiDialog implements View.OnClickListener {
 
     @BindView(R.id.ivArrival)
     public ImageView ivArrival;
@@ -40,18 +39,18 @@ public class ArrivalImageDialog extends no2 implements View.OnClickListener {
     }
 
     @Override
-    public void A() {
+    public void onLayoutCreate() {
 
         // The window is sized first. The progress bar stays visible until the load either succeeds
         // or fails.
         resizeWindow();
         progress.setVisibility(View.VISIBLE);
-        v20.u(a)
-                .load_4(imageUrl)
-                .addListener(new rb0<Drawable>() {
+        Glide.with(context)
+                .load(imageUrl)
+                .addListener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean onLoadFailed(n50 e, Object model,
-                                                fc0<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(GlideException e, Object model,
+                                                Target<Drawable> target, boolean isFirstResource) {
                         // Failure only hides the progress bar, leaving an empty image with no
                         // message.
                         progress.setVisibility(View.GONE);
@@ -60,8 +59,8 @@ public class ArrivalImageDialog extends no2 implements View.OnClickListener {
 
                     @Override
                     public boolean onResourceReady(Drawable resource, Object model,
-                                                   fc0<Drawable> target,
-                                                   p30 dataSource,
+                                                   Target<Drawable> target,
+                                                   DataSource dataSource,
                                                    boolean isFirstResource) {
                         progress.setVisibility(View.GONE);
                         return false;
@@ -77,7 +76,7 @@ public class ArrivalImageDialog extends no2 implements View.OnClickListener {
      */
     public final void resizeWindow() {
         try {
-            WindowManager wm = (WindowManager) a.getSystemService(Context.WINDOW_SERVICE);
+            WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
             Point size = new Point();
             wm.getDefaultDisplay().getSize(size);
             int height = getDialog().getWindow().getAttributes().height;
@@ -93,7 +92,7 @@ public class ArrivalImageDialog extends no2 implements View.OnClickListener {
     }
 
     @Override
-    public int v() {
+    public int getLayoutId() {
         return 2131558607;
     }
 
@@ -101,12 +100,12 @@ public class ArrivalImageDialog extends no2 implements View.OnClickListener {
     public void onClick(View view) {
 
         if (ivClose == view) {
-            x();
+            hide();
         }
     }
 
     @Override
-    public void r() {
+    public void bindEvents() {
 
         ivClose.setOnClickListener(this);
     }

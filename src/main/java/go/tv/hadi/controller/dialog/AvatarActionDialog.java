@@ -5,14 +5,13 @@ import android.widget.Button;
 
 import butterknife.BindView;
 
-import com.zennenix.sdk.core.support.no2;
 
 import go.tv.hadi.R;
 
 /**
  * Avatar options: choose from gallery, delete, or cancel.
  */
-public class AvatarActionDialog extends no2 implements View.OnClickListener {
+public class AvatarActionDialog extends BaseHadiDialog implements View.OnClickListener {
 
   public interface AvatarActionListener {
 
@@ -35,12 +34,12 @@ public class AvatarActionDialog extends no2 implements View.OnClickListener {
   public AvatarActionListener listener;
 
   @Override
-  public int v() {
+  public int getLayoutId() {
     return 2131558608;
   }
 
   @Override
-  public void A() {
+  public void onLayoutCreate() {
 
     // showDelete must be set before A runs. It defaults to false, which hides delete.
     if (!showDelete) {
@@ -71,11 +70,11 @@ public class AvatarActionDialog extends no2 implements View.OnClickListener {
         listener.onDelete();
     }
     // Every button closes the dialog, cancel included; cancel fires no callback.
-    x();
+    hide();
   }
 
   @Override
-  public void r() {
+  public void bindEvents() {
 
     btnChooseFromGallery.setOnClickListener(this);
     btnDelete.setOnClickListener(this);

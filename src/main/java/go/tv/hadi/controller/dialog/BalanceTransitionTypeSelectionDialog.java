@@ -9,8 +9,7 @@ import android.widget.LinearLayout;
 
 import butterknife.BindView;
 
-import com.zennenix.sdk.core.support.no2;
-import com.zennenix.sdk.core.support.ys2;
+import com.zennenix.sdk.core.support.ToastUtils;
 
 import go.tv.hadi.R;
 import go.tv.hadi.controller.activity.BalancePaycellActivity;
@@ -25,7 +24,7 @@ import java.util.List;
 /**
  * Adds one button per entry in transferTypes and opens the matching screen for the one tapped.
  */
-public class BalanceTransitionTypeSelectionDialog extends no2 implements View.OnClickListener {
+public class BalanceTransitionTypeSelectionDialog extends BaseHadiDialog implements View.OnClickListener {
 
     @BindView(R.id.llTransferTypes)
     public LinearLayout llTransferTypes;
@@ -39,8 +38,8 @@ public class BalanceTransitionTypeSelectionDialog extends no2 implements View.On
     }
 
     @Override
-    public void A() {
-        super.A();
+    public void onLayoutCreate() {
+        super.onLayoutCreate();
         addTransferTypeButtons();
     }
 
@@ -51,12 +50,12 @@ public class BalanceTransitionTypeSelectionDialog extends no2 implements View.On
      */
     public final void addTransferTypeButton(int type) {
         final BalanceTransferType transferType = BalanceTransferType.valueof(type);
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ys2.b(48));
-        params.setMargins(ys2.b(24), ys2.b(8), ys2.b(24), ys2.b(8));
-        Button btnTransferType = new Button(a, null);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ToastUtils.dpToPx(48));
+        params.setMargins(ToastUtils.dpToPx(24), ToastUtils.dpToPx(8), ToastUtils.dpToPx(24), ToastUtils.dpToPx(8));
+        Button btnTransferType = new Button(context, null);
         btnTransferType.setLayoutParams(params);
         btnTransferType.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
-        btnTransferType.setTextColor(a.getResources().getColor(2131099746));
+        btnTransferType.setTextColor(context.getResources().getColor(2131099746));
         if (transferType == BalanceTransferType.PAYCELL) {
             btnTransferType.setBackgroundResource(2131231893);
         } else {
@@ -112,30 +111,30 @@ public class BalanceTransitionTypeSelectionDialog extends no2 implements View.On
 
     public final void openFastPay() {
 
-        Intent intent = new Intent(a, FastPayBalanceActivity.class);
+        Intent intent = new Intent(context, FastPayBalanceActivity.class);
         startActivity(intent);
     }
 
     public final void openPaycell() {
 
-        Intent intent = new Intent(a, BalancePaycellActivity.class);
+        Intent intent = new Intent(context, BalancePaycellActivity.class);
         startActivity(intent);
     }
 
     public final void openTosla() {
 
-        Intent intent = new Intent(a, ToslaBalanceActivity.class);
+        Intent intent = new Intent(context, ToslaBalanceActivity.class);
         startActivity(intent);
     }
 
     public final void openUWallet() {
 
-        Intent intent = new Intent(a, UWalletBalanceActivity.class);
+        Intent intent = new Intent(context, UWalletBalanceActivity.class);
         startActivity(intent);
     }
 
     @Override
-    public int v() {
+    public int getLayoutId() {
 
         return 2131558609;
     }
@@ -149,14 +148,14 @@ public class BalanceTransitionTypeSelectionDialog extends no2 implements View.On
     }
 
     @Override
-    public void r() {
+    public void bindEvents() {
 
         ibClose.setOnClickListener(this);
     }
 
     @Override
-    public void s() {
+    public void defineObjects() {
 
-        this.transferTypes = t().v();
+        this.transferTypes = getApp().getPaymentTypes();
     }
 }

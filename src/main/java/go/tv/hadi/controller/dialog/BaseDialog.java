@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.view.Window;
 import android.widget.Toast;
+import android.content.DialogInterface;
 
 import androidx.annotation.IdRes;
 import androidx.annotation.StringRes;
@@ -19,22 +20,23 @@ import androidx.fragment.app.DialogFragment;
 
 import butterknife.ButterKnife;
 
+import com.zennenix.sdk.core.support.ApiMethod;
+import com.zennenix.sdk.core.support.FragmentCallbacks;
+import com.zennenix.sdk.core.support.LifecycleListener;
+
 import go.tv.hadi.App;
-import go.tv.hadi.controller.EventListener;
 import go.tv.hadi.controller.activity.BaseActivity;
-import go.tv.hadi.manager.api.ApiListener;
-import go.tv.hadi.manager.api.ApiMethod;
 import go.tv.hadi.manager.api.ErrorResponse;
 import go.tv.hadi.model.request.BaseRequest;
 import go.tv.hadi.model.response.BaseResponse;
-import go.tv.hadi.utility.UI;
+import com.zennenix.sdk.core.support.ToastUtils;
 
 /**
  * Base for app dialogs. The host must be a BaseActivity, because onCreateView casts to it. From
  * onCreateView until onDestroyView the dialog is registered with the host for API responses and
  * events.
  */
-public abstract class BaseDialog extends DialogFragment implements EventListener, ApiListener {
+public abstract class BaseDialog extends DialogFragment implements LifecycleListener, FragmentCallbacks {
 
     public BaseActivity activity;
     public Context context;
@@ -63,7 +65,7 @@ public abstract class BaseDialog extends DialogFragment implements EventListener
         this.activity = (BaseActivity) getActivity();
         this.context = this.activity;
         this.dialog = this;
-        this.activity.addServiceListener(this);
+        this.activity.addRequestListener(this);
         this.activity.addEventListener(this);
 
         // -1 means the subclass has no layout. rootView then stays null, null is returned as the
@@ -76,10 +78,10 @@ public abstract class BaseDialog extends DialogFragment implements EventListener
         }
 
         // The fixed 350 dp width is converted to pixels once per view creation.
-        width = UI.dpToPx(baseWidthDp);
+        width = ToastUtils.dpToPx(baseWidthDp);
         // While the host is being recreated, the setup hooks and the layout callback are skipped,
         // but the view is still inflated, bound and registered.
-        if (!activity.isRecreated()) {
+        if (!activity.isRestored()) {
             // Subclasses can rely on this order. For example, BaseHadiDialog creates its tracker
             // in defineObjects and uses it later in onLayoutCreate.
             initViews();
@@ -119,7 +121,13 @@ public abstract class BaseDialog extends DialogFragment implements EventListener
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Window features must be requested before any content is set on the window, which is why
         // this happens in onCreateDialog.
-        final Dialog dialog = super.onCreateDialog(savedInstanceState);
+        // The back key goes through onBackPressed, so a subclass can handle it.
+        final Dialog dialog = new Dialog(getActivity(), getTheme()) {
+            @Override
+            public void onBackPressed() {
+                BaseDialog.this.onBackPressed();
+            }
+        };
 
         // request a window without the title
         dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
@@ -136,7 +144,7 @@ public abstract class BaseDialog extends DialogFragment implements EventListener
         super.onResume();
         // Resume, pause and destroy hooks are skipped during recreation, matching the skipped
         // setup in onCreateView.
-        if (!activity.isRecreated()) {
+        if (!activity.isRestored()) {
             onResumed();
         }
     }
@@ -144,7 +152,7 @@ public abstract class BaseDialog extends DialogFragment implements EventListener
     @Override
     public void onPause() {
         super.onPause();
-        if (!activity.isRecreated()) {
+        if (!activity.isRestored()) {
             onPaused();
         }
     }
@@ -153,9 +161,9 @@ public abstract class BaseDialog extends DialogFragment implements EventListener
     public void onDestroyView() {
         super.onDestroyView();
         // Listeners are removed even when the host is recreated, since they were always added.
-        this.activity.removeServiceListener(this);
+        this.activity.removeRequestListener(this);
         this.activity.removeEventListener(this);
-        if (!activity.isRecreated()) {
+        if (!activity.isRestored()) {
             onDestroyed();
         }
     }
@@ -166,7 +174,7 @@ public abstract class BaseDialog extends DialogFragment implements EventListener
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        ((BaseActivity)getActivity()).setRunning(true);
+        ((BaseActivity)getActivity()).setStarted(true);
     }
 
     public int getHeight() {
@@ -208,6 +216,27 @@ public abstract class BaseDialog extends DialogFragment implements EventListener
     public void onDestroyed() {
     }
 
+    /**
+     * Back cancels the dialog as usual, unless it is not cancelable.
+     */
+    public void onBackPressed() {
+        if (isCancelable()) {
+            getDialog().cancel();
+        }
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialogInterface) {
+        super.onCancel(dialogInterface);
+        onCancelled();
+    }
+
+    /**
+     * Runs when the user cancels the dialog, by back or by a touch outside.
+     */
+    public void onCancelled() {
+    }
+
     public App getApp() {
         return this.activity.getApp();
     }
@@ -217,11 +246,11 @@ public abstract class BaseDialog extends DialogFragment implements EventListener
     }
 
     public void sendRequest(BaseRequest request) {
-        activity.sendRequest(request);
+        activity.trackServiceRequest(request);
     }
 
     public void sendRequest(ApiMethod apiMethod) {
-        activity.sendRequest(apiMethod);
+        activity.trackRequest(apiMethod);
     }
 
     public void sendEvent(String event) {
@@ -233,15 +262,15 @@ public abstract class BaseDialog extends DialogFragment implements EventListener
     }
 
     public void showToast(@StringRes int message) {
-        UI.toast(context, message, Toast.LENGTH_LONG);
+        ToastUtils.showToast(context, message, Toast.LENGTH_LONG);
     }
 
     public void showToast(String message) {
-        UI.toast(context, message, Toast.LENGTH_LONG);
+        ToastUtils.showToast(context, message, Toast.LENGTH_LONG);
     }
 
     public void showToast(String message, int duration, int gravity) {
-        UI.toast(context, message, duration, gravity);
+        ToastUtils.showToast(context, message, duration, gravity);
     }
 
     /**
@@ -253,23 +282,23 @@ public abstract class BaseDialog extends DialogFragment implements EventListener
     }
 
     @Override
-    public void onRequestFinish(ApiMethod method) {
+    public void onRequestStart(ApiMethod method) {
     }
 
     @Override
-    public void onSuccessResponse(ApiMethod method, BaseResponse baseResponse) {
+    public void onRequestSuccess(ApiMethod method, BaseResponse baseResponse) {
     }
 
     @Override
-    public void onErrorResponse(ApiMethod method, ErrorResponse errorResponse) {
+    public void onRequestError(ApiMethod method, ErrorResponse errorResponse) {
     }
 
     @Override
-    public void onEventReceive(String event, Object... values) {
+    public void onEvent(String event, Object... values) {
     }
 
 
     public void snackbar(@StringRes int resId){
-        activity.showSnackbar(resId);
+        activity.showSnackbarResId(resId);
     }
 }

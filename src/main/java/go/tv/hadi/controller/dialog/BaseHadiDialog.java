@@ -20,7 +20,7 @@ public class BaseHadiDialog extends BaseDialog {
         super.defineObjects();
         // The tracker is only created when setup runs, so it stays null while the host is
         // recreated and no hit is sent then.
-        tracker = getApp().getDefaultTracker();
+        tracker = getApp().getTracker();
     }
 
     @Override

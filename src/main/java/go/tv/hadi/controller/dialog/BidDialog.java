@@ -14,16 +14,15 @@ import android.widget.LinearLayout;
 
 import butterknife.BindView;
 
-import com.zennenix.sdk.core.support.BaseDialog;
 import com.zennenix.sdk.core.support.DebugLogger;
 import com.zennenix.sdk.core.support.KeyboardUtils;
 import com.zennenix.sdk.core.support.ToastUtils;
-import com.zennenix.sdk.core.support.fc0;
-import com.zennenix.sdk.core.support.ka;
-import com.zennenix.sdk.core.support.n50;
-import com.zennenix.sdk.core.support.p30;
-import com.zennenix.sdk.core.support.rb0;
-import com.zennenix.sdk.core.support.v20;
+import com.bumptech.glide.request.target.Target;
+import androidx.core.content.res.ResourcesCompat;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.Glide;
 
 import go.tv.hadi.R;
 import go.tv.hadi.model.entity.MainCustomPopupData;
@@ -61,22 +60,22 @@ public class BidDialog extends BaseDialog implements View.OnClickListener {
   }
 
   @Override
-  public int getLayoutResId() {
+  public int getLayoutId() {
     return 2131558610;
   }
 
   @Override
-  public void setupViews() {
-    Typeface normalFont = ka.g(context, 2131296260);
-    Typeface semiBoldFont = ka.g(context, 2131296268);
+  public void setProperties() {
+    Typeface normalFont = ResourcesCompat.getFont(context, 2131296260);
+    Typeface semiBoldFont = ResourcesCompat.getFont(context, 2131296268);
     tvTitle.setTypeface(normalFont);
     tvDesc.setTypeface(semiBoldFont);
 
-    KeyboardUtils.init(getHostActivity().getApplicationContext());
+    KeyboardUtils.showKeyboard(getApp().getApplicationContext());
   }
 
   @Override
-  public void onShown() {
+  public void onLayoutCreate() {
     // bindContent reads flRoot's height, which stays 0 until the view has been laid out.
     bindContent();
   }
@@ -96,7 +95,7 @@ public class BidDialog extends BaseDialog implements View.OnClickListener {
     // root at 3x density (32dp = 96px) gives 704px.
     int height = ToastUtils.getScreenHeight(context) - flRoot.getHeight() - ToastUtils.dpToPx(32);
 
-    DebugLogger.debug("trgood", height);
+    DebugLogger.d("trgood", height);
 
     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
         ViewGroup.LayoutParams.MATCH_PARENT, height, 1);
@@ -105,10 +104,10 @@ public class BidDialog extends BaseDialog implements View.OnClickListener {
     layoutParams.setMargins(ToastUtils.dpToPx(20), ToastUtils.dpToPx(20), ToastUtils.dpToPx(20), 0);
     ivProduct.setLayoutParams(layoutParams);
 
-    v20.u(context).load_4(url).listener(new rb0<Drawable>() {
+    Glide.with(context).load(url).listener(new RequestListener<Drawable>() {
       @Override
       public boolean onResourceReady(Drawable resource, Object model,
-                                     fc0<Drawable> target, p30 dataSource, boolean isFirstResource) {
+                                     Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
 
         // Once the image is loaded, let the view take the image's own height
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
@@ -120,7 +119,7 @@ public class BidDialog extends BaseDialog implements View.OnClickListener {
       }
 
       @Override
-      public boolean onLoadFailed(n50 e, Object model, fc0<Drawable> target, boolean isFirstResource) {
+      public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         return false;
       }
     }).into(ivProduct);
@@ -168,7 +167,7 @@ public class BidDialog extends BaseDialog implements View.OnClickListener {
   }
 
   @Override
-  public void setListeners() {
+  public void bindEvents() {
     btnBuy.setOnClickListener(this);
     ibClose.setOnClickListener(this);
   }

@@ -6,7 +6,6 @@ import android.widget.Button;
 
 import butterknife.BindView;
 
-import com.zennenix.sdk.core.support.BaseDialog;
 
 import go.tv.hadi.R;
 
@@ -28,12 +27,12 @@ public class ChangeRegionAlertDialog extends BaseDialog implements View.OnClickL
   }
 
   @Override
-  public int getLayoutResId() {
+  public int getLayoutId() {
     return 2131558611;
   }
 
   @Override
-  public void setupViews() {
+  public void setProperties() {
     // A null or empty label hides the button entirely instead of showing it blank.
     if (TextUtils.isEmpty(positiveText)) {
       btnPositive.setVisibility(View.GONE);
@@ -72,11 +71,11 @@ public class ChangeRegionAlertDialog extends BaseDialog implements View.OnClickL
       }
     }
     // Every click dismisses, after the listener call, even when no listener is set.
-    dismissDialog();
+    hide();
   }
 
   @Override
-  public void setListeners() {
+  public void bindEvents() {
     btnPositive.setOnClickListener(this);
     btnNegative.setOnClickListener(this);
   }

@@ -6,7 +6,6 @@ import android.widget.ImageButton;
 
 import butterknife.BindView;
 
-import com.zennenix.sdk.core.support.BaseDialog;
 
 import go.tv.hadi.R;
 
@@ -46,14 +45,14 @@ public class ChoosePaymentMethodSubscriptionDialog extends BaseDialog implements
   }
 
   @Override
-  public void setListeners() {
+  public void bindEvents() {
     flGetWithBalance.setOnClickListener(this);
     flGetWithStore.setOnClickListener(this);
     ibClose.setOnClickListener(this);
   }
 
   @Override
-  public int getLayoutResId() {
+  public int getLayoutId() {
     return 2131558613;
   }
 

@@ -5,7 +5,6 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.zennenix.sdk.core.support.BaseDialog;
 
 import go.tv.hadi.R;
 import go.tv.hadi.view.widget.FontButton;
@@ -33,16 +32,16 @@ public class ColendiErrorDialog extends BaseDialog implements View.OnClickListen
   }
 
   @Override
-  public void setupViews() {
+  public void setProperties() {
   }
 
   @Override
-  public void onShown() {
+  public void onLayoutCreate() {
     tvMessage.setText(message);
   }
 
   @Override
-  public int getLayoutResId() {
+  public int getLayoutId() {
     return 2131558614;
   }
 
@@ -56,11 +55,11 @@ public class ColendiErrorDialog extends BaseDialog implements View.OnClickListen
         listener.onOk();
       }
     }
-    dismissDialog();
+    hide();
   }
 
   @Override
-  public void setListeners() {
+  public void bindEvents() {
     tvMessage.setOnClickListener(this);
     btnOk.setOnClickListener(this);
   }

@@ -14,10 +14,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.zennenix.sdk.core.support.AdvertisementHelper;
-import com.zennenix.sdk.core.support.BaseMessageDialog;
 import com.zennenix.sdk.core.support.TypefaceHelper;
-import com.zennenix.sdk.core.support.sb0;
-import com.zennenix.sdk.core.support.v20;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.Glide;
 
 import go.tv.hadi.R;
 import go.tv.hadi.controller.activity.BottomNavigationActivity;
@@ -28,7 +27,7 @@ import go.tv.hadi.model.entity.AdvertisementPopUpData;
  * Status popup that closes itself after 10 seconds unless an advertisement replaces its content.
  * status must be set before setupViews.
  */
-public class CompetitionStatusDialog extends BaseMessageDialog implements View.OnClickListener {
+public class CompetitionStatusDialog extends BaseHadiDialog implements View.OnClickListener {
   @BindView(R.id.btn_continue)
   public Button btnContinue;
 
@@ -57,7 +56,7 @@ public class CompetitionStatusDialog extends BaseMessageDialog implements View.O
   public Handler handler = new Handler() {
     @Override
     public void handleMessage(Message msg) {
-      dismissDialog();
+      hide();
     }
   };
 
@@ -66,7 +65,7 @@ public class CompetitionStatusDialog extends BaseMessageDialog implements View.O
   }
 
   @Override
-  public int getLayoutResId() {
+  public int getLayoutId() {
     return 2131558615;
   }
 
@@ -78,7 +77,7 @@ public class CompetitionStatusDialog extends BaseMessageDialog implements View.O
   }
 
   @Override
-  public void setupViews() {
+  public void setProperties() {
     tvContinueWatching.setVisibility(View.GONE);
 
     // Auto-dismiss after 10000 ms, posted as message 0 so removeMessages(0) can cancel it. Every
@@ -128,13 +127,13 @@ public class CompetitionStatusDialog extends BaseMessageDialog implements View.O
         url = "http://" + url;
 
       Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-      getHostActivity().openExternalUrl(url);
+      getApp().openExternalUrl(url);
 
       // Besides opening the URL, this marks a VOD refresh as pending and finishes the host
       // activity, not just the dialog.
       BottomNavigationActivity.isVodRefreshPending = true;
       getActivity().finish();
-      dismissDialog();
+      hide();
     }
   }
 
@@ -164,10 +163,10 @@ public class CompetitionStatusDialog extends BaseMessageDialog implements View.O
 
     // An empty icon URL shows a fixed drawable instead of loading one.
     if (!TextUtils.isEmpty(iconUrl)) {
-      sb0 requestOptions = new sb0()
+      RequestOptions requestOptions = new RequestOptions()
           .placeholder(2131231927)
           .error(2131231927);
-      v20.u(context).load_4(iconUrl).apply_2(requestOptions).into(ivIcon);
+      Glide.with(context).load(iconUrl).apply(requestOptions).into(ivIcon);
     } else {
       ivIcon.setImageResource(2131231716);
     }
@@ -193,34 +192,34 @@ public class CompetitionStatusDialog extends BaseMessageDialog implements View.O
           openUrl(url);
         } else {
           listener.onContinue();
-          dismissDialog();
+          hide();
         }
       } else {
         listener.onContinue();
-        dismissDialog();
+        hide();
       }
     } else if (ibClose == view) {
       // Close and continue-watching both cancel the timer and dismiss without calling the
       // listener.
       handler.removeMessages(0);
-      dismissDialog();
+      hide();
     } else if (tvContinueWatching == view) {
       handler.removeMessages(0);
-      dismissDialog();
+      hide();
     }
 
   }
 
   @Override
-  public void setListeners() {
+  public void bindEvents() {
     btnContinue.setOnClickListener(this);
     ibClose.setOnClickListener(this);
     tvContinueWatching.setOnClickListener(this);
   }
 
   @Override
-  public void onInit() {
-    super.onInit();
+  public void defineObjects() {
+    super.defineObjects();
 
     popUpHelper = new AdvertisementHelper(context);
   }

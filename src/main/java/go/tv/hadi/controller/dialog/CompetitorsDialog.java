@@ -11,9 +11,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.zennenix.sdk.core.support.ApiMethod;
-import com.zennenix.sdk.core.support.BaseMessageDialog;
 import com.zennenix.sdk.core.support.CompetitorsAdapter;
-import com.zennenix.sdk.core.support.ConfigManager;
+import go.tv.hadi.manager.ConfigManager;
 import com.zennenix.sdk.core.support.ShareHelper;
 import com.zennenix.sdk.core.support.ToastUtils;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -37,7 +36,7 @@ import me.grantland.widget.AutofitTextView;
  * Lists a competition's users in two tabs, playing and eliminated, switched by the radio group.
  * Only GET_COMPETITION_USERS responses are handled here.
  */
-public class CompetitorsDialog extends BaseMessageDialog implements View.OnClickListener, RadioGroup.OnCheckedChangeListener {
+public class CompetitorsDialog extends BaseHadiDialog implements View.OnClickListener, RadioGroup.OnCheckedChangeListener {
 
     public CompetitorsAdapter adapter;
     public List<Competitor> competitors;
@@ -59,15 +58,15 @@ public class CompetitorsDialog extends BaseMessageDialog implements View.OnClick
     @BindView(R.id.rbEliminated) public RadioButton rbEliminated;
 
     @Override
-    public void onDialogStart() {
-        super.onDialogStart();
+    public void onResumed() {
+        super.onResumed();
         // The playing list loads first, matching rbPlaying being the highlighted tab set in
         // onViewCreated.
         loadUsers(true);
     }
 
     @Override
-    public void onViewCreated() {
+    public void onLayoutCreate() {
         // Relies on onCreate having built the adapter and on setCompetition having been called, or
         // competition is null here.
         listView.setAdapter(adapter);
@@ -117,13 +116,13 @@ public class CompetitorsDialog extends BaseMessageDialog implements View.OnClick
     }
 
     @Override
-    public int getDialogWidth() {
+    public int getWidth() {
         // The width is fixed in dp and converted to pixels for the screen density.
         return ToastUtils.dpToPx(500);
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return 2131558616;
     }
 
@@ -158,14 +157,14 @@ public class CompetitorsDialog extends BaseMessageDialog implements View.OnClick
     }
 
     @Override
-    public void onResponse(ApiMethod method, BaseResponse response) {
+    public void onRequestSuccess(ApiMethod method, BaseResponse response) {
         if(ApiMethod.GET_COMPETITION_USERS == method) {
             showUsers((GetCompetitionUsersResponse)response);
         }
     }
 
     @Override
-    public void onRequestFinished(ApiMethod method) {
+    public void onRequestStart(ApiMethod method) {
         if(ApiMethod.GET_COMPETITION_USERS == method) {
             // Runs once the request finishes, whatever its outcome, so the spinner never stays up.
             progressBar.setVisibility(View.GONE);
@@ -175,26 +174,26 @@ public class CompetitorsDialog extends BaseMessageDialog implements View.OnClick
     @Override
     public void onClick(View view) {
         if(ibClose == view) {
-            dismissDialog();
+            hide();
         }
     }
 
     @Override
-    public void setListeners() {
+    public void bindEvents() {
         ibClose.setOnClickListener(this);
         rgCompetitors.setOnCheckedChangeListener(this);
     }
 
     @Override
-    public void onCreate() {
-        super.onCreate();
+    public void defineObjects() {
+        super.defineObjects();
         analyticsTracker = ShareHelper.getInstance(context);
         configManager = ConfigManager.getInstance(context);
         currency = configManager.getCurrency();
         firebaseAnalytics = FirebaseAnalytics.getInstance(context);
         competitors = new ArrayList<>();
 
-        User user = getHostActivity().getUser();
+        User user = getApp().getUser();
         // The adapter shares the competitors list, which showUsers refills in place.
         adapter = new CompetitorsAdapter(context, competitors, user);
     }

@@ -9,9 +9,8 @@ import android.widget.LinearLayout;
 
 import butterknife.BindView;
 
-import com.zennenix.sdk.core.support.BaseDialog;
-import com.zennenix.sdk.core.support.FontUtils;
-import com.zennenix.sdk.core.support.ImageLoader;
+import androidx.core.content.res.ResourcesCompat;
+import com.bumptech.glide.Glide;
 import com.zennenix.sdk.core.support.ToastUtils;
 
 import com.zennenix.sdk.R;
@@ -33,17 +32,17 @@ public class DownloadAppDialog extends BaseDialog implements View.OnClickListene
     @BindView(R.id.ivProduct) public ImageView ivProduct;
 
     @Override
-    public void onDialogStart() {
+    public void onResumed() {
         // Throws if storeApp was never set.
         populateViews();
     }
 
     @Override
-    public void onViewCreated() {
-        Typeface typeface = FontUtils.getTypeface(context, 2131296260);
+    public void onLayoutCreate() {
+        Typeface typeface = ResourcesCompat.getFont(context, 2131296260);
         tvTitle.setTypeface(typeface);
 
-        Typeface typefaceLight = FontUtils.getTypeface(context, 2131296268);
+        Typeface typefaceLight = ResourcesCompat.getFont(context, 2131296268);
         tvDesc.setTypeface(typefaceLight);
 
         int screenWidth = ToastUtils.getScreenWidth(context);
@@ -64,7 +63,7 @@ public class DownloadAppDialog extends BaseDialog implements View.OnClickListene
         tvDesc.setText(desc);
         btnBuy.setText(btnTxt);
 
-        ImageLoader.with(context)
+        Glide.with(context)
                 .load(productUrl)
                 .into(ivProduct);
     }
@@ -95,13 +94,13 @@ public class DownloadAppDialog extends BaseDialog implements View.OnClickListene
     }
 
     @Override
-    public void setListeners() {
+    public void bindEvents() {
         btnBuy.setOnClickListener(this);
         ibClose.setOnClickListener(this);
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return 2131558617;
     }
 

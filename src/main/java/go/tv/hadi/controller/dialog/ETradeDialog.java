@@ -9,9 +9,8 @@ import android.widget.ImageView;
 
 import butterknife.BindView;
 
-import com.zennenix.sdk.core.support.BaseDialog;
-import com.zennenix.sdk.core.support.FontUtils;
-import com.zennenix.sdk.core.support.ImageLoader;
+import androidx.core.content.res.ResourcesCompat;
+import com.bumptech.glide.Glide;
 
 import com.zennenix.sdk.R;
 import go.tv.hadi.model.entity.CustomPopupData;
@@ -32,13 +31,13 @@ public class ETradeDialog extends BaseDialog implements View.OnClickListener {
     @BindView(R.id.ivProduct) public ImageView ivProduct;
 
     @Override
-    public void onDialogStart() {
+    public void onResumed() {
         populateViews();
     }
 
     @Override
-    public void onViewCreated() {
-        Typeface typeface = FontUtils.getTypeface(context, 2131296260);
+    public void onLayoutCreate() {
+        Typeface typeface = ResourcesCompat.getFont(context, 2131296260);
         tvTitle.setTypeface(typeface);
     }
 
@@ -52,7 +51,7 @@ public class ETradeDialog extends BaseDialog implements View.OnClickListener {
             tvTitle.setText(title);
             btnBuy.setText(btnTxt);
 
-            ImageLoader.with(context)
+            Glide.with(context)
                     .load(image)
                     .into(ivProduct);
         }
@@ -97,13 +96,13 @@ public class ETradeDialog extends BaseDialog implements View.OnClickListener {
     }
 
     @Override
-    public void setListeners() {
+    public void bindEvents() {
         btnBuy.setOnClickListener(this);
         ibClose.setOnClickListener(this);
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return 2131558618;
     }
 

@@ -6,7 +6,6 @@ import android.widget.ImageButton;
 
 import butterknife.BindView;
 
-import com.zennenix.sdk.core.support.BaseDialog;
 
 import com.zennenix.sdk.R;
 
@@ -21,21 +20,21 @@ public class EarnExtraLifeDialog extends BaseDialog implements View.OnClickListe
     @Override
     public void onClick(View view) {
         if(ibClose == view) {
-            dismissDialog();
+            hide();
 
         } else if(btnContinue == view) {
-            dismissDialog();
+            hide();
         }
     }
 
     @Override
-    public void setListeners() {
+    public void bindEvents() {
         ibClose.setOnClickListener(this);
         btnContinue.setOnClickListener(this);
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return 2131558619;
     }
 }

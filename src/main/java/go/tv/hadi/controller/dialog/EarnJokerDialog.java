@@ -12,7 +12,6 @@ import androidx.cardview.widget.CardView;
 import butterknife.BindView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.zennenix.sdk.core.support.BaseMessageDialog;
 
 import com.zennenix.sdk.R;
 import go.tv.hadi.model.entity.socket.EarnJoker;
@@ -21,7 +20,7 @@ import go.tv.hadi.model.entity.socket.EarnJoker;
  * Shows a joker's title and body with an animation. setJoker must be called before start, or
  * onDialogStart throws.
  */
-public class EarnJokerDialog extends BaseMessageDialog implements View.OnClickListener {
+public class EarnJokerDialog extends BaseHadiDialog implements View.OnClickListener {
 
     public EarnJoker joker;
     public DismissListener listener;
@@ -33,8 +32,8 @@ public class EarnJokerDialog extends BaseMessageDialog implements View.OnClickLi
     @BindView(R.id.ibClose) public ImageButton ibClose;
 
     @Override
-    public void onDialogStart() {
-        super.onDialogStart();
+    public void onResumed() {
+        super.onResumed();
         tvTitle.setText(joker.getTitle());
         tvBody.setText(joker.getBody());
 
@@ -43,12 +42,12 @@ public class EarnJokerDialog extends BaseMessageDialog implements View.OnClickLi
 
     // Plays the animation and closes the dialog once it ends
     public final void startAnimation() {
-        animationView.q();
-        animationView.e(new AnimatorListenerAdapter() {
+        animationView.playAnimation();
+        animationView.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 // The dialog closes itself when the animation ends, with no tap needed.
-                dismissDialog();
+                hide();
             }
         });
     }
@@ -60,7 +59,7 @@ public class EarnJokerDialog extends BaseMessageDialog implements View.OnClickLi
     @Override
     public void onClick(View view) {
         if(ibClose == view) {
-            dismissDialog();
+            hide();
         }
     }
 
@@ -76,12 +75,12 @@ public class EarnJokerDialog extends BaseMessageDialog implements View.OnClickLi
     }
 
     @Override
-    public void setListeners() {
+    public void bindEvents() {
         ibClose.setOnClickListener(this);
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return 2131558620;
     }
 

@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.zennenix.sdk.core.support.BaseDialog;
 import com.zennenix.sdk.core.support.ShareUtils;
 
 import com.zennenix.sdk.R;
@@ -25,10 +24,10 @@ public class ExtraLifeDialog extends BaseDialog implements View.OnClickListener 
     @BindView(R.id.btnShare) public Button btnShare;
 
     @Override
-    public void onViewCreated() {
+    public void onLayoutCreate() {
         // This local shadows the field. Both come from the host activity, so the count is read
         // when the view is created.
-        User user = getHostActivity().getUser();
+        User user = getApp().getUser();
         int extraLifeCount = user.getExtraLives();
 
         // The count is also set as the accessibility description, formatted through a string
@@ -40,15 +39,15 @@ public class ExtraLifeDialog extends BaseDialog implements View.OnClickListener 
 
     public final void shareLife() {
         // User data is read again from the host activity on every tap.
-        String username = getHostActivity().getUser().getUsername();
-        String avatar = getHostActivity().getUser().getAvatar();
+        String username = getApp().getUser().getUsername();
+        String avatar = getApp().getUser().getAvatar();
         ShareUtils.shareProfile(context, username, avatar);
     }
 
     @Override
     public void onClick(View view) {
         if(ibClose == view) {
-            dismissDialog();
+            hide();
 
         } else if(btnShare == view) {
             shareLife();
@@ -56,18 +55,18 @@ public class ExtraLifeDialog extends BaseDialog implements View.OnClickListener 
     }
 
     @Override
-    public void setListeners() {
+    public void bindEvents() {
         ibClose.setOnClickListener(this);
         btnShare.setOnClickListener(this);
     }
 
     @Override
-    public void onCreate() {
-        user = getHostActivity().getUser();
+    public void defineObjects() {
+        user = getApp().getUser();
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return 2131558621;
     }
 }

@@ -14,13 +14,12 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.zennenix.sdk.core.support.no2;
 
 import go.tv.hadi.R;
 import go.tv.hadi.controller.activity.WebViewActivity;
 import go.tv.hadi.view.widget.BlueButton;
 
-public class FastPayConfirmAlertDialog extends no2 implements View.OnClickListener {
+public class FastPayConfirmAlertDialog extends BaseHadiDialog implements View.OnClickListener {
     @BindView(R.id.btn_positive)
     public BlueButton btnPositive;
     @BindView(R.id.btn_negative_text)
@@ -38,7 +37,7 @@ public class FastPayConfirmAlertDialog extends no2 implements View.OnClickListen
     }
 
     @Override
-    public void G() {
+    public void setProperties() {
         String str = getString(2131886711);
         // The description string must be at least 155 characters long, or setSpan below throws.
         // The link range is fixed, so any change to the text must keep the link words at those
@@ -78,7 +77,7 @@ public class FastPayConfirmAlertDialog extends no2 implements View.OnClickListen
     }
 
     @Override
-    public int v() {
+    public int getLayoutId() {
         return 2131558622;
     }
 
@@ -94,7 +93,7 @@ public class FastPayConfirmAlertDialog extends no2 implements View.OnClickListen
      * Opens the given url in WebViewActivity under the "extra.url" key.
      */
     public final void openWebPage(String url) {
-        Intent intent = new Intent(a, WebViewActivity.class);
+        Intent intent = new Intent(context, WebViewActivity.class);
         intent.putExtra("extra.url", url);
         startActivity(intent);
     }

@@ -9,11 +9,10 @@ import android.widget.ImageView;
 
 import butterknife.BindView;
 
-import com.zennenix.sdk.core.support.b30;
+import com.bumptech.glide.RequestBuilder;
 import com.zennenix.sdk.core.support.ks2;
-import com.zennenix.sdk.core.support.no2;
-import com.zennenix.sdk.core.support.ns2;
-import com.zennenix.sdk.core.support.v20;
+import com.zennenix.sdk.core.support.KeyboardUtils;
+import com.bumptech.glide.Glide;
 
 import go.tv.hadi.R;
 import go.tv.hadi.model.entity.MainCustomPopupData;
@@ -21,7 +20,7 @@ import go.tv.hadi.model.entity.MainCustomPopupData;
 /**
  * Pop-up that shows one product image. The image click and the close icon both dismiss the dialog.
  */
-public class FullBidDialog extends no2 implements View.OnClickListener {
+public class FullBidDialog extends BaseHadiDialog implements View.OnClickListener {
     @BindView(R.id.fl_root)
     public FrameLayout flRoot;
     @BindView(R.id.iv_product)
@@ -35,23 +34,23 @@ public class FullBidDialog extends no2 implements View.OnClickListener {
     }
 
     @Override
-    public void A() {
+    public void onLayoutCreate() {
         loadProductImage();
     }
 
     @Override
-    public void G() {
-        ns2.a(t().getApplicationContext());
+    public void setProperties() {
+        KeyboardUtils.hideKeyboard(getApp().getApplicationContext());
     }
 
     @Override
-    public void r() {
+    public void bindEvents() {
         ivProduct.setOnClickListener(this);
         ibClose.setOnClickListener(this);
     }
 
     @Override
-    public int v() {
+    public int getLayoutId() {
         return 2131558623;
     }
 
@@ -60,11 +59,11 @@ public class FullBidDialog extends no2 implements View.OnClickListener {
      */
     public final void loadProductImage() {
         String productImage = popupData.getImage();
-        // The image load only runs when ks2.a(a) holds. Otherwise ivProduct keeps its layout
+        // The image load only runs when ks2.a(context) holds. Otherwise ivProduct keeps its layout
         // default.
-        if (ks2.a(a)) {
-            ((b30) v20.u(a)
-                    .load_4(productImage)
+        if (ks2.a(context)) {
+            ((RequestBuilder) Glide.with(context)
+                    .load(productImage)
                     .centerCrop())
                     .into(ivProduct);
         }

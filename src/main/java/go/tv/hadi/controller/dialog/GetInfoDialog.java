@@ -11,8 +11,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.zennenix.sdk.core.support.no2;
-import com.zennenix.sdk.core.support.ys2;
+import com.zennenix.sdk.core.support.ToastUtils;
 
 import go.tv.hadi.R;
 import go.tv.hadi.model.constant.StoreLayoutType;
@@ -20,7 +19,7 @@ import go.tv.hadi.model.constant.StoreLayoutType;
 /**
  * Info dialog whose icon and texts are chosen by layoutType. Both close views only dismiss it.
  */
-public class GetInfoDialog extends no2 implements View.OnClickListener {
+public class GetInfoDialog extends BaseHadiDialog implements View.OnClickListener {
     @BindView(R.id.iv_icon)
     public ImageView ivIcon;
     @BindView(R.id.tv_title)
@@ -35,71 +34,71 @@ public class GetInfoDialog extends no2 implements View.OnClickListener {
     public StoreLayoutType layoutType;
 
     @Override
-    public void G() {
+    public void setProperties() {
         // The base setup runs first, so the branches below override whatever it set on these
         // views.
-        super.G();
+        super.setProperties();
         // A null or unlisted layoutType matches no branch and leaves the layout's own icon and
         // texts.
         if (layoutType == StoreLayoutType.IN_APP_JOKER_PURCHASE) {
             ivIcon.setImageResource(2131231729);
-            tvTitle.setText(a.getResources().getString(2131886766));
-            tvDesc.setText(a.getResources().getString(2131886765));
+            tvTitle.setText(context.getResources().getString(2131886766));
+            tvDesc.setText(context.getResources().getString(2131886765));
         } else if (layoutType == StoreLayoutType.IN_APP_DIAMOND_PURCHASE) {
             ivIcon.setImageResource(2131231754);
-            tvTitle.setText(a.getResources().getString(2131886756));
-            tvDesc.setText(a.getResources().getString(2131886755));
+            tvTitle.setText(context.getResources().getString(2131886756));
+            tvDesc.setText(context.getResources().getString(2131886755));
         } else if (layoutType == StoreLayoutType.DOWNLOAD_APP) {
             ivIcon.setImageResource(2131231727);
-            tvTitle.setText(a.getResources().getString(2131886758));
-            tvDesc.setText(a.getResources().getString(2131886757));
+            tvTitle.setText(context.getResources().getString(2131886758));
+            tvDesc.setText(context.getResources().getString(2131886757));
         } else if (layoutType == StoreLayoutType.WATCH_WIN) {
             ivIcon.setImageResource(2131231783);
-            tvTitle.setText(a.getResources().getString(2131886770));
-            tvDesc.setText(a.getResources().getString(2131886769));
+            tvTitle.setText(context.getResources().getString(2131886770));
+            tvDesc.setText(context.getResources().getString(2131886769));
         } else if (layoutType == StoreLayoutType.FREE_JOKER) {
             ivIcon.setImageResource(2131231772);
-            tvTitle.setText(a.getResources().getString(2131886760));
-            tvDesc.setText(a.getResources().getString(2131886759));
+            tvTitle.setText(context.getResources().getString(2131886760));
+            tvDesc.setText(context.getResources().getString(2131886759));
         } else if (layoutType == StoreLayoutType.HADI_INFINITY_JOKER) {
             // Only these two types replace the icon's layout params. Since ivIcon's params are
             // changed only for these types, the others keep their layout defaults. LinearLayout
             // params take effect only while ivIcon sits in a LinearLayout.
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ys2.b(100), ys2.b(45));
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ToastUtils.dpToPx(100), ToastUtils.dpToPx(45));
             params.gravity = Gravity.CENTER_HORIZONTAL;
-            params.setMargins(0, ys2.b(18), 0, 0);
+            params.setMargins(0, ToastUtils.dpToPx(18), 0, 0);
             ivIcon.setLayoutParams(params);
             ivIcon.setImageResource(2131231728);
-            tvTitle.setText(a.getResources().getString(2131886762));
-            tvDesc.setText(a.getResources().getString(2131886761));
+            tvTitle.setText(context.getResources().getString(2131886762));
+            tvDesc.setText(context.getResources().getString(2131886761));
         } else if (layoutType == StoreLayoutType.PO_CAMPAIGN) {
-            // The icon spans the full width, with an 18 margin scaled by ys2.b on left, top and
+            // The icon spans the full width, with an 18 margin scaled by ToastUtils.dpToPx on left, top and
             // right.
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ys2.b(45));
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ToastUtils.dpToPx(45));
             params.gravity = Gravity.CENTER_HORIZONTAL;
-            params.setMargins(ys2.b(18), ys2.b(18), ys2.b(18), 0);
+            params.setMargins(ToastUtils.dpToPx(18), ToastUtils.dpToPx(18), ToastUtils.dpToPx(18), 0);
             ivIcon.setLayoutParams(params);
             ivIcon.setImageResource(2131231747);
-            tvTitle.setText(a.getString(2131886768));
-            tvDesc.setText(a.getString(2131886767));
+            tvTitle.setText(context.getString(2131886768));
+            tvDesc.setText(context.getString(2131886767));
         } else if (layoutType == StoreLayoutType.INVITE_FRIENDS) {
             // This case reuses the same icon as IN_APP_JOKER_PURCHASE. Only its description takes
             // a format argument.
             ivIcon.setImageResource(2131231729);
-            tvTitle.setText(a.getResources().getString(2131886764));
-            // The value from t().x() is inserted into the description text.
-            tvDesc.setText(a.getResources().getString(2131886763, t().x()));
+            tvTitle.setText(context.getResources().getString(2131886764));
+            // The value from getApp().getReferralJokerCount() is inserted into the description text.
+            tvDesc.setText(context.getResources().getString(2131886763, getApp().getReferralJokerCount()));
         }
     }
 
     @Override
-    public void r() {
+    public void bindEvents() {
         flClose.setOnClickListener(this);
         ibClose.setOnClickListener(this);
     }
 
     @Override
-    public int v() {
+    public int getLayoutId() {
         return 2131558624;
     }
 

@@ -20,9 +20,8 @@ import butterknife.BindView;
 import com.anjlab.android.iab.v3.SkuDetails;
 import com.zennenix.sdk.core.support.eu2;
 import com.zennenix.sdk.core.support.js2;
-import com.zennenix.sdk.core.support.no2;
-import com.zennenix.sdk.core.support.qs2;
-import com.zennenix.sdk.core.support.ys2;
+import com.zennenix.sdk.core.support.ConnectivityUtils;
+import com.zennenix.sdk.core.support.ToastUtils;
 import com.huawei.hms.iap.entity.ProductInfo;
 import com.rd.PageIndicatorView2;
 
@@ -31,7 +30,7 @@ import go.tv.hadi.controller.activity.WebViewActivity;
 import go.tv.hadi.model.entity.HadiClubProduct;
 import go.tv.hadi.view.layout.StoreActivityHadiClubProductLayout;
 
-import j$.time.Period;
+import java.time.Period;
 
 import java.util.List;
 
@@ -39,7 +38,7 @@ import java.util.List;
  * Subscription purchase dialog. It lists one product card per store entry and reports buy or
  * restore to the listener.
  */
-public class HadiClubDialog extends no2 implements View.OnClickListener {
+public class HadiClubDialog extends BaseHadiDialog implements View.OnClickListener {
 
     @BindView(R.id.ll_sub_products)
     public LinearLayout llSubProducts;
@@ -89,10 +88,10 @@ public class HadiClubDialog extends no2 implements View.OnClickListener {
     }
 
     @Override
-    public void A() {
+    public void onLayoutCreate() {
         // Only one store's list is read per call, so only that store's setter needs to have been
         // called.
-        if (qs2.c(a)) {
+        if (ConnectivityUtils.isGmsAvailable(context)) {
             populateGoogleProducts();
         } else {
             populateHuaweiProducts();
@@ -106,25 +105,26 @@ public class HadiClubDialog extends no2 implements View.OnClickListener {
     }
 
     @Override
-    public void r() {
+    public void bindEvents() {
         flBuy.setOnClickListener(this);
         ibClose.setOnClickListener(this);
         tvRestore.setOnClickListener(this);
     }
 
     @Override
-    public int v() {
+    public int getLayoutId() {
         return 2131558625;
     }
 
     @Override
-    public void s() {
-        adapter = new eu2(a, false);
+    public void defineObjects() {
+        adapter = new eu2(context, false);
     }
 
     @Override
-    public void G() {
-        // viewPager receives the adapter created in s(). If s() has not run, the adapter is null.
+    public void setProperties() {
+        // viewPager receives the adapter created in defineObjects(). If defineObjects() has not
+        // run, the adapter is null.
         viewPager.setAdapter(adapter);
         pageIndicator.setViewPager(viewPager);
     }
@@ -139,12 +139,12 @@ public class HadiClubDialog extends no2 implements View.OnClickListener {
             if (productInfo != null) {
                 final HadiClubProduct product = productList.get(i);
 
-                final StoreActivityHadiClubProductLayout layout = new StoreActivityHadiClubProductLayout(a, null, false);
+                final StoreActivityHadiClubProductLayout layout = new StoreActivityHadiClubProductLayout(context, null, false);
                 // Width 0 with weight 1 makes the cards share the row equally. For example, three
                 // cards each get a third.
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1);
                 layout.setLayoutParams(layoutParams);
-                layout.setPadding(ys2.b(2), 0, ys2.b(2), 0);
+                layout.setPadding(ToastUtils.dpToPx(2), 0, ToastUtils.dpToPx(2), 0);
 
                 // A single product is preselected. With two or more, the card at index 1 is
                 // preselected and gets the best-value badge, and index 0 starts unselected. Null
@@ -195,10 +195,10 @@ public class HadiClubDialog extends no2 implements View.OnClickListener {
             if (skuDetails != null) {
                 final HadiClubProduct product = productList.get(i);
 
-                final StoreActivityHadiClubProductLayout layout = new StoreActivityHadiClubProductLayout(a, null, false);
+                final StoreActivityHadiClubProductLayout layout = new StoreActivityHadiClubProductLayout(context, null, false);
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1);
                 layout.setLayoutParams(layoutParams);
-                layout.setPadding(ys2.b(2), 0, ys2.b(2), 0);
+                layout.setPadding(ToastUtils.dpToPx(2), 0, ToastUtils.dpToPx(2), 0);
 
                 if (i == 0 && skuDetailsList.size() == 1) {
                     layout.setSelected(true);
@@ -236,24 +236,24 @@ public class HadiClubDialog extends no2 implements View.OnClickListener {
     public final void bindSkuDetails(SkuDetails skuDetails, HadiClubProduct product) {
         // The free-trial texts appear only when the agreement is shown and the flag holds.
         // Otherwise both are hidden and the buy button gets its other label.
-        if (showAgreement && skuDetails.i) {
+        if (showAgreement && skuDetails.haveTrialPeriod) {
             textViewButtonBuy.setText(2131886789);
             textViewFreeTrial.setVisibility(View.VISIBLE);
             textViewFreeTrialDescription.setVisibility(View.VISIBLE);
 
             // This must be an ISO-8601 period, or Period.parse throws. For example, "P3D" gives 3
             // days and "P1W" gives 7, while "P1M" gives 0 because only the days field is shown.
-            Period freeTrialPeriod = Period.parse(skuDetails.h);
+            Period freeTrialPeriod = Period.parse(skuDetails.subscriptionFreeTrialPeriod);
             int numMonths = product.getPeriodMonth();
-            String price = skuDetails.o;
+            String price = skuDetails.priceText;
 
-            textViewFreeTrial.setText(t().getString(2131886791, freeTrialPeriod.getDays()));
+            textViewFreeTrial.setText(getApp().getString(2131886791, freeTrialPeriod.getDays()));
             // A one-month plan uses a text with the price only. Other lengths also pass the month
             // count, for example price and 12.
             if (numMonths == 1) {
-                textViewFreeTrialDescription.setText(t().getString(2131886793, price));
+                textViewFreeTrialDescription.setText(getApp().getString(2131886793, price));
             } else {
-                textViewFreeTrialDescription.setText(t().getString(2131886794, price, numMonths));
+                textViewFreeTrialDescription.setText(getApp().getString(2131886794, price, numMonths));
             }
         } else {
             textViewButtonBuy.setText(2131886787);
@@ -334,7 +334,7 @@ public class HadiClubDialog extends no2 implements View.OnClickListener {
      * Opens WebViewActivity with the url and title under the "extra.url" and "extra.title" keys.
      */
     public final void openWebPage(String url, String title) {
-        Intent intent = new Intent(this.a, WebViewActivity.class);
+        Intent intent = new Intent(this.context, WebViewActivity.class);
         intent.putExtra("extra.url", url);
         intent.putExtra("extra.title", title);
         this.startActivity(intent);

@@ -6,9 +6,8 @@ import android.widget.ImageView;
 
 import butterknife.BindView;
 
-import com.zennenix.sdk.core.support.BaseMessageDialog;
 import com.zennenix.sdk.core.support.ContextChecks;
-import com.zennenix.sdk.core.support.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import go.tv.hadi.R;
 
@@ -16,7 +15,7 @@ import go.tv.hadi.R;
  * Shows a single poster image. Tapping it notifies the listener and closes the dialog; the close
  * icon only closes it.
  */
-public class HadiPromoteDialog extends BaseMessageDialog implements View.OnClickListener {
+public class HadiPromoteDialog extends BaseHadiDialog implements View.OnClickListener {
 
     @BindView(R.id.imageView_poster) public ImageView imageViewPoster;
     @BindView(R.id.imageView_close) public ImageView imageViewClose;
@@ -39,21 +38,21 @@ public class HadiPromoteDialog extends BaseMessageDialog implements View.OnClick
     }
 
     @Override
-    public void updateView() {
-        super.updateView();
+    public void setProperties() {
+        super.setProperties();
         // Skips image loading when the context is no longer alive.
         if (!ContextChecks.isAlive(getContext())) {
             return;
         }
 
         if (!TextUtils.isEmpty(posterUrl)) {
-            ImageLoader
+            Glide
                     .with(this)
                     .load(posterUrl)
                     .centerInside()
                     .into(imageViewPoster);
         } else if (posterResId != -1) {
-            ImageLoader
+            Glide
                     .with(this)
                     .load(posterResId)
                     .centerInside()
@@ -62,7 +61,7 @@ public class HadiPromoteDialog extends BaseMessageDialog implements View.OnClick
     }
 
     @Override
-    public void setupListeners() {
+    public void bindEvents() {
         imageViewPoster.setOnClickListener(this);
         imageViewClose.setOnClickListener(this);
     }

@@ -6,7 +6,6 @@ import android.widget.ImageButton;
 
 import butterknife.BindView;
 
-import com.zennenix.sdk.core.support.BaseDialog;
 
 import go.tv.hadi.R;
 
@@ -31,12 +30,12 @@ public class JoinedToCompetitionDialog extends BaseDialog implements View.OnClic
     }
 
     @Override
-    public void updateView() {
-        super.updateView();
+    public void setProperties() {
+        super.setProperties();
     }
 
     @Override
-    public void setupListeners() {
+    public void bindEvents() {
         ibClose.setOnClickListener(this);
         btnBackToHome.setOnClickListener(this);
     }

@@ -14,8 +14,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.zennenix.sdk.core.support.BaseDialog;
-import com.zennenix.sdk.core.support.ConfigManager;
+import go.tv.hadi.manager.ConfigManager;
 import com.zennenix.sdk.core.support.PreferenceStore2;
 
 import go.tv.hadi.R;
@@ -113,7 +112,7 @@ public class LoginAgreementsDialog extends BaseDialog implements View.OnClickLis
     }
 
     @Override
-    public void setupListeners() {
+    public void bindEvents() {
         btnContinue.setOnClickListener(this);
         ibClose.setOnClickListener(this);
         // Each checkbox writes its own preference key and then recomputes the Continue state, so
@@ -136,7 +135,7 @@ public class LoginAgreementsDialog extends BaseDialog implements View.OnClickLis
     }
 
     @Override
-    public void setupPager() {
+    public void setProperties() {
         // The span offsets below are character positions in these localized strings. If a
         // translation changes, the matching offsets must change with it.
         firstAgreementText = new SpannableString(getString(R.string.kullanim_kosullari_metnini));
@@ -212,6 +211,6 @@ public class LoginAgreementsDialog extends BaseDialog implements View.OnClickLis
             }
         }
         // Every click reaches here, so both close and Continue dismiss the dialog.
-        dismissDialog();
+        hide();
     }
 }

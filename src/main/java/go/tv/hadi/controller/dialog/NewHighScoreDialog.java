@@ -8,9 +8,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.zennenix.sdk.core.support.BaseMessageDialog;
-import com.zennenix.sdk.core.support.ImageLoader;
-import com.zennenix.sdk.core.support.ImageOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.zennenix.sdk.core.support.ShareHelper;
 import com.zennenix.sdk.core.support.ShareUtils;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -25,7 +24,7 @@ import go.tv.hadi.view.widget.NewHighScoreProgressView;
 /**
  * Shows a new high score with the user's avatar and a share button.
  */
-public class NewHighScoreDialog extends BaseMessageDialog implements View.OnClickListener {
+public class NewHighScoreDialog extends BaseHadiDialog implements View.OnClickListener {
 
     @BindView(R.id.progress) public NewHighScoreProgressView progress;
     @BindView(R.id.ibClose) public ImageButton ibClose;
@@ -44,13 +43,13 @@ public class NewHighScoreDialog extends BaseMessageDialog implements View.OnClic
     }
 
     @Override
-    public void setupListeners() {
+    public void bindEvents() {
         ibClose.setOnClickListener(this);
         btnShare.setOnClickListener(this);
     }
 
     @Override
-    public void setupPager() {
+    public void setProperties() {
         // user is set in initAdapter, which must run before this.
         if (TextUtils.isEmpty(user.getAvatar())) {
             ivAvatar.setImageResource(R.drawable.logo_launch);
@@ -66,11 +65,11 @@ public class NewHighScoreDialog extends BaseMessageDialog implements View.OnClic
     }
 
     public final void loadAvatar() {
-        ImageOptions imageOptions = new ImageOptions()
+        RequestOptions imageOptions = new RequestOptions()
                 .placeholder(R.drawable.logo_launch)
                 .error(R.drawable.logo_launch);
 
-        ImageLoader.with(context)
+        Glide.with(context)
                 .load(user.getAvatar())
                 .apply(imageOptions)
                 .into(ivAvatar);
@@ -82,30 +81,30 @@ public class NewHighScoreDialog extends BaseMessageDialog implements View.OnClic
     }
 
     @Override
-    public void initAdapter() {
-        super.initAdapter();
+    public void defineObjects() {
+        super.defineObjects();
         shareHelper = ShareHelper.getInstance(context);
         analytics = FirebaseAnalytics.getInstance(context);
-        user = getHostActivity().getCurrentUser();
+        user = getApp().getCurrentUser();
     }
 
     @Override
     public void onClick(View v) {
         if (ibClose == v) {
-            dismissDialog();
+            hide();
         } else if (btnShare == v) {
             shareHelper.sendShareEvent(context.getString(2131886246), context.getString(2131886244), AnalyticsActionTitle.GAME_SCREEN_NEW_HIGHSCORE_SHARE.getApiValue());
             analytics.logEvent(AnalyticsActionTitle.GAME_SCREEN_NEW_HIGHSCORE_SHARE.getApiValue(), null);
             // The dialog is dismissed before the share starts.
-            dismissDialog();
+            hide();
             shareScore();
         }
     }
 
     public final void shareScore() {
         // Reads the user from the host activity again instead of the cached user field.
-        String userName = getHostActivity().getCurrentUser().getUsername();
-        String avatar = getHostActivity().getCurrentUser().getAvatar();
+        String userName = getApp().getCurrentUser().getUsername();
+        String avatar = getApp().getCurrentUser().getAvatar();
         ShareUtils.shareHighScore(context, userName, avatar, highScore, false);
     }
 }

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.zennenix.sdk.core.support.BaseMessageDialog;
 
 import go.tv.hadi.R;
 import go.tv.hadi.controller.activity.WebViewActivity;
@@ -17,7 +16,7 @@ import go.tv.hadi.controller.activity.WebViewActivity;
  * Contract consent dialog. Close dismisses it, the info text opens the contract page in a web
  * view, and agree notifies the listener.
  */
-public class PaycellContractDialog extends BaseMessageDialog implements View.OnClickListener {
+public class PaycellContractDialog extends BaseHadiDialog implements View.OnClickListener {
 
     @BindView(R.id.ibClose) public ImageButton ibClose;
     @BindView(R.id.btnAgree) public Button btnAgree;
@@ -37,7 +36,7 @@ public class PaycellContractDialog extends BaseMessageDialog implements View.OnC
     }
 
     @Override
-    public void setupListeners() {
+    public void bindEvents() {
         ibClose.setOnClickListener(this);
         btnAgree.setOnClickListener(this);
         tvContractInfo.setOnClickListener(this);

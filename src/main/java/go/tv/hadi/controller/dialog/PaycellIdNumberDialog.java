@@ -7,8 +7,7 @@ import android.widget.ImageButton;
 
 import butterknife.BindView;
 
-import com.zennenix.sdk.core.support.BaseDialog;
-import com.zennenix.sdk.core.support.ConfigManager;
+import go.tv.hadi.manager.ConfigManager;
 
 import go.tv.hadi.R;
 import go.tv.hadi.model.entity.ConfigCurrency;
@@ -44,12 +43,12 @@ public class PaycellIdNumberDialog extends BaseDialog implements View.OnClickLis
     public TcSubmitListener listener;
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return R.layout.dialog_paycell_id_number;
     }
 
     @Override
-    public void onViewCreated() {
+    public void onLayoutCreate() {
         updateBalanceLabel();
     }
 
@@ -81,14 +80,14 @@ public class PaycellIdNumberDialog extends BaseDialog implements View.OnClickLis
     }
 
     @Override
-    public void setListeners() {
+    public void bindEvents() {
         ibClose.setOnClickListener(this);
         btnOkay.setOnClickListener(this);
         btnReject.setOnClickListener(this);
     }
 
     @Override
-    public void initData() {
+    public void defineObjects() {
         configManager = ConfigManager.getInstance(context);
         currency = configManager.getCurrency();
     }

@@ -7,14 +7,13 @@ import android.widget.ImageButton;
 import butterknife.BindView;
 
 import com.zennenix.sdk.core.support.AppNavigator;
-import com.zennenix.sdk.core.support.BaseMessageDialog;
 
 import go.tv.hadi.R;
 
 /**
  * Information dialog whose button hands off to another app.
  */
-public class PaycellInfoDialog extends BaseMessageDialog implements View.OnClickListener {
+public class PaycellInfoDialog extends BaseHadiDialog implements View.OnClickListener {
 
     @BindView(R.id.image_button_close)
     public ImageButton ibClose;
@@ -22,12 +21,12 @@ public class PaycellInfoDialog extends BaseMessageDialog implements View.OnClick
     public Button btnMoreInfo;
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return R.layout.dialog_paycell_info;
     }
 
     @Override
-    public void setListeners() {
+    public void bindEvents() {
         ibClose.setOnClickListener(this);
         btnMoreInfo.setOnClickListener(this);
     }

@@ -7,8 +7,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.zennenix.sdk.core.support.AppNavigator;
-import com.zennenix.sdk.core.support.BaseMessageDialog;
-import com.zennenix.sdk.core.support.ConfigManager;
+import go.tv.hadi.manager.ConfigManager;
 
 import go.tv.hadi.R;
 import go.tv.hadi.model.entity.ConfigCurrency;
@@ -22,7 +21,7 @@ import java.util.Locale;
 /**
  * Shows the paid amount, card number and currency symbol after a payment.
  */
-public class PaycellResultDialog extends BaseMessageDialog implements View.OnClickListener {
+public class PaycellResultDialog extends BaseHadiDialog implements View.OnClickListener {
 
     @BindView(R.id.text_view_balance)
     public TextView tvBalance;
@@ -42,18 +41,18 @@ public class PaycellResultDialog extends BaseMessageDialog implements View.OnCli
     public ConfigCurrency currency;
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return R.layout.dialog_paycell_result;
     }
 
     @Override
-    public void onViewCreated() {
-        super.onViewCreated();
+    public void onLayoutCreate() {
+        super.onLayoutCreate();
         updateAmountViews();
     }
 
     @Override
-    public void setupViews() {
+    public void setProperties() {
         // Reads currency from initData, so initData must precede setupViews.
         String currencySymbol = currency.getSymbol();
         tvCurrencyCode.setText(currencySymbol);
@@ -102,13 +101,13 @@ public class PaycellResultDialog extends BaseMessageDialog implements View.OnCli
     }
 
     @Override
-    public void setListeners() {
+    public void bindEvents() {
         ibClose.setOnClickListener(this);
         btnGoApp.setOnClickListener(this);
     }
 
     @Override
-    public void initData() {
+    public void defineObjects() {
         configManager = ConfigManager.getInstance(context);
         currency = configManager.getCurrency();
     }

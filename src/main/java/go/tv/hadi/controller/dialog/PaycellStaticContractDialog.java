@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.zennenix.sdk.core.support.BaseMessageDialog;
 
 import go.tv.hadi.R;
 import go.tv.hadi.controller.activity.WebViewActivity;
@@ -16,7 +15,7 @@ import go.tv.hadi.controller.activity.WebViewActivity;
 /**
  * Contract dialog: the info text opens the contract page, and agreeing notifies the listener.
  */
-public class PaycellStaticContractDialog extends BaseMessageDialog implements View.OnClickListener {
+public class PaycellStaticContractDialog extends BaseHadiDialog implements View.OnClickListener {
 
     @BindView(R.id.image_button_close)
     public ImageButton ibClose;
@@ -37,12 +36,12 @@ public class PaycellStaticContractDialog extends BaseMessageDialog implements Vi
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return R.layout.dialog_contract_static_content;
     }
 
     @Override
-    public void setListeners() {
+    public void bindEvents() {
         ibClose.setOnClickListener(this);
         btnAgree.setOnClickListener(this);
         tvContractInfo.setOnClickListener(this);

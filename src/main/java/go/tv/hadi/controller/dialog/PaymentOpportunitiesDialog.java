@@ -6,7 +6,6 @@ import android.widget.ImageButton;
 
 import butterknife.BindView;
 
-import com.zennenix.sdk.core.support.BaseDialog;
 
 import go.tv.hadi.R;
 
@@ -25,13 +24,13 @@ public class PaymentOpportunitiesDialog extends BaseDialog implements View.OnCli
     public OpportunityListener listener;
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return R.layout.dialog_list_payment_opportunities;
     }
 
     @Override
-    public void onViewCreated() {
-        super.onViewCreated();
+    public void onLayoutCreate() {
+        super.onLayoutCreate();
     }
 
     public void setListener(OpportunityListener listener) {
@@ -39,7 +38,7 @@ public class PaymentOpportunitiesDialog extends BaseDialog implements View.OnCli
     }
 
     @Override
-    public void setListeners() {
+    public void bindEvents() {
         ibClose.setOnClickListener(this);
         flOpportunities.setOnClickListener(this);
         flTransferAccount.setOnClickListener(this);

@@ -10,7 +10,6 @@ import android.widget.ImageButton;
 
 import butterknife.BindView;
 
-import com.zennenix.sdk.core.support.BaseDialog;
 import com.zennenix.sdk.core.support.KeyboardUtils;
 
 import go.tv.hadi.R;
@@ -48,13 +47,13 @@ public class PrivateCompetitionDialog extends BaseDialog implements View.OnClick
     };
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return R.layout.dialog_private_competition;
     }
 
     @Override
-    public void onViewCreated() {
-        super.onViewCreated();
+    public void onLayoutCreate() {
+        super.onLayoutCreate();
         focusCodeInput();
     }
 
@@ -62,7 +61,7 @@ public class PrivateCompetitionDialog extends BaseDialog implements View.OnClick
         etCode.requestFocus();
         // The keyboard is raised only for an empty field, so a prefilled code does not pop it up.
         if (TextUtils.isEmpty(etCode.getText())) {
-            showKeyboard();
+            KeyboardUtils.showKeyboard(context, etCode);
         }
     }
 
@@ -92,14 +91,14 @@ public class PrivateCompetitionDialog extends BaseDialog implements View.OnClick
     }
 
     @Override
-    public void setListeners() {
+    public void bindEvents() {
         ibClose.setOnClickListener(this);
         etCode.addTextChangedListener(textWatcher);
         btnOk.setOnClickListener(this);
     }
 
     @Override
-    public void initData() {
+    public void defineObjects() {
         // Arguments must be set; getArguments() returning null throws here. The key is
         // "extra.joinCode".
         String code = getArguments().getString("extra.joinCode");

@@ -11,9 +11,8 @@ import androidx.fragment.app.FragmentManager;
 
 import butterknife.BindView;
 
-import com.zennenix.sdk.core.support.BaseDialog;
-import com.zennenix.sdk.core.support.ColorResources;
-import com.zennenix.sdk.core.support.PreferenceStore;
+import androidx.core.content.ContextCompat;
+import com.zennenix.sdk.core.support.PreferenceStore2;
 
 import go.tv.hadi.R;
 
@@ -38,16 +37,16 @@ public class RateUsDialog extends BaseDialog implements View.OnClickListener {
     public RateUsListener listener;
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return R.layout.dialog_rate_us;
     }
 
     @Override
-    public void setupViews() {
-        setLoading(false);
+    public void setProperties() {
+        activity.dismissProgressDialog();
         // Not cancelable, so the user must choose submit or maybe later.
         setCancelable(false);
-        int color = ColorResources.getColor(context, R.color.secondary_dark_orange);
+        int color = ContextCompat.getColor(context, R.color.secondary_dark_orange);
         // RatingBar layers are background, secondary progress and progress. Empty stars turn light
         // gray; filled and partial stars take the accent color.
         LayerDrawable stars = (LayerDrawable) ratingBar.getProgressDrawable();
@@ -70,7 +69,7 @@ public class RateUsDialog extends BaseDialog implements View.OnClickListener {
             // listener must be set; a null listener throws on either button.
             listener.onRated(rating);
             // Written after the callback. show() checks this key before displaying.
-            PreferenceStore.getInstance(context).putBoolean("rate_us_submitted", Boolean.TRUE);
+            PreferenceStore2.getInstance(context).putBoolean("rate_us_submitted", Boolean.TRUE);
             dismissAllowingStateLoss();
         } else if (buttonMaybeLater == v) {
             listener.onMaybeLater();
@@ -79,7 +78,7 @@ public class RateUsDialog extends BaseDialog implements View.OnClickListener {
     }
 
     @Override
-    public void setListeners() {
+    public void bindEvents() {
         buttonSubmit.setOnClickListener(this);
         buttonMaybeLater.setOnClickListener(this);
     }
@@ -87,7 +86,7 @@ public class RateUsDialog extends BaseDialog implements View.OnClickListener {
     // Never shown again once the user has submitted a rating.
     @Override
     public void show(FragmentManager manager, String tag) {
-        boolean isRateUsSubmitted = PreferenceStore.getInstance(context).getBoolean("rate_us_submitted", false);
+        boolean isRateUsSubmitted = PreferenceStore2.getInstance(context).getBoolean("rate_us_submitted", false);
         if (isRateUsSubmitted) {
             return;
         }

@@ -9,9 +9,8 @@ import android.widget.LinearLayout;
 
 import butterknife.BindView;
 
-import com.zennenix.sdk.core.support.BaseDialog;
-import com.zennenix.sdk.core.support.ImageLoader;
-import com.zennenix.sdk.core.support.ImageOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.zennenix.sdk.core.support.ShareHelper;
 import com.zennenix.sdk.core.support.SoundPlayer;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -73,7 +72,7 @@ public class SurveyDialog extends BaseDialog implements View.OnClickListener {
                     .logEvent(context.getString(R.string.game_screen), context.getString(R.string.game_screen_survey),
                             AnalyticsActionTitle.GAME_SCREEN_SURVEY_TIMEOUT.getApiValue());
             getAnalytics(SurveyDialog.this)
-                    .a(AnalyticsActionTitle.GAME_SCREEN_SURVEY_TIMEOUT.getApiValue(), null);
+                    .logEvent(AnalyticsActionTitle.GAME_SCREEN_SURVEY_TIMEOUT.getApiValue(), null);
             dismissAllowingStateLoss();
         }
     };
@@ -118,7 +117,7 @@ public class SurveyDialog extends BaseDialog implements View.OnClickListener {
     public SoundPlayer soundPlayer;
 
     @Override
-    public void onDialogStart() {
+    public void onResumed() {
         // survey must be set through setSurvey before the dialog starts; it is read here without a
         // null check.
         loadIcon();
@@ -129,15 +128,15 @@ public class SurveyDialog extends BaseDialog implements View.OnClickListener {
     }
 
     @Override
-    public void onDialogStop() {
-        super.onDialogStop();
+    public void onPaused() {
+        super.onPaused();
         // Only stops playback. The player stays usable for a restart and is released in
         // onDialogDestroy.
         soundPlayer.stop();
     }
 
     @Override
-    public void resetViews() {
+    public void setProperties() {
         // Duration 0 snaps the completed panel to zero scale, so animateCompletion can grow it
         // from 0 to 1.
         llSurveyCompleted.animate()
@@ -150,10 +149,10 @@ public class SurveyDialog extends BaseDialog implements View.OnClickListener {
 
     public final void loadIcon() {
         String imageUrl = survey.getImageUrl();
-        ImageOptions imageOptions = new ImageOptions()
+        RequestOptions imageOptions = new RequestOptions()
                 .placeholder(R.drawable.bg_user_avatar)
                 .error(R.drawable.bg_user_avatar);
-        ImageLoader.with(context).load(imageUrl).apply(imageOptions).into(ivIcon);
+        Glide.with(context).load(imageUrl).apply(imageOptions).into(ivIcon);
     }
 
     public final void sendAnswer(int index) {
@@ -201,7 +200,7 @@ public class SurveyDialog extends BaseDialog implements View.OnClickListener {
             eventLogger.logEvent(context.getString(R.string.game_screen),
                     context.getString(R.string.game_screen_survey),
                     AnalyticsActionTitle.GAME_SCREEN_SURVEY_CLOSED.getApiValue());
-            analytics.a(AnalyticsActionTitle.GAME_SCREEN_SURVEY_CLOSED.getApiValue(), null);
+            analytics.logEvent(AnalyticsActionTitle.GAME_SCREEN_SURVEY_CLOSED.getApiValue(), null);
             dismissAllowingStateLoss();
         }
     }
@@ -212,7 +211,7 @@ public class SurveyDialog extends BaseDialog implements View.OnClickListener {
     }
 
     @Override
-    public void setupListeners() {
+    public void bindEvents() {
         surveyLayout.setCallback(surveyCallback);
         ibClose.setOnClickListener(this);
     }
@@ -225,7 +224,7 @@ public class SurveyDialog extends BaseDialog implements View.OnClickListener {
                             context.getString(R.string.game_screen_survey),
                             AnalyticsActionTitle.GAME_SCREEN_SURVEY_SELECTED.getApiValue());
             getAnalytics(SurveyDialog.this)
-                    .a(AnalyticsActionTitle.GAME_SCREEN_SURVEY_SELECTED.getApiValue(), null);
+                    .logEvent(AnalyticsActionTitle.GAME_SCREEN_SURVEY_SELECTED.getApiValue(), null);
             getSoundPlayer(SurveyDialog.this).playSound("tap");
             // The answer goes to the socket before the completion is scheduled. The callback is
             // optional and runs last.
@@ -238,15 +237,15 @@ public class SurveyDialog extends BaseDialog implements View.OnClickListener {
     };
 
     @Override
-    public void initDependencies() {
+    public void defineObjects() {
         eventLogger = ShareHelper.create(context);
         analytics = FirebaseAnalytics.getInstance(context);
         soundPlayer = SoundPlayer.create(context);
     }
 
     @Override
-    public void onDialogDestroy() {
-        super.onDialogDestroy();
+    public void onDestroyed() {
+        super.onDestroyed();
         // Clears every pending message so none can touch views or dismiss after destroy, then
         // frees the sound player.
         timeoutHandler.removeMessages(0);

@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.zennenix.sdk.core.support.BaseMessageDialog;
 import com.zennenix.sdk.core.support.ShareHelper;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -24,7 +23,7 @@ import go.tv.hadi.model.constant.AnalyticsActionTitle;
  * Five-second prompt to use an extra life. If the countdown ends it counts as use, while either
  * dismiss control counts as a cancel.
  */
-public class UseExtraLifeDialog extends BaseMessageDialog implements View.OnClickListener {
+public class UseExtraLifeDialog extends BaseHadiDialog implements View.OnClickListener {
 
     public static int incrementElapsedTicks(UseExtraLifeDialog useExtraLifeDialog) {
         return useExtraLifeDialog.elapsedTicks++;
@@ -93,7 +92,7 @@ public class UseExtraLifeDialog extends BaseMessageDialog implements View.OnClic
                                 context.getString(R.string.game_screen_survey),
                                 AnalyticsActionTitle.JOKER_USAGE_POPUP_AUTO_USAGE.getApiValue());
                 getAnalytics(UseExtraLifeDialog.this)
-                        .a(AnalyticsActionTitle.JOKER_USAGE_POPUP_AUTO_USAGE.getApiValue(), null);
+                        .logEvent(AnalyticsActionTitle.JOKER_USAGE_POPUP_AUTO_USAGE.getApiValue(), null);
                 getListener(UseExtraLifeDialog.this).onUse();
                 // Runs from a handler message, so state loss is allowed in case the host has
                 // already saved its state.
@@ -103,8 +102,8 @@ public class UseExtraLifeDialog extends BaseMessageDialog implements View.OnClic
     };
 
     @Override
-    public void onDialogStart() {
-        super.onDialogStart();
+    public void onResumed() {
+        super.onResumed();
         // Sent without delay so the timer text shows 5 immediately.
         timerHandler.sendEmptyMessage(0);
         // Slides the background down by its own layout height over 5000 ms, in step with the
@@ -135,7 +134,7 @@ public class UseExtraLifeDialog extends BaseMessageDialog implements View.OnClic
                 eventLogger.logEvent(context.getString(R.string.game_screen),
                         context.getString(R.string.game_screen_survey),
                         AnalyticsActionTitle.JOKER_USAGE_POPUP_DISMISS_TOP.getApiValue());
-                analytics.a(AnalyticsActionTitle.JOKER_USAGE_POPUP_DISMISS_TOP.getApiValue(), null);
+                analytics.logEvent(AnalyticsActionTitle.JOKER_USAGE_POPUP_DISMISS_TOP.getApiValue(), null);
                 listener.onCancel();
             }
             dismiss();
@@ -144,7 +143,7 @@ public class UseExtraLifeDialog extends BaseMessageDialog implements View.OnClic
                 eventLogger.logEvent(context.getString(R.string.game_screen),
                         context.getString(R.string.game_screen_survey),
                         AnalyticsActionTitle.JOKER_USAGE_POPUP_DISMISS_BOTTOM.getApiValue());
-                analytics.a(AnalyticsActionTitle.JOKER_USAGE_POPUP_DISMISS_BOTTOM.getApiValue(), null);
+                analytics.logEvent(AnalyticsActionTitle.JOKER_USAGE_POPUP_DISMISS_BOTTOM.getApiValue(), null);
                 listener.onCancel();
             }
             dismiss();
@@ -152,7 +151,7 @@ public class UseExtraLifeDialog extends BaseMessageDialog implements View.OnClic
             eventLogger.logEvent(context.getString(R.string.game_screen),
                     context.getString(R.string.game_screen_survey),
                     AnalyticsActionTitle.JOKER_USAGE_POPUP_USE_JOKER_TAP.getApiValue());
-            analytics.a(AnalyticsActionTitle.JOKER_USAGE_POPUP_USE_JOKER_TAP.getApiValue(), null);
+            analytics.logEvent(AnalyticsActionTitle.JOKER_USAGE_POPUP_USE_JOKER_TAP.getApiValue(), null);
             // The pending tick is removed before onUse, so the countdown cannot trigger a second
             // use.
             timerHandler.removeMessages(0);
@@ -162,7 +161,7 @@ public class UseExtraLifeDialog extends BaseMessageDialog implements View.OnClic
     }
 
     @Override
-    public void setupListeners() {
+    public void bindEvents() {
         ibClose.setOnClickListener(this);
         btnNotNow.setOnClickListener(this);
         tvTimer.setOnClickListener(this);
@@ -170,14 +169,14 @@ public class UseExtraLifeDialog extends BaseMessageDialog implements View.OnClic
     }
 
     @Override
-    public void initDependencies() {
-        super.initDependencies();
+    public void defineObjects() {
+        super.defineObjects();
         eventLogger = ShareHelper.create(context);
         analytics = FirebaseAnalytics.getInstance(context);
     }
 
     @Override
-    public void onDialogDestroy() {
+    public void onDestroyed() {
         // Drops any pending tick so the countdown cannot fire after destroy.
         timerHandler.removeMessages(0);
     }

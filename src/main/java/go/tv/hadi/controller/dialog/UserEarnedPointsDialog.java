@@ -10,10 +10,9 @@ import android.widget.ImageView;
 
 import butterknife.BindView;
 
-import com.zennenix.sdk.core.support.BaseMessageDialog;
-import com.zennenix.sdk.core.support.ColorResources;
+import androidx.core.content.ContextCompat;
 import com.zennenix.sdk.core.support.DebugLogger;
-import com.zennenix.sdk.core.support.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import go.tv.hadi.R;
 import go.tv.hadi.model.entity.User;
@@ -23,7 +22,7 @@ import go.tv.hadi.view.widget.FontTextView;
 /**
  * Shows a user's points or prize. Configure it through the setters before showing it.
  */
-public class UserEarnedPointsDialog extends BaseMessageDialog implements View.OnClickListener {
+public class UserEarnedPointsDialog extends BaseHadiDialog implements View.OnClickListener {
 
     public interface DismissListener {
         void onDismiss();
@@ -59,8 +58,8 @@ public class UserEarnedPointsDialog extends BaseMessageDialog implements View.On
     public DismissListener dismissListener;
 
     @Override
-    public void onDialogStart() {
-        super.onDialogStart();
+    public void onResumed() {
+        super.onResumed();
 
         // Without a user, nothing is filled in and the dialog closes at once.
         if (user == null) {
@@ -96,19 +95,19 @@ public class UserEarnedPointsDialog extends BaseMessageDialog implements View.On
             // Rank 1 gets a green border, rank 2 an orange border with the crown, and every other
             // rank dark blue.
             if (rank == 1) {
-                vAvatarBorder.setBackground(ColorResources.getDrawable(vAvatarBorder.getContext(), R.drawable.vd_green_rounded_rectangle));
+                vAvatarBorder.setBackground(ContextCompat.getDrawable(vAvatarBorder.getContext(), R.drawable.vd_green_rounded_rectangle));
             } else if (rank == 2) {
                 // The crown is only ever made visible here, never hidden. For other ranks it keeps
                 // the layout's visibility.
                 ivCrown.setVisibility(View.VISIBLE);
-                vAvatarBorder.setBackground(ColorResources.getDrawable(vAvatarBorder.getContext(), R.drawable.vd_orange_rounded_rectangle));
+                vAvatarBorder.setBackground(ContextCompat.getDrawable(vAvatarBorder.getContext(), R.drawable.vd_orange_rounded_rectangle));
             } else {
-                vAvatarBorder.setBackground(ColorResources.getDrawable(vAvatarBorder.getContext(), R.drawable.vd_dark_blue_rounded_rectangle));
+                vAvatarBorder.setBackground(ContextCompat.getDrawable(vAvatarBorder.getContext(), R.drawable.vd_dark_blue_rounded_rectangle));
             }
 
             // The same drawable serves as both placeholder and error image.
-            Drawable avatarPlaceholder = ColorResources.getDrawable(ivAvatar.getContext(), R.drawable.ic_avatar_placeholder);
-            ImageLoader.with(ivAvatar.getContext())
+            Drawable avatarPlaceholder = ContextCompat.getDrawable(ivAvatar.getContext(), R.drawable.ic_avatar_placeholder);
+            Glide.with(ivAvatar.getContext())
                     .load(user.getAvatar())
                     .placeholder(avatarPlaceholder)
                     .error(avatarPlaceholder)
@@ -158,9 +157,9 @@ public class UserEarnedPointsDialog extends BaseMessageDialog implements View.On
     @Override
     public void onClick(View v) {
         if (ibClose == v) {
-            dismissDialog();
+            hide();
         } else if (btnClose == v) {
-            dismissDialog();
+            hide();
         }
     }
 
@@ -174,7 +173,7 @@ public class UserEarnedPointsDialog extends BaseMessageDialog implements View.On
     }
 
     @Override
-    public void setupListeners() {
+    public void bindEvents() {
         ibClose.setOnClickListener(this);
         btnClose.setOnClickListener(this);
     }

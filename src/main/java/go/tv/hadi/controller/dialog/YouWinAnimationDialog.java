@@ -10,10 +10,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.zennenix.sdk.core.support.BaseDialog;
-import com.zennenix.sdk.core.support.g50;
-import com.zennenix.sdk.core.support.sb0;
-import com.zennenix.sdk.core.support.v20;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.Glide;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -85,22 +84,22 @@ public class YouWinAnimationDialog extends BaseDialog {
     };
 
     @Override
-    public void onShow() {
-        super.onShow();
+    public void onLayoutCreate() {
+        super.onLayoutCreate();
         // Loading the avatar first gives the image up to 3s to arrive before it is scaled in.
         loadAvatar();
-        animationView.q();
+        animationView.playAnimation();
     }
 
     @Override
-    public void onHide() {
+    public void onDestroyed() {
         // Drop pending reveals so they do not run once the dialog is hidden.
         avatarHandler.removeMessages(0);
         infoHandler.removeMessages(0);
     }
 
     @Override
-    public void onPrepareViews() {
+    public void setProperties() {
         // Both views start at scale 0 so the delayed reveals can grow them to full size.
         hideInfo();
         hideAvatar();
@@ -118,14 +117,14 @@ public class YouWinAnimationDialog extends BaseDialog {
     }
 
     public final void loadAvatar() {
-        sb0 options = new sb0()
+        RequestOptions options = new RequestOptions()
                 .placeholder(2131231706)
                 .error(2131231706)
-                .diskCacheStrategy(g50.a);
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
 
-        v20.u(context)
-                .load_4(user.getAvatar())
-                .apply_2(options)
+        Glide.with(context)
+                .load(user.getAvatar())
+                .apply(options)
                 .into(ivAvatar);
     }
 
@@ -141,22 +140,22 @@ public class YouWinAnimationDialog extends BaseDialog {
     }
 
     @Override
-    public void onBindListeners() {
-        animationView.e(animationListener);
+    public void bindEvents() {
+        animationView.addAnimatorListener(animationListener);
     }
 
     @Override
-    public void onInitData() {
-        this.user = getHostActivity().getUser();
+    public void defineObjects() {
+        this.user = getApp().getUser();
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return 2131558642;
     }
 
     @Override
-    public int getDialogWidth() {
+    public int getWidth() {
         return ViewGroup.LayoutParams.MATCH_PARENT;
     }
 }

@@ -11,12 +11,11 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.zennenix.sdk.core.support.BaseMessageDialog;
 import com.zennenix.sdk.core.support.PopUpManager;
 import com.zennenix.sdk.core.support.ShareHelper;
 import com.zennenix.sdk.core.support.ShareUtils;
-import com.zennenix.sdk.core.support.sb0;
-import com.zennenix.sdk.core.support.v20;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.Glide;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -32,7 +31,7 @@ import go.tv.hadi.view.widget.NewHighScoreProgressView;
  * Win dialog showing the user's avatar, name and score, plus a WON advertisement when a pop-up is
  * available; the action button then opens the advertisement link, otherwise it shares the score.
  */
-public class YouWinDialog extends BaseMessageDialog
+public class YouWinDialog extends BaseHadiDialog
         implements View.OnClickListener {
 
     @BindView(R.id.progress)
@@ -61,7 +60,7 @@ public class YouWinDialog extends BaseMessageDialog
     public boolean hasPopUp;
 
     @Override
-    public void onPrepareViews() {
+    public void setProperties() {
         tvShareOrContinueWatching.setVisibility(View.GONE);
         // hasPopUp later decides in onClick whether btnAction and tvShareOrContinueWatching open a
         // link or share.
@@ -93,12 +92,12 @@ public class YouWinDialog extends BaseMessageDialog
     }
 
     public final void loadAvatar() {
-        sb0 options = new sb0()
+        RequestOptions options = new RequestOptions()
                 .placeholder(2131231706)
                 .error(2131231706);
-        v20.u(context)
-                .load_4(user.getAvatar())
-                .apply_2(options)
+        Glide.with(context)
+                .load(user.getAvatar())
+                .apply(options)
                 .into(ivAvatar);
     }
 
@@ -108,7 +107,7 @@ public class YouWinDialog extends BaseMessageDialog
                 url = "http://" + url;
             }
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-            closeDialog();
+            hide();
         }
     }
 
@@ -133,12 +132,12 @@ public class YouWinDialog extends BaseMessageDialog
         tvDesc.setText(description);
         // Falls back to the default icon when the pop-up has none.
         if (!TextUtils.isEmpty(icon)) {
-            sb0 options = new sb0()
+            RequestOptions options = new RequestOptions()
                     .placeholder(2131231927)
                     .error(2131231927);
-            v20.u(context)
-                    .load_4(icon)
-                    .apply_2(options)
+            Glide.with(context)
+                    .load(icon)
+                    .apply(options)
                     .into(ivIcon);
         } else {
             ivIcon.setImageResource(2131231927);
@@ -157,15 +156,15 @@ public class YouWinDialog extends BaseMessageDialog
      * Reads the user from the host activity again rather than from the user field.
      */
     public final void shareScore() {
-        String username = getHostActivity().getUser().getUsername();
-        String avatarUrl = getHostActivity().getUser().getAvatar();
+        String username = getApp().getUser().getUsername();
+        String avatarUrl = getApp().getUser().getAvatar();
         ShareUtils.share(context, username, avatarUrl, score, true);
     }
 
     @Override
     public void onClick(View view) {
         if (ibClose == view) {
-            closeDialog();
+            hide();
         } else if (btnAction == view) {
             // With a pop-up, a tagged button opens its URL; an untagged one falls back to sharing.
             if (hasPopUp) {
@@ -178,14 +177,14 @@ public class YouWinDialog extends BaseMessageDialog
                             AnalyticsActionTitle.GAME_SCREEN_WON_SHARE.getApiValue());
                     analytics.logEvent(AnalyticsActionTitle.GAME_SCREEN_WON_SHARE.getApiValue(), null);
                     shareScore();
-                    closeDialog();
+                    hide();
                 }
             } else {
                 shareHelper.share(context.getString(2131886246), context.getString(2131886244),
                         AnalyticsActionTitle.GAME_SCREEN_WON_SHARE.getApiValue());
                 analytics.logEvent(AnalyticsActionTitle.GAME_SCREEN_WON_SHARE.getApiValue(), null);
                 shareScore();
-                closeDialog();
+                hide();
             }
         } else if (tvShareOrContinueWatching == view) {
             if (hasPopUp) {
@@ -193,33 +192,33 @@ public class YouWinDialog extends BaseMessageDialog
                         AnalyticsActionTitle.GAME_SCREEN_WON_SHARE.getApiValue());
                 analytics.logEvent(AnalyticsActionTitle.GAME_SCREEN_WON_SHARE.getApiValue(), null);
                 shareScore();
-                closeDialog();
+                hide();
             } else {
-                closeDialog();
+                hide();
             }
         }
     }
 
     @Override
-    public void onBindListeners() {
+    public void bindEvents() {
         ibClose.setOnClickListener(this);
         btnAction.setOnClickListener(this);
         tvShareOrContinueWatching.setOnClickListener(this);
     }
 
     @Override
-    public void onInitData() {
+    public void defineObjects() {
         // user and popUpManager set here are read by onPrepareViews, so they must exist before it
         // runs.
-        super.onInitData();
+        super.defineObjects();
         this.shareHelper = ShareHelper.getInstance(context);
         this.analytics = FirebaseAnalytics.getInstance(context);
-        this.user = getHostActivity().getUser();
+        this.user = getApp().getUser();
         this.popUpManager = new PopUpManager(context);
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return 2131558641;
     }
 }

@@ -22,25 +22,26 @@ import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustEvent;
 import com.google.android.material.snackbar.Snackbar;
 
+import com.zennenix.sdk.core.support.ApiMethod;
+import com.zennenix.sdk.core.support.FragmentCallbacks;
+import com.zennenix.sdk.core.support.LifecycleListener;
+
 import go.tv.hadi.App;
-import go.tv.hadi.controller.EventListener;
 import go.tv.hadi.controller.activity.BaseActivity;
 import go.tv.hadi.controller.dialog.BaseDialog;
 import go.tv.hadi.helper.PreferenceHelper;
-import go.tv.hadi.manager.api.ApiListener;
 import go.tv.hadi.manager.api.ApiManager;
-import go.tv.hadi.manager.api.ApiMethod;
 import go.tv.hadi.manager.api.ErrorResponse;
 import go.tv.hadi.model.constant.AdjustEventType;
 import go.tv.hadi.model.request.BaseRequest;
 import go.tv.hadi.model.response.BaseResponse;
-import go.tv.hadi.utility.UI;
+import com.zennenix.sdk.core.support.ToastUtils;
 
 /**
  * Base for app fragments. The host must be a BaseActivity. From onCreateView until onDestroyView
  * the fragment is registered with the host as API listener, event listener and active fragment.
  */
-public abstract class BaseFragment extends Fragment implements EventListener, ApiListener {
+public abstract class BaseFragment extends Fragment implements LifecycleListener, FragmentCallbacks {
 
     public BaseActivity activity;
     public Context context;
@@ -52,7 +53,7 @@ public abstract class BaseFragment extends Fragment implements EventListener, Ap
         activity = (BaseActivity) getActivity();
         context = activity;
 
-        activity.addServiceListener(this);
+        activity.addRequestListener(this);
         activity.addEventListener(this);
         // Paired with removeActiveFragment in onDestroyView; both run whether or not the host is
         // recreated.
@@ -99,7 +100,7 @@ public abstract class BaseFragment extends Fragment implements EventListener, Ap
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        this.activity.removeServiceListener(this);
+        this.activity.removeRequestListener(this);
         this.activity.removeEventListener(this);
         this.activity.removeActiveFragment(this);
         if (!activity.isRecreated()) {
@@ -183,15 +184,15 @@ public abstract class BaseFragment extends Fragment implements EventListener, Ap
     }
 
     public void sendRequest(BaseRequest apiMethod) {
-        activity.sendRequest(apiMethod);
+        activity.trackServiceRequest(apiMethod);
     }
 
     public void sendRequest(BaseRequest request, boolean isSilent) {
-        activity.sendRequest(request, isSilent);
+        activity.trackServiceRequestWithLock(request, !isSilent);
     }
 
     public void sendRequest(ApiMethod apiMethod) {
-        activity.sendRequest(apiMethod);
+        activity.trackRequest(apiMethod);
     }
 
     /**
@@ -242,19 +243,19 @@ public abstract class BaseFragment extends Fragment implements EventListener, Ap
     }
 
     public void showToast(@StringRes int message) {
-        UI.toast(context, message, Toast.LENGTH_LONG);
+        ToastUtils.showToast(context, message, Toast.LENGTH_LONG);
     }
 
     public void showToast(@StringRes int message, int duration) {
-        UI.toast(context, message, duration);
+        ToastUtils.showToast(context, message, duration);
     }
 
     public void showToast(String message) {
-        UI.toast(context, message, Toast.LENGTH_LONG);
+        ToastUtils.showToast(context, message, Toast.LENGTH_LONG);
     }
 
     public void showToast(String message, int duration, int gravity) {
-        UI.toast(context, message, duration, gravity);
+        ToastUtils.showToast(context, message, duration, gravity);
     }
 
     public void showProgress() {
@@ -266,19 +267,19 @@ public abstract class BaseFragment extends Fragment implements EventListener, Ap
     }
 
     @Override
-    public void onRequestFinish(ApiMethod method) {
+    public void onRequestStart(ApiMethod method) {
     }
 
     @Override
-    public void onSuccessResponse(ApiMethod method, BaseResponse dto) {
+    public void onRequestSuccess(ApiMethod method, BaseResponse dto) {
     }
 
     @Override
-    public void onErrorResponse(ApiMethod method, ErrorResponse dto) {
+    public void onRequestError(ApiMethod method, ErrorResponse dto) {
     }
 
     @Override
-    public void onEventReceive(String event, Object... values) {
+    public void onEvent(String event, Object... values) {
     }
 
     public void cancelRequest(ApiMethod method) {
@@ -286,7 +287,7 @@ public abstract class BaseFragment extends Fragment implements EventListener, Ap
     }
 
     public ApiManager getApiManager() {
-        return activity.getApiManager();
+        return activity.getNetworkManager();
     }
 
     public void showDialog(BaseDialog dialog) {

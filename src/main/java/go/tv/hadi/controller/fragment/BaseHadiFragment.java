@@ -9,9 +9,9 @@ import com.google.firebase.iid.FirebaseInstanceId;
 import go.tv.hadi.controller.dialog.AlertDialog;
 import go.tv.hadi.model.request.AuthenticateRequest;
 import go.tv.hadi.utility.Security;
-import go.tv.hadi.utility.SystemUtils;
 
 import java.util.Locale;
+import com.zennenix.sdk.core.support.DeviceInfo;
 
 /**
  * Fragment base that adds alert dialogs and the authenticate request.
@@ -39,11 +39,11 @@ public abstract class BaseHadiFragment extends BaseFragment {
     public void sendAuthenticateRequest(boolean isInitial) {
         String adId = getApp().getAdvertisingId();
         String mobileNo = getPreference().getPhoneNumber();
-        String deviceId = SystemUtils.getDeviceId(context);
-        String appVersion = "" + SystemUtils.getAppVersionCode(context);
+        String deviceId = DeviceInfo.getDeviceId(context);
+        String appVersion = "" + DeviceInfo.getAppVersionCode(context);
         String osVersion = "" + Build.VERSION.SDK_INT;
-        String deviceModel = SystemUtils.getDeviceModel(context);
-        String carrier = SystemUtils.getNetworkOperatorName(context);
+        String deviceModel = DeviceInfo.getDeviceModel(context);
+        String carrier = DeviceInfo.getCarrierName(context);
         String lang = Locale.getDefault().getLanguage();
         String securityHash = Security.toSHA256(getPreference().getVerificationCode());
         // Seconds, not milliseconds: 12345678 ms gives a nonce of 12345. The same nonce is sent on

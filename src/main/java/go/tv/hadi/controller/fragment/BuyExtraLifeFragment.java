@@ -19,9 +19,9 @@ import com.anjlab.android.iab.v3.PurchaseInfo;
 import com.anjlab.android.iab.v3.SkuDetails;
 import com.zennenix.sdk.core.support.AnalyticsTracker;
 import com.zennenix.sdk.core.support.ApiMethod;
-import com.zennenix.sdk.core.support.ApiRequest2;
+import go.tv.hadi.manager.api.ErrorResponse;
 import com.zennenix.sdk.core.support.BaseFragment2;
-import com.zennenix.sdk.core.support.ConfigManager;
+import go.tv.hadi.manager.ConfigManager;
 import com.zennenix.sdk.core.support.JokerLogStore;
 import com.zennenix.sdk.core.support.PurchaseManager;
 import com.zennenix.sdk.core.support.ShareHelper;
@@ -116,7 +116,7 @@ public class BuyExtraLifeFragment extends BaseFragment2 implements View.OnClickL
             case "EVENT_BUY_EXTRA_LIFE_FRAGMENT_USER_EXTRA_LIVE_CHANGED":
                 // Reloads the user so the shown count matches the app's current user, not the copy
                 // taken in initData.
-                user = getAppInstance().getCurrentUser();
+                user = getAppInstance().getUser2();
                 tvExtraLifeCount.setText("" + user.getExtraLives());
                 break;
         }
@@ -285,7 +285,7 @@ public class BuyExtraLifeFragment extends BaseFragment2 implements View.OnClickL
         startActivity(intent);
     }
 
-    @Override public void onRequestError(ApiMethod method, ApiRequest2 request) {
+    @Override public void onRequestError(ApiMethod method, ErrorResponse request) {
         if (method == ApiMethod.BALANCE_PURCHASE) {
             showInsufficientBalanceDialog();
         } else if (method == ApiMethod.VALIDATE_PURCHASE_GOOGLE) {
@@ -349,12 +349,12 @@ public class BuyExtraLifeFragment extends BaseFragment2 implements View.OnClickL
             jokerLogger.logEvent(JokerWinOrUseEventType.win_with_code, jokerCode + ":" + extraLife);
         } else if(method == ApiMethod.AUTHENTICATE){
             // Refreshes the user and the shown count after re-authentication.
-            user = getAppInstance().getCurrentUser();
+            user = getAppInstance().getUser2();
             tvExtraLifeCount.setText("" + user.getExtraLives());
         }
     }
 
-    @Override public void onRequestFinished(ApiMethod method) {
+    @Override public void onRequestStart(ApiMethod method) {
         if (method == ApiMethod.VALIDATE_PURCHASE_GOOGLE) {
             // Runs after validation whether it succeeded or failed, undoing the lock set in
             // onClick.
@@ -460,8 +460,8 @@ public class BuyExtraLifeFragment extends BaseFragment2 implements View.OnClickL
         }
 
         // user data
-        user = getAppInstance().getCurrentUser();
-        isIapEnabled = getAppInstance().isIapEnabled();
+        user = getAppInstance().getUser2();
+        isIapEnabled = getAppInstance().isOpenInAppPurchase();
 
         // Falls back to the navigator's user. The user must be non-null by the time getMobileNo is
         // called below.

@@ -21,9 +21,9 @@ import butterknife.BindView;
 import com.zennenix.sdk.R;
 import com.zennenix.sdk.core.support.ApiMethod;
 import com.zennenix.sdk.core.support.BaseFragment2;
-import com.zennenix.sdk.core.support.ConfigManager;
+import go.tv.hadi.manager.ConfigManager;
 import com.zennenix.sdk.core.support.EmailValidator;
-import com.zennenix.sdk.core.support.qh;
+import androidx.fragment.app.FragmentTransaction;
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -267,7 +267,7 @@ public class BuyFromBalanceBillFragment extends BaseFragment2 implements View.On
     }
 
     @Override
-    public void onSuccess(ApiMethod method, BaseResponse baseResponse) {
+    public void onRequestSuccess(ApiMethod method, BaseResponse baseResponse) {
         if (ApiMethod.GET_LAST_BALANCE_PURCHASE == method) {
             GetLastBalancePurchaseResponse response = (GetLastBalancePurchaseResponse) baseResponse;
 
@@ -298,7 +298,7 @@ public class BuyFromBalanceBillFragment extends BaseFragment2 implements View.On
      * it is.
      */
     @Override
-    public void onError(ApiMethod method) {
+    public void onRequestStart(ApiMethod method) {
         if (ApiMethod.GET_LAST_BALANCE_PURCHASE == method) {
             progressBar.setVisibility(View.GONE);
         }
@@ -421,9 +421,9 @@ public class BuyFromBalanceBillFragment extends BaseFragment2 implements View.On
                 }
             }
         } else if (this.ibBack == v) {
-            qh fragmentTransaction = activity.getSupportFragmentManager().m();
-            fragmentTransaction.q(this);
-            fragmentTransaction.i();
+            FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.remove(this);
+            fragmentTransaction.commit();
         }
     }
 

@@ -15,9 +15,9 @@ import butterknife.BindView;
 
 import com.zennenix.sdk.R;
 import com.zennenix.sdk.core.support.BaseFragment2;
-import com.zennenix.sdk.core.support.ConfigManager;
-import com.zennenix.sdk.core.support.ka;
-import com.zennenix.sdk.core.support.qh;
+import go.tv.hadi.manager.ConfigManager;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.fragment.app.FragmentTransaction;
 
 import go.tv.hadi.model.constant.PurchaseType;
 import go.tv.hadi.model.entity.ConfigCurrency;
@@ -78,7 +78,7 @@ public class BuyFromBalanceFragment extends BaseFragment2 implements View.OnClic
     public void initViews() {
         super.initViews();
 
-        Typeface doodle = ka.g(context, 2131296270);
+        Typeface doodle = ResourcesCompat.getFont(context, 2131296270);
         tvBalance.setTypeface(doodle);
         tvPrice.setTypeface(doodle);
         // Relies on the currency, balance and product already being set.
@@ -154,7 +154,7 @@ public class BuyFromBalanceFragment extends BaseFragment2 implements View.OnClic
         // starts at the first occurrence of the snippet in descFull.
         String descSnippet = context.getResources().getString(2131886312, countStr) + " ";
         String descFull = context.getResources().getString(2131886313, descSnippet);
-        Typeface font = ka.g(context, 2131296260);
+        Typeface font = ResourcesCompat.getFont(context, 2131296260);
 
         Spannable spannable = new SpannableString(descFull);
         spannable.setSpan(new CustomTypefaceSpan("", font), descFull.indexOf(descSnippet),
@@ -176,9 +176,9 @@ public class BuyFromBalanceFragment extends BaseFragment2 implements View.OnClic
     @Override
     public void onClick(View v) {
         if (this.ibBack == v) {
-            qh fragmentTransaction = activity.getSupportFragmentManager().m();
-            fragmentTransaction.q(this);
-            fragmentTransaction.i();
+            FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.remove(this);
+            fragmentTransaction.commit();
         } else if (this.btnContinue == v) {
             PurchaseType purchaseType = null;
             // Any non-empty discount text makes it a discounted purchase. This screen never

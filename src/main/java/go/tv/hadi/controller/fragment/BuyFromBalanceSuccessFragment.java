@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.zennenix.sdk.core.support.BaseFragment2;
-import com.zennenix.sdk.core.support.FragmentTransaction2;
+import androidx.fragment.app.FragmentTransaction;
 
 import go.tv.hadi.R;
 
@@ -63,9 +63,9 @@ public class BuyFromBalanceSuccessFragment extends BaseFragment2 implements View
     public void onClick(View v) {
         if (btnAction == v) {
             // Removes this fragment from the activity
-            FragmentTransaction2 transaction = activity.getSupportFragmentManager().m();
-            transaction.q(this);
-            transaction.i();
+            FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
+            transaction.remove(this);
+            transaction.commit();
         }
     }
 }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.zennenix.sdk.core.support.ApiMethod;
-import com.zennenix.sdk.core.support.ApiRequest2;
+import go.tv.hadi.manager.api.ErrorResponse;
 import com.zennenix.sdk.core.support.BaseFragment2;
 import com.zennenix.sdk.core.support.CategoryAdapter;
 import com.zennenix.sdk.core.support.SnackbarUtils;
@@ -162,7 +162,7 @@ public class ChooseAreaOfInterestsFragment extends BaseFragment2 implements View
         lastClickTime = thisClickTime;
 
         if (tvSkip == v) {
-            analytics.a(AnalyticsActionTitle.RF_INTERESTS_STEP_SKIPPED.getApiValue(), null);
+            analytics.logEvent(AnalyticsActionTitle.RF_INTERESTS_STEP_SKIPPED.getApiValue(), null);
             postEvent("EVENT_OPEN_NEXT_FRAGMENT");
             // Blocks a repeat skip until hideBackground makes it clickable again.
             tvSkip.setClickable(false);
@@ -171,7 +171,7 @@ public class ChooseAreaOfInterestsFragment extends BaseFragment2 implements View
             ivNext.setVisibility(View.GONE);
             pbNext.setVisibility(View.VISIBLE);
             sendCategories();
-            analytics.a(AnalyticsActionTitle.RF_INTERESTS_STEP_COMPLETED.getApiValue(), null);
+            analytics.logEvent(AnalyticsActionTitle.RF_INTERESTS_STEP_COMPLETED.getApiValue(), null);
 
         }
     }
@@ -213,18 +213,18 @@ public class ChooseAreaOfInterestsFragment extends BaseFragment2 implements View
     public final void onCategoriesLoaded(GetPushCategoriesResponse response) {
         categories.clear();
         categories.addAll(response.getResult());
-        adapter.n();
+        adapter.notifyDataSetChanged();
 
         rvInterests.post(new Runnable() {
             @Override
             public void run() {
-                rvInterests.j1(0);
+                rvInterests.scrollToPosition(0);
             }
         });
     }
 
     @Override
-    public void onApiSuccess(ApiMethod apiMethod, BaseResponse response) {
+    public void onRequestSuccess(ApiMethod apiMethod, BaseResponse response) {
         if (ApiMethod.GET_PUSH_CATEGORIES == apiMethod) {
             onCategoriesLoaded((GetPushCategoriesResponse) response);
         }
@@ -235,13 +235,13 @@ public class ChooseAreaOfInterestsFragment extends BaseFragment2 implements View
             pbNext.setVisibility(View.GONE);
             postEvent("EVENT_OPEN_NEXT_FRAGMENT");
             if (snackbar != null) {
-                snackbar.r();
+                snackbar.dismiss();
             }
         }
     }
 
     @Override
-    public void onApiError(ApiMethod apiMethod, ApiRequest2 apiRequest) {
+    public void onRequestError(ApiMethod apiMethod, ErrorResponse apiRequest) {
         // Only send failures are reported. A failed fetch leaves the grid as it was.
         if (ApiMethod.SEND_PUSH_CATEGORIES == apiMethod) {
             ivNext.setVisibility(View.VISIBLE);

@@ -15,7 +15,7 @@ import com.aigestudio.wheelpicker.widgets.WheelDayPicker;
 import com.aigestudio.wheelpicker.widgets.WheelMonthPicker;
 import com.aigestudio.wheelpicker.widgets.WheelYearPicker;
 import com.zennenix.sdk.core.support.ApiMethod;
-import com.zennenix.sdk.core.support.ApiRequest2;
+import go.tv.hadi.manager.api.ErrorResponse;
 import com.zennenix.sdk.core.support.BaseFragment2;
 import com.zennenix.sdk.core.support.DateUtils;
 import com.zennenix.sdk.core.support.SnackbarUtils;
@@ -109,7 +109,7 @@ public class ChooseBirthDateFragment extends BaseFragment2 implements View.OnCli
         analytics = FirebaseAnalytics.getInstance(context);
 
         if (user == null) {
-            user = getApp().getCurrentUser();
+            user = getApp().getUser2();
         }
 
         // key.is.edit turns on edit mode, which shows back and save and hides skip and next.
@@ -214,22 +214,22 @@ public class ChooseBirthDateFragment extends BaseFragment2 implements View.OnCli
         lastClickTime = thisClickTime;
 
         if (tvSkip == v) {
-            analytics.a(AnalyticsActionTitle.RF_BIRTHDATE_STEP_SKIPPED.getApiValue(), null);
+            analytics.logEvent(AnalyticsActionTitle.RF_BIRTHDATE_STEP_SKIPPED.getApiValue(), null);
             postEvent("EVENT_OPEN_NEXT_FRAGMENT");
             tvSkip.setClickable(false);
         } else if (flNext == v) {
             ivNext.setVisibility(View.GONE);
             pbNext.setVisibility(View.VISIBLE);
             submitBirthDate();
-            analytics.a(AnalyticsActionTitle.RF_BIRTHDATE_STEP_COMPLETED.getApiValue(), null);
+            analytics.logEvent(AnalyticsActionTitle.RF_BIRTHDATE_STEP_COMPLETED.getApiValue(), null);
         } else if (btnSave == v) {
             // Disabled to stop a second save. validateDate enables it again on the next valid
             // pick.
             btnSave.setEnabled(false);
             submitBirthDate();
-            analytics.a(AnalyticsActionTitle.RF_BIRTHDATE_STEP_COMPLETED.getApiValue(), null);
+            analytics.logEvent(AnalyticsActionTitle.RF_BIRTHDATE_STEP_COMPLETED.getApiValue(), null);
         } else if (ibBack == v) {
-            activity.getSupportFragmentManager().X0();
+            activity.getSupportFragmentManager().popBackStack();
         }
     }
 
@@ -307,26 +307,26 @@ public class ChooseBirthDateFragment extends BaseFragment2 implements View.OnCli
     }
 
     @Override
-    public void onApiSuccess(ApiMethod apiMethod, BaseResponse response) {
+    public void onRequestSuccess(ApiMethod apiMethod, BaseResponse response) {
         if (ApiMethod.UPDATE_PROFILE == apiMethod &&
                 ((UpdateProfileRequest)response.getRequest()).getBaseFragment() instanceof ChooseBirthDateFragment) {
-            // Edit mode calls X0 on the fragment manager, the same call the back button makes,
+            // Edit mode pops the fragment back stack, the same call the back button makes,
             // instead of opening the next step.
             if (isEditMode) {
-                activity.getSupportFragmentManager().X0();
+                activity.getSupportFragmentManager().popBackStack();
             } else {
                 ivNext.setVisibility(View.VISIBLE);
                 pbNext.setVisibility(View.GONE);
                 postEvent("EVENT_OPEN_NEXT_FRAGMENT");
                 if (snackbar != null) {
-                    snackbar.r();
+                    snackbar.dismiss();
                 }
             }
         }
     }
 
     @Override
-    public void onApiError(ApiMethod apiMethod, ApiRequest2 apiRequest) {
+    public void onRequestError(ApiMethod apiMethod, ErrorResponse apiRequest) {
         if (ApiMethod.UPDATE_PROFILE == apiMethod &&
                 ((UpdateProfileRequest)apiRequest.getRequest()).getBaseFragment() instanceof ChooseBirthDateFragment) {
             ivNext.setVisibility(View.VISIBLE);

@@ -13,10 +13,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.zennenix.sdk.core.support.ApiMethod;
-import com.zennenix.sdk.core.support.ApiRequest2;
+import go.tv.hadi.manager.api.ErrorResponse;
 import com.zennenix.sdk.core.support.BaseFragment2;
-import com.zennenix.sdk.core.support.ColorResources;
-import com.zennenix.sdk.core.support.ImageTintUtils;
+import androidx.core.content.ContextCompat;
+import androidx.core.widget.ImageViewCompat;
 import com.zennenix.sdk.core.support.SnackbarUtils;
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.google.android.material.snackbar.Snackbar;
@@ -117,7 +117,7 @@ public class ChooseGenderFragment extends BaseFragment2 implements View.OnClickL
             // onRequestFailure enables it again in edit mode.
             btnSave.setEnabled(false);
             sendUpdateProfile();
-            analytics.a(AnalyticsActionTitle.RF_GENDER_STEP_COMPLETED.getApiValue(), null);
+            analytics.logEvent(AnalyticsActionTitle.RF_GENDER_STEP_COMPLETED.getApiValue(), null);
         } else if (llFemale == v) {
             flNext.setEnabled(true);
             btnSave.setEnabled(true);
@@ -128,28 +128,28 @@ public class ChooseGenderFragment extends BaseFragment2 implements View.OnClickL
             ivNext.setVisibility(View.GONE);
             pbNext.setVisibility(View.VISIBLE);
             sendUpdateProfile();
-            analytics.a(AnalyticsActionTitle.RF_GENDER_STEP_COMPLETED.getApiValue(), null);
+            analytics.logEvent(AnalyticsActionTitle.RF_GENDER_STEP_COMPLETED.getApiValue(), null);
         } else if (tvSkip == v) {
-            analytics.a(AnalyticsActionTitle.RF_GENDER_STEP_SKIPPED.getApiValue(), null);
+            analytics.logEvent(AnalyticsActionTitle.RF_GENDER_STEP_SKIPPED.getApiValue(), null);
             showLog("EVENT_OPEN_NEXT_FRAGMENT");
             // Blocks a second skip. hideBackground makes it clickable again.
             tvSkip.setClickable(false);
         }else if(ibBack == v){
-            activity.getSupportFragmentManager().X0();
+            activity.getSupportFragmentManager().popBackStack();
         }
     }
 
     public final void selectMale() {
         // Stores the serializable string for the type, not the enum constant.
         gender = GenderType.getSerilaziableString(context, GenderType.MALE);
-        ImageTintUtils.setImageTintList(ivMaleGender, ColorStateList.valueOf(ColorResources.getColor(context, R.color.green)));
-        ImageTintUtils.setImageTintList(ivFemaleGender, ColorStateList.valueOf(ColorResources.getColor(context, R.color.white_general)));
+        ImageViewCompat.setImageTintList(ivMaleGender, ColorStateList.valueOf(ContextCompat.getColor(context, R.color.green)));
+        ImageViewCompat.setImageTintList(ivFemaleGender, ColorStateList.valueOf(ContextCompat.getColor(context, R.color.white_general)));
     }
 
     public final void selectFemale() {
         gender = GenderType.getSerilaziableString(context, GenderType.FEMALE);
-        ImageTintUtils.setImageTintList(ivFemaleGender, ColorStateList.valueOf(ColorResources.getColor(context, R.color.green)));
-        ImageTintUtils.setImageTintList(ivMaleGender, ColorStateList.valueOf(ColorResources.getColor(context, R.color.white_general)));
+        ImageViewCompat.setImageTintList(ivFemaleGender, ColorStateList.valueOf(ContextCompat.getColor(context, R.color.green)));
+        ImageViewCompat.setImageTintList(ivMaleGender, ColorStateList.valueOf(ContextCompat.getColor(context, R.color.white_general)));
     }
 
     public final void sendUpdateProfile() {
@@ -167,7 +167,7 @@ public class ChooseGenderFragment extends BaseFragment2 implements View.OnClickL
     }
 
     @Override
-    public void onRequestFailure(ApiMethod method, ApiRequest2 baseRequest) {
+    public void onRequestError(ApiMethod method, ErrorResponse baseRequest) {
         if (ApiMethod.UPDATE_PROFILE == method) {
             if (!isEditMode){
                 ivNext.setVisibility(View.VISIBLE);
@@ -201,7 +201,7 @@ public class ChooseGenderFragment extends BaseFragment2 implements View.OnClickL
             // Only this fragment's own requests close or advance the screen.
             if (((UpdateProfileRequest) response.getRequest()).getBaseFragment() instanceof ChooseGenderFragment) {
                 if (isEditMode){
-                    getActivity().getSupportFragmentManager().X0();
+                    getActivity().getSupportFragmentManager().popBackStack();
                 } else {
                     ivNext.setVisibility(View.VISIBLE);
                     pbNext.setVisibility(View.GONE);
@@ -209,7 +209,7 @@ public class ChooseGenderFragment extends BaseFragment2 implements View.OnClickL
 
                     // Non-null only after an earlier no-connection failure showed the retry bar.
                     if (snackbar != null) {
-                        snackbar.r();
+                        snackbar.dismiss();
                     }
                 }
             }

@@ -13,9 +13,9 @@ import butterknife.BindView;
 
 import com.zennenix.sdk.core.support.ActivityUtils;
 import com.zennenix.sdk.core.support.BaseFragment2;
-import com.zennenix.sdk.core.support.ImageLoader;
-import com.zennenix.sdk.core.support.ImageRequestBuilder;
-import com.zennenix.sdk.core.support.ImageRequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 import com.zennenix.sdk.core.support.SwipeTouchListener;
 import com.zennenix.sdk.core.support.ToastUtils;
 
@@ -95,8 +95,8 @@ public class CommentDescriptionFragment extends BaseFragment2 implements View.On
     public final void loadAvatar(String avatarUrl) {
         // Nothing is loaded when the activity is unavailable, so the previous image stays.
         if (ActivityUtils.isAvailable(getActivity())) {
-            ImageRequestBuilder<Drawable> thumbnail = ImageLoader.with(this).loadUrl(avatarUrl);
-            ImageRequestOptions requestOptions = new ImageRequestOptions()
+            RequestBuilder<Drawable> thumbnail = Glide.with(this).load(avatarUrl);
+            RequestOptions requestOptions = new RequestOptions()
                     .placeholder(R.drawable.placeholder_avatar_dark)
                     .error(R.drawable.placeholder_avatar_dark);
             // Load the larger image variant, using the given URL as thumbnail
@@ -107,7 +107,7 @@ public class CommentDescriptionFragment extends BaseFragment2 implements View.On
             if (avatarUrl.contains("usravt")) {
                 newAvatarUrl = newAvatarUrl.replace("usravt", "usrimg");
             }
-            ImageLoader.with(this).loadUrl(newAvatarUrl).applyOptions(requestOptions).thumbnail(thumbnail).into(ivAvatar);
+            Glide.with(this).load(newAvatarUrl).apply(requestOptions).thumbnail(thumbnail).into(ivAvatar);
         }
     }
 

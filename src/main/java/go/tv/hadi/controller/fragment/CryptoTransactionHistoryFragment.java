@@ -56,7 +56,7 @@ public class CryptoTransactionHistoryFragment extends BaseFragment {
 
 
         rvTransactionHistory.setAdapter(new CryptoTransactionHistoryAdapter(context2, items));
-        rvTransactionHistory.getAdapter().n();
+        rvTransactionHistory.getAdapter().notifyDataSetChanged();
 
 
 

@@ -26,7 +26,7 @@ import com.zennenix.sdk.core.support.ApiMethod;
 import com.zennenix.sdk.core.support.ShareUtils;
 import com.zennenix.sdk.core.support.JsMessageInterface;
 import com.zennenix.sdk.core.support.MessageUtils;
-import com.zennenix.sdk.core.support.qh;
+import androidx.fragment.app.FragmentTransaction;
 
 import go.tv.hadi.model.request.AddInboxRequest;
 import go.tv.hadi.model.request.BaseRequest;
@@ -161,7 +161,7 @@ public class CustomPopupWebViewFragment extends BaseFragment2 implements View.On
   }
 
   @Override
-  public void onApiResponse(ApiMethod method, BaseResponse response) {
+  public void onRequestSuccess(ApiMethod method, BaseResponse response) {
     if (ApiMethod.ADD_INBOX == method) {
       MessageUtils.showMessage(activity, 2131886601);
       flAddInbox.setVisibility(View.GONE);
@@ -200,7 +200,7 @@ public class CustomPopupWebViewFragment extends BaseFragment2 implements View.On
   }
 
   public final String getAvatarFileName() {
-    Uri uri = Uri.parse(getAppInstance().getUser().getAvatar());
+    Uri uri = Uri.parse(getAppInstance().getUser2().getAvatar());
     return uri.getLastPathSegment();
   }
 
@@ -223,14 +223,14 @@ public class CustomPopupWebViewFragment extends BaseFragment2 implements View.On
     // Add userId if required
     if (appendUserId) {
       builder.appendQueryParameter(
-          "userId", getAppInstance().getUser().getUserId()
+          "userId", getAppInstance().getUser2().getUserId()
       );
     }
 
     // Add profile details if required
     if (addProfile) {
       builder.appendQueryParameter(
-          "username", getAppInstance().getUser().getUsername()
+          "username", getAppInstance().getUser2().getUsername()
       );
       builder.appendQueryParameter(
           "avatar", getAvatarFileName()
@@ -279,7 +279,7 @@ public class CustomPopupWebViewFragment extends BaseFragment2 implements View.On
         context,
         getString(
             2131887307,
-            getAppInstance().getUser().getUsername()
+            getAppInstance().getUser2().getUsername()
         ),
         bitmap
     );
@@ -361,9 +361,9 @@ public class CustomPopupWebViewFragment extends BaseFragment2 implements View.On
    * @param fragmentManager - The fragment manager that use to remove the fragment
    */
   public void removeFromManager(FragmentManager fragmentManager) {
-    qh ft = fragmentManager.m();
-    ft.q(this);
-    ft.j();
+    FragmentTransaction ft = fragmentManager.beginTransaction();
+    ft.remove(this);
+    ft.commitAllowingStateLoss();
   }
 
   public final void submitAddInbox() {

@@ -84,7 +84,7 @@ public class EditPersonalInfoFragment extends BaseFragment2 implements View.OnCl
     } else if (v == llBirthDate) {
       activity.showFragment(containerId, birthDateFragment, true);
     }else if (v == ibBack) {
-      getActivity().getSupportFragmentManager().X0();
+      getActivity().getSupportFragmentManager().popBackStack();
     }
   }
 
@@ -112,6 +112,6 @@ public class EditPersonalInfoFragment extends BaseFragment2 implements View.OnCl
     genderFragment.setArguments(bundle);
     birthDateFragment.setArguments(bundle);
 
-    user = getAppInstance().getUser();
+    user = getAppInstance().getUser2();
   }
 }

@@ -19,21 +19,20 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.zennenix.sdk.core.support.ApiMethod;
-import com.zennenix.sdk.core.support.ApiRequest2;
-import com.zennenix.sdk.core.support.ApiResponse;
+import go.tv.hadi.manager.api.ApiManager;
+import go.tv.hadi.manager.api.ErrorResponse;
+import go.tv.hadi.manager.api.MultipartRequest;
 import com.zennenix.sdk.core.support.AppNavigator;
 import com.zennenix.sdk.core.support.AppUtils;
 import com.zennenix.sdk.core.support.BaseFragment2;
 import com.zennenix.sdk.core.support.BalanceApi;
-import com.zennenix.sdk.core.support.Call;
-import com.zennenix.sdk.core.support.Callback;
-import com.zennenix.sdk.core.support.ColorResources;
-import com.zennenix.sdk.core.support.ConfigManager;
+import retrofit2.Call;
+import retrofit2.Callback;
+import androidx.core.content.ContextCompat;
+import go.tv.hadi.manager.ConfigManager;
 import com.zennenix.sdk.core.support.DebugLogger;
 import com.zennenix.sdk.core.support.MultipartBuilder;
-import com.zennenix.sdk.core.support.MultipartRequest;
-import com.zennenix.sdk.core.support.NetworkUtils;
-import com.zennenix.sdk.core.support.PreferenceStore;
+import com.zennenix.sdk.core.support.ConnectivityUtils;
 import com.zennenix.sdk.core.support.PreferenceStore2;
 import com.zennenix.sdk.core.support.RequestQueueManager;
 import com.zennenix.sdk.core.support.ShareHelper;
@@ -351,7 +350,7 @@ public class EditProfileFragment extends BaseFragment2 implements View.OnClickLi
      * last entered code so it can be corrected.
      */
     @Override
-    public void onRequestError(ApiMethod method, ApiRequest2 request) {
+    public void onRequestError(ApiMethod method, ErrorResponse request) {
         switch (method) {
             case UPDATE_PROFILE:
                 ToastUtils.showToast(baseActivity, request.getMessage());
@@ -410,7 +409,7 @@ public class EditProfileFragment extends BaseFragment2 implements View.OnClickLi
      * shows the spinner through sendRequest.
      */
     @Override
-    public void onRequestCancelled(ApiMethod method) {
+    public void onRequestStart(ApiMethod method) {
         if (ApiMethod.DELETE_AVATAR == method) {
             resetAvatar();
         }
@@ -450,8 +449,8 @@ public class EditProfileFragment extends BaseFragment2 implements View.OnClickLi
         getPrefs().shouldShowClubPromote(null);
         getPrefs().saveUser(null);
         sendRequest(ApiMethod.LOG_OUT);
-        PreferenceStore preferenceStore = PreferenceStore.getInstance(activity);
-        preferenceStore.setAuthToken("bearer YOUR_GUEST_TOKEN");
+        ApiManager preferenceStore = ApiManager.getInstance(activity);
+        preferenceStore.setAuthorizationToken("bearer YOUR_GUEST_TOKEN");
         baseActivity.navigateToSplash();
     }
 
@@ -467,7 +466,7 @@ public class EditProfileFragment extends BaseFragment2 implements View.OnClickLi
         // Assumes the host activity is a BaseHadiActivity. Any other host throws
         // ClassCastException.
         countryRepository = ((BaseHadiActivity) getActivity()).getAppConfig();
-        currency = countryRepository.getConfigCurrency();
+        currency = countryRepository.getCurrency();
         user = getPrefs().getCurrentUser();
         getPrefs().getVerificationCode();
         if (user != null) {
@@ -512,7 +511,7 @@ public class EditProfileFragment extends BaseFragment2 implements View.OnClickLi
             return;
         }
 
-        if (NetworkUtils.isNetworkAvailable(getActivity()))
+        if (ConnectivityUtils.isConnected(getActivity()))
             ((BottomNavigationActivity) getActivity()).loadUserAvatar();
 
     }
@@ -554,7 +553,7 @@ public class EditProfileFragment extends BaseFragment2 implements View.OnClickLi
                         // An error flag clears the avatar that was just shown from the local file.
                         if (changeAvatarResponse.isError()){
                             updateAvatar(null);
-                            ToastUtils.showToastResId(baseActivity, R.string.general_error);
+                            ToastUtils.showToast(baseActivity, R.string.general_error);
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -562,19 +561,19 @@ public class EditProfileFragment extends BaseFragment2 implements View.OnClickLi
             public void onErrorResponse(VolleyError error) {
                 resetAvatar();
                 updateAvatar(null);
-                ToastUtils.showToastResId(baseActivity, R.string.general_error);
+                ToastUtils.showToast(baseActivity, R.string.general_error);
             }
         });
 
         // 30 s timeout, 0 retries, backoff 1.0. A failed upload reaches the error listener without
         // being sent again.
         multipartRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 0, 1.0f));
-        RequestQueueManager.getInstance(activity).addRequest(multipartRequest);
+        RequestQueueManager.getInstance(activity).addToRequestQueue(multipartRequest);
     }
 
 
     public final void updateProfileViews() {
-        Country country1 = countryRepository.getCountry();
+        Country country1 = countryRepository.getSelectedCountry();
 
         String country = country1.getName();
         String countryCode = country1.getCode();
@@ -582,7 +581,7 @@ public class EditProfileFragment extends BaseFragment2 implements View.OnClickLi
         // Locale.ENGLISH keeps "I" lowering to "i" under a Turkish default locale. getIdentifier
         // returns 0 when no drawable matches.
         int drawableId = activity.getResources().getIdentifier("flag_" + countryCode.toLowerCase(Locale.ENGLISH), "drawable", activity.getPackageName());
-        ColorResources.getDrawable(activity, drawableId);
+        ContextCompat.getDrawable(activity, drawableId);
 
         tvUsername.setText(user.getUsername());
 
@@ -656,7 +655,7 @@ public class EditProfileFragment extends BaseFragment2 implements View.OnClickLi
             showJoinCompetitionDialog(null);
         } else if (tvCountryName == clickedView) {
 
-            Country country = countryRepository.getCountry();
+            Country country = countryRepository.getSelectedCountry();
             ChooseCountryActivity.start(baseActivity, country, true);
 
         } else if (tvMyPrizes == clickedView) {
@@ -698,7 +697,7 @@ public class EditProfileFragment extends BaseFragment2 implements View.OnClickLi
     public final void loadBalance() {
         BalanceApi.getInstance().getUserBalance(new Callback<ColendiUserBalance>() {
             @Override
-            public void onResponse(Call<ColendiUserBalance> call, ApiResponse<ColendiUserBalance> response) {
+            public void onResponse(Call<ColendiUserBalance> call, retrofit2.Response<ColendiUserBalance> response) {
 
                 if (response.errorBody() != null) {
                     try {
@@ -791,14 +790,14 @@ public class EditProfileFragment extends BaseFragment2 implements View.OnClickLi
             CropImageView.CropResult result = CropImage.getActivityResult(data);
 
             if (resultCode == Activity.RESULT_OK) {
-                Uri resultUri = result.j();
+                Uri resultUri = result.getUri();
                 String path = resultUri.getPath();
                 // The image is scaled to 300 by 300 before upload.
                 path = AppUtils.resizeImage(path, 300, 300);
                 uploadAvatar(path);
 
             } else if (resultCode == 204) {
-                ToastUtils.showToastResId(baseActivity, R.string.invalid_image);
+                ToastUtils.showToast(baseActivity, R.string.invalid_image);
             }
         }
     }

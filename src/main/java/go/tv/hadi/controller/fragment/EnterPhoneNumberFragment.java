@@ -16,15 +16,14 @@ import butterknife.BindView;
 
 import com.autofit.et.lib.AutoFitEditText;
 import com.zennenix.sdk.core.support.cq2;
-import com.zennenix.sdk.core.support.cr2;
-import com.zennenix.sdk.core.support.is2;
-import com.zennenix.sdk.core.support.lr2;
-import com.zennenix.sdk.core.support.mv2;
-import com.zennenix.sdk.core.support.ns2;
-import com.zennenix.sdk.core.support.or2;
+import go.tv.hadi.manager.ConfigManager;
+import com.zennenix.sdk.core.support.ApiMethod;
+import go.tv.hadi.view.widget.Snack;
+import com.zennenix.sdk.core.support.KeyboardUtils;
+import go.tv.hadi.manager.api.ErrorResponse;
 import com.zennenix.sdk.core.support.ss2;
-import com.zennenix.sdk.core.support.us2;
-import com.zennenix.sdk.core.support.xs2;
+import go.tv.hadi.utility.Security;
+import com.zennenix.sdk.core.support.DeviceInfo;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -42,6 +41,7 @@ import go.tv.hadi.model.response.BaseResponse;
 
 import java.security.SecureRandom;
 import java.util.Locale;
+import com.zennenix.sdk.core.support.DeviceUtils;
 
 public class EnterPhoneNumberFragment extends cq2
         implements View.OnClickListener {
@@ -62,7 +62,7 @@ public class EnterPhoneNumberFragment extends cq2
     public TextView tvDescription;
 
     public Country country;
-    public cr2 countryHelper;
+    public ConfigManager countryHelper;
     public PhoneNumberCode phoneNumberCode;
     public String phoneCode;
     public long lastClickTime;
@@ -90,9 +90,9 @@ public class EnterPhoneNumberFragment extends cq2
     public void u() {
         analytics = FirebaseAnalytics.getInstance(b_3);
 
-        countryHelper = cr2.o(b_3);
-        countryHelper.h();
-        country = countryHelper.p();
+        countryHelper = ConfigManager.getInstance(b_3);
+        countryHelper.getConfig();
+        country = countryHelper.getSelectedCountry();
         // The initial dialing code comes from the country returned by countryHelper.
         phoneNumberCode = ss2.a(country.getCode());
     }
@@ -122,7 +122,7 @@ public class EnterPhoneNumberFragment extends cq2
         @Override
         public void handleMessage(Message msg) {
             if (!c.c0()) {
-                ns2.c(b_3, etPhoneNumber);
+                KeyboardUtils.showKeyboard(b_3, etPhoneNumber);
             }
         }
     };
@@ -135,30 +135,30 @@ public class EnterPhoneNumberFragment extends cq2
     }
 
     @Override
-    public void b(lr2 apiMethod, or2 apiRequest) {
-        if (lr2.SIGN_UP == apiMethod) {
-            ErrorType errorType = apiRequest.n();
+    public void onRequestError(ApiMethod apiMethod, ErrorResponse apiRequest) {
+        if (ApiMethod.SIGN_UP == apiMethod) {
+            ErrorType errorType = apiRequest.getErrorType();
             if (ErrorType.NO_CONNECTION == errorType) {
                 // The snackbar stays open until dismissed, and Retry resends the same request. It
                 // is kept in a field so that a later success can close it.
-                snackbar = mv2.d(c, apiRequest.getMessage(), getString(R.string.global_retry), new View.OnClickListener() {
+                snackbar = Snack.error(c, apiRequest.getMessage(), getString(R.string.global_retry), new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         sendSignUpRequest();
                     }
                 }, Snackbar.LENGTH_INDEFINITE);
             } else {
-                mv2.c(c, apiRequest.getMessage());
+                Snack.error(c, apiRequest.getMessage());
             }
         }
     }
 
     @Override
-    public void c(lr2 apiMethod, BaseResponse response) {
-        if (lr2.SIGN_UP == apiMethod) {
+    public void onRequestSuccess(ApiMethod apiMethod, BaseResponse response) {
+        if (ApiMethod.SIGN_UP == apiMethod) {
             // This is null if no connection error has happened yet.
             if (snackbar != null) {
-                snackbar.r();
+                snackbar.dismiss();
             }
             openSmsVerification();
         }
@@ -182,7 +182,7 @@ public class EnterPhoneNumberFragment extends cq2
         if (flNext == view) {
             if (validatePhoneNumber()) {
 
-                analytics.a(AnalyticsActionTitle.RF_PHONE_STEP_COMPLETED.getApiValue(), null);
+                analytics.logEvent(AnalyticsActionTitle.RF_PHONE_STEP_COMPLETED.getApiValue(), null);
 
                 if (isMobileConnect) {
                     openLoginWebView();
@@ -196,7 +196,7 @@ public class EnterPhoneNumberFragment extends cq2
     }
 
     @Override
-    public void m(String eventType, Object... args) {
+    public void onEvent(String eventType, Object... args) {
         if ("EVENT_PHONE_NUMBER_CODE_CHANGED".equals(eventType)) {
             // args[0] must be a PhoneNumberCode or the cast throws. updateCountryCode refreshes
             // isTurkeyCountry, which the text watcher depends on.
@@ -250,11 +250,11 @@ public class EnterPhoneNumberFragment extends cq2
         fullPhoneNumber = phoneCode + phoneNumber;
         fullPhoneNumber = fullPhoneNumber.replace("+", "");
 
-        String deviceId = xs2.f(b_3);
-        String appVersion = xs2.b(b_3) + "";
+        String deviceId = DeviceInfo.getDeviceId(b_3);
+        String appVersion = DeviceInfo.getAppVersionCode(b_3) + "";
         String osVersion = Build.VERSION.SDK_INT + "";
-        String deviceModel = xs2.g(b_3);
-        String carrier = xs2.h(b_3);
+        String deviceModel = DeviceInfo.getDeviceModel(b_3);
+        String carrier = DeviceInfo.getCarrierName(b_3);
         String locale = Locale.getDefault().getLanguage();
         // This is Unix time in seconds. The same string goes into authKey and setNonce, so both
         // must come from this one variable.
@@ -262,9 +262,9 @@ public class EnterPhoneNumberFragment extends cq2
 
         // Part order is fixed: prefix, deviceId, fullPhoneNumber, nonce. fullPhoneNumber must
         // already hold the '+'-free number set above.
-        String authKey = is2.a() + deviceId + fullPhoneNumber + nonce;
+        String authKey = DeviceUtils.getDeviceType() + deviceId + fullPhoneNumber + nonce;
         // Newlines are removed from the derived key before it is put in the request.
-        authKey = us2.g(b_3).d(authKey).replace("\n", "");
+        authKey = Security.getInstance(b_3).encrypt(authKey).replace("\n", "");
 
         SignUpRequest request = new SignUpRequest();
         request.setMobileNo(fullPhoneNumber);
@@ -296,8 +296,8 @@ public class EnterPhoneNumberFragment extends cq2
         // state and nonce must not be predictable
         SecureRandom random = new SecureRandom();
         // Each call draws a fresh random long, so every built URL carries a new state and nonce.
-        String state = STATE_KEY + us2.h(KEY_STATE + random.nextLong());
-        String nonce = NONCE_KEY + us2.h(KEY_NONCE + random.nextLong());
+        String state = STATE_KEY + Security.toSHA256(KEY_STATE + random.nextLong());
+        String nonce = NONCE_KEY + Security.toSHA256(KEY_NONCE + random.nextLong());
         String locales = getString(R.string.sign_in_url_locales);
 
         authUrl = "https://hizligiris.com.tr/hizligiris/oauth/authorize?client_id=YOUR_CLIENT_ID&scope=phone%20openid&redirect_uri=https://fastlogin.app.example&response_type=code&prompt=login&acr_values=2&display=page&&login_hint="

@@ -23,11 +23,11 @@ import butterknife.BindView;
 import com.zennenix.sdk.R;
 import com.zennenix.sdk.core.support.cq2;
 import com.zennenix.sdk.core.support.cs2;
-import com.zennenix.sdk.core.support.ka;
-import com.zennenix.sdk.core.support.lr2;
-import com.zennenix.sdk.core.support.mv2;
-import com.zennenix.sdk.core.support.or2;
-import com.zennenix.sdk.core.support.xs2;
+import androidx.core.content.res.ResourcesCompat;
+import com.zennenix.sdk.core.support.ApiMethod;
+import go.tv.hadi.view.widget.Snack;
+import go.tv.hadi.manager.api.ErrorResponse;
+import com.zennenix.sdk.core.support.DeviceInfo;
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -158,7 +158,7 @@ public class EnterUsernameFragment extends cq2 implements View.OnClickListener {
         @Override
         public void handleMessage(Message msg) {
             sendCheckUsername();
-            // Next stays disabled while the check is pending; e() re-enables it from the result.
+            // Next stays disabled while the check is pending; onRequestStart() re-enables it from the result.
             flNext.setEnabled(false);
         }
     };
@@ -230,7 +230,7 @@ public class EnterUsernameFragment extends cq2 implements View.OnClickListener {
             }
             ivUsernameCheck.setVisibility(View.GONE);
 
-            s(lr2.CHECK_USERNAME);
+            s(ApiMethod.CHECK_USERNAME);
             // Debounce: each edit drops the pending check. For example, typing "abc" then "abcd"
             // within 500 ms sends a single check, for "abcd". removeMessages also collapses the
             // checks queued by the nested passes above.
@@ -264,7 +264,7 @@ public class EnterUsernameFragment extends cq2 implements View.OnClickListener {
         etUsername.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         pbCheckUserName.setVisibility(View.GONE);
         ivUsernameCheck.setVisibility(View.GONE);
-        Typeface typeface = ka.g(b_3, 2131296270);
+        Typeface typeface = ResourcesCompat.getFont(b_3, 2131296270);
         etUsername.setTypeface(typeface);
 
         pbNext.setVisibility(View.GONE);
@@ -292,15 +292,15 @@ public class EnterUsernameFragment extends cq2 implements View.OnClickListener {
     }
 
     @Override
-    public void c(lr2 name, BaseResponse value) {
-        if (lr2.CHECK_USERNAME == name) {
+    public void onRequestSuccess(ApiMethod name, BaseResponse value) {
+        if (ApiMethod.CHECK_USERNAME == name) {
             usernameValid = true;
 
             pbCheckUserName.setVisibility(View.GONE);
             ivUsernameCheck.setVisibility(View.VISIBLE);
             tvErrorMessage.setVisibility(View.INVISIBLE);
-            if (checkUsernameSnackbar != null) checkUsernameSnackbar.r();
-        } else if (lr2.UPDATE_PROFILE == name && ((UpdateProfileRequest) value.getRequest())
+            if (checkUsernameSnackbar != null) checkUsernameSnackbar.dismiss();
+        } else if (ApiMethod.UPDATE_PROFILE == name && ((UpdateProfileRequest) value.getRequest())
                 .getBaseFragment() instanceof EnterUsernameFragment) {
             ivNext.setVisibility(View.VISIBLE);
             pbNext.setVisibility(View.GONE);
@@ -308,22 +308,22 @@ public class EnterUsernameFragment extends cq2 implements View.OnClickListener {
             analytics.logEvent(AnalyticsActionTitle.RF_USERNAME_STEP_COMPLETED.getApiValue(),
                     null);
             J("EVENT_OPEN_NEXT_FRAGMENT");
-            if (updateProfileSnackbar != null) updateProfileSnackbar.r();
+            if (updateProfileSnackbar != null) updateProfileSnackbar.dismiss();
         }
     }
 
     @Override
-    public void b(lr2 name, or2 request) {
-        if (lr2.CHECK_USERNAME == name) {
+    public void onRequestError(ApiMethod name, ErrorResponse request) {
+        if (ApiMethod.CHECK_USERNAME == name) {
             usernameValid = false;
             pbCheckUserName.setVisibility(View.GONE);
             ivUsernameCheck.setVisibility(View.GONE);
             tvErrorMessage.setVisibility(View.INVISIBLE);
             // With no connection, an indefinite snackbar offers a retry, which checks the field's
             // current text. Other errors show an inline message instead.
-            if (ErrorType.NO_CONNECTION == request.n()) {
-                checkUsernameSnackbar = mv2
-                        .d(c, request.getMessage(), getString(
+            if (ErrorType.NO_CONNECTION == request.getErrorType()) {
+                checkUsernameSnackbar = Snack
+                        .error(c, request.getMessage(), getString(
                                 2131887267), new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -335,13 +335,13 @@ public class EnterUsernameFragment extends cq2 implements View.OnClickListener {
                 etUsername.setTextColor(getResources().getColor(2131100603));
                 tvErrorMessage.setVisibility(View.VISIBLE);
             }
-        } else if (lr2.UPDATE_PROFILE == name && ((UpdateProfileRequest) request.o()).getBaseFragment() instanceof EnterUsernameFragment) {
+        } else if (ApiMethod.UPDATE_PROFILE == name && ((UpdateProfileRequest) request.getRequest()).getBaseFragment() instanceof EnterUsernameFragment) {
             ivNext.setVisibility(View.VISIBLE);
             pbNext.setVisibility(View.GONE);
             tvErrorMessage.setVisibility(View.INVISIBLE);
-            if (ErrorType.NO_CONNECTION == request.n()) {
-                updateProfileSnackbar = mv2
-                        .d(c, request.getMessage(), getString(
+            if (ErrorType.NO_CONNECTION == request.getErrorType()) {
+                updateProfileSnackbar = Snack
+                        .error(c, request.getMessage(), getString(
                                 2131887267), new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -349,14 +349,14 @@ public class EnterUsernameFragment extends cq2 implements View.OnClickListener {
                             }
                         }, Snackbar.LENGTH_INDEFINITE);
             } else {
-                mv2.c(c, request.getMessage());
+                Snack.error(c, request.getMessage());
             }
         }
     }
 
     @Override
-    public void e(lr2 name) {
-        if (lr2.CHECK_USERNAME == name) {
+    public void onRequestStart(ApiMethod name) {
+        if (ApiMethod.CHECK_USERNAME == name) {
             // Next is enabled only if the check outcome left usernameValid true.
             flNext.setEnabled(usernameValid);
         }
@@ -395,7 +395,7 @@ public class EnterUsernameFragment extends cq2 implements View.OnClickListener {
         }
 
         if (username.length() < 3) {
-            mv2.a(c, 2131887247);
+            Snack.error(c, 2131887247);
             return false;
         }
 
@@ -415,7 +415,7 @@ public class EnterUsernameFragment extends cq2 implements View.OnClickListener {
         // Captured before the async token fetch, so edits made while waiting don't change the
         // request.
         final String username = etUsername.getText().toString();
-        final String deviceId = xs2.f(b_3);
+        final String deviceId = DeviceInfo.getDeviceId(b_3);
 
         FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new OnCompleteListener<String>() {
             @Override
@@ -427,7 +427,7 @@ public class EnterUsernameFragment extends cq2 implements View.OnClickListener {
                     request.setUsername(username);
                     request.setDeviceId(deviceId);
                     request.setPushId(pushToken);
-                    // Lets c() and b() recognise the response as coming from this screen.
+                    // Lets onRequestSuccess() and onRequestError() recognise the response as coming from this screen.
                     request.setBaseFragment(fragment);
 
                     L(request);

@@ -11,7 +11,7 @@ import com.zennenix.sdk.core.support.BaseFragment2;
 import com.zennenix.sdk.core.support.ApiMethod;
 import com.zennenix.sdk.core.support.MessageUtils;
 import com.zennenix.sdk.core.support.JokerVoteStore;
-import com.zennenix.sdk.core.support.ApiRequest2;
+import go.tv.hadi.manager.api.ErrorResponse;
 
 import go.tv.hadi.R;
 import go.tv.hadi.model.entity.Episode;
@@ -134,8 +134,8 @@ public class EpisodeListFragment extends BaseFragment2 implements EpisodeListAda
     }
 
     @Override
-    public void onRequestFailed(ApiMethod apiMethod, ApiRequest2 apiRequest) {
-        super.onRequestFailed(apiMethod, apiRequest);
+    public void onRequestError(ApiMethod apiMethod, ErrorResponse apiRequest) {
+        super.onRequestError(apiMethod, apiRequest);
         // Polling on failure keeps the queue aligned with the next response. The episode's state
         // is left unchanged.
         if(ApiMethod.EPISODE_LIKE == apiMethod) {
@@ -148,7 +148,7 @@ public class EpisodeListFragment extends BaseFragment2 implements EpisodeListAda
     }
 
     @Override
-    public void onRequestSucceeded(ApiMethod apiMethod, BaseResponse apiResponse) {
+    public void onRequestSuccess(ApiMethod apiMethod, BaseResponse apiResponse) {
 
         if(ApiMethod.EPISODE_LIKE == apiMethod) {
             Integer pending = pendingLikes.poll();
@@ -187,7 +187,7 @@ public class EpisodeListFragment extends BaseFragment2 implements EpisodeListAda
         List<Episode> seasonEpisodes = episodesBySeason.get(selectedSeasonId);
         adapter.replaceEpisodes(seasonEpisodes, selectedSeasonIndex);
 
-        SeasonSelectionDialogFragment f = (SeasonSelectionDialogFragment) getChildFragmentManager().i0(SEASON_SELECTION_TAG);
+        SeasonSelectionDialogFragment f = (SeasonSelectionDialogFragment) getChildFragmentManager().findFragmentByTag(SEASON_SELECTION_TAG);
         if (f != null) {
             f.dismissAllowingStateLoss();
         }

@@ -33,7 +33,7 @@ import go.tv.hadi.manager.GoogleAnalyticsEventManager;
 import go.tv.hadi.manager.IAPLogManager;
 import go.tv.hadi.manager.JokerWinOrUseLogManager;
 import go.tv.hadi.manager.StoreManager;
-import go.tv.hadi.manager.api.ApiMethod;
+import com.zennenix.sdk.core.support.ApiMethod;
 import go.tv.hadi.manager.api.ErrorResponse;
 import go.tv.hadi.model.constant.AnalyticsActionTitle;
 import go.tv.hadi.model.constant.IAPLogEventType;
@@ -56,7 +56,7 @@ import go.tv.hadi.model.response.BaseResponse;
 import go.tv.hadi.model.response.GetPrinerelCustomDataResponse;
 import go.tv.hadi.model.response.GetStoreDataResponse;
 import go.tv.hadi.model.response.GetUserInfoResponse;
-import go.tv.hadi.utility.L;
+import com.zennenix.sdk.core.support.DebugLogger;
 import go.tv.hadi.view.layout.StoreActivityDownloadWinLayout;
 import go.tv.hadi.view.layout.StoreActivityEnterJokerCodeLayout;
 import go.tv.hadi.view.layout.StoreActivityHadiClubLayout;
@@ -199,7 +199,7 @@ public class GameScreenStoreFragment extends BaseHadiFragment implements View.On
 
         @Override
         public void OnProductPurchased(String productId, TransactionDetails details) {
-            L.e("trgood", "store fragment OnProductPurchased");
+            DebugLogger.d("trgood", "store fragment OnProductPurchased");
 
             boolean purchaseProduct = storeData.isPurchaseProduct(productId);
             boolean subProduct = storeData.isSubProduct(productId);
@@ -278,7 +278,7 @@ public class GameScreenStoreFragment extends BaseHadiFragment implements View.On
 
         analyticsEventManager      = GoogleAnalyticsEventManager.getInstance(context);
         firebaseAnalytics          = FirebaseAnalytics.getInstance(context);
-        user = getApp().getUser();
+        user = getApp().getUser2();
 
         openInAppPurchase = getApp().isOpenInAppPurchase();
 
@@ -354,11 +354,11 @@ public class GameScreenStoreFragment extends BaseHadiFragment implements View.On
     }
 
     @Override
-    public void onEventReceive(String name, Object... args) {
+    public void onEvent(String name, Object... args) {
         // Matched by literal string, not by one of this class's constants.
         if (name.equals("EVENT_BUY_EXTRA_LIFE_FRAGMENT_USER_EXTRA_LIVE_CHANGED")){
             if (jokerLayout != null){
-                user = getApp().getUser();
+                user = getApp().getUser2();
                 jokerLayout.fillUser(user);
             }
 
@@ -366,9 +366,9 @@ public class GameScreenStoreFragment extends BaseHadiFragment implements View.On
     }
 
     @Override
-    public void onSuccessResponse(ApiMethod method, BaseResponse response) {
+    public void onRequestSuccess(ApiMethod method, BaseResponse response) {
 
-        if (ApiMethod.VALIDATE_PURCHASE == method) {
+        if (ApiMethod.VALIDATE_PURCHASE_GOOGLE == method) {
             GoogleValidatePurchaseRequest purchaseRequest = (GoogleValidatePurchaseRequest) response.getRequest();
             // Only requests issued by this fragment are handled. A request that was still pending
             // means this success came from a retry, so the "waiting" message is shown instead of
@@ -458,7 +458,7 @@ public class GameScreenStoreFragment extends BaseHadiFragment implements View.On
 
         }
         else if (method == ApiMethod.AUTHENTICATE) {
-            user = getApp().getUser();
+            user = getApp().getUser2();
             if (jokerLayout != null){
                 jokerLayout.fillUser(user);
             }
@@ -487,7 +487,7 @@ public class GameScreenStoreFragment extends BaseHadiFragment implements View.On
             userInfo = ((GetUserInfoResponse) response).getUserInfo();
 
             int jokerCount = userInfo.getJokerCount();
-            getApp().getUser().setExtraLives(jokerCount);
+            getApp().getUser2().setExtraLives(jokerCount);
             refreshUser();
 
             if (watchWinLayout != null){
@@ -510,11 +510,11 @@ public class GameScreenStoreFragment extends BaseHadiFragment implements View.On
     }
 
     @Override
-    public void onErrorResponse(ApiMethod method, ErrorResponse error) {
+    public void onRequestError(ApiMethod method, ErrorResponse error) {
         if(method == ApiMethod.BALANCE_PURCHASE) {
             showPaymentErrorDialog();
         }
-        else if(method == ApiMethod.VALIDATE_PURCHASE) {
+        else if(method == ApiMethod.VALIDATE_PURCHASE_GOOGLE) {
             // The last request sent becomes pending. The next product tap retries it, and the copy
             // saved in preferences stays because only success clears it.
             if(((GoogleValidatePurchaseRequest) error.getRequest()).getBaseFragment() != null) {
@@ -551,7 +551,7 @@ public class GameScreenStoreFragment extends BaseHadiFragment implements View.On
      * setBillingManager must be called first.
      */
     public void setBillingCallback(){
-        L.e("trgood", "billing callbak setlendi");
+        DebugLogger.d("trgood", "billing callbak setlendi");
         this.billingManager.setBillingCallback(billingCallback);
     }
 
@@ -658,7 +658,7 @@ public class GameScreenStoreFragment extends BaseHadiFragment implements View.On
     }
 
     private void refreshUser() {
-        user = getApp().getUser();
+        user = getApp().getUser2();
 
         if (user != null){
             if (jokerLayout != null){
@@ -915,7 +915,7 @@ public class GameScreenStoreFragment extends BaseHadiFragment implements View.On
                         // Adds one life locally for immediate feedback. The delayed user info
                         // request 5000 ms later replaces it with the server's count.
                         int newLife = user.getExtraLives() + 1;
-                        getApp().getUser().setExtraLives(newLife);
+                        getApp().getUser2().setExtraLives(newLife);
                         refreshUser();
                         showEarnJokerDialog();
                         refreshHandler.sendEmptyMessageDelayed(0, 5000);
@@ -1075,7 +1075,7 @@ public class GameScreenStoreFragment extends BaseHadiFragment implements View.On
             startActivity(intent);
         }
         catch (Exception e){
-            L.e("trgood", e.getMessage());
+            DebugLogger.d("trgood", e.getMessage());
         }
 
 

@@ -15,9 +15,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.zennenix.sdk.core.support.BaseFragment2;
-import com.zennenix.sdk.core.support.ConfigManager;
-import com.zennenix.sdk.core.support.ka;
-import com.zennenix.sdk.core.support.qh;
+import go.tv.hadi.manager.ConfigManager;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.fragment.app.FragmentTransaction;
 
 import go.tv.hadi.R;
 import go.tv.hadi.model.constant.PurchaseType;
@@ -80,7 +80,7 @@ public class HadiClubBuyFromBalanceFragment extends BaseFragment2 implements Vie
         // must have set them before this runs.
         super.setUpViews();
 
-        Typeface typeface = ka.g(context, R.font.digital_7);
+        Typeface typeface = ResourcesCompat.getFont(context, R.font.digital_7);
         tvBalance.setTypeface(typeface);
         tvPrice.setTypeface(typeface);
         updateBalanceText();
@@ -162,7 +162,7 @@ public class HadiClubBuyFromBalanceFragment extends BaseFragment2 implements Vie
         final String url = context.getResources().getString(R.string.hadi_club_fragment_buy_product);
         final String text = context.getResources().getString(R.string.hadi_club_fragment_buy_desc, url + " ");
 
-        Typeface typeface = ka.g(context, R.font.futura_light);
+        Typeface typeface = ResourcesCompat.getFont(context, R.font.futura_light);
 
         //Create a span with our typeface
         Spannable spannableText = new SpannableString(text);
@@ -181,9 +181,9 @@ public class HadiClubBuyFromBalanceFragment extends BaseFragment2 implements Vie
     @Override
     public void onClick(View v) {
         if (ibBack == v) {
-            qh transaction = activity.getSupportFragmentManager().m();
-            transaction.q(this);
-            transaction.i();
+            FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
+            transaction.remove(this);
+            transaction.commit();
         } else if (btnContinue == v) {
             postEvent("event.startBuyFromBalanceBillFragment", product.getPacketId(), PurchaseType.HADI_CLUB);
         }

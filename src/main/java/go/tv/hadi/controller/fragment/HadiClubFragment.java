@@ -22,7 +22,7 @@ import com.zennenix.sdk.core.support.ConnectivityUtils;
 import com.zennenix.sdk.core.support.HadiClubPagerAdapter;
 import com.zennenix.sdk.core.support.SpanUtils;
 import com.zennenix.sdk.core.support.ToastUtils;
-import com.zennenix.sdk.core.support.qh;
+import androidx.fragment.app.FragmentTransaction;
 import com.huawei.hms.iap.entity.ProductInfo;
 import com.rd.PageIndicatorView2;
 
@@ -31,7 +31,7 @@ import go.tv.hadi.controller.activity.WebViewActivity;
 import go.tv.hadi.model.entity.HadiClubProduct;
 import go.tv.hadi.view.layout.StoreActivityHadiClubProductLayout;
 
-import j$.time.Period;
+import java.time.Period;
 
 import java.util.List;
 
@@ -149,9 +149,9 @@ public class HadiClubFragment extends BaseFragment2 implements View.OnClickListe
             }
         } else if (ibClose == v)
         {
-            qh fragmentTransaction = activity.getSupportFragmentManager().m();
-            fragmentTransaction.q(this);
-            fragmentTransaction.i();
+            FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.remove(this);
+            fragmentTransaction.commit();
         } else if (tvRestore == v)
         {
             callback.onRestore();
@@ -159,21 +159,21 @@ public class HadiClubFragment extends BaseFragment2 implements View.OnClickListe
     }
 
     /**
-     * Fills the buy button and trial labels for one Play product. When sku.i is set, sku.h goes
+     * Fills the buy button and trial labels for one Play product. When sku.haveTrialPeriod is set, sku.subscriptionFreeTrialPeriod goes
      * through Period.parse, so it must be an ISO-8601 period or parsing throws. For example, "P3D"
      * gives 3 days and "P1W" gives 7.
      */
     public final void updateBuyButton(SkuDetails sku, HadiClubProduct product)
     {
-        if (sku.i)
+        if (sku.haveTrialPeriod)
         {
             textViewButtonBuy.setText(R.string.title_claim_free_trial);
             textViewFreeTrial.setVisibility(View.VISIBLE);
             textViewFreeTrialDescription.setVisibility(View.VISIBLE);
 
-            Period period = Period.parse(sku.h);
+            Period period = Period.parse(sku.subscriptionFreeTrialPeriod);
             int periodMonth = product.getPeriodMonth();
-            String price = sku.o;
+            String price = sku.priceText;
 
             int day = period.getDays();
             textViewFreeTrial.setText(getContext().getString(R.string.placeholder_days_free_trial, day));

@@ -10,7 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 
 import com.zennenix.sdk.core.support.ApiMethod;
-import com.zennenix.sdk.core.support.ApiRequest2;
+import go.tv.hadi.manager.api.ErrorResponse;
 import com.zennenix.sdk.core.support.BaseFragment2;
 import com.zennenix.sdk.core.support.DebugLogger;
 import com.zennenix.sdk.core.support.InboxAdapter;
@@ -184,13 +184,13 @@ public class InboxFragment extends BaseFragment2
             this.pendingMessageId = Integer.parseInt(pendingMessageId);
         }catch (NumberFormatException e)
         {
-            DebugLogger.debug(InboxFragment.class.getSimpleName(),e.getMessage());
+            DebugLogger.d(InboxFragment.class.getSimpleName(),e.getMessage());
         }
 
     }
 
     @Override
-    public void onApiResponse(ApiMethod method, BaseResponse response)
+    public void onRequestSuccess(ApiMethod method, BaseResponse response)
     {
         if (ApiMethod.GET_INBOX == method)
         {
@@ -214,7 +214,7 @@ public class InboxFragment extends BaseFragment2
     }
 
     @Override
-    public void onApiError(ApiMethod method, ApiRequest2 request)
+    public void onRequestError(ApiMethod method, ErrorResponse request)
     {
         // Any failed request stops the refresh spinner.
         srlInboxList.setRefreshing(false);
@@ -271,7 +271,7 @@ public class InboxFragment extends BaseFragment2
         if (requestIndex == 0)
         {
             inboxes.clear();
-            recyclerView.getRecycledViewPool().b();
+            recyclerView.getRecycledViewPool().clear();
 
             adapter.refresh();
         }

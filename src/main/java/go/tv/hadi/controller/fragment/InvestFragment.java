@@ -11,11 +11,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 
 import com.zennenix.sdk.core.support.BaseFragment2;
-import com.zennenix.sdk.core.support.ApiResponse;
+import retrofit2.Response;
 import com.zennenix.sdk.core.support.ApiMethod;
-import com.zennenix.sdk.core.support.ApiCall;
-import com.zennenix.sdk.core.support.ApiRequest2;
-import com.zennenix.sdk.core.support.ApiCallback;
+import retrofit2.Call;
+import go.tv.hadi.manager.api.ErrorResponse;
+import retrofit2.Callback;
 import com.zennenix.sdk.core.support.PreferenceStore2;
 import com.zennenix.sdk.core.support.InvestApiClient;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -79,12 +79,12 @@ public class InvestFragment extends BaseFragment2 {
     }
 
     @Override
-    public void onRequestFailed(ApiMethod method, ApiRequest2 request) {
+    public void onRequestError(ApiMethod method, ErrorResponse request) {
 
     }
 
     @Override
-    public void onRequestSucceeded(ApiMethod method, BaseResponse response) {
+    public void onRequestSuccess(ApiMethod method, BaseResponse response) {
 
     }
 
@@ -210,9 +210,9 @@ public class InvestFragment extends BaseFragment2 {
      */
     public void loadAllData() {
         showLoading();
-        InvestApiClient.getInstance().getUserStatus(new ApiCallback<UserStatus>() {
+        InvestApiClient.getInstance().getUserStatus(new Callback<UserStatus>() {
             @Override
-            public void onResponse(ApiCall<UserStatus> call, ApiResponse<UserStatus> response) {
+            public void onResponse(Call<UserStatus> call, Response<UserStatus> response) {
                 hideLoading();
                 // With an error body the stored flags are left as they were.
                 if (response.errorBody() != null) {
@@ -238,16 +238,16 @@ public class InvestFragment extends BaseFragment2 {
             }
 
             @Override
-            public void onFailure(ApiCall<UserStatus> call, Throwable t) {
+            public void onFailure(Call<UserStatus> call, Throwable t) {
 
             }
         });
 
         showLoading();
-        InvestApiClient.getInstance().getUserBalance(new ApiCallback<ColendiUserBalance>() {
+        InvestApiClient.getInstance().getUserBalance(new Callback<ColendiUserBalance>() {
             @Override
-            public void onResponse(ApiCall<ColendiUserBalance> call,
-                                   ApiResponse<ColendiUserBalance> response) {
+            public void onResponse(Call<ColendiUserBalance> call,
+                                   Response<ColendiUserBalance> response) {
                 hideLoading();
                 // A missing body still shows the layout, with 0.0 as the amount.
                 if (response.body() != null) {
@@ -260,16 +260,16 @@ public class InvestFragment extends BaseFragment2 {
             }
 
             @Override
-            public void onFailure(ApiCall<ColendiUserBalance> call, Throwable t) {
+            public void onFailure(Call<ColendiUserBalance> call, Throwable t) {
 
             }
         });
 
         showLoading();
-        InvestApiClient.getInstance().getHoldings(new ApiCallback<InvestHoldingResponse>() {
+        InvestApiClient.getInstance().getHoldings(new Callback<InvestHoldingResponse>() {
             @Override
-            public void onResponse(ApiCall<InvestHoldingResponse> call,
-                                   ApiResponse<InvestHoldingResponse> response) {
+            public void onResponse(Call<InvestHoldingResponse> call,
+                                   Response<InvestHoldingResponse> response) {
                 hideLoading();
                 if (response.errorBody() != null) {
                     try {
@@ -293,16 +293,16 @@ public class InvestFragment extends BaseFragment2 {
             }
 
             @Override
-            public void onFailure(ApiCall<InvestHoldingResponse> call, Throwable t) {
+            public void onFailure(Call<InvestHoldingResponse> call, Throwable t) {
 
             }
         });
 
         showLoading();
-        InvestApiClient.getInstance().getMarketItems(new ApiCallback<ArrayList<ColendiMarketItem>>() {
+        InvestApiClient.getInstance().getMarketItems(new Callback<ArrayList<ColendiMarketItem>>() {
             @Override
-            public void onResponse(ApiCall<ArrayList<ColendiMarketItem>> call,
-                                   ApiResponse<ArrayList<ColendiMarketItem>> response) {
+            public void onResponse(Call<ArrayList<ColendiMarketItem>> call,
+                                   Response<ArrayList<ColendiMarketItem>> response) {
                 hideLoading();
                 // Stops the spinner even when the body is null. That null is passed to showMarkets
                 // and stored as it is.
@@ -316,7 +316,7 @@ public class InvestFragment extends BaseFragment2 {
             }
 
             @Override
-            public void onFailure(ApiCall<ArrayList<ColendiMarketItem>> call, Throwable t) {
+            public void onFailure(Call<ArrayList<ColendiMarketItem>> call, Throwable t) {
 
             }
         });

@@ -65,7 +65,7 @@ public class MainActivityCustomPopupWebViewFragment extends BaseFragment2 implem
     }
 
     @Override
-    public void onRequestSucceeded(ApiMethod method, BaseResponse response) {
+    public void onRequestSuccess(ApiMethod method, BaseResponse response) {
         if (ApiMethod.ADD_INBOX == method) {
             MessageUtils.showMessage(activity, R.string.popup_added_to_inbox);
 

@@ -20,29 +20,27 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.zennenix.sdk.core.support.ApiError;
 import com.zennenix.sdk.core.support.ApiMethod;
 import com.zennenix.sdk.core.support.AppNavigator;
 import com.zennenix.sdk.core.support.BaseFragment;
-import com.zennenix.sdk.core.support.ConfigManager;
+import go.tv.hadi.manager.ConfigManager;
 import com.zennenix.sdk.core.support.DebugLogger;
 import com.zennenix.sdk.core.support.MediaUtils;
 import com.zennenix.sdk.core.support.MultipartBuilder;
-import com.zennenix.sdk.core.support.MultipartRequest;
 import com.zennenix.sdk.core.support.RequestQueueManager;
 import com.zennenix.sdk.core.support.ShareHelper;
 import com.zennenix.sdk.core.support.ShareUtils;
 import com.zennenix.sdk.core.support.ToastUtils;
-import com.zennenix.sdk.core.support.de0;
-import com.zennenix.sdk.core.support.fc0;
-import com.zennenix.sdk.core.support.g50;
-import com.zennenix.sdk.core.support.n50;
-import com.zennenix.sdk.core.support.p30;
-import com.zennenix.sdk.core.support.rb0;
-import com.zennenix.sdk.core.support.sb0;
-import com.zennenix.sdk.core.support.v20;
-import com.zennenix.sdk.core.support.wd0;
-import com.zennenix.sdk.core.support.y73;
+import com.esafirm.imagepicker.features.ReturnMode;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.Glide;
+import com.esafirm.imagepicker.features.ImagePicker;
+import me.grantland.widget.AutofitHelper;
 import com.esafirm.imagepicker.model.Image;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.GsonBuilder;
@@ -51,6 +49,8 @@ import com.theartofdev.edmodo.cropper.CropImageView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import go.tv.hadi.manager.api.ErrorResponse;
+import go.tv.hadi.manager.api.MultipartRequest;
 import go.tv.hadi.R;
 import go.tv.hadi.controller.activity.BalanceActivity;
 import go.tv.hadi.controller.activity.LeaderboardActivity;
@@ -127,19 +127,19 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
     // Avatar progress starts hidden and the update badge starts gone; updateProfileViews later
     // decides whether the badge shows.
     hideAvatarProgress();
-    y73.e(tvBalance);
-    y73.e(tvExtraLives);
-    y73.e(tvRank);
+    AutofitHelper.create(tvBalance);
+    AutofitHelper.create(tvExtraLives);
+    AutofitHelper.create(tvRank);
 
     ivUserUpdateBadge.setVisibility(View.GONE);
   }
 
   @Override
-  public void onApiSuccess(ApiMethod api, BaseResponse data) {
+  public void onRequestSuccess(ApiMethod api, BaseResponse data) {
     if (ApiMethod.AUTHENTICATE == api) {
       // Falls back to the navigator's current user when the app instance holds none; the same
       // fallback is used in onResumed.
-      user = getAppInstance().getUser();
+      user = getAppInstance().getUser2();
       if (user == null) {
         user = getNavigator().getCurrentUser();
       }
@@ -148,14 +148,14 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
 
       updateProfileViews();
     } else if (ApiMethod.UPDATE_PROFILE == api) {
-      user = getAppInstance().getUser();
+      user = getAppInstance().getUser2();
     } else if (ApiMethod.DELETE_AVATAR == api) {
       eventTracker.sendEvent(context.getString(R.string.Ga_Category), context.getString(R.string.Ga_Action),
           AnalyticsActionTitle.MAIN_SCREEN_REMOVE_PHOTO.getApiValue());
       // Every tracked action is sent to both trackers with the same action value.
-      firebaseAnalytics.a(AnalyticsActionTitle.MAIN_SCREEN_REMOVE_PHOTO.getApiValue(), null);
+      firebaseAnalytics.logEvent(AnalyticsActionTitle.MAIN_SCREEN_REMOVE_PHOTO.getApiValue(), null);
 
-      user = getAppInstance().getUser();
+      user = getAppInstance().getUser2();
       setAvatarImage(null);
 
       showToastWithFlag(context.getString(R.string.my_profile_remove_photo_successfully_message),
@@ -164,7 +164,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
   }
 
   @Override
-  public void onApiError(ApiMethod api, ApiError error) {
+  public void onRequestError(ApiMethod api, ErrorResponse error) {
     // Only avatar deletion errors are shown here; other API errors give no message from this
     // fragment.
     if (ApiMethod.DELETE_AVATAR == api) {
@@ -174,7 +174,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
   }
 
   @Override
-  public void onApiFinished(ApiMethod api) {
+  public void onRequestStart(ApiMethod api) {
     if (ApiMethod.DELETE_AVATAR == api) {
       hideAvatarProgress();
     }
@@ -183,7 +183,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
   @Override
   public void onEvent(String name, Object... data) {
     if (name.equals("EVENT_MAIN_FRAGMENT_USER_EXTRA_LIVE_CHANGED")) {
-      user = getAppInstance().getUser();
+      user = getAppInstance().getUser2();
       // The "" prefix turns the int into a String; setText with a bare int would be read as a
       // resource id.
       tvExtraLives.setText("" + user.getExtraLives());
@@ -197,19 +197,19 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
   public final void loadAvatar() {
     showAvatarProgress();
 
-    sb0 options = new sb0().placeholder(R.drawable.profile_placeholder).error(R.drawable.profile_placeholder).diskCacheStrategy(g50.a);
+    RequestOptions options = new RequestOptions().placeholder(R.drawable.profile_placeholder).error(R.drawable.profile_placeholder).diskCacheStrategy(DiskCacheStrategy.ALL);
 
-    v20.u(context).load(user.getAvatar()).listener(new rb0<Drawable>() {
+    Glide.with(context).load(user.getAvatar()).listener(new RequestListener<Drawable>() {
       @Override
-      public boolean onResourceReady(Drawable resource, Object model, fc0<Drawable> target,
-          p30 dataSource, boolean isFirstResource) {
+      public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target,
+          DataSource dataSource, boolean isFirstResource) {
         highlightAvatarBorder();
         hideAvatarProgress();
         return false;
       }
 
       @Override
-      public boolean onLoadFailed(n50 e, Object model, fc0<Drawable> target,
+      public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target,
           boolean isFirstResource) {
         hideAvatarProgress();
         return false;
@@ -300,22 +300,22 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
 
-    // 124 is the request code passed to m(124) in openImagePicker. Only the first picked image is
+    // 124 is the request code passed to start(124) in openImagePicker. Only the first picked image is
     // cropped.
     if (requestCode == 124 && resultCode == Activity.RESULT_OK && data != null) {
-      List<Image> images = wd0.d(data);
+      List<Image> images = ImagePicker.getImages(data);
       if (!images.isEmpty()) {
-        String path = images.get(0).a();
+        String path = images.get(0).getPath();
         CropImage
             .activity(Uri.fromFile(new File(path)))
-            .c(1, 1)
+            .setAspectRatio(1, 1)
             .start(context, this);
       }
     } else if (requestCode == 203) {
       // On success, the resized file, not the cropped one, is what gets uploaded.
       CropImageView.CropResult result = CropImage.getActivityResult(data);
       if (resultCode == Activity.RESULT_OK) {
-        String fileName = result.j().getPath();
+        String fileName = result.getUri().getPath();
         String resizedPathName = MediaUtils.resizeImage(fileName, 300, 300);
         uploadAvatar(resizedPathName);
       } else if (resultCode == 204) {
@@ -385,15 +385,15 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
   }
 
   public final void openImagePicker() {
-    wd0.a(this)
-        .k(getString(R.string.image_picker_msg_storage_rationale_message))
-        .l(getString(R.string.image_picker_settings))
-        .i()
-        .h(de0.ALL)
-        .b(true)
-        .j(R.style.ImagePickerTheme)
-        .f(getString(com.zennenix.sdk.R.string.app_name))
-        .m(124);
+    ImagePicker.create(this)
+        .toolbarFolderTitle(getString(R.string.image_picker_msg_storage_rationale_message))
+        .toolbarImageTitle(getString(R.string.image_picker_settings))
+        .single()
+        .returnMode(ReturnMode.ALL)
+        .folderMode(true)
+        .theme(R.style.ImagePickerTheme)
+        .imageDirectory(getString(com.zennenix.sdk.R.string.app_name))
+        .start(124);
   }
 
   /**
@@ -427,11 +427,11 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
         if (TextUtils.isEmpty(user.getAvatar())) {
           eventTracker.sendEvent(context.getString(R.string.Ga_Category),
               context.getString(R.string.Ga_Action), AnalyticsActionTitle.MAIN_SCREEN_ADD_PHOTO.getApiValue());
-          firebaseAnalytics.a(AnalyticsActionTitle.MAIN_SCREEN_ADD_PHOTO.getApiValue(), null);
+          firebaseAnalytics.logEvent(AnalyticsActionTitle.MAIN_SCREEN_ADD_PHOTO.getApiValue(), null);
         } else {
           eventTracker.sendEvent(context.getString(R.string.Ga_Category),
               context.getString(R.string.Ga_Action), AnalyticsActionTitle.MAIN_SCREEN_UPDATE_PHOTO.getApiValue());
-          firebaseAnalytics.a(AnalyticsActionTitle.MAIN_SCREEN_UPDATE_PHOTO.getApiValue(), null);
+          firebaseAnalytics.logEvent(AnalyticsActionTitle.MAIN_SCREEN_UPDATE_PHOTO.getApiValue(), null);
         }
 
         // The new user is stored in the app instance before the error flag below is checked.
@@ -473,16 +473,16 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
   public void onClick(View v) {
     // The whole click is dropped when the app instance refuses it. An avatar tap only records the
     // event.
-    if (!getAppInstance().canHandleClick()) return;
+    if (!getAppInstance().isAuthenticated()) return;
 
     if (ivAvatar == v) {
       eventTracker.sendEvent(context.getString(R.string.Ga_Category),
           context.getString(R.string.Ga_Action), AnalyticsActionTitle.MAIN_SCREEN_PROFILE_FROM_AVATAR.getApiValue());
-      firebaseAnalytics.a(AnalyticsActionTitle.MAIN_SCREEN_PROFILE_FROM_AVATAR.getApiValue(), null);
+      firebaseAnalytics.logEvent(AnalyticsActionTitle.MAIN_SCREEN_PROFILE_FROM_AVATAR.getApiValue(), null);
     } else if (btnShare == v) {
       eventTracker.sendEvent(context.getString(R.string.Ga_Category),
           context.getString(R.string.Ga_Action), AnalyticsActionTitle.MAIN_SCREEN_INVITE.getApiValue());
-      firebaseAnalytics.a(AnalyticsActionTitle.MAIN_SCREEN_INVITE.getApiValue(), null);
+      firebaseAnalytics.logEvent(AnalyticsActionTitle.MAIN_SCREEN_INVITE.getApiValue(), null);
       // Stays unclickable until onResumed turns it back on, so repeated taps cannot start several
       // shares.
       btnShare.setClickable(false);
@@ -490,12 +490,12 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
     } else if (btnLeaderTable == v) {
       eventTracker.sendEvent(context.getString(R.string.Ga_Category),
           context.getString(R.string.Ga_Action), AnalyticsActionTitle.MAIN_SCREEN_LEADERBOARD.getApiValue());
-      firebaseAnalytics.a(AnalyticsActionTitle.MAIN_SCREEN_LEADERBOARD.getApiValue(), null);
+      firebaseAnalytics.logEvent(AnalyticsActionTitle.MAIN_SCREEN_LEADERBOARD.getApiValue(), null);
       openLeaderboard();
     } else if (tvBalance == v) {
       // When balance transition is enabled, a type selection dialog replaces the direct balance
       // screen.
-      if (getAppInstance().isBalanceTransitionEnabled()) {
+      if (getAppInstance().isPaymentGatewayEnabled()) {
         BalanceTransitionTypeSelectionDialog dialog = new BalanceTransitionTypeSelectionDialog();
         dialog.show(getFragmentManager(), null);
       } else {
@@ -504,15 +504,15 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
     } else if (tvRank == v) {
       eventTracker.sendEvent(context.getString(R.string.Ga_Category),
           context.getString(R.string.Ga_Action), AnalyticsActionTitle.MAIN_SCREEN_LEADERBOARD_FROM_RANKING.getApiValue());
-      firebaseAnalytics.a(AnalyticsActionTitle.MAIN_SCREEN_LEADERBOARD_FROM_RANKING.getApiValue(), null);
+      firebaseAnalytics.logEvent(AnalyticsActionTitle.MAIN_SCREEN_LEADERBOARD_FROM_RANKING.getApiValue(), null);
       openLeaderboard();
     }
   }
 
   public final void shareInvite() {
     // Reads from the app instance, not the user field, so it always uses the latest stored user.
-    String username = getAppInstance().getUser().getUsername();
-    String avatarUrl = getAppInstance().getUser().getAvatar();
+    String username = getAppInstance().getUser2().getUsername();
+    String avatarUrl = getAppInstance().getUser2().getAvatar();
     ShareUtils.shareInvite(context, username, avatarUrl);
   }
 
@@ -522,7 +522,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
     // redraws the profile from the current user.
     if (!btnShare.isClickable()) btnShare.setClickable(true);
 
-    user = getAppInstance().getUser();
+    user = getAppInstance().getUser2();
     if (user == null) {
       user = getNavigator().getCurrentUser();
     }

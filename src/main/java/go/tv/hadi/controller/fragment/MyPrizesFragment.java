@@ -11,7 +11,7 @@ import butterknife.BindView;
 
 import com.zennenix.sdk.R;
 import com.zennenix.sdk.core.support.ApiMethod;
-import com.zennenix.sdk.core.support.ApiRequest2;
+import go.tv.hadi.manager.api.ErrorResponse;
 import com.zennenix.sdk.core.support.BaseFragment2;
 import com.google.android.gms.common.util.CollectionUtils;
 
@@ -87,7 +87,7 @@ public class MyPrizesFragment extends BaseFragment2 {
     }
 
     @Override
-    public void onRequestError(ApiMethod method, ApiRequest2 request) {
+    public void onRequestError(ApiMethod method, ErrorResponse request) {
         super.onRequestError(method, request);
 
         if(ApiMethod.GET_MY_PRIZES == method){

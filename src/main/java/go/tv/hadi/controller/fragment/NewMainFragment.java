@@ -14,9 +14,9 @@ import butterknife.BindView;
 
 import com.zennenix.sdk.R;
 import com.zennenix.sdk.core.support.ApiMethod;
-import com.zennenix.sdk.core.support.ApiRequest2;
+import go.tv.hadi.manager.api.ErrorResponse;
 import com.zennenix.sdk.core.support.BaseFragment2;
-import com.zennenix.sdk.core.support.BroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.zennenix.sdk.core.support.CompetitionPagerAdapter;
 import com.zennenix.sdk.core.support.JokerLogStore;
 import com.zennenix.sdk.core.support.KeyboardUtils;
@@ -160,7 +160,7 @@ public class NewMainFragment extends BaseFragment2 {
     public final void scrollToPosition(Integer position) {
         // Ignores positions outside 0..itemCount-1 and the page already shown.
         if (position >= 0 && position <= adapter.getItemCount() - 1 && viewPager.getCurrentItem() != position)
-            this.viewPager.j(position, true);
+            this.viewPager.setCurrentItem(position, true);
     }
 
     public final void showViewPager() {
@@ -217,10 +217,10 @@ public class NewMainFragment extends BaseFragment2 {
     public void onScreenPause() {
         // Receivers are registered only while resumed. Broadcasts sent while paused are not
         // received.
-        BroadcastManager.getInstance(activity).unregisterReceiver(competitionReceiver);
-        BroadcastManager.getInstance(activity).unregisterReceiver(earnJokerReceiver);
-        BroadcastManager.getInstance(activity).unregisterReceiver(startedReceiver);
-        BroadcastManager.getInstance(activity).unregisterReceiver(finishedReceiver);
+        LocalBroadcastManager.getInstance(activity).unregisterReceiver(competitionReceiver);
+        LocalBroadcastManager.getInstance(activity).unregisterReceiver(earnJokerReceiver);
+        LocalBroadcastManager.getInstance(activity).unregisterReceiver(startedReceiver);
+        LocalBroadcastManager.getInstance(activity).unregisterReceiver(finishedReceiver);
 
         KeyboardUtils.hideKeyboard(context);
 
@@ -249,10 +249,10 @@ public class NewMainFragment extends BaseFragment2 {
 
     @Override
     public void onScreenResume() {
-        BroadcastManager.getInstance(activity).registerReceiver(competitionReceiver, new IntentFilter(BroadcastEvent.COMPETITION_RECEIVED.getApiValue()));
-        BroadcastManager.getInstance(activity).registerReceiver(earnJokerReceiver, new IntentFilter(BroadcastEvent.EARN_JOKER_RECEIVED.getApiValue()));
-        BroadcastManager.getInstance(activity).registerReceiver(startedReceiver, new IntentFilter(BroadcastEvent.COMPETITION_STARTED.getApiValue()));
-        BroadcastManager.getInstance(activity).registerReceiver(finishedReceiver, new IntentFilter(BroadcastEvent.COMPETITION_FINISHED.getApiValue()));
+        LocalBroadcastManager.getInstance(activity).registerReceiver(competitionReceiver, new IntentFilter(BroadcastEvent.COMPETITION_RECEIVED.getApiValue()));
+        LocalBroadcastManager.getInstance(activity).registerReceiver(earnJokerReceiver, new IntentFilter(BroadcastEvent.EARN_JOKER_RECEIVED.getApiValue()));
+        LocalBroadcastManager.getInstance(activity).registerReceiver(startedReceiver, new IntentFilter(BroadcastEvent.COMPETITION_STARTED.getApiValue()));
+        LocalBroadcastManager.getInstance(activity).registerReceiver(finishedReceiver, new IntentFilter(BroadcastEvent.COMPETITION_FINISHED.getApiValue()));
         // Re-requests live state on resume because broadcasts were missed while paused.
         SocketService.requestCompetition();
 
@@ -363,7 +363,7 @@ public class NewMainFragment extends BaseFragment2 {
     }
 
     @Override
-    public void onRequestError(ApiMethod method, ApiRequest2 request) {
+    public void onRequestError(ApiMethod method, ErrorResponse request) {
         super.onRequestError(method, request);
     }
 
@@ -385,7 +385,7 @@ public class NewMainFragment extends BaseFragment2 {
 
     @Override
     public void unregisterPageCallback() {
-        this.viewPager.g(this.pageChangeListener);
+        this.viewPager.unregisterOnPageChangeCallback(this.pageChangeListener);
     }
 
     @Override
@@ -410,20 +410,20 @@ public class NewMainFragment extends BaseFragment2 {
         }
     };
 
-    public ViewPager2.i pageChangeListener = new ViewPager2.i() {
+    public ViewPager2.OnPageChangeCallback pageChangeListener = new ViewPager2.OnPageChangeCallback() {
         @Override
-        public void c(int position) {
-            super.c(position);
+        public void onPageSelected(int position) {
+            super.onPageSelected(position);
         }
 
         @Override
-        public void b(int position, float positionOffset, int positionOffsetPx) {
-            super.b(position, positionOffset, positionOffsetPx);
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPx) {
+            super.onPageScrolled(position, positionOffset, positionOffsetPx);
         }
 
         @Override
-        public void a(int position) {
-            super.a(position);
+        public void onPageScrollStateChanged(int position) {
+            super.onPageScrollStateChanged(position);
         }
     };
 

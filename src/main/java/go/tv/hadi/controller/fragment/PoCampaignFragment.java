@@ -12,8 +12,8 @@ import butterknife.BindView;
 import com.zennenix.sdk.R;
 import com.zennenix.sdk.core.support.ApiMethod;
 import com.zennenix.sdk.core.support.BaseFragment2;
-import com.zennenix.sdk.core.support.ConfigManager;
-import com.zennenix.sdk.core.support.ContainerTransaction;
+import go.tv.hadi.manager.ConfigManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import go.tv.hadi.model.entity.ConfigCurrency;
 import go.tv.hadi.model.response.BaseResponse;
@@ -114,7 +114,7 @@ public class PoCampaignFragment extends BaseFragment2 {
 
         // With no fragment manager nothing happens, and the purchase screen stays shown.
         if(fragmentManager!=null){
-            ContainerTransaction transaction = fragmentManager.m();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.replace(R.id.layout_container, PoCampaignResultFragment.newInstance());
             transaction.commit();
         }

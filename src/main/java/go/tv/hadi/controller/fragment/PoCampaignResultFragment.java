@@ -28,8 +28,9 @@ public class PoCampaignResultFragment extends BaseFragment2 {
             // A tap that arrives after the fragment has lost its activity does nothing, so neither
             // the URL nor the new screen is opened.
             if (activity != null) {
-                // The prize list URL is opened first, then BottomNavigationActivity is started.
-                getAppInstance().openUrl("https://app.example/prizeList");
+                // The prize list link is kept as the pending deep link, which
+                // BottomNavigationActivity opens once it starts.
+                getAppInstance().setSessionId("https://app.example/prizeList");
                 BottomNavigationActivity.start(activity);
             }
         });

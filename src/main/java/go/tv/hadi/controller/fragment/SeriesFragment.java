@@ -19,9 +19,9 @@ import com.zennenix.sdk.core.support.BaseFragment2;
 import com.zennenix.sdk.core.support.ShareUtils;
 import com.zennenix.sdk.core.support.TabMediator;
 import com.zennenix.sdk.core.support.ApiMethod;
-import com.zennenix.sdk.core.support.ApiRequest2;
+import go.tv.hadi.manager.api.ErrorResponse;
 import com.zennenix.sdk.core.support.SeriesPagerAdapter;
-import com.zennenix.sdk.core.support.ImageLoader;
+import com.bumptech.glide.Glide;
 import com.google.android.material.tabs.TabLayout;
 
 import go.tv.hadi.controller.activity.VideoPlayerActivity;
@@ -90,8 +90,8 @@ public class SeriesFragment extends BaseFragment2 {
   }
 
   @Override
-  public void onRequestFailed(ApiMethod apiMethod, ApiRequest2 apiRequest) {
-    super.onRequestFailed(apiMethod, apiRequest);
+  public void onRequestError(ApiMethod apiMethod, ErrorResponse apiRequest) {
+    super.onRequestError(apiMethod, apiRequest);
 
     // Only a failed series load closes the screen. Other failures go only to the base handler.
     if (ApiMethod.GET_SERIES == apiMethod) {
@@ -100,7 +100,7 @@ public class SeriesFragment extends BaseFragment2 {
   }
 
   @Override
-  public void onRequestSucceeded(ApiMethod apiMethod, BaseResponse baseResponse) {
+  public void onRequestSuccess(ApiMethod apiMethod, BaseResponse baseResponse) {
     if (ApiMethod.GET_SERIES == apiMethod) {
       GetSeriesDetailsResponse response = (GetSeriesDetailsResponse) baseResponse;
       showSeriesDetails(response);
@@ -157,10 +157,10 @@ public class SeriesFragment extends BaseFragment2 {
 
     series = response.getSeries();
 
-    ImageLoader.with(this).load(series.getThumbnailImageUrl())
+    Glide.with(this).load(series.getThumbnailImageUrl())
         .into(imageViewThumbnail);
 
-    ImageLoader.with(this).load(series.getDisplayImageUrl())
+    Glide.with(this).load(series.getDisplayImageUrl())
         .into(imageViewBackground);
 
     textViewName.setText(series.getName());

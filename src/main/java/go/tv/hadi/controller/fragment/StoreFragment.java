@@ -21,14 +21,14 @@ import com.anjlab.android.iab.v3.PurchaseInfo;
 import com.anjlab.android.iab.v3.SkuDetails;
 import com.zennenix.sdk.core.support.AnalyticsTracker;
 import com.zennenix.sdk.core.support.ApiMethod;
-import com.zennenix.sdk.core.support.ApiRequest2;
+import go.tv.hadi.manager.api.ErrorResponse;
 import com.zennenix.sdk.core.support.BaseFragment2;
-import com.zennenix.sdk.core.support.ConfigManager;
+import go.tv.hadi.manager.ConfigManager;
 import com.zennenix.sdk.core.support.ConnectivityUtils;
 import com.zennenix.sdk.core.support.DebugLogger;
 import com.zennenix.sdk.core.support.JokerLogStore;
-import com.zennenix.sdk.core.support.OnFailureListener2;
-import com.zennenix.sdk.core.support.OnSuccessListener2;
+import com.huawei.hmf.tasks.OnFailureListener;
+import com.huawei.hmf.tasks.OnSuccessListener;
 import com.zennenix.sdk.core.support.PurchaseManager;
 import com.zennenix.sdk.core.support.ShareHelper;
 import com.zennenix.sdk.core.support.ShareUtils;
@@ -349,7 +349,7 @@ public class StoreFragment extends BaseFragment2 {
   public void startPurchaseIntent(BaseActivity activity, ProductInfo productInfo, int priceType) {
     // Call the createPurchaseIntent API to create a purchase request.
     Iap.getIapClient(activity).createPurchaseIntent(buildPurchaseIntentRequest(priceType, productInfo.getProductId()))
-        .addOnSuccessListener(new OnSuccessListener2<PurchaseIntentResult>() {
+        .addOnSuccessListener(new OnSuccessListener<PurchaseIntentResult>() {
       @Override
       public void onSuccess(PurchaseIntentResult result) {
         if (result != null) {
@@ -373,7 +373,7 @@ public class StoreFragment extends BaseFragment2 {
           Log.e("HmsGotoPay", "result is null");
         }
       }
-    }).addOnFailureListener(new OnFailureListener2() {
+    }).addOnFailureListener(new OnFailureListener() {
       @Override
       public void onFailure(Exception e) {
         Log.e("HmsGotoPayFailure", e.getMessage());
@@ -450,7 +450,7 @@ public class StoreFragment extends BaseFragment2 {
    */
   public final void loadProductInfo() {
     Iap.getIapClient(baseActivity).obtainProductInfo(buildProductInfoRequest())
-        .addOnSuccessListener(new OnSuccessListener2<ProductInfoResult>() {
+        .addOnSuccessListener(new OnSuccessListener<ProductInfoResult>() {
       @Override
       public void onSuccess(ProductInfoResult result) {
         if (jokerLayout != null) {
@@ -489,7 +489,7 @@ public class StoreFragment extends BaseFragment2 {
           }
         }
       }
-    }).addOnFailureListener(new OnFailureListener2() {
+    }).addOnFailureListener(new OnFailureListener() {
       @Override
       public void onFailure(Exception e) {
         Log.e("HMSIAPError", e.getMessage());
@@ -504,12 +504,12 @@ public class StoreFragment extends BaseFragment2 {
   public void obtainOwnedPurchases(IapClient iapClient, int priceType, String continuationToken) {
     // Start querying for owned purchases.
     iapClient.obtainOwnedPurchases(buildOwnedPurchasesRequest(priceType, continuationToken))
-        .addOnSuccessListener(new OnSuccessListener2<OwnedPurchasesResult>() {
+        .addOnSuccessListener(new OnSuccessListener<OwnedPurchasesResult>() {
       @Override
       public void onSuccess(OwnedPurchasesResult result) {
         showPurchaseFailedDialog();
       }
-    }).addOnFailureListener(new OnFailureListener2() {
+    }).addOnFailureListener(new OnFailureListener() {
       @Override
       public void onFailure(Exception e) {
         showMessage(getString(2131887457));
@@ -528,7 +528,7 @@ public class StoreFragment extends BaseFragment2 {
       intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       startActivity(intent);
     } catch (Exception e) {
-      DebugLogger.log("trgood", e.getMessage());
+      DebugLogger.d("trgood", e.getMessage());
     }
   }
 
@@ -647,12 +647,12 @@ public class StoreFragment extends BaseFragment2 {
   }
 
   public void registerBillingCallback() {
-    DebugLogger.log("trgood", "billing callbak setlendi");
+    DebugLogger.d("trgood", "billing callbak setlendi");
     purchaseManager.setPurchaseCallback(billingCallback);
   }
 
   @Override
-  public void onRequestSent(ApiMethod method, ApiRequest2 request) {
+  public void onRequestError(ApiMethod method, ErrorResponse request) {
     if (method == ApiMethod.BALANCE_PURCHASE) {
       showBalanceError();
     } else if (method == ApiMethod.VALIDATE_PURCHASE_GOOGLE) {
@@ -701,7 +701,7 @@ public class StoreFragment extends BaseFragment2 {
   }
 
   @Override
-  public void onResponseReceived(ApiMethod method, BaseResponse response) {
+  public void onRequestSuccess(ApiMethod method, BaseResponse response) {
     if (ApiMethod.VALIDATE_PURCHASE_GOOGLE == method) {
       GoogleValidatePurchaseRequest request = (GoogleValidatePurchaseRequest) response.getRequest();
       // Both branches clear the stored pending purchase. googlePurchaseRequest is then nulled, so
@@ -899,7 +899,7 @@ public class StoreFragment extends BaseFragment2 {
         } else if (getActivity().getClass() == GameActivity.class) {
           ((GameActivity) getActivity()).hideStore(true);
         }
-        getActivity().getSupportFragmentManager().X0();
+        getActivity().getSupportFragmentManager().popBackStack();
       }
     });
   }
@@ -1469,12 +1469,12 @@ public class StoreFragment extends BaseFragment2 {
   public void checkEnvironmentReady() {
     iapClient = Iap.getIapClient(context);
 
-    iapClient.isEnvReady().addOnSuccessListener(new OnSuccessListener2<IsEnvReadyResult>() {
+    iapClient.isEnvReady().addOnSuccessListener(new OnSuccessListener<IsEnvReadyResult>() {
       @Override
       public void onSuccess(IsEnvReadyResult result) {
         loadProductInfo();
       }
-    }).addOnFailureListener(new OnFailureListener2() {
+    }).addOnFailureListener(new OnFailureListener() {
       @Override
       public void onFailure(Exception e) {
         // The failure is treated as an IapApiException to read its status code.
@@ -1493,12 +1493,12 @@ public class StoreFragment extends BaseFragment2 {
    */
   public final void consumePurchase(Context context, String data) {
     Iap.getIapClient(context).consumeOwnedPurchase(buildConsumeRequest(data))
-        .addOnSuccessListener(new OnSuccessListener2<ConsumeOwnedPurchaseResult>() {
+        .addOnSuccessListener(new OnSuccessListener<ConsumeOwnedPurchaseResult>() {
       @Override
       public void onSuccess(ConsumeOwnedPurchaseResult result) {
         validateHuaweiPurchase(data);
       }
-    }).addOnFailureListener(new OnFailureListener2() {
+    }).addOnFailureListener(new OnFailureListener() {
       @Override
       public void onFailure(Exception e) {
         showMessage(getString(2131887457));

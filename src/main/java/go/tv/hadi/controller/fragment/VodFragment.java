@@ -13,16 +13,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.zennenix.sdk.core.support.ApiCall;
-import com.zennenix.sdk.core.support.ApiCallback;
+import retrofit2.Call;
+import retrofit2.Callback;
 import com.zennenix.sdk.core.support.ApiClient;
 import com.zennenix.sdk.core.support.ApiMethod;
-import com.zennenix.sdk.core.support.ApiRequest2;
-import com.zennenix.sdk.core.support.ApiResponse;
+import go.tv.hadi.manager.api.ErrorResponse;
+import retrofit2.Response;
 import com.zennenix.sdk.core.support.BaseFragment2;
 import com.zennenix.sdk.core.support.BrowserUtils;
 import com.zennenix.sdk.core.support.HomeSectionAdapter;
-import com.zennenix.sdk.core.support.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.zennenix.sdk.core.support.PreferenceStore2;
 import com.zennenix.sdk.core.support.SpaceItemDecoration;
 
@@ -143,12 +143,12 @@ public class VodFragment extends BaseFragment2 {
     }
 
     @Override
-    public void onRequestDone(ApiMethod method, ApiRequest2 request) {
+    public void onRequestError(ApiMethod method, ErrorResponse request) {
         ApiMethod homeTabMethod = ApiMethod.GET_HOME_TAB_DATA;
     }
 
     @Override
-    public void onResponse(ApiMethod method, BaseResponse response) {
+    public void onRequestSuccess(ApiMethod method, BaseResponse response) {
         switch (method) {
             case GET_HOME_TAB_DATA:
             case GET_HOME_TAB_DATA_FOR_GUEST:
@@ -414,15 +414,15 @@ public class VodFragment extends BaseFragment2 {
     public final void openInvestmentActivity() {
         Intent mainUnityActivity = new Intent(activity, MainUnityActivity.class);
         showProgress();
-        ApiClient.getInstance().fetchInvestHolding(new ApiCallback<InvestHoldingResponse>() {
+        ApiClient.getInstance().fetchInvestHolding(new Callback<InvestHoldingResponse>() {
             @Override
-            public void onFailure(ApiCall<InvestHoldingResponse> call, Throwable t) {
+            public void onFailure(Call<InvestHoldingResponse> call, Throwable t) {
                 dismissProgress();
                 showError(t.getMessage());
             }
 
             @Override
-            public void onResponse(ApiCall<InvestHoldingResponse> call, ApiResponse<InvestHoldingResponse> response) {
+            public void onResponse(Call<InvestHoldingResponse> call, Response<InvestHoldingResponse> response) {
                 dismissProgress();
                 if (response.errorBody() == null) {
                     final InvestHoldingResponse investHoldingResponse = response.body();
@@ -526,14 +526,14 @@ public class VodFragment extends BaseFragment2 {
      */
     public final void refreshKycStatus(){
         showProgress();
-        ApiClient.getInstance().fetchUserStatus(new ApiCallback<UserStatus>() {
+        ApiClient.getInstance().fetchUserStatus(new Callback<UserStatus>() {
             @Override
-            public void onFailure(ApiCall<UserStatus> call, Throwable t) {
+            public void onFailure(Call<UserStatus> call, Throwable t) {
                 dismissProgress();
             }
 
             @Override
-            public void onResponse(ApiCall<UserStatus> call, ApiResponse<UserStatus> response) {
+            public void onResponse(Call<UserStatus> call, Response<UserStatus> response) {
                 dismissProgress();
                 // Accepts any code from 200 to 299 inclusive.
                 if(response.code() >= 200 && response.code() < 300) {

@@ -14,8 +14,8 @@ import butterknife.BindView;
 
 import com.zennenix.sdk.core.support.bq2;
 import com.zennenix.sdk.core.support.tu2;
-import com.zennenix.sdk.core.support.v20;
-import com.zennenix.sdk.core.support.ys2;
+import com.bumptech.glide.Glide;
+import com.zennenix.sdk.core.support.ToastUtils;
 
 import go.tv.hadi.R;
 import go.tv.hadi.model.entity.User;
@@ -74,7 +74,7 @@ public class WinnerFragment extends bq2 {
     // Zero means not yet computed; the base height is worked out on the first call and reused
     // afterwards.
     if (baseHeight == 0) {
-      baseHeight = ys2.b(360);
+      baseHeight = ToastUtils.dpToPx(360);
     }
 
     if (isBillboard) {
@@ -83,7 +83,7 @@ public class WinnerFragment extends bq2 {
       container.setLayoutParams(params);
       container.requestLayout();
     } else {
-      int adTitleHeight = ys2.b(70);
+      int adTitleHeight = ToastUtils.dpToPx(70);
       FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) container.getLayoutParams();
       params.height = baseHeight + adTitleHeight;
       container.setLayoutParams(params);
@@ -103,7 +103,7 @@ public class WinnerFragment extends bq2 {
       }
       adapter.E(response.getPrize());
       adapter.G(response.getPrizeText());
-      adapter.n();
+      adapter.notifyDataSetChanged();
       // The count comes from the response, not the list size, so an entry added by moveUserToTop
       // is not counted.
       int winnerCount = response.getWinnerCount();
@@ -118,7 +118,7 @@ public class WinnerFragment extends bq2 {
       ivSponsor.setVisibility(View.VISIBLE);
       // False here means a sponsor is shown, so the container gets the larger height.
       applySponsorHeight(container, false);
-      v20.w(this).load_4(sponsorUrl).into(ivSponsor);
+      Glide.with(this).load(sponsorUrl).into(ivSponsor);
     } else {
       applySponsorHeight(container, true);
       ivSponsor.setVisibility(View.GONE);

@@ -9,9 +9,10 @@ import com.android.volley.toolbox.HttpHeaderParser;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonSyntaxException;
+import com.zennenix.sdk.core.support.ResponseFormat;
 
 import go.tv.hadi.model.response.AuthenticateResponse;
-import go.tv.hadi.utility.L;
+import com.zennenix.sdk.core.support.DebugLogger;
 import go.tv.hadi.utility.Xson;
 
 import java.io.UnsupportedEncodingException;
@@ -84,7 +85,7 @@ public class BodyRequest<T> extends Request<T> {
         try {
             // The body is always decoded as UTF-8, whatever charset the response headers declare.
             String message = new String(response.data, "UTF-8");
-            L.e(logTag, "Message received: " + apiMethod + " " + message);
+            DebugLogger.d(logTag, "Message received: " + apiMethod + " " + message);
             T obj = null;
             if (responseFormat == ResponseFormat.JSON) {
                 // Gson returns null for an empty body, and that null is delivered as a successful

@@ -3,6 +3,7 @@ package go.tv.hadi.manager.api;
 import com.android.volley.AuthFailureError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
+import com.zennenix.sdk.core.support.ApiMethod;
 
 import go.tv.hadi.model.constant.ErrorType;
 import go.tv.hadi.model.entity.BaseEntity;

@@ -6,6 +6,8 @@ import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.HttpHeaderParser;
+import com.zennenix.sdk.core.support.ApiMethod;
+import com.zennenix.sdk.core.support.MultipartBuilder;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -16,19 +18,19 @@ import java.util.Map;
 import org.apache.http.HttpEntity;
 
 /**
- * Volley request that sends a multipart body built from MultipartRequestParams and delivers the
+ * Volley request that sends a multipart body built from MultipartBuilder and delivers the
  * response text as a String.
  */
 public class MultipartRequest extends Request<String> {
     private Response.ErrorListener errorListener = null;
     private Response.Listener listener = null;
     private ByteArrayOutputStream bodyStream = null;
-    private MultipartRequestParams requestParams = null;
+    private MultipartBuilder requestParams = null;
     private Map<String, String> headers = null;
     private HttpEntity entity = null;
 
     public MultipartRequest(ApiMethod apiMethod,
-                            MultipartRequestParams requestParams,
+                            MultipartBuilder requestParams,
                             Map<String, String> header,
                             Response.Listener<String> listener,
                             Response.ErrorListener errorListener) {
@@ -39,7 +41,7 @@ public class MultipartRequest extends Request<String> {
         this.bodyStream = new ByteArrayOutputStream();
         //Fetching HttpEntity
         if (this.requestParams != null) {
-            this.entity = requestParams.getEntity();
+            this.entity = requestParams.build();
             try {
                 entity.writeTo(bodyStream);
             } catch (IOException e) {
@@ -54,7 +56,7 @@ public class MultipartRequest extends Request<String> {
         this.headers = header != null ? new HashMap<>(header) : new HashMap<>();
         // requestParams must be non-null here. Its entity is cached, so this header comes from the
         // same entity that produced the body.
-        this.headers.put("Content-Type", requestParams.getEntity().getContentType().getValue());
+        this.headers.put("Content-Type", requestParams.build().getContentType().getValue());
     }
 
     @Override

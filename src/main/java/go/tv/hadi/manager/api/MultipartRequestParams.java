@@ -8,6 +8,8 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import org.apache.http.HttpEntity;
 
+import com.zennenix.sdk.core.support.MultipartPayload;
+
 /**
  * a data class for keeping track of uploading data maps
  *
@@ -69,7 +71,7 @@ public class MultipartRequestParams {
         if (cachedEntity != null)
             return cachedEntity;
 
-        MultipartEntity entity = new MultipartEntity();
+        MultipartPayload entity = new MultipartPayload();
 
         int currentIndex = 0;
         // This is -1 when there are no text parts, so the loop below never runs.
@@ -80,7 +82,7 @@ public class MultipartRequestParams {
             if (!fileParams.isEmpty()) {
                 isLast = false;
             }
-            entity.addPart(entry.getKey(), entry.getValue(), isLast);
+            entity.addTextPart(entry.getKey(), entry.getValue(), isLast);
             currentIndex++;
         }
 
@@ -94,9 +96,9 @@ public class MultipartRequestParams {
                 if (fileParam.stream != null) {
                     boolean isLast = currentIndex == lastStringIndex;
                     if (fileParam.contentType != null) {
-                        entity.addPart(entry.getKey(), fileParam.getFileName(), fileParam.stream, fileParam.contentType, isLast);
+                        entity.addTypedFilePart(entry.getKey(), fileParam.getFileName(), fileParam.stream, fileParam.contentType, isLast);
                     } else {
-                        entity.addPart(entry.getKey(),
+                        entity.addFilePart(entry.getKey(),
                                 fileParam.getFileName(), fileParam.stream, isLast);
                     }
                 }

@@ -9,8 +9,9 @@ import com.android.volley.toolbox.StringRequest;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonSyntaxException;
+import com.zennenix.sdk.core.support.ResponseFormat;
 
-import go.tv.hadi.utility.L;
+import com.zennenix.sdk.core.support.DebugLogger;
 import go.tv.hadi.utility.Xson;
 
 import java.io.UnsupportedEncodingException;
@@ -93,7 +94,7 @@ public class ParameterRequest<T> extends StringRequest {
             // The body is decoded as UTF-8 whatever charset the response headers declare.
             String json = new String(response.data,
                 "UTF-8");
-            L.e(tag, "Message received: " + apiMethod + " " + json);
+            DebugLogger.d(tag, "Message received: " + apiMethod + " " + json);
             return Response.success(json, HttpHeaderParser.parseCacheHeaders(response));
         } catch (UnsupportedEncodingException e) {
             return Response.error(new ParseError(e));

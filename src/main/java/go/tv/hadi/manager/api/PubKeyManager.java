@@ -1,6 +1,6 @@
 package go.tv.hadi.manager.api;
 
-import go.tv.hadi.utility.L;
+import com.zennenix.sdk.core.support.DebugLogger;
 
 import java.math.BigInteger;
 import java.security.KeyStore;
@@ -59,8 +59,8 @@ public final class PubKeyManager implements X509TrustManager {
         // The leaf key must be RSA, or this cast throws ClassCastException. The encoded key is
         // read as a positive integer and written as lowercase hex, so bytes 0x30 0x82 give "3082".
         String encoded = new BigInteger(1 /* positive */, pubkey.getEncoded()).toString(16);
-        L.e("trgood client pubkey ==>", expectedPublicKey);
-        L.e("trgood server pubkey ==>", encoded);
+        DebugLogger.d("trgood client pubkey ==>", expectedPublicKey);
+        DebugLogger.d("trgood server pubkey ==>", encoded);
         // Pin it!
         final boolean expected = expectedPublicKey.equalsIgnoreCase(encoded);
         if (!expected) throw new CertificateException("Not trusted");

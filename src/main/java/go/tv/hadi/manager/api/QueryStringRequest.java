@@ -10,9 +10,10 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
+import com.zennenix.sdk.core.support.ResponseFormat;
 
 import go.tv.hadi.model.response.BaseResponse;
-import go.tv.hadi.utility.L;
+import com.zennenix.sdk.core.support.DebugLogger;
 import go.tv.hadi.utility.Xson;
 
 import java.io.UnsupportedEncodingException;
@@ -93,17 +94,17 @@ public class QueryStringRequest<T> extends Request<T> {
                 // The body is decoded as UTF-8 whatever charset the response headers declare.
                 String json = new String(response.data, "UTF-8");
                 result = gson.fromJson(json, responseClass);
-                L.e(tag, "Message received: " + apiMethod + " " + json);
+                DebugLogger.d(tag, "Message received: " + apiMethod + " " + json);
             } else if (responseFormat == ResponseFormat.XML) {
                 String xml = new String(response.data, "UTF-8");
                 result = xson.fromXml(xml, responseClass);
-                L.e(tag, "Message received: " + apiMethod + " " + xml);
+                DebugLogger.d(tag, "Message received: " + apiMethod + " " + xml);
             } else {
                 // For any format other than JSON or XML, the raw bytes are wrapped in a
                 // BaseResponse. The cast assumes T accepts a BaseResponse.
                 result = (T) new BaseResponse();
                 ((BaseResponse) result).setByteData(response.data);
-                L.e(tag, "Message received: " + apiMethod + " byte data");
+                DebugLogger.d(tag, "Message received: " + apiMethod + " byte data");
             }
 
             return Response.success(result, HttpHeaderParser.parseCacheHeaders(response));

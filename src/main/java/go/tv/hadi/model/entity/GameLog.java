@@ -1,7 +1,7 @@
 package go.tv.hadi.model.entity;
 
-import com.zennenix.sdk.core.support.is2;
-import com.zennenix.sdk.core.support.xx1;
+import com.instacart.library.truetime.TrueTime;
+import com.zennenix.sdk.core.support.DeviceUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.List;
  */
 public class GameLog extends BaseEntity
 {
-    public String deviceType = is2.a();
+    public String deviceType = DeviceUtils.getDeviceType();
     public List<GameLogEvent> events = new ArrayList<>();
     public long ntporgtime;
     public long localtime;
@@ -20,11 +20,11 @@ public class GameLog extends BaseEntity
 
     public GameLog ()
     {
-        // Uses xx1.h() when xx1.g() is true. Any exception while reading it falls back to the
-        // device clock. Values are whole epoch seconds.
-        if (xx1.g()) {
+        // Uses TrueTime.now() when TrueTime is initialized. Any exception while reading it falls
+        // back to the device clock. Values are whole epoch seconds.
+        if (TrueTime.isInitialized()) {
             try {
-                ntporgtime = xx1.h().getTime() / 1000;
+                ntporgtime = TrueTime.now().getTime() / 1000;
             } catch (Exception ignored) {
                 ntporgtime = System.currentTimeMillis() / 1000;
             }

@@ -2,7 +2,7 @@ package go.tv.hadi.model.entity;
 
 import android.content.Context;
 
-import com.zennenix.sdk.core.support.cr2;
+import go.tv.hadi.manager.ConfigManager;
 
 public class HadiClubProduct extends BaseEntity {
 
@@ -34,7 +34,7 @@ public class HadiClubProduct extends BaseEntity {
      * shows as "10.0".
      */
     public String getPriceStr(Context context) {
-        ConfigCurrency configCurrency = cr2.o(context).l();
+        ConfigCurrency configCurrency = ConfigManager.getInstance(context).getCurrency();
         int currencySymbol = configCurrency.getId();
         String currencyStr = configCurrency.getSymbol();
         if(currencySymbol == 2) {

@@ -1,6 +1,6 @@
 package go.tv.hadi.model.entity;
 
-import com.zennenix.sdk.core.support.is2;
+import com.zennenix.sdk.core.support.DeviceUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,7 +15,7 @@ public class IAPLog extends BaseEntity {
     public List<IAPLogEvent> events;
 
     public IAPLog() {
-        deviceType = is2.a();
+        deviceType = DeviceUtils.getDeviceType();
         events = new ArrayList<>();
     }
 

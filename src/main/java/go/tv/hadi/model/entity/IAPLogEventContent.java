@@ -1,7 +1,7 @@
 package go.tv.hadi.model.entity;
 
 import com.anjlab.android.iab.v3.PurchaseInfo;
-import com.zennenix.sdk.core.support.or2;
+import go.tv.hadi.manager.api.ErrorResponse;
 
 import go.tv.hadi.model.request.GoogleValidatePurchaseRequest;
 import go.tv.hadi.model.request.GoogleValidateSubcriptionRequest;
@@ -53,7 +53,7 @@ public class IAPLogEventContent extends BaseEntity {
     /**
      * Failure entry: status is always "401" and current "FAIL", with the message in data.
      */
-    public static IAPLogEventContent createIAPLogEventContent( or2 apiRequest2 ) {
+    public static IAPLogEventContent createIAPLogEventContent( ErrorResponse apiRequest2 ) {
         String message = apiRequest2.getMessage();
         IAPLogEventContent content = new IAPLogEventContent();
         content.setData( message );

@@ -1,6 +1,6 @@
 package go.tv.hadi.model.entity;
 
-import com.zennenix.sdk.core.support.is2;
+import com.zennenix.sdk.core.support.DeviceUtils;
 
 import go.tv.hadi.model.constant.JokerWinOrUseEventType;
 
@@ -13,7 +13,7 @@ public class JokerWinOrUseLog extends BaseEntity {
     public List<JokerWinOrUseLogEvent> events;
 
     public JokerWinOrUseLog() {
-        deviceType = is2.a();
+        deviceType = DeviceUtils.getDeviceType();
         events = new ArrayList<>();
     }
 

@@ -1,7 +1,7 @@
 package go.tv.hadi.model.entity;
 
-import com.zennenix.sdk.core.support.ps2;
-import com.zennenix.sdk.core.support.rs2;
+import com.zennenix.sdk.core.support.LongFormatter;
+import com.zennenix.sdk.core.support.NumberFormatter;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -21,7 +21,7 @@ public class Leader extends BaseEntity {
     }
 
     public String getFormattedPoints() {
-        return ps2.a(point);
+        return NumberFormatter.format(point);
     }
 
     /**
@@ -36,7 +36,7 @@ public class Leader extends BaseEntity {
     }
 
     public String getLongFormattedPoints() {
-        return rs2.a(point);
+        return LongFormatter.formatValue(point);
     }
 
     public long getPoints() {

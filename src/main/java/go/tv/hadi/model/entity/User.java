@@ -2,9 +2,9 @@ package go.tv.hadi.model.entity;
 
 import android.text.TextUtils;
 
-import com.zennenix.sdk.core.support.gs2;
-import com.zennenix.sdk.core.support.ps2;
-import com.zennenix.sdk.core.support.rs2;
+import com.zennenix.sdk.core.support.DateUtils;
+import com.zennenix.sdk.core.support.LongFormatter;
+import com.zennenix.sdk.core.support.NumberFormatter;
 
 import go.tv.hadi.model.constant.GenderType;
 
@@ -74,13 +74,13 @@ public class User extends BaseEntity {
         // 0 means no birth date. The value is in seconds and is multiplied by 1000 before
         // formatting.
         if (birthDate == 0) return "";
-        return gs2.d(birthDate * 1000);
+        return DateUtils.formatMillisAsDate(birthDate * 1000);
     }
 
     public int getBirthDateYear() {
         // Uses the same seconds-to-milliseconds scaling, but 0 is passed on as is; hasBirthDate
         // tells whether a date is set.
-        return gs2.e(birthDate * 1000);
+        return DateUtils.getYearFromMillis(birthDate * 1000);
     }
 
     public int getDiamondCount() {
@@ -91,7 +91,7 @@ public class User extends BaseEntity {
     }
 
     public String getFormattedPoints() {
-        return ps2.a(point);
+        return NumberFormatter.format(point);
     }
 
     public byte getGender() {
@@ -112,7 +112,7 @@ public class User extends BaseEntity {
     }
 
     public String getLongFormattedPoints() {
-        return rs2.a(point);
+        return LongFormatter.formatValue(point);
     }
 
     public int getMessageCount() {

@@ -1,6 +1,6 @@
 package go.tv.hadi.model.request;
 
-import com.zennenix.sdk.core.support.is2;
+import com.zennenix.sdk.core.support.DeviceUtils;
 
 /**
  * The JSON keys come from the field names as written, so "ad_id" and "isInitial" are sent even
@@ -8,9 +8,9 @@ import com.zennenix.sdk.core.support.is2;
  */
 public class AuthenticateRequest extends BaseRequest {
 	/**
-	 * Filled in from is2.a() when the object is built. setDeviceType can replace it afterwards.
+	 * Filled in from DeviceUtils when the object is built. setDeviceType can replace it afterwards.
 	 */
-	public String deviceType = is2.a();
+	public String deviceType = DeviceUtils.getDeviceType();
 	public String deviceId;
 	public String deviceModel;
 	public String osVersion;

@@ -1,6 +1,6 @@
 package go.tv.hadi.model.request;
 
-import com.zennenix.sdk.core.support.lr2;
+import com.zennenix.sdk.core.support.ApiMethod;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
@@ -32,8 +32,8 @@ public class BaseRequest {
 	}
 	
 	// Finds the service method whose request class matches this request's class
-	public lr2 getServiceMethod(){
-		for ( lr2 apiMethod : lr2.values() ){
+	public ApiMethod getServiceMethod(){
+		for ( ApiMethod apiMethod : ApiMethod.values() ){
 			// Compares classes exactly, so a subclass does not match its parent's entry. The first
 			// match in values() order wins.
 			if(this.getClass() == apiMethod.getRequestClass()){

@@ -1,11 +1,11 @@
 package go.tv.hadi.model.request;
 
-import com.zennenix.sdk.core.support.is2;
+import com.zennenix.sdk.core.support.DeviceUtils;
 
 public class CheckServerStatusRequest extends BaseRequest {
 	/**
-	 * The only body field. It is set from is2.a() when the object is built and has no setter.
+	 * The only body field. It is set from DeviceUtils when the object is built and has no setter.
 	 */
-	public String deviceType = is2.a();
+	public String deviceType = DeviceUtils.getDeviceType();
 	
 }

@@ -1,7 +1,7 @@
 package go.tv.hadi.model.request;
 
 import com.anjlab.android.iab.v3.SkuDetails;
-import com.zennenix.sdk.core.support.bq2;
+import go.tv.hadi.controller.fragment.BaseFragment;
 
 import go.tv.hadi.controller.activity.BaseActivity;
 
@@ -21,13 +21,13 @@ public class GoogleValidatePurchaseRequest extends BaseRequest {
 	/**
 	 * Also transient, so it stays out of the JSON.
 	 */
-	public transient bq2 baseFragment;
+	public transient BaseFragment baseFragment;
 	
 	public BaseActivity getBaseActivity() {
 		return baseActivity;
 	}
 
-	public bq2 getBaseFragment() {
+	public BaseFragment getBaseFragment() {
 		return baseFragment;
 	}
 	
@@ -55,7 +55,7 @@ public class GoogleValidatePurchaseRequest extends BaseRequest {
 		
 	}
 
-	public void setBaseFragment(bq2 baseFragment) {
+	public void setBaseFragment(BaseFragment baseFragment) {
 		this.baseFragment = baseFragment;
 	}
 	

@@ -1,7 +1,7 @@
 package go.tv.hadi.model.request;
 
 import com.anjlab.android.iab.v3.SkuDetails;
-import com.zennenix.sdk.core.support.bq2;
+import go.tv.hadi.controller.fragment.BaseFragment;
 
 import go.tv.hadi.controller.activity.BaseActivity;
 
@@ -24,13 +24,13 @@ public class GoogleValidateSubcriptionRequest extends BaseRequest {
 	/**
 	 * Transient, so it is left out of the JSON body.
 	 */
-	public transient bq2 baseFragment;
+	public transient BaseFragment baseFragment;
 	
 	public BaseActivity getBaseActivity() {
 		return baseActivity;
 	}
 
-	public bq2 getBaseFragment() {
+	public BaseFragment getBaseFragment() {
 		return baseFragment;
 	}
 	
@@ -58,7 +58,7 @@ public class GoogleValidateSubcriptionRequest extends BaseRequest {
 		
 	}
 
-	public void setBaseFragment(bq2 baseFragment) {
+	public void setBaseFragment(BaseFragment baseFragment) {
 		this.baseFragment = baseFragment;
 	}
 	

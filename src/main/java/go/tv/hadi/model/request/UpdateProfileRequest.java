@@ -2,7 +2,7 @@ package go.tv.hadi.model.request;
 
 import android.content.Context;
 
-import com.zennenix.sdk.core.support.bq2;
+import go.tv.hadi.controller.fragment.BaseFragment;
 
 import go.tv.hadi.model.constant.GenderType;
 
@@ -10,7 +10,7 @@ import go.tv.hadi.model.constant.GenderType;
  * baseFragment is transient. Only the profile fields are sent.
  */
 public class UpdateProfileRequest extends BaseRequest {
-	public transient bq2 baseFragment;
+	public transient BaseFragment baseFragment;
 	public String username;
 	public String birthDate;
 	public String gender;
@@ -22,10 +22,10 @@ public class UpdateProfileRequest extends BaseRequest {
 	}
 
 	
-	public bq2 getBaseFragment() {
+	public BaseFragment getBaseFragment() {
 		return baseFragment;
 	}
-	public void setBaseFragment(bq2 baseFragment) {
+	public void setBaseFragment(BaseFragment baseFragment) {
 		this.baseFragment = baseFragment;
 	}
 	

@@ -1,13 +1,13 @@
 package go.tv.hadi.model.request;
 
-import com.zennenix.sdk.core.support.is2;
+import com.zennenix.sdk.core.support.DeviceUtils;
 
 public class VerifyAccountRequest extends BaseRequest {
 
 	/**
-	 * Set from is2.a() when the object is built, and can be replaced through setDeviceType.
+	 * Set from DeviceUtils when the object is built, and can be replaced through setDeviceType.
 	 */
-	public String deviceType = is2.a();
+	public String deviceType = DeviceUtils.getDeviceType();
 	public String mobileNo;
 	/**
 	 * An int here, so an unset value is sent as 0 and not left out.

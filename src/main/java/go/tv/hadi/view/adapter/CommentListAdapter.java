@@ -25,7 +25,7 @@ import com.bumptech.glide.request.RequestOptions;
 import go.tv.hadi.R;
 import go.tv.hadi.model.entity.User;
 import go.tv.hadi.model.entity.socket.Comment;
-import go.tv.hadi.utility.UI;
+import com.zennenix.sdk.core.support.ToastUtils;
 
 import java.util.List;
 
@@ -56,8 +56,8 @@ public class CommentListAdapter extends RecyclerView.Adapter {
         this.context = context;
         this.inflater = LayoutInflater.from(context);
         this.comments = comments;
-        this.avatarSize = UI.dpToPx(24);
-        this.slideDistance = UI.dpToPx(50);
+        this.avatarSize = ToastUtils.dpToPx(24);
+        this.slideDistance = ToastUtils.dpToPx(50);
         this.callback = callback;
         this.currentUser = currentUser;
     }
@@ -84,7 +84,7 @@ public class CommentListAdapter extends RecyclerView.Adapter {
         }
 
         comment.setDefaultAvatarResourceName(defaultAvatarResourceName);
-        Drawable defaultAvatar = UI.getDrawableByName(context, defaultAvatarResourceName);
+        Drawable defaultAvatar = ToastUtils.getDrawableByName(context, defaultAvatarResourceName);
 
         if (!TextUtils.isEmpty(avatar)) {
             RequestOptions requestOptions = new RequestOptions()

@@ -18,7 +18,7 @@ import com.bumptech.glide.request.RequestOptions;
 import go.tv.hadi.R;
 import go.tv.hadi.model.entity.Competitor;
 import go.tv.hadi.model.entity.User;
-import go.tv.hadi.utility.UI;
+import com.zennenix.sdk.core.support.ToastUtils;
 
 import java.util.List;
 
@@ -43,7 +43,7 @@ public class CompetitorsListAdapter extends BaseAdapter {
         this.inflater = LayoutInflater.from(context);
         this.competitors = competitors;
         this.currentUser = currentUser;
-        this.avatarSize = UI.dpToPx(32);
+        this.avatarSize = ToastUtils.dpToPx(32);
     }
 
     @Override
@@ -84,7 +84,7 @@ public class CompetitorsListAdapter extends BaseAdapter {
 
             placeholderResourceName = avatarPrefix + placeholderIndex;
         }
-        Drawable avatarPlaceholder = UI.getDrawableByName(context, placeholderResourceName);
+        Drawable avatarPlaceholder = ToastUtils.getDrawableByName(context, placeholderResourceName);
 
         if (!TextUtils.isEmpty(avatar)) {
             RequestOptions requestOptions = new RequestOptions()

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.zennenix.sdk.core.support.v20;
+import com.bumptech.glide.Glide;
 
 import go.tv.hadi.R;
 import go.tv.hadi.model.entity.Episode;
@@ -24,7 +24,7 @@ import java.util.List;
  * Lists episodes, with an optional season selector row at adapter position 0. With seasons,
  * episode index i is shown at adapter position i + 1.
  */
-public class EpisodeListAdapter extends RecyclerView.h<RecyclerView.c0> {
+public class EpisodeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final List<Episode> episodes;
     public final List<String> seasons;
     public final boolean hasSeasons;
@@ -99,23 +99,23 @@ public class EpisodeListAdapter extends RecyclerView.h<RecyclerView.c0> {
         selectedSeason = season;
         this.episodes.clear();
         this.episodes.addAll(episodes);
-        n();
+        notifyDataSetChanged();
     }
 
     @Override
-    public int i() {
+    public int getItemCount() {
         // The count includes the selector row. Example: 5 episodes with seasons gives 6 rows.
         return hasSeasons ? episodes.size() + 1 : episodes.size();
     }
 
     @Override
-    public int k(int position) {
-        // View type 0 is the selector and 1 is an episode. v() relies on the same values.
+    public int getItemViewType(int position) {
+        // View type 0 is the selector and 1 is an episode. onCreateViewHolder() relies on the same values.
         return hasSeasons && position == 0 ? 0 : 1;
     }
 
     @Override
-    public void t(RecyclerView.c0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof SeasonSpinnerViewHolder) {
             SeasonSpinnerViewHolder seasonHolder = (SeasonSpinnerViewHolder) holder;
             // selectedSeason is used directly as an index into seasons.
@@ -127,7 +127,7 @@ public class EpisodeListAdapter extends RecyclerView.h<RecyclerView.c0> {
     }
 
     @Override
-    public RecyclerView.c0 v(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The inflater is cached from the first parent's context and reused for every later row.
         if (inflater == null) {
             inflater = LayoutInflater.from(parent.getContext());
@@ -148,8 +148,8 @@ public class EpisodeListAdapter extends RecyclerView.h<RecyclerView.c0> {
 
         // The episode is looked up when the click happens, not when the holder is created, because
         // one holder is reused for different rows.
-        holder.a.setOnClickListener(v -> {
-                    int position = holder.k();
+        holder.itemView.setOnClickListener(v -> {
+                    int position = holder.getAdapterPosition();
                     Episode episode = episodes.get(toEpisodeIndex(position));
                     if (actionListener != null) {
                         actionListener.onEpisodeClicked(episode);
@@ -158,7 +158,7 @@ public class EpisodeListAdapter extends RecyclerView.h<RecyclerView.c0> {
         );
 
         holder.buttonLike.setOnClickListener(v -> {
-                    int position = holder.k();
+                    int position = holder.getAdapterPosition();
                     Episode episode = episodes.get(toEpisodeIndex(position));
                     if (actionListener != null) {
                         actionListener.onLikeClicked(episode);
@@ -167,7 +167,7 @@ public class EpisodeListAdapter extends RecyclerView.h<RecyclerView.c0> {
         );
 
         holder.buttonVote.setOnClickListener(v -> {
-                    int position = holder.k();
+                    int position = holder.getAdapterPosition();
                     Episode episode = episodes.get(toEpisodeIndex(position));
                     if (actionListener != null) {
                         actionListener.onVoteClicked(episode);
@@ -178,7 +178,7 @@ public class EpisodeListAdapter extends RecyclerView.h<RecyclerView.c0> {
         return holder;
     }
 
-    public static class EpisodeViewHolder extends RecyclerView.c0 {
+    public static class EpisodeViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.button_like)
         public FontButton buttonLike;
 
@@ -203,13 +203,13 @@ public class EpisodeListAdapter extends RecyclerView.h<RecyclerView.c0> {
         }
 
         public void bind(Episode episode, VoteOptions options, boolean showEpisodeNumbers) {
-            v20.v(a)
-                    .load_4(episode.getThumbnailImageUrl())
+            Glide.with(itemView)
+                    .load(episode.getThumbnailImageUrl())
                     .into(imageViewThumbnail);
 
             String title;
             if (showEpisodeNumbers) {
-                title = a.getContext().getString(2131887284,
+                title = itemView.getContext().getString(2131887284,
                         k() + 1, episode.getTitle());
             } else {
                 title = episode.getTitle();
@@ -217,7 +217,7 @@ public class EpisodeListAdapter extends RecyclerView.h<RecyclerView.c0> {
 
             textViewName.setText(title);
             textViewSummary.setText(episode.getSummary());
-            textViewDuration.setText(a.getContext().getString(2131886657, episode.getDuration()));
+            textViewDuration.setText(itemView.getContext().getString(2131886657, episode.getDuration()));
 
             // Each branch sets the visibility of both buttons so a reused holder never keeps the
             // previous row's state.
@@ -230,14 +230,14 @@ public class EpisodeListAdapter extends RecyclerView.h<RecyclerView.c0> {
                 // and the total is shown if it is at least 1.
                 if (episode.getVoteCount() >= 2) {
                     buttonVote.setCompoundDrawablesRelativeWithIntrinsicBounds(2131231514, 0, 0, 0);
-                    buttonVote.setText(a.getContext().getString(2131887293, episode.getVoteCount() - 1, episode.getTotalVoteCount()));
+                    buttonVote.setText(itemView.getContext().getString(2131887293, episode.getVoteCount() - 1, episode.getTotalVoteCount()));
                 } else if (episode.getVoteCount() >= 1) {
                     buttonVote.setCompoundDrawablesRelativeWithIntrinsicBounds(2131231514, 0, 0, 0);
-                    buttonVote.setText(a.getContext().getString(2131887294, episode.getTotalVoteCount()));
+                    buttonVote.setText(itemView.getContext().getString(2131887294, episode.getTotalVoteCount()));
                 } else {
                     buttonVote.setCompoundDrawablesRelativeWithIntrinsicBounds(2131231513, 0, 0, 0);
                     if (episode.getTotalVoteCount() >= 1) {
-                        buttonVote.setText(a.getContext().getString(2131887292, episode.getTotalVoteCount()));
+                        buttonVote.setText(itemView.getContext().getString(2131887292, episode.getTotalVoteCount()));
                     } else {
                         buttonVote.setText(2131887288);
                     }
@@ -259,7 +259,7 @@ public class EpisodeListAdapter extends RecyclerView.h<RecyclerView.c0> {
         }
     }
 
-    public static class SeasonSpinnerViewHolder extends RecyclerView.c0 {
+    public static class SeasonSpinnerViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.button_seasons)
         public FontButton buttonSeasons;
 

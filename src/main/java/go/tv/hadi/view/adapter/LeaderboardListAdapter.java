@@ -17,7 +17,7 @@ import go.tv.hadi.R;
 import go.tv.hadi.manager.ConfigManager;
 import go.tv.hadi.model.entity.ConfigCurrency;
 import go.tv.hadi.model.entity.Leader;
-import go.tv.hadi.utility.UI;
+import com.zennenix.sdk.core.support.ToastUtils;
 
 import java.util.List;
 
@@ -91,12 +91,12 @@ public class LeaderboardListAdapter extends BaseAdapter {
         // Builds names such as "ic_avatar_placeholder_7". Drawables numbered 1 to 12 must exist.
         String imageName = avatarPlaceholderPrefix + String.valueOf(avatarIndex);
 
-        Drawable avatarDrawable = UI.getDrawableByName(context, imageName);
+        Drawable avatarDrawable = ToastUtils.getDrawableByName(context, imageName);
 
         // With no avatar URL no image request is made, so the placeholder drawable is not applied
         // either.
         if (!TextUtils.isEmpty(imgUrl)) {
-            int size = UI.dpToPx(
+            int size = ToastUtils.dpToPx(
                 (int) context.getResources().getDimension(R.dimen.leaderboard_list_avatar_size));
             RequestOptions requestOptions = new RequestOptions()
                 .placeholder(avatarDrawable)

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 
 import com.zennenix.sdk.core.support.at2;
 import com.zennenix.sdk.core.support.gs2;
-import com.zennenix.sdk.core.support.y9;
+import androidx.core.content.ContextCompat;
 
 import go.tv.hadi.R;
 import go.tv.hadi.model.entity.Prize;
@@ -29,7 +29,7 @@ import java.util.List;
 /**
  * Keeps its own prize list. Callers' lists are copied in and never held.
  */
-public class PrizeListAdapter extends RecyclerView.h<PrizeListAdapter.PrizeListViewHolder> {
+public class PrizeListAdapter extends RecyclerView.Adapter<PrizeListAdapter.PrizeListViewHolder> {
     public List<Prize> prizes = new ArrayList<>();
     public LayoutInflater inflater;
 
@@ -40,17 +40,17 @@ public class PrizeListAdapter extends RecyclerView.h<PrizeListAdapter.PrizeListV
     public void addPrizes(List<Prize> prizes) {
         int prev = this.prizes.size();
         this.prizes.addAll(prizes);
-        r(prev, prizes.size());
+        notifyItemRangeInserted(prev, prizes.size());
     }
 
     @Override
-    public void t(PrizeListViewHolder holder, int position) {
+    public void onBindViewHolder(PrizeListViewHolder holder, int position) {
         Prize prize = prizes.get(position);
         holder.bind(prize);
     }
 
     @Override
-    public PrizeListViewHolder v(ViewGroup parent, int viewType) {
+    public PrizeListViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (inflater == null)
             inflater = LayoutInflater.from(parent.getContext());
 
@@ -63,15 +63,15 @@ public class PrizeListAdapter extends RecyclerView.h<PrizeListAdapter.PrizeListV
     public void setPrizes(List<Prize> prizes) {
         this.prizes.clear();
         this.prizes.addAll(prizes);
-        n();
+        notifyDataSetChanged();
     }
 
     @Override
-    public int i() {
+    public int getItemCount() {
         return prizes.size();
     }
 
-    public static class PrizeListViewHolder extends RecyclerView.c0 {
+    public static class PrizeListViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.button_detail)
         public Button buttonDetail;
 
@@ -125,7 +125,7 @@ public class PrizeListAdapter extends RecyclerView.h<PrizeListAdapter.PrizeListV
                 // The listener is attached only when a link exists. Otherwise the button is
                 // hidden.
                 buttonDetail.setOnClickListener(v -> {
-                    at2.a(a.getContext(), prize.getDescriptionUrl());
+                    at2.a(itemView.getContext(), prize.getDescriptionUrl());
                 });
             } else {
                 buttonDetail.setVisibility(View.GONE);
@@ -140,13 +140,13 @@ public class PrizeListAdapter extends RecyclerView.h<PrizeListAdapter.PrizeListV
 
             // Copies the prize code to the clipboard
             View.OnClickListener clickListener = v -> {
-                ClipboardManager clipboard = y9.getSystemService(a.getContext(), ClipboardManager.class);
+                ClipboardManager clipboard = ContextCompat.getSystemService(itemView.getContext(), ClipboardManager.class);
                 // If no ClipboardManager is returned, the click does nothing. The clip is labelled
                 // with the campaign code and holds the prize code.
                 if (clipboard != null) {
                     ClipData clip = ClipData.newPlainText(prize.getCampaignCode(), prize.getCode());
                     clipboard.setPrimaryClip(clip);
-                    Toast.makeText(a.getContext(), 2131886582, Toast.LENGTH_LONG).show();
+                    Toast.makeText(itemView.getContext(), 2131886582, Toast.LENGTH_LONG).show();
                 }
             };
 

@@ -44,11 +44,11 @@ public class SeasonSelectionListAdapter extends
         if(inflater == null) inflater = LayoutInflater.from(parent.getContext());
         View view = inflater.inflate(R.layout.item_season_selection_list, parent, false);
         SeasonSelectionViewHolder viewHolder = new SeasonSelectionViewHolder(view);
-        // Attached once per holder, so k() is called at click time, not at bind time. setListener
+        // Attached once per holder, so getAdapterPosition() is called at click time, not at bind time. setListener
         // must run before any click because listener is not null-checked.
         viewHolder.textView.setOnClickListener(
                 v -> {
-                    int selectedAdapterPosition = viewHolder.k();
+                    int selectedAdapterPosition = viewHolder.getAdapterPosition();
                     listener.onSeasonSelected(selectedAdapterPosition);
                 }
         );

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import go.tv.hadi.R;
-import go.tv.hadi.utility.UI;
+import com.zennenix.sdk.core.support.ToastUtils;
 
 import java.util.List;
 
@@ -35,7 +35,7 @@ public class SpinnerAdapter extends ArrayAdapter {
         // The cast above requires the item resource to have a TextView as its root.
         textView.setTextColor(context.getResources().getColor(R.color.primary_dark_text));
         // This replaces all of the layout's padding: zero on three sides and 40dp on the right.
-        textView.setPadding(0,0, UI.dpToPx(40),0);
+        textView.setPadding(0,0, ToastUtils.dpToPx(40),0);
         textView.setTextSize(16);
         return view;
     }

@@ -13,7 +13,7 @@ import go.tv.hadi.manager.ConfigManager;
 import go.tv.hadi.model.entity.ConfigCurrency;
 import go.tv.hadi.model.entity.User;
 import go.tv.hadi.model.entity.socket.Winner;
-import go.tv.hadi.utility.UI;
+import com.zennenix.sdk.core.support.ToastUtils;
 import go.tv.hadi.view.layout.WinnerAvatarLayout;
 
 import java.text.DecimalFormat;
@@ -67,7 +67,7 @@ public class WinnerListAdapter extends RecyclerView.Adapter {
         this.inflater = LayoutInflater.from(context);
         this.winners = winners;
 
-        avatarSize = UI.dpToPx(100);
+        avatarSize = ToastUtils.dpToPx(100);
 
         this.user = user;
     }
@@ -99,7 +99,7 @@ public class WinnerListAdapter extends RecyclerView.Adapter {
             avatarPlaceholderDrawableName = avatarPrefix + avatarIndex;
         }
 
-        Drawable placeholder = UI.getDrawableByName(context, avatarPlaceholderDrawableName);
+        Drawable placeholder = ToastUtils.getDrawableByName(context, avatarPlaceholderDrawableName);
 
         winnerViewHolder.avatarLayout.setAvatar(avatar, placeholder, isPremium);
         winnerViewHolder.usernameView.setText(userName);

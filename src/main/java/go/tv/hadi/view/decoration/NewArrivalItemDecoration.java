@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import go.tv.hadi.utility.UI;
+import com.zennenix.sdk.core.support.ToastUtils;
 
 public class NewArrivalItemDecoration extends RecyclerView.ItemDecoration {
 
@@ -16,16 +16,16 @@ public class NewArrivalItemDecoration extends RecyclerView.ItemDecoration {
         int customItemPosition = parent.getChildAdapterPosition(view);
 
         if (customItemPosition != 0) {
-            outRect.top = UI.dpToPx(4);
+            outRect.top = ToastUtils.dpToPx(4);
         }
 
         if (customItemPosition == parent.getAdapter().getItemCount() - 1) {
-            outRect.bottom = UI.dpToPx(12);
+            outRect.bottom = ToastUtils.dpToPx(12);
         } else {
-            outRect.bottom = UI.dpToPx(4);
+            outRect.bottom = ToastUtils.dpToPx(4);
         }
 
-        outRect.left = UI.dpToPx(12);
-        outRect.right = UI.dpToPx(12);
+        outRect.left = ToastUtils.dpToPx(12);
+        outRect.right = ToastUtils.dpToPx(12);
     }
 }

@@ -14,8 +14,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.zennenix.sdk.core.support.ColorResources;
-import com.zennenix.sdk.core.support.FontResources;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 import com.zennenix.sdk.core.support.LayoutDirectionUtils;
 
 import go.tv.hadi.R;
@@ -57,7 +57,7 @@ public class AnswerLayout extends FrameLayout {
                 .getLayoutParams();
         // Twice the background's bottom margin is taken off the row width before the bar is sized.
         marginOffset = marginLayoutParams.bottomMargin * 2;
-        Typeface tf = FontResources.getFont(context, R.font.font_name_medium);
+        Typeface tf = ResourcesCompat.getFont(context, R.font.font_name_medium);
         tvAnswerText.setTypeface(tf);
     }
 
@@ -66,7 +66,7 @@ public class AnswerLayout extends FrameLayout {
         setBackgroundResource(R.drawable.shape_success);
         tvAnswerText.setText(dataModel.getText(null));
         int userCount = dataModel.getUserCount();
-        tvAnswerText.setTextColor(ColorResources.getColor(getContext(), R.color.colorWhite));
+        tvAnswerText.setTextColor(ContextCompat.getColor(getContext(), R.color.colorWhite));
         vQuestionBackground.setVisibility(VISIBLE);
         tvScore.setVisibility(VISIBLE);
         setClickable(false);
@@ -167,7 +167,7 @@ public class AnswerLayout extends FrameLayout {
 
     public void setQuestionAnswer(String answer) {
         tvAnswerText.setText(answer);
-        tvAnswerText.setTextColor(ColorResources.getColor(getContext(), R.color.colorWhite));
+        tvAnswerText.setTextColor(ContextCompat.getColor(getContext(), R.color.colorWhite));
         setBackgroundResource(R.drawable.shape_success);
     }
 

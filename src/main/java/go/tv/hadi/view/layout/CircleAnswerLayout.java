@@ -15,10 +15,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.zennenix.sdk.core.support.ka;
-import com.zennenix.sdk.core.support.os2;
-import com.zennenix.sdk.core.support.y9;
-import com.zennenix.sdk.core.support.ys2;
+import androidx.core.content.res.ResourcesCompat;
+import com.zennenix.sdk.core.support.DebugLogger;
+import androidx.core.content.ContextCompat;
+import com.zennenix.sdk.core.support.ToastUtils;
 
 import go.tv.hadi.R;
 import go.tv.hadi.model.constant.QuestionType;
@@ -71,7 +71,7 @@ public class CircleAnswerLayout extends FrameLayout {
 
         answerText = (AutofitTextView) findViewById(R.id.tv_answer);
 
-        Typeface gotham = ka.g(context, 2131296260);
+        Typeface gotham = ResourcesCompat.getFont(context, 2131296260);
         answerText.setTypeface(gotham);
     }
 
@@ -87,19 +87,19 @@ public class CircleAnswerLayout extends FrameLayout {
         int x = locationC[0];
         int y = locationC[1];
 
-        os2.d("getX", getX);
-        os2.d("getY", getY);
-        os2.d("getHeight", linearLayout.getHeight());
-        os2.d("getWidth", linearLayout.getWidth());
-        os2.d("x", x);
-        os2.d("y", y);
-        os2.d("trgood", ys2.b(160));
+        DebugLogger.d("getX", getX);
+        DebugLogger.d("getY", getY);
+        DebugLogger.d("getHeight", linearLayout.getHeight());
+        DebugLogger.d("getWidth", linearLayout.getWidth());
+        DebugLogger.d("x", x);
+        DebugLogger.d("y", y);
+        DebugLogger.d("trgood", ToastUtils.dpToPx(160));
 
         // Moves this view's centre onto the target's centre in screen coordinates, then shifts it
-        // by leftPadding after ys2.b. For example, a target at x=100 with width 200, and this view
+        // by leftPadding after ToastUtils.dpToPx. For example, a target at x=100 with width 200, and this view
         // at x=50 with width 100, gives 100 + 100 - 50 - 50 = 100. Scaling uses the default centre
         // pivot, so the 1.47 scale keeps the centres aligned.
-        final float TranslateX = (getX + (linearLayout.getWidth() / 2.0F) - (getWidth() / 2.0F)) - x + ys2.b(leftPadding);
+        final float TranslateX = (getX + (linearLayout.getWidth() / 2.0F) - (getWidth() / 2.0F)) - x + ToastUtils.dpToPx(leftPadding);
         final float TranslateY = ((getY) + (linearLayout.getHeight() / 2.0F) - (getHeight() / 2.0F)) - y;
 
         final float scale = 1.47f;
@@ -157,11 +157,11 @@ public class CircleAnswerLayout extends FrameLayout {
 
         btn.setGravity(Gravity.CENTER);
 
-        Typeface gotham = ka.g(context, 2131296260);
+        Typeface gotham = ResourcesCompat.getFont(context, 2131296260);
         btn.setTypeface(gotham);
         btn.setTextColor(context.getResources().getColor(2131100582));
         btn.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
-        btn.c(TypedValue.COMPLEX_UNIT_SP, 12);
+        btn.setMinTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
 
         llContent.addView(btn, 0);
 
@@ -221,7 +221,7 @@ public class CircleAnswerLayout extends FrameLayout {
 
         this.answerText.setLines(countLines(answerText));
         this.answerText.setText(wrapWords(answerText));
-        this.answerText.setTextColor(y9.getColor(this.getContext(), 2131100582));
+        this.answerText.setTextColor(ContextCompat.getColor(this.getContext(), 2131100582));
 
         vQuestionBackground.setVisibility(View.VISIBLE);
 
@@ -343,7 +343,7 @@ public class CircleAnswerLayout extends FrameLayout {
 
     public void animateOut()
     {
-        float width = ys2.e(this.context);
+        float width = ToastUtils.getScreenWidth(this.context);
 
         // withEndAction runs only when the animation finishes, so the callback is skipped if the
         // animation is cancelled.
@@ -380,7 +380,7 @@ public class CircleAnswerLayout extends FrameLayout {
 
         this.answerText.setLines(countLines(answerText));
         this.answerText.setText(wrapWords(answerText));
-        this.answerText.setTextColor(y9.getColor(this.getContext(), 2131100582));
+        this.answerText.setTextColor(ContextCompat.getColor(this.getContext(), 2131100582));
 
         setBackgroundResource(2131231912);
 

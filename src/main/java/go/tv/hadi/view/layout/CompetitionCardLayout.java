@@ -14,15 +14,15 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import com.zennenix.sdk.core.support.cr2;
-import com.zennenix.sdk.core.support.fc0;
-import com.zennenix.sdk.core.support.g50;
+import go.tv.hadi.manager.ConfigManager;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.zennenix.sdk.core.support.gs2;
-import com.zennenix.sdk.core.support.n50;
-import com.zennenix.sdk.core.support.p30;
-import com.zennenix.sdk.core.support.rb0;
-import com.zennenix.sdk.core.support.sb0;
-import com.zennenix.sdk.core.support.v20;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.Glide;
 import com.github.ybq.android.spinkit.SpinKitView;
 
 import go.tv.hadi.App;
@@ -54,7 +54,7 @@ public class CompetitionCardLayout extends FrameLayout implements View.OnClickLi
     public Context     context;
     public App         app;
 
-    public cr2            currencyRepository;
+    public ConfigManager            currencyRepository;
     public ConfigCurrency currency;
 
     public OnActionClickListener callback;
@@ -67,9 +67,9 @@ public class CompetitionCardLayout extends FrameLayout implements View.OnClickLi
         this.context = context;
 
         // The currency is read once here and is not refreshed for later competitions.
-        this.currencyRepository = cr2.o(context);
+        this.currencyRepository = ConfigManager.getInstance(context);
 
-        this.currency = currencyRepository.l();
+        this.currency = currencyRepository.getCurrency();
 
         this.app = App.getInstance();
 
@@ -237,16 +237,16 @@ public class CompetitionCardLayout extends FrameLayout implements View.OnClickLi
     {
         String image = competition.getImage();
 
-        sb0 options = new sb0()
+        RequestOptions options = new RequestOptions()
                 .placeholder(2131231710)
                 .error(2131231710)
-                .diskCacheStrategy(g50.a);
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
 
-        v20.u(context)
-                .load_4(image)
-                .listener(new rb0<Drawable>() {
+        Glide.with(context)
+                .load(image)
+                .listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean onResourceReady(Drawable drawable, Object o, fc0<Drawable> target, p30 dataSource, boolean b)
+                    public boolean onResourceReady(Drawable drawable, Object o, Target<Drawable> target, DataSource dataSource, boolean b)
                     {
                         // Hidden on both success and failure, so the spinner never stays up after
                         // a finished load.
@@ -255,13 +255,13 @@ public class CompetitionCardLayout extends FrameLayout implements View.OnClickLi
                     }
 
                     @Override
-                    public boolean onLoadFailed(n50 e, Object o, fc0<Drawable> target, boolean b)
+                    public boolean onLoadFailed(GlideException e, Object o, Target<Drawable> target, boolean b)
                     {
                         progressView.setVisibility(GONE);
                         return false;
                     }
                 })
-                .apply_2(options)
+                .apply(options)
                 .into(imageView);
     }
 

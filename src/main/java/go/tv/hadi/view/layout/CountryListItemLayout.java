@@ -14,8 +14,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.zennenix.sdk.core.support.ka;
-import com.zennenix.sdk.core.support.y9;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.content.ContextCompat;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -71,7 +71,7 @@ public class CountryListItemLayout extends FrameLayout {
         tvCountryTitle.setText(countryName);
         tvCountrySubTitle.setText(globalName);
 
-        Drawable flag = y9.getDrawable(context, resID);
+        Drawable flag = ContextCompat.getDrawable(context, resID);
         ivCountryFlag.setImageDrawable(flag);
     }
 
@@ -80,10 +80,10 @@ public class CountryListItemLayout extends FrameLayout {
         this.selected = selected;
 
         if (selected) {
-            Typeface font = ka.g(context, R.font.ss_book);
+            Typeface font = ResourcesCompat.getFont(context, R.font.ss_book);
             tvCountryTitle.setTypeface(font);
         } else {
-            Typeface font = ka.g(context, R.font.ss_demi_bold);
+            Typeface font = ResourcesCompat.getFont(context, R.font.ss_demi_bold);
             tvCountryTitle.setTypeface(font);
         }
     }

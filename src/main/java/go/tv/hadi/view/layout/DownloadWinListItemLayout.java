@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.zennenix.sdk.core.support.v20;
+import com.bumptech.glide.Glide;
 
 import go.tv.hadi.R;
 import go.tv.hadi.model.entity.StoreAppInstall;
@@ -63,7 +63,7 @@ public class DownloadWinListItemLayout extends RelativeLayout implements View.On
         String iconUrl = this.app.getImage();
 
         tvTitle.setText(title);
-        v20.u(context).load_4(iconUrl).into(ivIcon);
+        Glide.with(context).load(iconUrl).into(ivIcon);
     }
 
     /**

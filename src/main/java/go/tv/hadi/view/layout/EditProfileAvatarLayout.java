@@ -15,14 +15,14 @@ import android.widget.RelativeLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.zennenix.sdk.core.support.fc0;
-import com.zennenix.sdk.core.support.g50;
-import com.zennenix.sdk.core.support.n50;
-import com.zennenix.sdk.core.support.p30;
-import com.zennenix.sdk.core.support.rb0;
-import com.zennenix.sdk.core.support.sb0;
-import com.zennenix.sdk.core.support.v20;
-import com.zennenix.sdk.core.support.ys2;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.Glide;
+import com.zennenix.sdk.core.support.ToastUtils;
 import com.github.ybq.android.spinkit.SpinKitView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -79,25 +79,25 @@ public class EditProfileAvatarLayout extends FrameLayout implements View.OnClick
     public final void loadAvatar() {
         showProgress();
 
-        sb0 requestOptions = new sb0()
+        RequestOptions requestOptions = new RequestOptions()
                 .placeholder(R.drawable.img_default_avatar)
                 .error(R.drawable.img_default_avatar)
-                .diskCacheStrategy(g50.a);
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
 
-        v20.u(context).load_4(user.getAvatar())
-                .listener(new rb0<Drawable>() {
+        Glide.with(context).load(user.getAvatar())
+                .listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean onLoadFailed(n50 e, Object model, fc0<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         hideProgress();
                         return false;
                     }
 
                     @Override
-                    public boolean onResourceReady(Drawable resource, Object model, fc0<Drawable> target, p30 dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         hideProgress();
                         return false;
                     }
-                }).apply_2(requestOptions)
+                }).apply(requestOptions)
                 .into(ivAvatar);
     }
 
@@ -151,12 +151,12 @@ public class EditProfileAvatarLayout extends FrameLayout implements View.OnClick
     public void setAvatar(User user) {
         this.user = user;
 
-        // Premium avatars use ys2.b(98) squares placed below the crown. Others use ys2.b(105) with
+        // Premium avatars use ToastUtils.dpToPx(98) squares placed below the crown. Others use ToastUtils.dpToPx(105) with
         // no rule. New LayoutParams replace any rules or margins from the layout file.
         if (user.isPremiumUser()) {
             ivCrown.setVisibility(View.VISIBLE);
 
-            RelativeLayout.LayoutParams frameParams = new RelativeLayout.LayoutParams(ys2.b(98), ys2.b(98));
+            RelativeLayout.LayoutParams frameParams = new RelativeLayout.LayoutParams(ToastUtils.dpToPx(98), ToastUtils.dpToPx(98));
             frameParams.addRule(RelativeLayout.BELOW, R.id.iv_crown);
 
             flAvatar.setLayoutParams(frameParams);
@@ -164,7 +164,7 @@ public class EditProfileAvatarLayout extends FrameLayout implements View.OnClick
         } else {
             ivCrown.setVisibility(View.GONE);
 
-            RelativeLayout.LayoutParams frameParams = new RelativeLayout.LayoutParams(ys2.b(105), ys2.b(105));
+            RelativeLayout.LayoutParams frameParams = new RelativeLayout.LayoutParams(ToastUtils.dpToPx(105), ToastUtils.dpToPx(105));
             flAvatar.setLayoutParams(frameParams);
             flAvatar.setBackgroundResource(R.drawable.shape_editprofile_header_avatar);
         }

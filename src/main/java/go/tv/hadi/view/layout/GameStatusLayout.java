@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.zennenix.sdk.core.support.ColorResources;
+import androidx.core.content.ContextCompat;
 import com.zennenix.sdk.core.support.SoundManager;
 import com.zennenix.sdk.core.support.ViewFeedback;
 
@@ -201,7 +201,7 @@ public class GameStatusLayout extends FrameLayout
 		if (QuestionType.INEFFECTIVE.getApiValue() != question.getQuestionType() || 1 == state)
 		{
 			// Reset on every call because state 1 turns the text red.
-			tvState.setTextColor(ColorResources.getColor(getContext(), R.color.black_1));
+			tvState.setTextColor(ContextCompat.getColor(getContext(), R.color.black_1));
 
 			// Cancels a hide queued by an earlier state so the new label is not cut short.
 			stateHideHandler.removeMessages(0);
@@ -265,7 +265,7 @@ public class GameStatusLayout extends FrameLayout
 			}
 			else if (1 == state)
 			{
-				tvState.setTextColor(ColorResources.getColor(getContext(), R.color.red_3));
+				tvState.setTextColor(ContextCompat.getColor(getContext(), R.color.red_3));
 				tvState.setText(getResources().getString(R.string.select_answer));
 				tvState.setBackgroundResource(R.drawable.bounceable_background_state_gray);
 				animateStateIn();

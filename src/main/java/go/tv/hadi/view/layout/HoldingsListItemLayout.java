@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.zennenix.sdk.core.support.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import go.tv.hadi.Constant;
 import go.tv.hadi.R;
@@ -60,7 +60,7 @@ public class HoldingsListItemLayout extends RelativeLayout implements View.OnCli
 	{
 		this.asset = asset;
 
-		ImageLoader.with(this).load(asset.getCurrency().getImageUrl()).into(ivCoin);
+		Glide.with(this).load(asset.getCurrency().getImageUrl()).into(ivCoin);
 		tvCoinName.setText(asset.getCurrency().getName());
 		// Always eight decimals, in the default locale: a balance of 0.5 becomes "0.50000000"
 		// followed by the symbol.

@@ -15,8 +15,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.zennenix.sdk.core.support.v20;
-import com.zennenix.sdk.core.support.ys2;
+import com.bumptech.glide.Glide;
+import com.zennenix.sdk.core.support.ToastUtils;
 
 import go.tv.hadi.R;
 import go.tv.hadi.model.constant.CompetitionStatus;
@@ -85,8 +85,8 @@ public class HomeSectionItemLayout extends ConstraintLayout implements View.OnCl
    * @param item the item
    */
   public void bindItem(HomeSectionItem item) {
-    v20.u(context)
-      .load_4(item.getThumbnailImageUrl())
+    Glide.with(context)
+      .load(item.getThumbnailImageUrl())
       .into(ivItem);
 
     // Only the showcase type shows title and summary. For other types these views are left
@@ -119,7 +119,7 @@ public class HomeSectionItemLayout extends ConstraintLayout implements View.OnCl
 
   public final void setupLayout() {
     if (itemWidth == -1) {
-      float screenWidth = ys2.e(context);
+      float screenWidth = ToastUtils.getScreenWidth(context);
       float sideMargin = context.getResources().getDimension(R.dimen.default_padding);
       float horizontalGap = context.getResources().getDimension(R.dimen.default_padding) / 2;
       // Three items share the width, with two gaps between them. Example: screenWidth 1080 and

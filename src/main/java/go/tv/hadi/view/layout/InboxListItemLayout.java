@@ -15,8 +15,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.zennenix.sdk.core.support.v20;
-import com.zennenix.sdk.core.support.ys2;
+import com.bumptech.glide.Glide;
+import com.zennenix.sdk.core.support.ToastUtils;
 import com.daimajia.swipe.SwipeLayout;
 
 import go.tv.hadi.R;
@@ -85,7 +85,7 @@ public class InboxListItemLayout extends RelativeLayout implements View.OnClickL
     tvTitle.setText(title);
     tvDesc.setText(description);
     tvDate.setText(date);
-    v20.u(context).load_4(imageUrl).into(ivIcon);
+    Glide.with(context).load(imageUrl).into(ivIcon);
     ivIcon.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
     // A read item hides the unread marker. An unread item shows it again, which matters when a row
@@ -102,7 +102,7 @@ public class InboxListItemLayout extends RelativeLayout implements View.OnClickL
    */
   public void addBottomPadding() {
     // Only the bottom gets padding here. Left, top and right are set to zero.
-    this.setPadding(0, 0, 0, ys2.b(20));
+    this.setPadding(0, 0, 0, ToastUtils.dpToPx(20));
   }
 
   /**

@@ -15,14 +15,14 @@ import androidx.cardview.widget.CardView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.zennenix.sdk.core.support.fc0;
-import com.zennenix.sdk.core.support.g50;
-import com.zennenix.sdk.core.support.n50;
-import com.zennenix.sdk.core.support.p30;
-import com.zennenix.sdk.core.support.rb0;
-import com.zennenix.sdk.core.support.sb0;
-import com.zennenix.sdk.core.support.v20;
-import com.zennenix.sdk.core.support.ys2;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.Glide;
+import com.zennenix.sdk.core.support.ToastUtils;
 
 import go.tv.hadi.R;
 import go.tv.hadi.model.entity.PushCategory;
@@ -101,58 +101,58 @@ public class InterestItemLayout extends FrameLayout implements View.OnClickListe
         String passiveUrl = category.getPassiveImage();
 
         // The same placeholder is shown while loading and on error for both images.
-        sb0 requestOptions = new sb0()
+        RequestOptions requestOptions = new RequestOptions()
                 .placeholder(R.drawable.img_interest_placeholder)
                 .error(R.drawable.img_interest_placeholder)
-                .diskCacheStrategy(g50.a);
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
 
         // If selected, the visible active image loads first. The passive image follows whether
         // that succeeds or fails, so it is ready when the item is toggled off.
         if (selected) {
-            v20.u(context)
-                    .load_4(activeUrl)
-                    .listener(new rb0<Drawable>() {
+            Glide.with(context)
+                    .load(activeUrl)
+                    .listener(new RequestListener<Drawable>() {
                         @Override
-                        public boolean onLoadFailed(n50 error, Object model, fc0<Drawable> target, boolean isFirstResource) {
-                            v20.u(context)
-                                    .load_4(passiveUrl)
-                                    .apply_2(requestOptions)
+                        public boolean onLoadFailed(GlideException error, Object model, Target<Drawable> target, boolean isFirstResource) {
+                            Glide.with(context)
+                                    .load(passiveUrl)
+                                    .apply(requestOptions)
                                     .into(ivPassive);
                             return false;
                         }
 
                         @Override
-                        public boolean onResourceReady(Drawable resource, Object model, fc0<Drawable> target, p30 dataSource, boolean isFirstResource) {
-                            v20.u(context)
-                                    .load_4(passiveUrl)
-                                    .apply_2(requestOptions)
+                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                            Glide.with(context)
+                                    .load(passiveUrl)
+                                    .apply(requestOptions)
                                     .into(ivPassive);
                             return false;
                         }
                     })
-                    .apply_2(requestOptions)
+                    .apply(requestOptions)
                     .into(ivActive);
         } else {
             // If not selected, the passive image loads first. The active image loads only if the
             // passive load succeeds. After a failure ivActive stays empty.
-            v20.u(context)
-                    .load_4(passiveUrl)
-                    .listener(new rb0<Drawable>() {
+            Glide.with(context)
+                    .load(passiveUrl)
+                    .listener(new RequestListener<Drawable>() {
                         @Override
-                        public boolean onLoadFailed(n50 error, Object model, fc0<Drawable> target, boolean isFirstResource) {
+                        public boolean onLoadFailed(GlideException error, Object model, Target<Drawable> target, boolean isFirstResource) {
                             return false;
                         }
 
                         @Override
-                        public boolean onResourceReady(Drawable resource, Object model, fc0<Drawable> target, p30 dataSource, boolean isFirstResource) {
-                            v20.u(context)
-                                    .load_4(activeUrl)
-                                    .apply_2(requestOptions)
+                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                            Glide.with(context)
+                                    .load(activeUrl)
+                                    .apply(requestOptions)
                                     .into(ivActive);
                             return false;
                         }
                     })
-                    .apply_2(requestOptions)
+                    .apply(requestOptions)
                     .into(ivPassive);
         }
     }
@@ -163,16 +163,16 @@ public class InterestItemLayout extends FrameLayout implements View.OnClickListe
     public final void setupSize() {
         // Integer division drops the remainder. For example, if the two calls return 1080 and 48,
         // the size is (1080 - 288) / 3 = 264.
-        int itemSize = (ys2.e(context) - ys2.b(16) * 6) / 3;
+        int itemSize = (ToastUtils.getScreenWidth(context) - ToastUtils.dpToPx(16) * 6) / 3;
         // The params are changed in place without setLayoutParams. This runs from the constructor,
         // before the first layout pass.
         cvBackground.getLayoutParams().width = itemSize;
         cvBackground.getLayoutParams().height = itemSize;
 
         ViewGroup.LayoutParams checkBoxParams = flBackground.getLayoutParams();
-        // The background frame is larger than the card by ys2.b(18) on each axis.
-        checkBoxParams.height = itemSize + ys2.b(18);
-        checkBoxParams.width = (itemSize + ys2.b(18));
+        // The background frame is larger than the card by ToastUtils.dpToPx(18) on each axis.
+        checkBoxParams.height = itemSize + ToastUtils.dpToPx(18);
+        checkBoxParams.width = (itemSize + ToastUtils.dpToPx(18));
     }
 
     /**

@@ -127,7 +127,7 @@ public class InvestActivityMyAssetsLayout extends FrameLayout implements View.On
       ivBanner.setVisibility(GONE);
     }
 
-    adapter.n();
+    adapter.notifyDataSetChanged();
   }
 
   /**

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.zennenix.sdk.core.support.v20;
+import com.bumptech.glide.Glide;
 
 import go.tv.hadi.R;
 import go.tv.hadi.model.entity.Asset;
@@ -44,13 +44,13 @@ public class InvestAssetSelectionItemLayout extends RelativeLayout implements Vi
 
   public void setAsset(Asset asset) {
     this.asset = asset;
-    v20.v(this).load_4(asset.getCurrency().getImageUrl()).into(ivCoinIcon);
+    Glide.with(this).load(asset.getCurrency().getImageUrl()).into(ivCoinIcon);
     tvCoinName.setText(asset.getCurrency().getName());
   }
 
   public void setMarketItem(ColendiMarketItem marketItem) {
     this.marketItem = marketItem;
-    v20.v(this).load_4(marketItem.getQuoteAsset().getImageUrl()).into(ivCoinIcon);
+    Glide.with(this).load(marketItem.getQuoteAsset().getImageUrl()).into(ivCoinIcon);
     tvCoinName.setText(marketItem.getQuoteAsset().getName());
   }
 

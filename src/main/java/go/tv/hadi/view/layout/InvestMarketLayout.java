@@ -54,7 +54,7 @@ public class InvestMarketLayout extends FrameLayout implements View.OnClickListe
     // The layout manager is also replaced on every call to showMarkets.
     rvMarket.setLayoutManager(new LinearLayoutManager(context));
     rvMarket.setAdapter(adapter);
-    adapter.n();
+    adapter.notifyDataSetChanged();
   }
 
   @Override

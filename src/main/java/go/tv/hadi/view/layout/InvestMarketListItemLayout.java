@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.zennenix.sdk.core.support.v20;
+import com.bumptech.glide.Glide;
 
 import go.tv.hadi.Constant;
 import go.tv.hadi.R;
@@ -54,7 +54,7 @@ public class InvestMarketListItemLayout extends RelativeLayout implements View.O
 
     // All text and the icon come from the quote asset, so the item must carry a quote asset and a
     // summary.
-    v20.v(this).load_4(item.getQuoteAsset().getImageUrl()).into(ivCoinIcon);
+    Glide.with(this).load(item.getQuoteAsset().getImageUrl()).into(ivCoinIcon);
     tvCoinSymbol.setText(item.getQuoteAsset().getSymbol());
     tvCoinName.setText(item.getQuoteAsset().getName());
 

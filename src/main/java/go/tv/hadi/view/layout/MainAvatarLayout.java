@@ -13,14 +13,14 @@ import android.widget.RelativeLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.zennenix.sdk.core.support.fc0;
-import com.zennenix.sdk.core.support.g50;
-import com.zennenix.sdk.core.support.n50;
-import com.zennenix.sdk.core.support.p30;
-import com.zennenix.sdk.core.support.rb0;
-import com.zennenix.sdk.core.support.sb0;
-import com.zennenix.sdk.core.support.v20;
-import com.zennenix.sdk.core.support.ys2;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.Glide;
+import com.zennenix.sdk.core.support.ToastUtils;
 import com.github.ybq.android.spinkit.SpinKitView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -73,25 +73,25 @@ public class MainAvatarLayout extends FrameLayout implements View.OnClickListene
 
     // The placeholder and the error image are the same outline drawable, so a failed load looks
     // like a user with no avatar.
-    sb0 options = new sb0()
+    RequestOptions options = new RequestOptions()
         .placeholder(R.drawable.ic_user_avatar_outline)
         .error(R.drawable.ic_user_avatar_outline)
-        .diskCacheStrategy(g50.a);
+        .diskCacheStrategy(DiskCacheStrategy.ALL);
 
-    v20.u(context).load_4(user.getAvatar()).listener(new rb0<Drawable>() {
+    Glide.with(context).load(user.getAvatar()).listener(new RequestListener<Drawable>() {
       @Override
       public boolean onResourceReady(Drawable resource, Object model,
-          fc0<Drawable> target, p30 dataSource, boolean isFirstResource) {
+          Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         hideProgress();
         return false;
       }
       @Override
-      public boolean onLoadFailed(n50 e, Object model,
-          fc0<Drawable> target, boolean isFirstResource) {
+      public boolean onLoadFailed(GlideException e, Object model,
+          Target<Drawable> target, boolean isFirstResource) {
         hideProgress();
         return false;
       }
-    }).apply_2(options).into(ivAvatar);
+    }).apply(options).into(ivAvatar);
   }
 
   public void showProgress() {
@@ -121,10 +121,10 @@ public class MainAvatarLayout extends FrameLayout implements View.OnClickListene
 
       // For premium users, the badge is 12 by 12, centred vertically to the right of the avatar
       // and pulled 8 back toward it.
-      RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ys2.b(12), ys2.b(12));
+      RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ToastUtils.dpToPx(12), ToastUtils.dpToPx(12));
       params.addRule(RelativeLayout.END_OF, R.id.flAvatar);
       params.addRule(RelativeLayout.CENTER_VERTICAL);
-      params.setMargins(ys2.b(-8), 0, 0, 0);
+      params.setMargins(ToastUtils.dpToPx(-8), 0, 0, 0);
       ivUserUpdateBadge.setLayoutParams(params);
     } else {
       ivCrown.setVisibility(View.GONE);
@@ -132,9 +132,9 @@ public class MainAvatarLayout extends FrameLayout implements View.OnClickListene
 
       // For other users, the badge is pulled 14 toward the avatar and pushed 6 down from the top
       // instead of being centred.
-      RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ys2.b(12), ys2.b(12));
+      RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ToastUtils.dpToPx(12), ToastUtils.dpToPx(12));
       params.addRule(RelativeLayout.END_OF, R.id.flAvatar);
-      params.setMargins(ys2.b(-14), ys2.b(6), 0, 0);
+      params.setMargins(ToastUtils.dpToPx(-14), ToastUtils.dpToPx(6), 0, 0);
       ivUserUpdateBadge.setLayoutParams(params);
     }
 

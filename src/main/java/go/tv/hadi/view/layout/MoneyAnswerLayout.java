@@ -11,10 +11,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.zennenix.sdk.core.support.jq2;
-import com.zennenix.sdk.core.support.ka;
-import com.zennenix.sdk.core.support.y9;
-import com.zennenix.sdk.core.support.ys2;
+import me.grantland.widget.AutofitHelper;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.content.ContextCompat;
 
 import go.tv.hadi.R;
 import go.tv.hadi.model.constant.QuestionType;
@@ -25,6 +24,7 @@ import go.tv.hadi.view.AutofitTextView;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.util.Locale;
+import com.zennenix.sdk.core.support.ToastUtils;
 
 /**
  * Answer option row: shows the answer text with autofit sizing, a user-count score, and a
@@ -63,16 +63,16 @@ public class MoneyAnswerLayout extends FrameLayout {
 		LayoutInflater.from(context).inflate(R.layout.money_answer_layout, this, true);
 		ButterKnife.bind(this);
 		this.context = context;
-		Typeface typefaceAnswerText = ka.g(context, R.font.dhg_blocked_aks);
-		Typeface typefaceScore = ka.g(this.context, R.font.exo2bold);
+		Typeface typefaceAnswerText = ResourcesCompat.getFont(context, R.font.dhg_blocked_aks);
+		Typeface typefaceScore = ResourcesCompat.getFont(this.context, R.font.exo2bold);
 		tvAnswerText.setTypeface(typefaceAnswerText);
 		tvScore.setTypeface(typefaceScore);
 
 		// Forwards autofit size changes. The callback may be null until setCallback is called, so
 		// changes before that are dropped.
-		tvAnswerText.getAutofitHelper().b(new jq2.d() {
+		tvAnswerText.getAutofitHelper().addOnTextSizeChangeListener(new AutofitHelper.OnTextSizeChangeListener() {
 			@Override
-			public void a(float textSize, float oldTextSize) {
+			public void onTextSizeChange(float textSize, float oldTextSize) {
 				if (callback != null) callback.onTextSizeChanged(textSize);
 			}
 		});
@@ -82,7 +82,7 @@ public class MoneyAnswerLayout extends FrameLayout {
 		int questionType = question.getQuestionType();
 		tvAnswerText.setText(answer.getText(null));
 		int score = answer.getUserCount();
-		tvAnswerText.setTextColor(y9.getColor(getContext(),R.color.textWhite));
+		tvAnswerText.setTextColor(ContextCompat.getColor(getContext(),R.color.textWhite));
 		tvScore.setVisibility(VISIBLE);
 		setClickable(false);
 		// Turkish symbols use '.' for grouping, so 1234567 is shown as "1.234.567".
@@ -147,23 +147,23 @@ public class MoneyAnswerLayout extends FrameLayout {
 	}
 
 	public float getAnswerTextSize() {
-		return tvAnswerText.getAutofitHelper().l();
+		return tvAnswerText.getAutofitHelper().getTextSize();
 	}
 
 	public void setAnswer(String answer) {
-		tvAnswerText.getAutofitHelper().n(true);
+		tvAnswerText.getAutofitHelper().setEnabled(true);
 		tvAnswerText.setText(answer);
-		tvAnswerText.setTextColor(y9.getColor(getContext(),R.color.textColor));
+		tvAnswerText.setTextColor(ContextCompat.getColor(getContext(),R.color.textColor));
 	}
 
 	public void setAnswerTextSize(float dpSize) {
 		// The size is cut to an int before conversion, so 14.7 is handled as 14.
-		tvAnswerText.getAutofitHelper().w(ys2.g(getContext(), (int) dpSize));
+		tvAnswerText.getAutofitHelper().setTextSize(ToastUtils.dpToPx(getContext(), (int) dpSize));
 	}
 
 	public void setAnswerTextSizeWithSp(float spSize) {
-		tvAnswerText.getAutofitHelper().n(false);
-		tvAnswerText.getAutofitHelper().w(spSize);
+		tvAnswerText.getAutofitHelper().setEnabled(false);
+		tvAnswerText.getAutofitHelper().setTextSize(spSize);
 	}
 
 	public void setCallback(TextSizeListener listener) {
@@ -175,11 +175,11 @@ public class MoneyAnswerLayout extends FrameLayout {
 	 */
 	public void setMaxLine(int maxLine) {
 		tvAnswerText.setMaxLines(maxLine);
-		tvAnswerText.getAutofitHelper().o(maxLine);
+		tvAnswerText.getAutofitHelper().setMaxLines(maxLine);
 	}
 
 	public void setMaxTextSize(float dpSize) {
-		tvAnswerText.getAutofitHelper().p(ys2.g(getContext(), (int) dpSize));
+		tvAnswerText.getAutofitHelper().setMaxTextSize(ToastUtils.dpToPx(getContext(), (int) dpSize));
 	}
 
 	/**

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 
 import com.zennenix.sdk.core.support.fq2;
 import com.zennenix.sdk.core.support.iq2;
-import com.zennenix.sdk.core.support.ys2;
+import com.zennenix.sdk.core.support.ToastUtils;
 
 import go.tv.hadi.R;
 import go.tv.hadi.model.constant.CompetitionStatus;
@@ -149,7 +149,7 @@ public class MoneyGameStatusLayout extends FrameLayout {
         LayoutParams layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT, Gravity.CENTER);
         setLayoutParams(layoutParams);
-        flContent.setPadding(ys2.b(48), 0, ys2.b(48), 0);
+        flContent.setPadding(ToastUtils.dpToPx(48), 0, ToastUtils.dpToPx(48), 0);
         tvState.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
         setLayoutParams(layoutParams);
     }
@@ -192,7 +192,7 @@ public class MoneyGameStatusLayout extends FrameLayout {
             tvCompetitionStatus.setVisibility(VISIBLE);
             tvCompetitionStatus.setText(message);
             flContent.setBackgroundResource(R.drawable.money_ineffective_question_status_bg);
-            flContent.setPadding(ys2.b(48), 0, ys2.b(48), 0);
+            flContent.setPadding(ToastUtils.dpToPx(48), 0, ToastUtils.dpToPx(48), 0);
             tvState.setVisibility(GONE);
             flRoot.animate()
                     .setDuration(250)

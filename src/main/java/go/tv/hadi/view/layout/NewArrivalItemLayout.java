@@ -20,9 +20,9 @@ import androidx.cardview.widget.CardView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.zennenix.sdk.core.support.ImageLoader;
-import com.zennenix.sdk.core.support.ImageTarget;
-import com.zennenix.sdk.core.support.ImageTransition;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.zennenix.sdk.core.support.ShareUtils;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -109,11 +109,11 @@ public class NewArrivalItemLayout extends FrameLayout implements View.OnClickLis
 
         // Listeners are attached only on the card path, so plain-text items never reach onClick.
         if (type == 1) {
-            ImageLoader.with(context).load(arrival.getThumbnailUrl())
+            Glide.with(context).load(arrival.getThumbnailUrl())
                     .fitCenter()
-                    .into(new ImageTarget<Drawable>() {
+                    .into(new CustomTarget<Drawable>() {
                         @Override
-                        public void onResourceReady(Drawable resource, ImageTransition<? super Drawable> transition) {
+                        public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                             // The shadow becomes visible only after the thumbnail arrives, so a
                             // failed load leaves it hidden.
                             shadowView.setVisibility(View.VISIBLE);

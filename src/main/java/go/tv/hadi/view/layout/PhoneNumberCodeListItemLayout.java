@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.zennenix.sdk.core.support.FontUtils;
+import androidx.core.content.res.ResourcesCompat;
 
 import go.tv.hadi.R;
 import go.tv.hadi.model.entity.PhoneNumberCode;
@@ -61,7 +61,7 @@ public class PhoneNumberCodeListItemLayout extends FrameLayout {
         // the lightest text color. Both texts always share one font.
         if (this.selected) {
 
-            Typeface typeface1 = FontUtils.getFont(context, R.font.regular);
+            Typeface typeface1 = ResourcesCompat.getFont(context, R.font.regular);
             tvCountryName.setTypeface(typeface1);
             tvCountryCode.setTypeface(typeface1);
 
@@ -69,7 +69,7 @@ public class PhoneNumberCodeListItemLayout extends FrameLayout {
 
         } else {
 
-            Typeface typeface1 = FontUtils.getFont(context, R.font.semibold);
+            Typeface typeface1 = ResourcesCompat.getFont(context, R.font.semibold);
             tvCountryName.setTypeface(typeface1);
             tvCountryCode.setTypeface(typeface1);
 

@@ -14,8 +14,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.anjlab.android.iab.v3.SkuDetails;
-import com.zennenix.sdk.core.support.ConfigManager;
-import com.zennenix.sdk.core.support.FontUtils;
+import go.tv.hadi.manager.ConfigManager;
+import androidx.core.content.res.ResourcesCompat;
 import com.zennenix.sdk.core.support.SpanUtils;
 import com.huawei.hms.iap.entity.ProductInfo;
 
@@ -71,7 +71,7 @@ public class StoreActivityDiamondItemLayout extends FrameLayout implements View.
         tvBestOffer.setVisibility(View.GONE);
         llRoot.setBackgroundResource(0);
 
-        Typeface typeface1 = FontUtils.getFont(context, R.font.regular);
+        Typeface typeface1 = ResourcesCompat.getFont(context, R.font.regular);
         tvPrice.setTypeface(typeface1);
     }
 

@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.anjlab.android.iab.v3.SkuDetails;
-import com.zennenix.sdk.core.support.FontUtils;
+import androidx.core.content.res.ResourcesCompat;
 import com.zennenix.sdk.core.support.ToastUtils;
 import com.huawei.hms.iap.entity.ProductInfo;
 
@@ -182,7 +182,7 @@ public class StoreActivityDiamondLayout extends FrameLayout implements View.OnCl
         String resource1 = context.getResources().getString(R.string.store_activity_diamond_desc);
         String resource2 = " " + context.getResources().getString(R.string.store_activity_diamond_get_free_diamond);
 
-        Typeface typeface = FontUtils.getTypeface(context, R.font.ormond);
+        Typeface typeface = ResourcesCompat.getFont(context, R.font.ormond);
         Spannable spannable = new SpannableString(resource1 + resource2);
         // Spans cover resource2, including its leading space. With a 10-character resource1 and a
         // 6-character resource2, they run from 10 to 16.

@@ -16,8 +16,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.anjlab.android.iab.v3.SkuDetails;
-import com.zennenix.sdk.core.support.ConfigManager;
-import com.zennenix.sdk.core.support.FontUtils;
+import go.tv.hadi.manager.ConfigManager;
+import androidx.core.content.res.ResourcesCompat;
 import com.zennenix.sdk.core.support.SpannableUtils;
 import com.huawei.hms.iap.entity.ProductInfo;
 
@@ -52,7 +52,7 @@ public class StoreActivityDiscountedJokerItemLayout extends FrameLayout implemen
 
         // Hidden until setDiscountText gets a non-empty text.
         tvDiscount.setVisibility(View.GONE);
-        Typeface typeface = FontUtils.getTypeface(context, R.font.ormond);
+        Typeface typeface = ResourcesCompat.getFont(context, R.font.ormond);
         tvPrice.setTypeface(typeface);
         tvOldPrice.setTypeface(typeface);
     }

@@ -20,9 +20,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.zennenix.sdk.core.support.ColorResources;
+import androidx.core.content.ContextCompat;
 import com.zennenix.sdk.core.support.DividerDecoration;
-import com.zennenix.sdk.core.support.FontUtils;
+import androidx.core.content.res.ResourcesCompat;
 import com.zennenix.sdk.core.support.StoreAppInstallAdapter;
 
 import go.tv.hadi.R;
@@ -94,7 +94,7 @@ public class StoreActivityDownloadWinLayout extends FrameLayout implements View.
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setAdapter(adapter);
         DividerDecoration dividerDecoration = new DividerDecoration(this.context, 1);
-        dividerDecoration.setDrawable(ColorResources.getDrawable(getContext(), R.drawable.store_app_install_divider));
+        dividerDecoration.setDrawable(ContextCompat.getDrawable(getContext(), R.drawable.store_app_install_divider));
         recyclerView.addItemDecoration(dividerDecoration);
         setupDescription();
     }
@@ -117,7 +117,7 @@ public class StoreActivityDownloadWinLayout extends FrameLayout implements View.
         tvDesc.setMovementMethod(LinkMovementMethod.getInstance());
         String resource1 = context.getResources().getString(R.string.store_activity_download_win_desc);
         String resource2 = " " + context.getResources().getString(R.string.store_activity_download_win_get_free_diamond);
-        Typeface typeface = FontUtils.getTypeface(context, R.font.ormond);
+        Typeface typeface = ResourcesCompat.getFont(context, R.font.ormond);
         Spannable spannable = new SpannableString(resource1 + resource2);
         // Spans cover resource2, including its leading space. With a 12-character resource1 and an
         // 8-character resource2, they run from 12 to 20.

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.zennenix.sdk.core.support.ka;
+import androidx.core.content.res.ResourcesCompat;
 
 import go.tv.hadi.R;
 
@@ -63,12 +63,12 @@ public class StoreActivityEnterDiamondCodeLayout extends FrameLayout implements 
             if (s.length() == 0) {
                 wasEmpty = true;
                 etDiamondCode.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-                Typeface typeface = ka.g(context, 2131296260);
+                Typeface typeface = ResourcesCompat.getFont(context, 2131296260);
                 etDiamondCode.setTypeface(typeface);
             } else if (wasEmpty) {
                 wasEmpty = false;
                 etDiamondCode.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
-                Typeface typeface = ka.g(context, 2131296260);
+                Typeface typeface = ResourcesCompat.getFont(context, 2131296260);
                 etDiamondCode.setTypeface(typeface);
             }
         }

@@ -17,7 +17,7 @@ import android.widget.FrameLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.zennenix.sdk.core.support.ka;
+import androidx.core.content.res.ResourcesCompat;
 
 import go.tv.hadi.R;
 
@@ -59,12 +59,12 @@ public class StoreActivityEnterJokerCodeLayout extends FrameLayout implements Vi
             if (s.length() == 0) {
                 wasEmpty = true;
                 etJokerCode.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-                Typeface typeface = ka.g(context, 2131296260);
+                Typeface typeface = ResourcesCompat.getFont(context, 2131296260);
                 etJokerCode.setTypeface(typeface);
             } else if (wasEmpty) {
                 wasEmpty = false;
                 etJokerCode.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
-                Typeface typeface = ka.g(context, 2131296260);
+                Typeface typeface = ResourcesCompat.getFont(context, 2131296260);
                 etJokerCode.setTypeface(typeface);
             }
         }

@@ -12,10 +12,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.zennenix.sdk.core.support.g50;
-import com.zennenix.sdk.core.support.sb0;
-import com.zennenix.sdk.core.support.v20;
-import com.zennenix.sdk.core.support.ys2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.Glide;
+import com.zennenix.sdk.core.support.ToastUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -63,25 +63,25 @@ public class StoreActivityHadiClubLookSpecialLayout extends FrameLayout {
 
     public final void loadAvatar(String avatarPath) {
         // The same drawable is shown while loading and on error.
-        sb0 options = new sb0()
+        RequestOptions options = new RequestOptions()
                 .placeholder(2131231706)
                 .error(2131231706)
-                .diskCacheStrategy(g50.a);
-        v20.u(context)
-                .load_4(avatarPath)
-                .apply_2(options)
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
+        Glide.with(context)
+                .load(avatarPath)
+                .apply(options)
                 .into(ivAvatar);
     }
 
     public void applyLayoutSizes() {
         // Gravity 1 is Gravity.CENTER_HORIZONTAL.
         FrameLayout.LayoutParams ivAvatarBgParams = new FrameLayout.LayoutParams(
-                ViewGroup.LayoutParams.WRAP_CONTENT, ys2.b(110), 1);
+                ViewGroup.LayoutParams.WRAP_CONTENT, ToastUtils.dpToPx(110), 1);
         // The avatar is a centred square with a top margin added below.
-        FrameLayout.LayoutParams ivAvatarParams = new FrameLayout.LayoutParams(ys2.b(70), ys2.b(70), Gravity.CENTER);
+        FrameLayout.LayoutParams ivAvatarParams = new FrameLayout.LayoutParams(ToastUtils.dpToPx(70), ToastUtils.dpToPx(70), Gravity.CENTER);
         ivAvatarParams.setMargins(
                 0,
-                ys2.b(12),
+                ToastUtils.dpToPx(12),
                 0,
                 0);
         // New params are applied first. The flBg and tvTitle margins are then edited in place, so
@@ -89,6 +89,6 @@ public class StoreActivityHadiClubLookSpecialLayout extends FrameLayout {
         ivAvatarBg.setLayoutParams(ivAvatarBgParams);
         ivAvatar.setLayoutParams(ivAvatarParams);
         ((ViewGroup.MarginLayoutParams) flBg.getLayoutParams()).topMargin = 0;
-        ((ViewGroup.MarginLayoutParams) tvTitle.getLayoutParams()).topMargin = ys2.b(19);
+        ((ViewGroup.MarginLayoutParams) tvTitle.getLayoutParams()).topMargin = ToastUtils.dpToPx(19);
     }
 }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.zennenix.sdk.core.support.ys2;
+import com.zennenix.sdk.core.support.ToastUtils;
 
 import go.tv.hadi.R;
 
@@ -51,9 +51,9 @@ public class StoreActivityHadiClubNoAdsLayout extends FrameLayout {
      */
     public void applyLayoutSizes() {
         LinearLayout.LayoutParams ivBgParams = new LinearLayout.LayoutParams(
-                ViewGroup.LayoutParams.WRAP_CONTENT, ys2.b(83));
+                ViewGroup.LayoutParams.WRAP_CONTENT, ToastUtils.dpToPx(83));
         ivBg.setLayoutParams(ivBgParams);
-        ((ViewGroup.MarginLayoutParams) ivBg.getLayoutParams()).topMargin = ys2.b(24);
-        ((ViewGroup.MarginLayoutParams) tvTitle.getLayoutParams()).topMargin = ys2.b(22);
+        ((ViewGroup.MarginLayoutParams) ivBg.getLayoutParams()).topMargin = ToastUtils.dpToPx(24);
+        ((ViewGroup.MarginLayoutParams) tvTitle.getLayoutParams()).topMargin = ToastUtils.dpToPx(22);
     }
 }

@@ -14,8 +14,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.anjlab.android.iab.v3.SkuDetails;
-import com.zennenix.sdk.core.support.ConfigManager;
-import com.zennenix.sdk.core.support.FontUtils;
+import go.tv.hadi.manager.ConfigManager;
+import androidx.core.content.res.ResourcesCompat;
 import com.huawei.hms.iap.entity.ProductInfo;
 
 import go.tv.hadi.R;
@@ -70,8 +70,8 @@ public class StoreActivityHadiClubProductLayout extends FrameLayout implements V
     // shift the card's content.
     flBest.setVisibility(INVISIBLE);
 
-    Typeface mediumFont = FontUtils.getFont(this.context, R.font.roboto_medium);
-    Typeface bold = FontUtils.getFont(this.context, R.font.avenir_next_bold);
+    Typeface mediumFont = ResourcesCompat.getFont(this.context, R.font.roboto_medium);
+    Typeface bold = ResourcesCompat.getFont(this.context, R.font.avenir_next_bold);
 
     tvSubTime.setTypeface(mediumFont);
     tvMonthPrize.setTypeface(mediumFont);

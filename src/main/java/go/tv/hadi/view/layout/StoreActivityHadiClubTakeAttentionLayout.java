@@ -14,9 +14,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.zennenix.sdk.core.support.DiskCachePolicy;
-import com.zennenix.sdk.core.support.ImageLoader;
-import com.zennenix.sdk.core.support.ImageRequestOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.zennenix.sdk.core.support.ToastUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -79,14 +79,14 @@ public class StoreActivityHadiClubTakeAttentionLayout extends FrameLayout {
   }
   /**
    * The default avatar is shown while loading and on failure. The image is cached per
-   * DiskCachePolicy.PRIMARY.
+   * DiskCacheStrategy.ALL.
    */
   public final void loadAvatar(String avatarUrl) {
-    ImageRequestOptions requestOptions = new ImageRequestOptions()
+    RequestOptions requestOptions = new RequestOptions()
         .placeholder(R.drawable.ic_avatar_default)
-        .error(R.drawable.ic_avatar_default).diskCacheStrategy(DiskCachePolicy.PRIMARY);
+        .error(R.drawable.ic_avatar_default).diskCacheStrategy(DiskCacheStrategy.ALL);
 
-    ImageLoader.with(context).load(avatarUrl).apply(requestOptions).into(ivAvatar);
+    Glide.with(context).load(avatarUrl).apply(requestOptions).into(ivAvatar);
   }
 
   /**

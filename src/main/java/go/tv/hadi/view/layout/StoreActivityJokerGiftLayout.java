@@ -22,7 +22,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.zennenix.sdk.core.support.ka;
+import androidx.core.content.res.ResourcesCompat;
 import com.github.ybq.android.spinkit.SpinKitView;
 
 import go.tv.hadi.R;
@@ -146,7 +146,7 @@ public class StoreActivityJokerGiftLayout extends FrameLayout implements View.On
         String placeholder = " "+ context.getResources().getString(2131887375);
         String description = context.getResources().getString(2131887376);
 
-        Typeface typeface = ka.g(context, 2131296260);
+        Typeface typeface = ResourcesCompat.getFont(context, 2131296260);
 
         // The appended part is coloured, styled and clickable
         String text = description + placeholder;

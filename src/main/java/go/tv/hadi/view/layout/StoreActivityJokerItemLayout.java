@@ -14,8 +14,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.anjlab.android.iab.v3.SkuDetails;
-import com.zennenix.sdk.core.support.cr2;
-import com.zennenix.sdk.core.support.ka;
+import go.tv.hadi.manager.ConfigManager;
+import androidx.core.content.res.ResourcesCompat;
 import com.zennenix.sdk.core.support.vs2;
 import com.huawei.hms.iap.entity.ProductInfo;
 
@@ -56,7 +56,7 @@ public class StoreActivityJokerItemLayout extends FrameLayout implements View.On
         tvBestOffer.setVisibility(GONE);
         llRoot.setBackgroundResource(0);
 
-        Typeface typeface = ka.g(context, 2131296260);
+        Typeface typeface = ResourcesCompat.getFont(context, 2131296260);
         tvPrice.setTypeface(typeface);
     }
 
@@ -67,18 +67,18 @@ public class StoreActivityJokerItemLayout extends FrameLayout implements View.On
     public void bindSkuDetails(SkuDetails details, Product product) {
         if (details == null) return;
 
-        productId = details.a;
+        productId = details.productId;
 
-        double amount = details.f;
-        // The amount is followed by a space and details.e.
-        String price = amount+ " "+ details.e;
+        double amount = details.priceValue;
+        // The amount is followed by a space and details.currency.
+        String price = amount+ " "+ details.currency;
         tvPrice.setText(price);
 
         float oldPrice = product.getOldPrice();
         // The old price and discount show only for a positive old price. This guard also keeps the
         // division below from dividing by zero.
         if (oldPrice > 0) {
-            String oldPriceText = oldPrice+ " "+ cr2.o(context).l().getCode();
+            String oldPriceText = oldPrice+ " "+ ConfigManager.getInstance(context).getCurrency().getCode();
             SpannableString spannable = vs2.b(oldPriceText, oldPriceText);
             // Whole-percent discount: an amount of 7.5 against an old price of 10 gives 75, so 25
             // is shown.
@@ -111,7 +111,7 @@ public class StoreActivityJokerItemLayout extends FrameLayout implements View.On
 
         float oldPrice = p.getOldPrice();
         if (oldPrice > 0) {
-            String oldPriceText = oldPrice+ " "+ cr2.o(context).l().getCode();
+            String oldPriceText = oldPrice+ " "+ ConfigManager.getInstance(context).getCurrency().getCode();
             SpannableString spannable = vs2.b(oldPriceText, oldPriceText);
             // Example: a price of 6 against an old price of 8 gives 75, so 25 is shown.
             int discount = 100 - Math.round((p.getPrice() / oldPrice * 100));

@@ -22,8 +22,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.anjlab.android.iab.v3.SkuDetails;
-import com.zennenix.sdk.core.support.ka;
-import com.zennenix.sdk.core.support.ys2;
+import androidx.core.content.res.ResourcesCompat;
+import com.zennenix.sdk.core.support.ToastUtils;
 import com.huawei.hms.iap.entity.ProductInfo;
 
 import go.tv.hadi.App;
@@ -114,9 +114,9 @@ public class StoreActivityJokerLayout extends FrameLayout implements View.OnClic
                     0,
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     1);
-            // Every card but the first gets a start margin of ys2.b(8).
+            // Every card but the first gets a start margin of ToastUtils.dpToPx(8).
             if (i != 0) {
-                params.setMarginStart(ys2.b(8));
+                params.setMarginStart(ToastUtils.dpToPx(8));
             }
 
             layout.setLayoutParams(params);
@@ -157,7 +157,7 @@ public class StoreActivityJokerLayout extends FrameLayout implements View.OnClic
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     1);
             if (i != 0) {
-                params.setMarginStart(ys2.b(8));
+                params.setMarginStart(ToastUtils.dpToPx(8));
             }
 
             layout.setLayoutParams(params);
@@ -214,7 +214,7 @@ public class StoreActivityJokerLayout extends FrameLayout implements View.OnClic
         String description = context.getResources().getString(2131887381);
         // The leading space keeps the link text apart from the description.
         String hyperText = " "+ context.getResources().getString(2131887380);
-        Typeface typeface = ka.g(context, 2131296260);
+        Typeface typeface = ResourcesCompat.getFont(context, 2131296260);
 
         // The appended part is clickable, coloured and styled
         String text = description + hyperText;

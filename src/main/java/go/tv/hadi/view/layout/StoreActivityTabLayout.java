@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.zennenix.sdk.R;
-import com.zennenix.sdk.core.support.ys2;
+import com.zennenix.sdk.core.support.ToastUtils;
 
 import go.tv.hadi.model.entity.StoreMenu;
 
@@ -75,10 +75,10 @@ public class StoreActivityTabLayout extends FrameLayout {
             // Only the first tab gets left padding, so every gap between tabs is one right
             // padding.
             if(i==0) {
-                tab.setPadding(ys2.b(14),0,ys2.b(14),0);
+                tab.setPadding(ToastUtils.dpToPx(14),0,ToastUtils.dpToPx(14),0);
             }
             else {
-                tab.setPadding(0,0,ys2.b(14),0);
+                tab.setPadding(0,0,ToastUtils.dpToPx(14),0);
             }
 
             this.tabs.add(tab);
@@ -115,11 +115,11 @@ public class StoreActivityTabLayout extends FrameLayout {
             @Override
             public void run() {
 
-                int expected = ys2.e(StoreActivityTabLayout.this.context);
+                int expected = ToastUtils.getScreenWidth(StoreActivityTabLayout.this.context);
                 // When the tabs are narrower than the expected width, the root is switched to full
                 // width, centred, with a fixed height.
                 if(StoreActivityTabLayout.this.llRoot.getWidth()<expected) {
-                    LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, ys2.b(60), Gravity.CENTER_HORIZONTAL);
+                    LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, ToastUtils.dpToPx(60), Gravity.CENTER_HORIZONTAL);
                     StoreActivityTabLayout.this.llRoot.setLayoutParams(params);
                 }
                 StoreActivityTabLayout.this.vUnderLine.setVisibility(VISIBLE);

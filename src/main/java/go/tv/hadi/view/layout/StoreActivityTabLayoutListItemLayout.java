@@ -14,11 +14,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.zennenix.sdk.core.support.bt2;
-import com.zennenix.sdk.core.support.kc0;
-import com.zennenix.sdk.core.support.v20;
-import com.zennenix.sdk.core.support.y9;
-import com.zennenix.sdk.core.support.yb0;
-import com.zennenix.sdk.core.support.ze;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.Glide;
+import androidx.core.content.ContextCompat;
+import com.bumptech.glide.request.target.CustomTarget;
+import androidx.core.widget.ImageViewCompat;
 
 import go.tv.hadi.model.entity.StoreMenu;
 
@@ -66,14 +66,14 @@ public class StoreActivityTabLayoutListItemLayout extends FrameLayout implements
         // The icon loads only when bt2.b(context) passes. The same check runs again when the
         // drawable is delivered.
         if(bt2.b(context)) {
-            v20.u(context).load_4(icon).into(new yb0<Drawable>() {
+            Glide.with(context).load(icon).into(new CustomTarget<Drawable>() {
                 @Override
-                public void e(Drawable placeholder) {
+                public void onLoadCleared(Drawable placeholder) {
 
                 }
 
                 @Override
-                public void f(Drawable resource, kc0<? super Drawable> transition) {
+                public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                     if(bt2.b(StoreActivityTabLayoutListItemLayout.this.context)) {
                         ivIcon.setImageDrawable(resource);
                     }
@@ -118,12 +118,12 @@ public class StoreActivityTabLayoutListItemLayout extends FrameLayout implements
         this.selected = selected;
 
         if(this.selected) {
-            ze.c(this.ivIcon, y9.getColorStateList(this.context, 2131099697));
+            ImageViewCompat.setImageTintList(this.ivIcon, ContextCompat.getColorStateList(this.context, 2131099697));
             tvTitle.setTextColor(this.context.getResources().getColor(2131100695));
             vUnderLine.setBackgroundColor(this.context.getResources().getColor(2131099697));
         }
         else {
-            ze.c(this.ivIcon, y9.getColorStateList(this.context, 2131100694));
+            ImageViewCompat.setImageTintList(this.ivIcon, ContextCompat.getColorStateList(this.context, 2131100694));
             tvTitle.setTextColor(this.context.getResources().getColor(2131100694));
             vUnderLine.setBackgroundColor(this.context.getResources().getColor(2131099896));
         }

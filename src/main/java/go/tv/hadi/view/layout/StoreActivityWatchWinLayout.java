@@ -23,7 +23,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.zennenix.sdk.core.support.as2;
-import com.zennenix.sdk.core.support.ka;
+import androidx.core.content.res.ResourcesCompat;
 import com.github.ybq.android.spinkit.SpinKitView;
 
 import go.tv.hadi.view.widget.CustomTypefaceSpan;
@@ -122,7 +122,7 @@ public class StoreActivityWatchWinLayout extends FrameLayout implements View.OnC
 
         tvWatchCount.setText(this.context.getResources().getString(2131887389, "" + watchCount));
 
-        Typeface robotoC = ka.g(this.context, 2131296260);
+        Typeface robotoC = ResourcesCompat.getFont(this.context, 2131296260);
         tvTitle.setTypeface(robotoC);
 
         showPlayReady();
@@ -218,7 +218,7 @@ public class StoreActivityWatchWinLayout extends FrameLayout implements View.OnC
 
         String p1 = context.getResources().getString(2131887387);
         String p2 = " "+context.getResources().getString(2131887386);
-        Typeface robotoC = ka.g(context, 2131296260);
+        Typeface robotoC = ResourcesCompat.getFont(context, 2131296260);
 
         String desc = p1+p2;
         SpannableString ss = new SpannableString(desc);

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.zennenix.sdk.core.support.ys2;
+import com.zennenix.sdk.core.support.ToastUtils;
 
 /**
  * Row of max segments in which the first progress segments are filled, with spacers between them.
@@ -48,7 +48,7 @@ public class StoreActivityWatchWinSeekBarLayout extends FrameLayout {
 
         for(int i=0; i<this.max; i++) {
             FrameLayout segment = new FrameLayout(this.context);
-            LayoutParams segmentParams = new LayoutParams(ys2.b(28), ys2.b(7));
+            LayoutParams segmentParams = new LayoutParams(ToastUtils.dpToPx(28), ToastUtils.dpToPx(7));
             if(i<this.progress) {
                 segment.setBackgroundResource(2131232003);
             }
@@ -61,7 +61,7 @@ public class StoreActivityWatchWinSeekBarLayout extends FrameLayout {
             // No spacer follows the last segment.
             if(i!=this.max-1) {
                 View padding = new FrameLayout(this.context);
-                LayoutParams params = new LayoutParams(ys2.b(6), ys2.b(1), Gravity.CENTER);
+                LayoutParams params = new LayoutParams(ToastUtils.dpToPx(6), ToastUtils.dpToPx(1), Gravity.CENTER);
                 padding.setLayoutParams(params);
                 llRoot.addView(padding);
             }

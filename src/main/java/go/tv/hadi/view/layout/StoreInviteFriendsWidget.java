@@ -17,7 +17,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.zennenix.sdk.core.support.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 import go.tv.hadi.R;
 import go.tv.hadi.view.widget.CustomTypefaceSpan;
@@ -87,7 +87,7 @@ public class StoreInviteFriendsWidget extends LinearLayout {
 
         String combinedDescStrings = descStringPart1 + descStringPart2;
 
-        Typeface typeface = FontLoader.loadFont(getContext(), R.font.lato_bold);
+        Typeface typeface = ResourcesCompat.getFont(getContext(), R.font.lato_bold);
 
         // Styling covers only the second part, leading space included. If part 1 is 40 chars and
         // the combined text is 52, all three spans run over 40..52.

@@ -10,12 +10,12 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.zennenix.sdk.core.support.CircleCrop;
-import com.zennenix.sdk.core.support.ImageLoader;
-import com.zennenix.sdk.core.support.NetworkUtils;
-import com.zennenix.sdk.core.support.RequestOptions;
-import com.zennenix.sdk.core.support.RoundedCorners;
-import com.zennenix.sdk.core.support.Transformation;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.Glide;
+import com.zennenix.sdk.core.support.ConnectivityUtils;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.Transformation;
 
 import go.tv.hadi.R;
 import go.tv.hadi.model.entity.PoCampaign;
@@ -65,9 +65,9 @@ public class StorePoCampaignWidget extends LinearLayout {
         textViewTitle.setText(poCampaignData.getName());
 
         // Offline, no request is made and imageView keeps whatever it showed before.
-        if (NetworkUtils.isNetworkAvailable(getContext())) {
-            ImageLoader
-                    .forView(this)
+        if (ConnectivityUtils.isConnected(getContext())) {
+            Glide
+                    .with(this)
                     .load(poCampaignData.getImage())
                     .apply(new RequestOptions().transform(new Transformation[]{new CircleCrop(), new RoundedCorners(24)}))
                     .into(imageView);

@@ -10,13 +10,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.zennenix.sdk.core.support.ConfigManager;
-import com.zennenix.sdk.core.support.DataSource;
-import com.zennenix.sdk.core.support.GlideException;
-import com.zennenix.sdk.core.support.ImageLoader;
-import com.zennenix.sdk.core.support.RequestListener;
-import com.zennenix.sdk.core.support.RequestOptions;
-import com.zennenix.sdk.core.support.Target;
+import go.tv.hadi.manager.ConfigManager;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 import com.zennenix.sdk.core.support.ToastUtils;
 import com.github.ybq.android.spinkit.SpinKitView;
 
@@ -159,7 +159,7 @@ public class StreamingCardLayout extends FrameLayout implements View.OnClickList
 
         // Both outcomes hide the spinner; returning false lets the loader still draw the image, or
         // the error drawable, into ivImage.
-        ImageLoader.forContext(context)
+        Glide.with(context)
                 .load(imageUrl)
                 .listener(new RequestListener<Drawable>() {
                     @Override
@@ -196,8 +196,8 @@ public class StreamingCardLayout extends FrameLayout implements View.OnClickList
      * dpToPx(328) and height dpToPx(164).
      */
     public final void adjustSize() {
-        int width = ToastUtils.screenWidth(context);
-        int height = ToastUtils.screenHeight(context, width) - 72;
+        int width = ToastUtils.getScreenWidth(context);
+        int height = ToastUtils.pxToDp(context, width) - 72;
 
         // The cast requires imageContainer's parent in the layout to be a LinearLayout.
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) imageContainer.getLayoutParams();

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.zennenix.sdk.core.support.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 import com.zennenix.sdk.core.support.ToastUtils;
 
 import go.tv.hadi.R;
@@ -41,8 +41,8 @@ public class SurveyLayout extends FrameLayout {
         inflate(context, R.layout.layout_survey, this);
         ButterKnife.bind(this);
         this.context = context;
-        tvQuestion.c(TypedValue.COMPLEX_UNIT_SP, 18.0f);
-        Typeface typeface = FontLoader.loadFont(this.context, R.font.lato_medium);
+        tvQuestion.setMinTextSize(TypedValue.COMPLEX_UNIT_SP, 18.0f);
+        Typeface typeface = ResourcesCompat.getFont(this.context, R.font.lato_medium);
         tvQuestion.setTypeface(typeface);
     }
 

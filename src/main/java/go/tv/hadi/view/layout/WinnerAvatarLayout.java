@@ -12,14 +12,14 @@ import android.widget.RelativeLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.zennenix.sdk.core.support.fc0;
-import com.zennenix.sdk.core.support.g50;
-import com.zennenix.sdk.core.support.n50;
-import com.zennenix.sdk.core.support.p30;
-import com.zennenix.sdk.core.support.rb0;
-import com.zennenix.sdk.core.support.sb0;
-import com.zennenix.sdk.core.support.v20;
-import com.zennenix.sdk.core.support.ys2;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.Glide;
+import com.zennenix.sdk.core.support.ToastUtils;
 import com.github.ybq.android.spinkit.SpinKitView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -61,7 +61,7 @@ public class WinnerAvatarLayout extends FrameLayout {
             ivCrown.setVisibility(VISIBLE);
             // Fresh LayoutParams replace the size and rules from the XML. The crowned frame is
             // placed below the crown and gets the shadow background.
-            RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ys2.b(98), ys2.b(98));
+            RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ToastUtils.dpToPx(98), ToastUtils.dpToPx(98));
             lp.addRule(RelativeLayout.BELOW, R.id.iv_crown);
             flAvatar.setLayoutParams(lp);
             flAvatar.setBackgroundResource(R.drawable.grey_circle_shadow);
@@ -69,7 +69,7 @@ public class WinnerAvatarLayout extends FrameLayout {
             ivCrown.setVisibility(GONE);
             // No BELOW rule is added here, so the frame sits at the top. The background is not
             // reset by this branch.
-            RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ys2.b(105), ys2.b(105));
+            RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ToastUtils.dpToPx(105), ToastUtils.dpToPx(105));
             flAvatar.setLayoutParams(lp);
         }
         // A null or empty URL shows the default avatar, starts no load and hides the spinner.
@@ -85,24 +85,24 @@ public class WinnerAvatarLayout extends FrameLayout {
         showProgress();
         // Placeholder and error both use the default avatar, so a failed load looks the same as
         // having no URL.
-        sb0 options = new sb0()
+        RequestOptions options = new RequestOptions()
                 .placeholder(R.drawable.ic_default_avatar)
                 .error(R.drawable.ic_default_avatar)
-                .diskCacheStrategy(g50.a);
-        v20.u(context).load_4(avatarUrl)
-                .listener(new rb0<Drawable>() {
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
+        Glide.with(context).load(avatarUrl)
+                .listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean onLoadFailed(n50 e, Object model, fc0<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         hideProgress();
                         return false;
                     }
                     @Override
-                    public boolean onResourceReady(Drawable resource, Object model, fc0<Drawable> target, p30 dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         hideProgress();
                         return false;
                     }
                 })
-                .apply_2(options).into(ivAvatar);
+                .apply(options).into(ivAvatar);
     }
 
     public void showProgress() {

@@ -71,17 +71,17 @@ public class EndlessRecyclerView extends RecyclerView {
         @Override
         public void onScrolled(RecyclerView view, int dx, int dy) {
             int lastVisibleItemPosition = 0;
-            int totalItemCount = layoutManager.Y();
+            int totalItemCount = layoutManager.getItemCount();
 
             if (layoutManager instanceof StaggeredGridLayoutManager) {
-                int lastVisibleItemPositions[] = ((StaggeredGridLayoutManager) layoutManager).h2(null);
+                int lastVisibleItemPositions[] = ((StaggeredGridLayoutManager) layoutManager).findLastVisibleItemPositions(null);
                 lastVisibleItemPosition = findMaxPosition(lastVisibleItemPositions);
             } else if (layoutManager instanceof GridLayoutManager) {
-                lastVisibleItemPosition = ((GridLayoutManager) layoutManager).c2();
+                lastVisibleItemPosition = ((GridLayoutManager) layoutManager).findLastVisibleItemPosition();
             } else if (layoutManager instanceof LinearLayoutManager) {
                 // Any other layout manager leaves the position at 0. A page is then requested
                 // whenever the count is below visibleThreshold.
-                lastVisibleItemPosition = ((LinearLayoutManager) layoutManager).c2();
+                lastVisibleItemPosition = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
             }
 
             // If the total item count dropped, assume the
@@ -148,9 +148,9 @@ public class EndlessRecyclerView extends RecyclerView {
             // Runs once per listener, so the multiplication is always applied to the default 5 and
             // never compounds.
             if (layoutManager instanceof GridLayoutManager) {
-                visibleThreshold = visibleThreshold * ((GridLayoutManager) layoutManager).W2();
+                visibleThreshold = visibleThreshold * ((GridLayoutManager) layoutManager).getSpanCount();
             } else if (layoutManager instanceof StaggeredGridLayoutManager) {
-                visibleThreshold = visibleThreshold * ((StaggeredGridLayoutManager) layoutManager).r2();
+                visibleThreshold = visibleThreshold * ((StaggeredGridLayoutManager) layoutManager).getSpanCount();
             }
         }
     }

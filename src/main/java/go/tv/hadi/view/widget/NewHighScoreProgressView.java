@@ -7,7 +7,7 @@ import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.zennenix.sdk.core.support.ys2;
+import com.zennenix.sdk.core.support.ToastUtils;
 
 import go.tv.hadi.R;
 
@@ -30,7 +30,7 @@ public class NewHighScoreProgressView extends View {
         if (!isInEditMode()) {
             max = 12;
             angleStep = (float) 360/12;
-            dotSize = ys2.b(16);
+            dotSize = ToastUtils.dpToPx(16);
 
             activeBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.dot_digit_active);
             // Dots are drawn at 1.2 × dotSize, and onDraw uses the same factor for every offset.

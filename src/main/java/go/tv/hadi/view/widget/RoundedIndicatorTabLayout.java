@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.zennenix.sdk.core.support.js2;
-import com.zennenix.sdk.core.support.y9;
+import androidx.core.content.ContextCompat;
 
 import go.tv.hadi.R;
 
@@ -22,8 +22,8 @@ import java.util.List;
  * call rebuilds the indicator and all tabs.
  */
 public class RoundedIndicatorTabLayout extends FrameLayout {
-    public final int defaultNormalColor = y9.getColor(getContext(), R.color.warmGrey);
-    public final int defaultSelectedColor = y9.getColor(getContext(), R.color.orangeRed);
+    public final int defaultNormalColor = ContextCompat.getColor(getContext(), R.color.warmGrey);
+    public final int defaultSelectedColor = ContextCompat.getColor(getContext(), R.color.orangeRed);
 
     public List<TextView> tabViews;
     public View indicator;

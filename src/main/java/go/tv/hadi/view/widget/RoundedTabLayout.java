@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import go.tv.hadi.R;
-import go.tv.hadi.utility.UI;
+import com.zennenix.sdk.core.support.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -113,7 +113,7 @@ public class RoundedTabLayout extends FrameLayout {
     public RoundedTabLayout(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
 
-        indicatorPadding = UI.dpToPx(5);
+        indicatorPadding = ToastUtils.dpToPx(5);
         indicatorBackgroundRes = defaultIndicatorRes;
         normalTextColor = defaultNormalColor;
         selectedTextColor = defaultSelectedColor;

@@ -10,8 +10,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 
-import com.zennenix.sdk.core.support.b9;
-import com.zennenix.sdk.core.support.y9;
+import androidx.core.content.ContextCompat;
 
 import go.tv.hadi.R;
 
@@ -25,7 +24,7 @@ public class SortTypeSwitch extends ConstraintLayout implements View.OnClickList
 
     public FontTextView leftLabel, rightLabel;
 
-    public b9 constraintSet = new b9();
+    public ConstraintSet constraintSet = new ConstraintSet();
     /**
      * 0 highlights leftLabel and 1 highlights rightLabel, as applied in updateColors.
      */
@@ -87,14 +86,14 @@ public class SortTypeSwitch extends ConstraintLayout implements View.OnClickList
         // The highlighted label gets the dark rounded background and orangeRed text. The other
         // label gets no background and orangeRedTwo text.
         if (sortType == 0) {
-            leftLabel.setBackground(y9.getDrawable(context, R.drawable.black_button_rounded_maximum));
+            leftLabel.setBackground(ContextCompat.getDrawable(context, R.drawable.black_button_rounded_maximum));
             rightLabel.setBackground(null);
 
             leftLabel.setTextColor(getResources().getColor(R.color.orangeRed));
             rightLabel.setTextColor(getResources().getColor(R.color.orangeRedTwo));
         } else {
             leftLabel.setBackground(null);
-            rightLabel.setBackground(y9.getDrawable(context, R.drawable.black_button_rounded_maximum));
+            rightLabel.setBackground(ContextCompat.getDrawable(context, R.drawable.black_button_rounded_maximum));
 
             leftLabel.setTextColor(getResources().getColor(R.color.orangeRedTwo));
             rightLabel.setTextColor(getResources().getColor(R.color.orangeRed));
@@ -104,7 +103,7 @@ public class SortTypeSwitch extends ConstraintLayout implements View.OnClickList
     public final void init(Context context) {
         this.context = context;
 
-        setBackground(y9.getDrawable(context, R.drawable.white_button_rounded_maximum));
+        setBackground(ContextCompat.getDrawable(context, R.drawable.white_button_rounded_maximum));
         setPadding((int) getResources().getDimension(R.dimen.dp2), (int) getResources().getDimension(R.dimen.dp2), (int) getResources().getDimension(R.dimen.dp2), (int) getResources().getDimension(R.dimen.dp2));
 
         // Define the views:
@@ -143,32 +142,32 @@ public class SortTypeSwitch extends ConstraintLayout implements View.OnClickList
         // Create the layout:
         leftLabel.setPadding((int) getResources().getDimension(R.dimen.dp7), (int) getResources().getDimension(R.dimen.dp7), (int) getResources().getDimension(R.dimen.dp7), (int) getResources().getDimension(R.dimen.dp7));
         rightLabel.setPadding((int) getResources().getDimension(R.dimen.dp7), (int) getResources().getDimension(R.dimen.dp7), (int) getResources().getDimension(R.dimen.dp7), (int) getResources().getDimension(R.dimen.dp7));
-        constraintSet.p(this);
+        constraintSet.clone(this);
 
         updateColors();
 
         // First left label:
-        constraintSet.s(leftLabel.getId(), ConstraintSet.START, rightLabel.getId(), ConstraintSet.END, 3);
-        constraintSet.s(leftLabel.getId(), ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END, 3);
-        constraintSet.s(leftLabel.getId(), ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 3);
-        constraintSet.s(leftLabel.getId(), ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, 3);
-        constraintSet.W(leftLabel.getId(),"1:1");
+        constraintSet.connect(leftLabel.getId(), ConstraintSet.START, rightLabel.getId(), ConstraintSet.END, 3);
+        constraintSet.connect(leftLabel.getId(), ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END, 3);
+        constraintSet.connect(leftLabel.getId(), ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 3);
+        constraintSet.connect(leftLabel.getId(), ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, 3);
+        constraintSet.setDimensionRatio(leftLabel.getId(),"1:1");
 
         // Then right label:
-        constraintSet.s(rightLabel.getId(), ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START, 3);
-        constraintSet.s(rightLabel.getId(), ConstraintSet.END, leftLabel.getId(), ConstraintSet.START, 3);
-        constraintSet.s(rightLabel.getId(), ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 3);
-        constraintSet.s(rightLabel.getId(), ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, 3);
-        constraintSet.W(rightLabel.getId(),"1:1");
+        constraintSet.connect(rightLabel.getId(), ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START, 3);
+        constraintSet.connect(rightLabel.getId(), ConstraintSet.END, leftLabel.getId(), ConstraintSet.START, 3);
+        constraintSet.connect(rightLabel.getId(), ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 3);
+        constraintSet.connect(rightLabel.getId(), ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, 3);
+        constraintSet.setDimensionRatio(rightLabel.getId(),"1:1");
 
-        constraintSet.x(leftLabel.getId(), ConstraintSet.MATCH_CONSTRAINT);
-        constraintSet.u(leftLabel.getId(), ConstraintSet.MATCH_CONSTRAINT);
+        constraintSet.constrainWidth(leftLabel.getId(), ConstraintSet.MATCH_CONSTRAINT);
+        constraintSet.constrainHeight(leftLabel.getId(), ConstraintSet.MATCH_CONSTRAINT);
 
-        constraintSet.x(rightLabel.getId(), ConstraintSet.MATCH_CONSTRAINT);
-        constraintSet.u(rightLabel.getId(), ConstraintSet.MATCH_CONSTRAINT);
+        constraintSet.constrainWidth(rightLabel.getId(), ConstraintSet.MATCH_CONSTRAINT);
+        constraintSet.constrainHeight(rightLabel.getId(), ConstraintSet.MATCH_CONSTRAINT);
 
         // Apply set:
-        constraintSet.i(this);
+        constraintSet.applyTo(this);
 
         // Registered last, after the labels and layout exist, so updateColors never meets null
         // labels.

@@ -12,7 +12,7 @@ import com.google.android.exoplayer2.upstream.DefaultAllocator;
 import com.google.android.exoplayer2.util.PriorityTaskManager;
 import com.google.android.exoplayer2.util.Util;
 
-import go.tv.hadi.utility.L;
+import com.zennenix.sdk.core.support.DebugLogger;
 
 /**
  * A LoadControl that never pauses loading, has no back buffer, and starts playback once a fixed
@@ -109,7 +109,7 @@ public class MyLoadControl implements LoadControl {
         this.bufferForPlaybackUs = bufferForPlaybackMs * 1_000L;
         this.bufferForPlaybackAfterRebufferUs = bufferForPlaybackAfterRebufferMs * 1_000L;
         // Logs the values in microseconds, not the milliseconds that were passed in.
-        L.e("minBuffer: " + minBufferUs + " maxBuffer: " + maxBufferUs
+        DebugLogger.log("minBuffer: " + minBufferUs + " maxBuffer: " + maxBufferUs
                 +" targetBufferBytesOverwrite:" + this.targetBufferBytesOverwrite
                 +" bufferForPlayback: " + bufferForPlaybackUs + " bufferForPlaybackAfterRebuffer: " + bufferForPlaybackAfterRebufferUs);
 

@@ -28,7 +28,7 @@ import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.upstream.HttpDataSource;
 
-import go.tv.hadi.utility.L;
+import com.zennenix.sdk.core.support.DebugLogger;
 
 import java.io.IOException;
 
@@ -265,7 +265,7 @@ public class MyPlayerView extends FrameLayout {
             positionHandler.removeMessages(0);
             Throwable cause = error.getCause();
 
-            L.d(logTag, "onPlayerError: " + cause);
+            DebugLogger.d(logTag, "onPlayerError: " + cause);
 
             // HTTP failures stop and release the player for good. Any other error prepares the
             // same source again, sets a new anchor and restarts the drift check.

@@ -1,0 +1,8 @@
+// Stand-in for Huawei HMS In-App Purchases (com.huawei.hms.iap.entity), which no registry serves.
+package com.huawei.hms.iap.entity;
+
+/**
+ * The answer of a successful IapClient.consumeOwnedPurchase().
+ */
+public class ConsumeOwnedPurchaseResult {
+}

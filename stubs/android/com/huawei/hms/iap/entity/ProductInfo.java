@@ -1,0 +1,37 @@
+// Stand-in for Huawei HMS In-App Purchases (com.huawei.hms.iap.entity), which no registry serves.
+package com.huawei.hms.iap.entity;
+
+/**
+ * Store details of one product. getPrice() is the display price text; getMicrosPrice() is the
+ * price in millionths of the currency unit.
+ */
+public class ProductInfo {
+
+    private final String productId;
+    private final String productName;
+    private final String price;
+    private final long microsPrice;
+
+    public ProductInfo(String productId, String productName, String price, long microsPrice) {
+        this.productId = productId;
+        this.productName = productName;
+        this.price = price;
+        this.microsPrice = microsPrice;
+    }
+
+    public String getProductId() {
+        return productId;
+    }
+
+    public String getProductName() {
+        return productName;
+    }
+
+    public String getPrice() {
+        return price;
+    }
+
+    public long getMicrosPrice() {
+        return microsPrice;
+    }
+}

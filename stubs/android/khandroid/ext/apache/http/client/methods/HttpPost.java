@@ -1,0 +1,19 @@
+// Stand-in for khandroid-httpclient (khandroid.ext.apache.http, a repackaged Apache HttpClient), which no registry serves.
+package khandroid.ext.apache.http.client.methods;
+
+/**
+ * An HTTP POST request, with a body.
+ */
+public class HttpPost extends HttpEntityEnclosingRequestBase {
+
+    public static final String METHOD_NAME = "POST";
+
+    public HttpPost(String uri) {
+        super(uri);
+    }
+
+    @Override
+    public String getMethod() {
+        return METHOD_NAME;
+    }
+}
