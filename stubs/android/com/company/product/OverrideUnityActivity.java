@@ -1,5 +1,4 @@
-// Stand-in for OverrideUnityActivity of the Unity "as a Library" export (com.company.product), which
-// no registry serves.
+// Stand-in for OverrideUnityActivity of the Unity "as a Library" export (com.company.product), which no registry serves.
 package com.company.product;
 
 import android.app.Activity;

@@ -127,8 +127,8 @@ public class App extends MultiDexApplication implements FragmentCallbacks, Lifec
   }
 
   /**
-   * Dispatches on the method. Each cast assumes the response type matches the method, and a mismatch
-   * throws ClassCastException.
+   * Dispatches on apiMethod. Each cast assumes the response type matches the method, and a
+   * mismatch throws ClassCastException.
    */
   @Override
   public void onRequestSuccess(ApiMethod apiMethod, BaseResponse baseResponse) {

@@ -168,17 +168,19 @@ public class TrueTime {
         int leap = (answer[0] >> 6) & 0x3;
         int mode = answer[0] & 0x7;
         int stratum = answer[1] & 0xff;
-        long originate = readTimestamp(answer, 24);
         long receive = readTimestamp(answer, 32);
         long transmit = readTimestamp(answer, 40);
         if (leap == 3 || (mode != 4 && mode != 5) || stratum < 1 || stratum > 15 || transmit == 0) {
             throw new IOException("Unusable NTP answer from " + host + " (leap " + leap + ", mode " + mode
                     + ", stratum " + stratum + ")");
         }
-        if (originate != requestTime) {
-            throw new IOException("NTP answer from " + host + " does not match the request");
+        // The server copies the request's transmit timestamp into the answer's originate field.
+        for (int i = 0; i < 8; i++) {
+            if (answer[24 + i] != buffer[40 + i]) {
+                throw new IOException("NTP answer from " + host + " does not match the request");
+            }
         }
-        long offset = ((receive - originate) + (transmit - responseTime)) / 2;
+        long offset = ((receive - requestTime) + (transmit - responseTime)) / 2;
         return new long[] {responseTime + offset, responseTicks};
     }
 

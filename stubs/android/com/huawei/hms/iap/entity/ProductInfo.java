@@ -11,12 +11,14 @@ public class ProductInfo {
     private final String productName;
     private final String price;
     private final long microsPrice;
+    private final String currency;
 
-    public ProductInfo(String productId, String productName, String price, long microsPrice) {
+    public ProductInfo(String productId, String productName, String price, long microsPrice, String currency) {
         this.productId = productId;
         this.productName = productName;
         this.price = price;
         this.microsPrice = microsPrice;
+        this.currency = currency;
     }
 
     public String getProductId() {
@@ -33,5 +35,10 @@ public class ProductInfo {
 
     public long getMicrosPrice() {
         return microsPrice;
+    }
+
+    /** The ISO 4217 code of the price's currency. */
+    public String getCurrency() {
+        return currency;
     }
 }

@@ -60,7 +60,7 @@ public abstract class BaseFragment extends Fragment implements
         activity.showSnackbarResId(position);
     }
 
-    public void bindCallback(ApiMethod id) {
+    public void sendRequest(ApiMethod id) {
         activity.trackRequest(id);
     }
 
@@ -68,7 +68,7 @@ public abstract class BaseFragment extends Fragment implements
         activity.finish();
     }
 
-    public void resetState() {
+    public void dismissProgress() {
         activity.dismissProgressDialog();
     }
 
@@ -263,7 +263,7 @@ public abstract class BaseFragment extends Fragment implements
         activity.addFragment(dialog);
     }
 
-    public void dismissDialogs() {
+    public void showProgress() {
         activity.showProgress();
     }
 

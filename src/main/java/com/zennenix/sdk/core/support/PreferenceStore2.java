@@ -348,6 +348,10 @@ public class PreferenceStore2 {
         putBoolean("IS_TUTORIAL_WATCHED", watched);
     }
 
+    public boolean isTutorialWatched() {
+        return getBoolean("IS_TUTORIAL_WATCHED", false);
+    }
+
     public long getFirstLaunchDate() {
         return getLong("FIRST_LAUNCH_DATE", 0l);
     }

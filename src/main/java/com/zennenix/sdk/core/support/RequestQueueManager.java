@@ -4,11 +4,15 @@ import android.content.Context;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
+
+import java.io.File;
 
 /**
- * Holds the one Volley queue of the app. It is built on the application context, so it outlives
- * the screen that first asked for it.
+ * Holds the one Volley queue of the app, built once on the application context: HttpURLConnection
+ * for the network and a disk cache in the app's cache directory.
  */
 public class RequestQueueManager {
 
@@ -17,7 +21,10 @@ public class RequestQueueManager {
     public RequestQueue requestQueue;
 
     public RequestQueueManager(Context context) {
-        requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        File cacheDir = new File(context.getApplicationContext().getCacheDir(), "volley");
+        requestQueue = new RequestQueue(new DiskBasedCache(cacheDir),
+                new BasicNetwork(new HurlStack()));
+        requestQueue.start();
     }
 
     public static synchronized RequestQueueManager getInstance(Context context) {

@@ -18,7 +18,7 @@ import butterknife.BindView;
 
 import com.zennenix.sdk.core.support.AppUtils;
 import go.tv.hadi.manager.ConfigManager;
-import com.zennenix.sdk.core.support.ShareHelper;
+import go.tv.hadi.manager.GoogleAnalyticsEventManager;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import go.tv.hadi.R;
@@ -33,7 +33,7 @@ import java.util.Locale;
  */
 public class AboutActivity extends BaseHadiActivity implements View.OnClickListener {
 
-    public ShareHelper dialogHelper;
+    public GoogleAnalyticsEventManager dialogHelper;
     public FirebaseAnalytics firebaseAnalytics2;
     /**
      * Time in ms of the last click that onClick acted on. It starts at 0, so the first click
@@ -174,7 +174,7 @@ public class AboutActivity extends BaseHadiActivity implements View.OnClickListe
         super.initData(savedInstanceState);
 
         isComingDeepLink = getIntent().getBooleanExtra("extra.isComingDeepLink", false);
-        dialogHelper = ShareHelper.getInstance(context);
+        dialogHelper = GoogleAnalyticsEventManager.getInstance(context);
         firebaseAnalytics2 = FirebaseAnalytics.getInstance(context);
 
         configSource = getAppConfig();
@@ -263,19 +263,19 @@ public class AboutActivity extends BaseHadiActivity implements View.OnClickListe
         // Most branches log the action through both dialogHelper.trackEvent and Firebase before
         // navigating. Suggestions and Back log nothing.
         if (tvHowToPlay == view) {
-            dialogHelper.trackEvent(context.getString(R.string.loading), context.getString(R.string.we_are_preparing), AnalyticsActionTitle.ABOUT_SCREEN_HOW_TO_PLAY.getApiValue());
+            dialogHelper.sendEvent(context.getString(R.string.loading), context.getString(R.string.we_are_preparing), AnalyticsActionTitle.ABOUT_SCREEN_HOW_TO_PLAY.getApiValue());
             firebaseAnalytics2.logEvent(AnalyticsActionTitle.ABOUT_SCREEN_HOW_TO_PLAY.getApiValue(), null);
 
             Intent intent=new Intent(context, TutorialActivity.class);
             startActivity(intent);
         } else if (tvSecretOfHadi == view) {
-            dialogHelper.trackEvent(context.getString(R.string.loading), context.getString(R.string.we_are_preparing), AnalyticsActionTitle.ABOUT_SECRET_OF_HADI.getApiValue());
+            dialogHelper.sendEvent(context.getString(R.string.loading), context.getString(R.string.we_are_preparing), AnalyticsActionTitle.ABOUT_SECRET_OF_HADI.getApiValue());
             firebaseAnalytics2.logEvent(AnalyticsActionTitle.ABOUT_SECRET_OF_HADI.getApiValue(), null);
 
             Intent intent=new Intent(context, SecretOfHadiActivity.class);
             startActivity(intent);
         } else if (tvFaq == view) {
-            dialogHelper.trackEvent(context.getString(R.string.loading), context.getString(R.string.we_are_preparing), AnalyticsActionTitle.ABOUT_SCREEN_FAQ.getApiValue());
+            dialogHelper.sendEvent(context.getString(R.string.loading), context.getString(R.string.we_are_preparing), AnalyticsActionTitle.ABOUT_SCREEN_FAQ.getApiValue());
             firebaseAnalytics2.logEvent(AnalyticsActionTitle.ABOUT_SCREEN_FAQ.getApiValue(), null);
 
             openWebView("FAQ_URL", getString(R.string.about_hadi_page_faq));
@@ -283,32 +283,32 @@ public class AboutActivity extends BaseHadiActivity implements View.OnClickListe
             Intent intent=new Intent(this, SuggestQuestionActivity.class);
             startActivity(intent);
         } else if (tvContact == view) {
-            dialogHelper.trackEvent(context.getString(R.string.loading), context.getString(R.string.we_are_preparing), AnalyticsActionTitle.ABOUT_SCREEN_HELP.getApiValue());
+            dialogHelper.sendEvent(context.getString(R.string.loading), context.getString(R.string.we_are_preparing), AnalyticsActionTitle.ABOUT_SCREEN_HELP.getApiValue());
             firebaseAnalytics2.logEvent(AnalyticsActionTitle.ABOUT_SCREEN_HELP.getApiValue(), null);
             Intent intent=new Intent(this, ContactActivity.class);
             startActivity(intent);
         } else if (tvRate == view) {
-            dialogHelper.trackEvent(context.getString(R.string.loading), context.getString(R.string.we_are_preparing), AnalyticsActionTitle.ABOUT_SCREEN_VOTE.getApiValue());
+            dialogHelper.sendEvent(context.getString(R.string.loading), context.getString(R.string.we_are_preparing), AnalyticsActionTitle.ABOUT_SCREEN_VOTE.getApiValue());
             firebaseAnalytics2.logEvent(AnalyticsActionTitle.ABOUT_SCREEN_VOTE.getApiValue(), null);
             openPlayStoreRating();
         } else if (ibTwitter == view) {
-            dialogHelper.trackEvent(context.getString(R.string.loading), context.getString(R.string.we_are_preparing), AnalyticsActionTitle.ABOUT_SCREEN_TWITTER.getApiValue());
+            dialogHelper.sendEvent(context.getString(R.string.loading), context.getString(R.string.we_are_preparing), AnalyticsActionTitle.ABOUT_SCREEN_TWITTER.getApiValue());
             firebaseAnalytics2.logEvent(AnalyticsActionTitle.ABOUT_SCREEN_TWITTER.getApiValue(), null);
             // Non-empty here, because the listener is only attached when getTwitter() is
             // non-empty.
             openUrl(config.getTwitter());
         } else if (ibInstagram == view) {
-            dialogHelper.trackEvent(context.getString(R.string.loading), context.getString(R.string.we_are_preparing), AnalyticsActionTitle.ABOUT_SCREEN_INSTAGRAM.getApiValue());
+            dialogHelper.sendEvent(context.getString(R.string.loading), context.getString(R.string.we_are_preparing), AnalyticsActionTitle.ABOUT_SCREEN_INSTAGRAM.getApiValue());
             firebaseAnalytics2.logEvent(AnalyticsActionTitle.ABOUT_SCREEN_INSTAGRAM.getApiValue(), null);
             // getInstagram() is non-null here, because initViews attaches this listener only in
             // that case.
             openUrl(config.getInstagram().getUrl());
         } else if (ibFacebook == view) {
-            dialogHelper.trackEvent(context.getString(R.string.loading), context.getString(R.string.we_are_preparing), AnalyticsActionTitle.ABOUT_SCREEN_FACEBOOK.getApiValue());
+            dialogHelper.sendEvent(context.getString(R.string.loading), context.getString(R.string.we_are_preparing), AnalyticsActionTitle.ABOUT_SCREEN_FACEBOOK.getApiValue());
             firebaseAnalytics2.logEvent(AnalyticsActionTitle.ABOUT_SCREEN_FACEBOOK.getApiValue(), null);
             openUrl(config.getFacebook());
         } else if (ibYoutube == view) {
-            dialogHelper.trackEvent(context.getString(R.string.loading), context.getString(R.string.we_are_preparing), AnalyticsActionTitle.ABOUT_SCREEN_YOUTUBE.getApiValue());
+            dialogHelper.sendEvent(context.getString(R.string.loading), context.getString(R.string.we_are_preparing), AnalyticsActionTitle.ABOUT_SCREEN_YOUTUBE.getApiValue());
             firebaseAnalytics2.logEvent(AnalyticsActionTitle.ABOUT_SCREEN_YOUTUBE.getApiValue(), null);
             // getYoutube() is non-null here for the same reason as Instagram.
             openUrl(config.getYoutube().getUrl());

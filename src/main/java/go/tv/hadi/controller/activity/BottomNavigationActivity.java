@@ -24,7 +24,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import butterknife.BindView;
 
 import com.zennenix.sdk.core.support.AdUnitIds;
-import com.zennenix.sdk.core.support.AnalyticsTracker;
+import go.tv.hadi.manager.IAPLogManager;
 import retrofit2.Call;
 import retrofit2.Callback;
 import com.zennenix.sdk.core.support.ApiClient;
@@ -48,7 +48,7 @@ import com.zennenix.sdk.core.support.NavigationTaskStack;
 import com.zennenix.sdk.core.support.NotificationBadge;
 import com.zennenix.sdk.core.support.PreferenceStore2;
 import com.zennenix.sdk.core.support.SessionTracker;
-import com.zennenix.sdk.core.support.ShareHelper;
+import go.tv.hadi.manager.GoogleAnalyticsEventManager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -121,7 +121,7 @@ public class BottomNavigationActivity extends BaseHadiActivity implements
     public MenuItem inboxMenuItem;
     public MenuItem profileMenuItem;
 
-    public ShareHelper shareHelper;
+    public GoogleAnalyticsEventManager shareHelper;
     public User user;
     public List<MenuItem> menuItemStack = new ArrayList<>();
     public List<Fragment> fragments = new ArrayList<>();
@@ -568,20 +568,20 @@ public class BottomNavigationActivity extends BaseHadiActivity implements
         // A link stored in the session id before this screen opened is picked up here and handled
         // in onResume.
         pendingDeepLink = getApp().getSessionId();
-        shareHelper = ShareHelper.getInstance(appContext);
+        shareHelper = GoogleAnalyticsEventManager.getInstance(appContext);
         firebaseAnalytics4 = FirebaseAnalytics.getInstance(appContext);
         firebaseAnalytics4.logEvent(AnalyticsActionTitle.BOTTOM_NAVIGATION_SCREEN.getApiValue(), null);
         user = getApp().getUser2();
         loadUserAvatar();
         updateMessageBadge();
-        AnalyticsTracker.init(appContext);
+        IAPLogManager.getInstance(appContext);
         customPopupFragment = (MainActivityCustomPopupWebViewFragment) findFragment(R.id.fragment_store_popup_webview);
         applyStatusBarMargin();
         Competition competition = (Competition) getIntent().getSerializableExtra("extra.competition");
         if (competition != null) {
             showCompetition(competition, false, false);
         }
-        userLocation = getRequestManager().getLastLocation();
+        userLocation = getRequestManager().getLocation();
         sendLocationUpdate(userLocation);
         showPromoPopups();
         // An ad is requested only here, so at most one interstitial is loaded for each creation of
@@ -702,7 +702,7 @@ public class BottomNavigationActivity extends BaseHadiActivity implements
     }
 
     @Override
-    public void showMessage(String message, Object... params) {
+    public void onEvent(String message, Object... params) {
 
     }
 
@@ -875,7 +875,7 @@ public class BottomNavigationActivity extends BaseHadiActivity implements
             firebaseAnalytics4.logEvent(promoPopups.getDiamond().getAnalyticsEvent(), null);
         });
         diamondDialog.showDialog(getSupportFragmentManager(), "HadiPromoteDialog.Diamond");
-        getRequestManager().markDiamondPromoShown();
+        getRequestManager().saveDiamondPromoteShown();
     }
 
     public final void showFullBidDialog(MainCustomPopupData mainCustomPopupData) {
@@ -967,7 +967,7 @@ public class BottomNavigationActivity extends BaseHadiActivity implements
             firebaseAnalytics4.logEvent(promoPopups.getJoker().getAnalyticsEvent(), null);
         });
         jokerDialog.showDialog(getSupportFragmentManager(), "HadiPromoteDialog.Joker");
-        getRequestManager().markJokerPromoShown();
+        getRequestManager().saveJokerPromoteShown();
     }
 
     public final void openLeaderboard() {
@@ -985,11 +985,11 @@ public class BottomNavigationActivity extends BaseHadiActivity implements
         if (promoPopups == null) {
             return;
         }
-        final boolean showClubPromo = getRequestManager().shouldShowClubPromo(promoPopups.getClub());
+        final boolean showClubPromo = getRequestManager().shouldShowClubPromote(promoPopups.getClub());
         // Kept in AtomicBoolean holders so the lambdas below can change flags that the dismiss
         // listener reads later.
-        final AtomicBoolean showJokerPromo = new AtomicBoolean(getRequestManager().shouldShowJokerPromo(promoPopups.getJoker()));
-        final AtomicBoolean showDiamondPromo = new AtomicBoolean(getRequestManager().shouldShowDiamondPromo(promoPopups.getDiamond()));
+        final AtomicBoolean showJokerPromo = new AtomicBoolean(getRequestManager().shouldShowJokerPromote(promoPopups.getJoker()));
+        final AtomicBoolean showDiamondPromo = new AtomicBoolean(getRequestManager().shouldShowDiamondPromote(promoPopups.getDiamond()));
         if (showClubPromo) {
             final HadiPromoteDialog clubDialog = new HadiPromoteDialog();
             // The next promo is shown only after the club dialog goes away
@@ -1014,7 +1014,7 @@ public class BottomNavigationActivity extends BaseHadiActivity implements
             });
             clubDialog.showDialog(getSupportFragmentManager(), "HadiPromoteDialog.Club");
             // Marked as shown when displayed, not when tapped.
-            getRequestManager().markClubPromoShown();
+            getRequestManager().saveClubPromoteShown();
         } else if (showJokerPromo.get()) {
             showJokerPromo();
         } else if (showDiamondPromo.get()) {
@@ -1188,7 +1188,7 @@ public class BottomNavigationActivity extends BaseHadiActivity implements
 
     @Override
     public void initListeners() {
-        shareHelper.release();
+        shareHelper.stopSendActiveEvent();
     }
 
     /**

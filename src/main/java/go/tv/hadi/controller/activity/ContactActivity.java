@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import butterknife.BindView;
 
-import com.zennenix.sdk.core.support.AnalyticsTracker;
+import go.tv.hadi.manager.IAPLogManager;
 import com.zennenix.sdk.core.support.ApiMethod;
 import com.zennenix.sdk.core.support.ContactCategoryAdapter;
 import com.zennenix.sdk.core.support.EmailValidator;
@@ -64,7 +64,7 @@ public class ContactActivity extends BaseHadiActivity implements View.OnClickLis
     public List<String> categoryTexts;
     public List<ContactFormCategory> contactFormCategories;
     public ContactCategoryAdapter spinnerAdapter;
-    public AnalyticsTracker logHelper;
+    public IAPLogManager logHelper;
     public JokerLogStore phoneHelper;
 
     @Override public void initViews()
@@ -84,7 +84,7 @@ public class ContactActivity extends BaseHadiActivity implements View.OnClickLis
         super.initData(savedInstanceState);
         categoryTexts = new ArrayList<>();
         currentUser = getApp().getUser2();
-        logHelper = AnalyticsTracker.getInstance(appContext);
+        logHelper = IAPLogManager.getInstance(appContext);
         // The adapter is backed by the categoryTexts list itself, so texts added later appear
         // after notifyDataSetChanged without building a new adapter.
         spinnerAdapter = new ContactCategoryAdapter(appContext, 2131558728, categoryTexts);
@@ -108,14 +108,14 @@ public class ContactActivity extends BaseHadiActivity implements View.OnClickLis
     public final void saveLogs()
     {
         HashMap<Integer, GameLog> log = getRequestManager().getGameLogs();
-        HashMap<String, JokerWinOrUseLog> jokerLogs = getRequestManager().getJokerLogs();
+        HashMap<String, JokerWinOrUseLog> jokerLogs = getRequestManager().getJokerWinOrUseLogs();
         IAPLog iapLog = getRequestManager().getIapLog();
         if(log != null || iapLog != null || jokerLogs != null){
             SaveLogsRequest request = new SaveLogsRequest();
             if(log != null)
                 request.setLog(new GameLogHashMap(log));
             if(iapLog != null){
-                logHelper.onIapLogAttached();
+                logHelper.addLaunchDateEvent();
                 request.setIAPLog(getRequestManager().getIapLog());
             }
 
@@ -150,7 +150,7 @@ public class ContactActivity extends BaseHadiActivity implements View.OnClickLis
         }
         else if(ApiMethod.SAVE_LOGS == apiMethod)
         {
-            logHelper.onLogsSaved();
+            logHelper.removeLogs();
             phoneHelper.clear();
             showToastWithDuration(appContext.getString(R.string.text_message_send), Toast.LENGTH_LONG,appContext.getResources().getColor(R.color.grey1));
             finish();

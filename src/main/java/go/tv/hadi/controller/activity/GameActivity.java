@@ -1534,7 +1534,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
         }
 
         if (user == null) {
-            user = getRequestManager().getCurrentUser();
+            user = getRequestManager().getUser();
         }
 
         return user;
@@ -1588,7 +1588,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
         request.setPurchaseToken(purchaseToken);
         request.setProductId(productId);
         request.setProduct(selectedSku);
-        getRequestManager().savePendingPurchaseRequest(request);
+        getRequestManager().saveWaitingPurchaseRequest(request);
 
         pendingPurchaseRequest = request;
         IAPLogEventContent content = IAPLogEventContent.createIAPLogEventContent(request);
@@ -1633,7 +1633,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
         request.setPurchaseToken(purchaseToken);
         request.setProductId(productId);
         request.setProduct(subscriptionSku);
-        getRequestManager().savePendingSubscriptionRequest(request);
+        getRequestManager().saveWaitingSubscriptionRequest(request);
 
         pendingSubscriptionRequest = request;
 
@@ -1679,7 +1679,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
 
         user = getApp().getUser2();
         if (user == null) {
-            user = getRequestManager().getCurrentUser();
+            user = getRequestManager().getUser();
         }
 
         competitionStatus = getApp().getCompetitionStatus();
@@ -2350,10 +2350,10 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
             // is cleared so it is not sent again.
             if (lastPurchaseRequest != null) {
                 showPurchaseAlert();
-                getRequestManager().savePendingPurchaseRequest(null);
+                getRequestManager().saveWaitingPurchaseRequest(null);
             } else {
                 showPurchaseSuccessDialog();
-                getRequestManager().savePendingPurchaseRequest(null);
+                getRequestManager().saveWaitingPurchaseRequest(null);
             }
 
             // Clearing this field means the next response without a recorded request falls back to
@@ -2397,10 +2397,10 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
 
             if (lastSubscriptionRequest != null) {
                 showPurchaseAlert();
-                getRequestManager().savePendingSubscriptionRequest(null);
+                getRequestManager().saveWaitingSubscriptionRequest(null);
             } else {
                 showPurchaseSuccessDialog();
-                getRequestManager().savePendingSubscriptionRequest(null);
+                getRequestManager().saveWaitingSubscriptionRequest(null);
             }
 
             lastSubscriptionRequest = null;

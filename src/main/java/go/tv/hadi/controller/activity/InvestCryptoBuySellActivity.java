@@ -102,7 +102,7 @@ public class InvestCryptoBuySellActivity extends BaseHadiActivity implements Vie
     public double totalTryBalance;
 
     /**
-     * The extra keys here must match the ones read in initListeners, the text watcher,
+     * The extra keys here must match the ones read in initViews, the text watcher,
      * applyPercent and the process button.
      */
     public static void launch(Activity activity, Asset asset, boolean isSell) {
@@ -121,7 +121,7 @@ public class InvestCryptoBuySellActivity extends BaseHadiActivity implements Vie
     public void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
         selectedQuarterView = new View(appContext);
-        // Shown again in initListeners: at once for sell, and only after the balance arrives for
+        // Shown again in initViews: at once for sell, and only after the balance arrives for
         // buy.
         llContent.setVisibility(View.GONE);
 
@@ -133,7 +133,7 @@ public class InvestCryptoBuySellActivity extends BaseHadiActivity implements Vie
     }
 
     @Override
-    public void initListeners() {
+    public void initViews() {
         asset = (Asset)getIntent().getSerializableExtra("extra.asset");
         boolean isSell = getIntent().getBooleanExtra("extra.isSell", false);
 
@@ -189,7 +189,7 @@ public class InvestCryptoBuySellActivity extends BaseHadiActivity implements Vie
     }
 
     @Override
-    public void setupListeners() {
+    public void initListeners() {
         etPrice.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View view, boolean hasFocus) {

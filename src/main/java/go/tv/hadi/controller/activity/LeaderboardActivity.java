@@ -14,7 +14,7 @@ import butterknife.BindView;
 
 import com.zennenix.sdk.core.support.ApiMethod;
 import com.zennenix.sdk.core.support.LeaderboardAdapter;
-import com.zennenix.sdk.core.support.ShareHelper;
+import go.tv.hadi.manager.GoogleAnalyticsEventManager;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import go.tv.hadi.R;
@@ -64,7 +64,7 @@ public class LeaderboardActivity extends BaseHadiActivity implements RadioGroup.
     public List<Leader> leaders;
     public LeaderboardAdapter adapter;
 
-    public ShareHelper eventLogger;
+    public GoogleAnalyticsEventManager eventLogger;
     public FirebaseAnalytics analytics;
     @Override
     public int getLayoutResId() {
@@ -84,7 +84,7 @@ public class LeaderboardActivity extends BaseHadiActivity implements RadioGroup.
 
         // Both loggers are set here because the switch listener and onCheckedChanged call them on
         // every change.
-        eventLogger = ShareHelper.getInstance(appContext);
+        eventLogger = GoogleAnalyticsEventManager.getInstance(appContext);
         analytics = FirebaseAnalytics.getInstance(appContext);
 
         sortTypeSwitch.setCurrency(appConfig.getCurrency().getSymbol());
@@ -96,11 +96,11 @@ public class LeaderboardActivity extends BaseHadiActivity implements RadioGroup.
             @Override
             public void onSortTypeChanged(int sortType) {
                 if (sortType == 0) {
-                    eventLogger.logEvent(
+                    eventLogger.sendEvent(
                             appContext.getString(R.string.evg_screen_personal), appContext.getString(R.string.evg_ui_switch),AnalyticsActionTitle.LEADERBOARD_SCREEN_SORT_TYPE_POINT.getApiValue());
                     analytics.logEvent(AnalyticsActionTitle.LEADERBOARD_SCREEN_SORT_TYPE_POINT.getApiValue(),null);
                 }  else {
-                    eventLogger.logEvent(
+                    eventLogger.sendEvent(
                             appContext.getString(R.string.evg_screen_personal), appContext.getString(R.string.evg_ui_switch),AnalyticsActionTitle.LEADERBOARD_SCREEN_SORT_TYPE_PRIZE.getApiValue());
                     analytics.logEvent(AnalyticsActionTitle.LEADERBOARD_SCREEN_SORT_TYPE_PRIZE.getApiValue(),null);
                 }
@@ -159,12 +159,12 @@ public class LeaderboardActivity extends BaseHadiActivity implements RadioGroup.
         // logged, but the reload below still runs with range type 1.
         RadioButton rb = group.findViewById(checkedId);
         if (rbThisWeek == rb) {
-            eventLogger.logEvent(
+            eventLogger.sendEvent(
                     appContext.getString(R.string.evg_screen_personal), appContext.getString(R.string.evg_ui_action),  AnalyticsActionTitle.LEADERBOARD_SCREEN_THIS_WEEK.getApiValue());
             analytics.logEvent(AnalyticsActionTitle.LEADERBOARD_SCREEN_THIS_WEEK.getApiValue(),null);
         }
         else if (rbAllTimes == rb) {
-            eventLogger.logEvent(
+            eventLogger.sendEvent(
                     appContext.getString(R.string.evg_screen_personal), appContext.getString(R.string.evg_ui_action),  AnalyticsActionTitle.LEADERBOARD_SCREEN_ALL_TIME.getApiValue());
             analytics.logEvent(AnalyticsActionTitle.LEADERBOARD_SCREEN_ALL_TIME.getApiValue(),null);
         }

@@ -16,12 +16,12 @@ import com.anjlab.android.iab.v3.PurchaseInfo;
 import com.anjlab.android.iab.v3.SkuDetails;
 import com.zennenix.sdk.core.support.ApiMethod;
 import go.tv.hadi.manager.api.ErrorResponse;
-import com.zennenix.sdk.core.support.AnalyticsTracker;
+import go.tv.hadi.manager.IAPLogManager;
 import com.zennenix.sdk.core.support.AppNavigator;
 import com.zennenix.sdk.core.support.GeoPoint;
 import com.zennenix.sdk.core.support.PurchaseManager;
 import com.zennenix.sdk.core.support.ScreenHelper;
-import com.zennenix.sdk.core.support.ShareHelper;
+import go.tv.hadi.manager.GoogleAnalyticsEventManager;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import go.tv.hadi.R;
@@ -74,13 +74,13 @@ public class MainActivity extends BaseHadiActivity implements View.OnClickListen
      */
     public static int requestCode = 123;
 
-    public AnalyticsTracker iapLogger;
+    public IAPLogManager iapLogger;
     /**
      * Static, so it is shared across instances. When true, onResumeActions authenticates with
      * false. A join click sets it back to false.
      */
     public static boolean skipReload;
-    public ShareHelper eventLogger;
+    public GoogleAnalyticsEventManager eventLogger;
     public FirebaseAnalytics analytics;
     public GeoPoint location;
 
@@ -154,9 +154,9 @@ public class MainActivity extends BaseHadiActivity implements View.OnClickListen
     public void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
 
-        eventLogger = ShareHelper.getInstance(appContext);
+        eventLogger = GoogleAnalyticsEventManager.getInstance(appContext);
         analytics = FirebaseAnalytics.getInstance(appContext);
-        iapLogger = AnalyticsTracker.getInstance(appContext);
+        iapLogger = IAPLogManager.getInstance(appContext);
 
         // Missing extra defaults to false; only users flagged as coming from register get the
         // tutorial scheduled.
@@ -187,7 +187,7 @@ public class MainActivity extends BaseHadiActivity implements View.OnClickListen
         }
         else if(ApiMethod.VALIDATE_PURCHASE_GOOGLE == method) {
             IAPLogEventContent logEventContent = IAPLogEventContent.createIAPLogEventContent(error);
-            iapLogger.logEvent(IAPLogEventType.IN_APP_API_RESPONSE, logEventContent);
+            iapLogger.addEvent(IAPLogEventType.IN_APP_API_RESPONSE, logEventContent);
         }
     }
 
@@ -196,15 +196,15 @@ public class MainActivity extends BaseHadiActivity implements View.OnClickListen
         if (ApiMethod.AUTHENTICATE == method) {
             onAuthenticated((AuthenticateResponse) response);
         }else if (ApiMethod.SAVE_LOGS == method) {
-            iapLogger.onLogsSaved();
+            iapLogger.removeLogs();
         }
         else if (ApiMethod.VALIDATE_PURCHASE_GOOGLE == method){
             GoogleValidatePurchaseRequest request = (GoogleValidatePurchaseRequest)response.getRequest();
             // Cleared on success, so validatePurchase finds nothing pending and sends no second
             // request.
-            getRequestManager().setPendingPurchase(null);
+            getRequestManager().saveWaitingPurchaseRequest(null);
             IAPLogEventContent logEventContent = IAPLogEventContent.createIAPLogEventContent(response);
-            iapLogger.logEvent(IAPLogEventType.IN_APP_API_RESPONSE, logEventContent);
+            iapLogger.addEvent(IAPLogEventType.IN_APP_API_RESPONSE, logEventContent);
         }
     }
 
@@ -216,7 +216,7 @@ public class MainActivity extends BaseHadiActivity implements View.OnClickListen
         joinHandler.removeMessages(0);
         earnJokerHandler.removeMessages(0);
         // eventLogger is only assigned in initData, hence the null check.
-        if (eventLogger != null) eventLogger.endSession();
+        if (eventLogger != null) eventLogger.stopSendActiveEvent();
     }
 
     @Override
@@ -246,7 +246,7 @@ public class MainActivity extends BaseHadiActivity implements View.OnClickListen
     public void onResumeActions() {
         super.onResumeActions();
 
-        boolean isTutorialDone = getRequestManager().isTutorialDone();
+        boolean isTutorialDone = getRequestManager().isTutorialWatched();
 
         if (skipReload) {
             authenticate(false);
@@ -267,7 +267,7 @@ public class MainActivity extends BaseHadiActivity implements View.OnClickListen
      * Schedules the tutorial screen for users coming from registration who have not finished it yet.
      */
     public final void scheduleEarnJoker() {
-        boolean isTutorialDone = getRequestManager().isTutorialDone();
+        boolean isTutorialDone = getRequestManager().isTutorialWatched();
 
         // At most one tutorial message is pending, and none once the tutorial is done.
         if (earnJokerScheduled || isTutorialDone) return;
@@ -288,7 +288,7 @@ public class MainActivity extends BaseHadiActivity implements View.OnClickListen
         user = getApp().getUser2();
         // TextUtils.isEmpty treats both null and "" as no username.
         if (TextUtils.isEmpty(user.getUsername())) {
-            getRequestManager().setLoginState(LoginState.USERNAME_NOT_ENTERED);
+            getRequestManager().saveLoginState(LoginState.USERNAME_NOT_ENTERED);
             navigateToSplash();
             return;
         }
@@ -309,17 +309,17 @@ public class MainActivity extends BaseHadiActivity implements View.OnClickListen
      * Clears login state, token, user and credentials before leaving for splash.
      */
     public final void logoutUser() {
-        getRequestManager().setLoginState(LoginState.LOGOUT);
-        getRequestManager().setAccessToken(null);
-        getRequestManager().setCurrentUser(null);
-        getRequestManager().setCredentials(null);
+        getRequestManager().saveLoginState(LoginState.LOGOUT);
+        getRequestManager().saveVerificationCode(null);
+        getRequestManager().saveUser(null);
+        getRequestManager().savePhoneNumber(null);
         navigateToSplash();
     }
 
 
     public final void sendLogs() {
         HashMap<Integer, GameLog> log = getRequestManager().getGameLogs();
-        IAPLog iapLog = getRequestManager().getIAPLog();
+        IAPLog iapLog = getRequestManager().getIapLog();
 
         // if there are no logs, return
         if (log == null && iapLog == null) return;
@@ -330,9 +330,9 @@ public class MainActivity extends BaseHadiActivity implements View.OnClickListen
             request.setLog(new GameLogHashMap(log));
         }
         if (iapLog != null) {
-            // Paired with iapLogger.onLogsSaved in onResponse when SAVE_LOGS succeeds.
-            iapLogger.onLogsSending();
-            request.setIAPLog(getRequestManager().getIAPLog());
+            // The install date goes into the IAP log first; removeLogs clears it once SAVE_LOGS succeeds.
+            iapLogger.addLaunchDateEvent();
+            request.setIAPLog(getRequestManager().getIapLog());
         }
 
         trackServiceRequest(request);
@@ -341,7 +341,7 @@ public class MainActivity extends BaseHadiActivity implements View.OnClickListen
 
 
     public final void validatePurchase() {
-        GoogleValidatePurchaseRequest request = getRequestManager().getPendingPurchase();
+        GoogleValidatePurchaseRequest request = getRequestManager().getWaitingPurchaseRequest();
         // With nothing pending, nothing is consumed and no request is sent.
         if (request != null){
             String productId = request.getProductId();
@@ -383,12 +383,12 @@ public class MainActivity extends BaseHadiActivity implements View.OnClickListen
     @Override
     public void onClick(View v) {
         if (ibOptions == v) {
-            eventLogger.logEvent(
+            eventLogger.sendEvent(
                     appContext.getString(R.string.evg_screen_personal), appContext.getString(R.string.evg_ui_action),AnalyticsActionTitle.MAIN_SCREEN_PROFILE_FROM_MORE.getApiValue());
             analytics.logEvent(AnalyticsActionTitle.MAIN_SCREEN_PROFILE_FROM_MORE.getApiValue(),null);
 
         } else if (btnJoin == v) {
-            eventLogger.logEvent(
+            eventLogger.sendEvent(
                     appContext.getString(R.string.evg_screen_personal), appContext.getString(R.string.evg_ui_action),AnalyticsActionTitle.MAIN_SCREEN_JOIN_GAME.getApiValue());
             analytics.logEvent(AnalyticsActionTitle.MAIN_SCREEN_JOIN_GAME.getApiValue(),null);
             btnJoin.setClickable(false);
@@ -504,7 +504,7 @@ public class MainActivity extends BaseHadiActivity implements View.OnClickListen
         btnJoin.setVisibility(View.GONE);
 
         // Session started here is ended in onFinalCleanup.
-        eventLogger.startSession();
+        eventLogger.startSendActiveEvent();
     }
 
 

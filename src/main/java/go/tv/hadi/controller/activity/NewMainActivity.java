@@ -20,7 +20,7 @@ import androidx.cardview.widget.CardView;
 
 import butterknife.BindView;
 
-import com.zennenix.sdk.core.support.AnalyticsTracker;
+import go.tv.hadi.manager.IAPLogManager;
 import com.zennenix.sdk.core.support.ApiMethod;
 import go.tv.hadi.manager.api.ErrorResponse;
 import com.zennenix.sdk.core.support.AppHelper;
@@ -30,7 +30,7 @@ import androidx.core.content.res.ResourcesCompat;
 import com.zennenix.sdk.core.support.GeoPoint;
 import com.zennenix.sdk.core.support.JokerLogStore;
 import com.zennenix.sdk.core.support.ConnectivityUtils;
-import com.zennenix.sdk.core.support.ShareHelper;
+import go.tv.hadi.manager.GoogleAnalyticsEventManager;
 import com.zennenix.sdk.core.support.ShareUtils;
 import com.zennenix.sdk.core.support.TextViewHelper;
 import com.zennenix.sdk.core.support.ToastUtils;
@@ -94,13 +94,13 @@ public class NewMainActivity extends BaseHadiActivity implements View.OnClickLis
     public boolean launchingCompetition;
 
     public JokerLogStore trackerManager;
-    public AnalyticsTracker logManager;
+    public IAPLogManager logManager;
     public GeoPoint locationProvider;
     public FirebaseAnalytics firebaseAnalytics7;
     public ConfigCurrency currency;
     public ConfigManager configManager;
     public List<Competition> competitions;
-    public ShareHelper eventLogger;
+    public GoogleAnalyticsEventManager eventLogger;
     public EarnJoker earnJoker;
     public Competition currentCompetition;
     public String joinCode;
@@ -195,7 +195,7 @@ public class NewMainActivity extends BaseHadiActivity implements View.OnClickLis
         // eventLogger is only set in initVars, so it can still be null here if the activity ends
         // before that runs.
         if (eventLogger != null)
-            eventLogger.release();
+            eventLogger.stopSendActiveEvent();
     }
 
     @Override
@@ -264,11 +264,11 @@ public class NewMainActivity extends BaseHadiActivity implements View.OnClickLis
         // Falls back to the stored user when the app holds none. The steps below need a non-null
         // user.
         if (user == null) {
-            user = getRequestManager().getStoredUser();
+            user = getRequestManager().getUser();
         }
 
         if (TextUtils.isEmpty(user.getUsername())) {
-            getRequestManager().setLoginState(LoginState.USERNAME_NOT_ENTERED);
+            getRequestManager().saveLoginState(LoginState.USERNAME_NOT_ENTERED);
             navigateToSplash();
             return;
         }
@@ -295,11 +295,11 @@ public class NewMainActivity extends BaseHadiActivity implements View.OnClickLis
 
         // The registration event is sent once. The flag is cleared right after, so later
         // authentications do not repeat it.
-        if (getRequestManager().isNewRegistration()) {
+        if (getRequestManager().isRegistered()) {
             String userId1 = response.getUser().getUserId();
             trackAdjustEventWithCallback(AdjustEventType.REGISTRATION_COMPLETED, "userId", userId1);
 
-            getRequestManager().setNewRegistration(false);
+            getRequestManager().setRegistered(false);
         }
 
         int messageCount = response.getMessageCount();
@@ -336,10 +336,10 @@ public class NewMainActivity extends BaseHadiActivity implements View.OnClickLis
      * The pending deep link is also dropped, so it does not run for the next login.
      */
     public final void performLogout() {
-        getRequestManager().setLoginState(LoginState.LOGOUT);
-        getRequestManager().setToken(null);
-        getRequestManager().setStoredUser(null);
-        getRequestManager().setCredentials(null);
+        getRequestManager().saveLoginState(LoginState.LOGOUT);
+        getRequestManager().saveVerificationCode(null);
+        getRequestManager().saveUser(null);
+        getRequestManager().savePhoneNumber(null);
         getApp().setSessionId(null);
         trackRequest(ApiMethod.LOG_OUT);
         navigateToSplash();
@@ -398,7 +398,7 @@ public class NewMainActivity extends BaseHadiActivity implements View.OnClickLis
 
         pendingDeepLink = getApp().getSessionId();
         competitions = new ArrayList<>();
-        eventLogger = ShareHelper.getInstance(appContext);
+        eventLogger = GoogleAnalyticsEventManager.getInstance(appContext);
 
         configManager = getAppConfig();
         currency = configManager.getCurrency();
@@ -407,13 +407,13 @@ public class NewMainActivity extends BaseHadiActivity implements View.OnClickLis
 
         firebaseAnalytics7 = FirebaseAnalytics.getInstance(appContext);
         trackerManager = JokerLogStore.getInstance(appContext);
-        logManager = AnalyticsTracker.getInstance(appContext);
+        logManager = IAPLogManager.getInstance(appContext);
 
         getIntent().getBooleanExtra("extra.isComingFromRegister", false);
 
         // A null location here means updateLocation is never sent. The retry buttons in the error
         // dialogs also do nothing in that case.
-        locationProvider = getRequestManager().getLastLocation();
+        locationProvider = getRequestManager().getLocation();
 
         setupPopupContainerLayout();
     }
@@ -528,7 +528,7 @@ public class NewMainActivity extends BaseHadiActivity implements View.OnClickLis
         refreshAvatar();
         // The inbox badge starts hidden here and is only shown once an authentication response
         // reports messages.
-        eventLogger.init();
+        eventLogger.startSendActiveEvent();
         mainAvatarLayout.setBadgeVisibility(false);
         TextViewHelper.setup(tvBalance);
 
@@ -684,7 +684,7 @@ public class NewMainActivity extends BaseHadiActivity implements View.OnClickLis
         // The earn-joker dialog stays pending across resumes until the request manager reports it
         // available, and is shown at most once per pending request.
         if (pendingEarnJokerDialog) {
-            if (getRequestManager().isEarnJokerAvailable()) {
+            if (getRequestManager().isSupported()) {
                 showEarnJokerDialog();
                 pendingEarnJokerDialog = false;
             } else {
@@ -849,7 +849,7 @@ public class NewMainActivity extends BaseHadiActivity implements View.OnClickLis
         IAPLog iapLog;
 
         gameLogs = getRequestManager().getGameLogs();
-        logEntry = getRequestManager().getJokerLogs();
+        logEntry = getRequestManager().getJokerWinOrUseLogs();
         iapLog = getRequestManager().getIapLog();
 
         if (gameLogs != null || iapLog != null || logEntry != null) {
@@ -858,9 +858,9 @@ public class NewMainActivity extends BaseHadiActivity implements View.OnClickLis
             if (gameLogs != null)
                 saveLogRequest.setLog(new GameLogHashMap(gameLogs));
             if (iapLog != null) {
-                // The upload is marked as started before the IAP log is read again and attached to
-                // the request.
-                logManager.beginIapLogUpload();
+                // The install date is added to the IAP log before the log is read again and attached
+                // to the request.
+                logManager.addLaunchDateEvent();
                 saveLogRequest.setIAPLog(getRequestManager().getIapLog());
             }
             if (logEntry != null) {
@@ -1044,7 +1044,7 @@ public class NewMainActivity extends BaseHadiActivity implements View.OnClickLis
         } else if (ApiMethod.SAVE_LOGS == method) {
             // A successful upload is reported back so that the tracker can finish the IAP log
             // upload it began in saveLogs.
-            logManager.onLogsSaved();
+            logManager.removeLogs();
         } else if (ApiMethod.GET_CUSTOM_POPUP_DATA == method) {
             GetCustomPopupDataResponse response1 = (GetCustomPopupDataResponse) response;
             List<MainCustomPopupData> popupDataList = response1.getResult();

@@ -17,7 +17,7 @@ import com.anjlab.android.iab.v3.PurchaseInfo;
 import com.anjlab.android.iab.v3.SkuDetails;
 import com.zennenix.sdk.R;
 import com.zennenix.sdk.core.support.PurchaseManager;
-import com.zennenix.sdk.core.support.ShareHelper;
+import go.tv.hadi.manager.GoogleAnalyticsEventManager;
 import com.zennenix.sdk.core.support.StoreDataManager;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -46,7 +46,7 @@ public class OpportunitiesActivity extends BaseHadiActivity implements View.OnCl
     public StoreDataManager store;
     public PurchaseManager billingManager;
     public GetStoreDataResponse storeData;
-    public ShareHelper balanceManager;
+    public GoogleAnalyticsEventManager balanceManager;
     public FirebaseAnalytics analytics;
 
     public List<Product> jokerProducts;
@@ -155,7 +155,7 @@ public class OpportunitiesActivity extends BaseHadiActivity implements View.OnCl
         // billingCallback is a field initializer, so it is already assigned when the constructor
         // runs and is never null here.
         billingManager = new PurchaseManager(appContext, billingCallback);
-        balanceManager = ShareHelper.getInstance(appContext);
+        balanceManager = GoogleAnalyticsEventManager.getInstance(appContext);
         analytics = FirebaseAnalytics.getInstance(appContext);
         user = getApp().getUser2();
     }
@@ -248,7 +248,7 @@ public class OpportunitiesActivity extends BaseHadiActivity implements View.OnCl
                     // Analytics are logged on each selection once skus exist, even if the id has
                     // no sku.
                     if (!jokerSkuDetails.isEmpty()) {
-                        balanceManager.logEvent(appContext.getString(R.string.purchase_warning),
+                        balanceManager.sendEvent(appContext.getString(R.string.purchase_warning),
                                 appContext.getString(R.string.purchase_complete), AnalyticsActionTitle.JOKER_SCREEN_IAP_SMALL_PACKAGE.getApiValue());
                         analytics.logEvent(AnalyticsActionTitle.JOKER_SCREEN_IAP_SMALL_PACKAGE.getApiValue(), null);
                         SkuDetails sku = jokerSkuDetails.get(productId);

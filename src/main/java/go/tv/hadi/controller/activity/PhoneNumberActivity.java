@@ -24,7 +24,7 @@ import com.zennenix.sdk.core.support.DeviceUtils;
 import go.tv.hadi.manager.ConfigManager;
 import com.zennenix.sdk.core.support.DeviceInfo;
 import com.zennenix.sdk.core.support.Encryptor;
-import com.zennenix.sdk.core.support.ShareHelper;
+import go.tv.hadi.manager.GoogleAnalyticsEventManager;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.hbb20.CountryCodePicker;
 
@@ -57,7 +57,7 @@ public class PhoneNumberActivity extends BaseHadiActivity implements View.OnClic
 	public TextView tvCountryName;
 	@BindView(R.id.ccp)
 	public CountryCodePicker ccp;
-	public ShareHelper eventTracker;
+	public GoogleAnalyticsEventManager eventTracker;
 	public ConfigManager sessionManager;
 	public Config config;
 	public FirebaseAnalytics firebaseAnalytics8;
@@ -129,7 +129,7 @@ public class PhoneNumberActivity extends BaseHadiActivity implements View.OnClic
 	@Override
 	public void initData(Bundle savedInstanceState) {
 		super.initData(savedInstanceState);
-		eventTracker = ShareHelper.getInstance(appContext);
+		eventTracker = GoogleAnalyticsEventManager.getInstance(appContext);
 		firebaseAnalytics8 = FirebaseAnalytics.getInstance(appContext);
 		sessionManager = ConfigManager.getInstance(appContext);
 		config = sessionManager.getConfig();
@@ -344,7 +344,7 @@ public class PhoneNumberActivity extends BaseHadiActivity implements View.OnClic
 	public boolean onOptionsItemSelected(MenuItem item) {
 
 		// Any options item, not only up, logs the back event and closes the screen.
-		eventTracker.trackEvent(appContext.getString(R.string.event_action_sign_up), appContext.getString(R.string.event_label_clicked_back_del_cover), AnalyticsActionTitle.PHONE_SCREEN_BACK.getApiValue());
+		eventTracker.sendEvent(appContext.getString(R.string.event_action_sign_up), appContext.getString(R.string.event_label_clicked_back_del_cover), AnalyticsActionTitle.PHONE_SCREEN_BACK.getApiValue());
 		firebaseAnalytics8.logEvent(AnalyticsActionTitle.PHONE_SCREEN_BACK.getApiValue(), null);
 		finish();
 		return true;

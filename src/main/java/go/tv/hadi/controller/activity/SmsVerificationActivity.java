@@ -20,7 +20,7 @@ import com.zennenix.sdk.core.support.ApiMethod;
 import com.zennenix.sdk.core.support.DeviceInfo;
 import com.zennenix.sdk.core.support.DeviceUtils;
 import com.zennenix.sdk.core.support.KeyboardUtils;
-import com.zennenix.sdk.core.support.ShareHelper;
+import go.tv.hadi.manager.GoogleAnalyticsEventManager;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import go.tv.hadi.App;
@@ -59,7 +59,7 @@ public class SmsVerificationActivity extends BaseHadiActivity implements View.On
     public Button btnOk;
 
 
-    public ShareHelper dialogHelper;
+    public GoogleAnalyticsEventManager dialogHelper;
     public FirebaseAnalytics analytics;
 
     public String phoneNumber;
@@ -86,7 +86,7 @@ public class SmsVerificationActivity extends BaseHadiActivity implements View.On
     public void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
 
-        dialogHelper = ShareHelper.getInstance(appContext);
+        dialogHelper = GoogleAnalyticsEventManager.getInstance(appContext);
 
         analytics = FirebaseAnalytics.getInstance(appContext);
 
@@ -156,14 +156,14 @@ public class SmsVerificationActivity extends BaseHadiActivity implements View.On
 
             // Code, number and user are stored before the branch, so both paths have them on the
             // request manager.
-            getRequestManager().setVerificationCode(verificationCode);
-            getRequestManager().setMobileNo(phoneNumber);
-            getRequestManager().setUser(user);
+            getRequestManager().saveVerificationCode(verificationCode);
+            getRequestManager().savePhoneNumber(phoneNumber);
+            getRequestManager().saveUser(user);
 
             if (TextUtils.isEmpty(userName)) {
 
                 // No username yet: return to the caller so it can be entered
-                getRequestManager().setLoginState(LoginState.USERNAME_NOT_ENTERED);
+                getRequestManager().saveLoginState(LoginState.USERNAME_NOT_ENTERED);
                 sendResult();
             } else {
                 analytics.logEvent(AnalyticsActionTitle.RF_LOGIN_COMPLETED.getApiValue(), null);
@@ -187,7 +187,7 @@ public class SmsVerificationActivity extends BaseHadiActivity implements View.On
 
         KeyboardUtils.hideKeyboard(this);
 
-        getRequestManager().setLoginState(LoginState.LOGGED_IN);
+        getRequestManager().saveLoginState(LoginState.LOGGED_IN);
 
         Intent intent = new Intent(appContext, BottomNavigationActivity.class);
 
@@ -199,7 +199,7 @@ public class SmsVerificationActivity extends BaseHadiActivity implements View.On
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        dialogHelper.showConfirmDialog(appContext.getString(R.string.exit),
+        dialogHelper.sendEvent(appContext.getString(R.string.exit),
                 appContext.getString(R.string.are_you_sure),
                 AnalyticsActionTitle.PHONE_VERIFY_SCREEN_BACK.getApiValue());
 

@@ -267,7 +267,7 @@ public class SplashActivity extends BaseHadiActivity implements View.OnClickList
             switch (error.getError().networkResponse.statusCode) {
                 case 401:
                     loginState = LoginState.LOGOUT;
-                    getRequestManager().setLoginState(loginState);
+                    getRequestManager().saveLoginState(loginState);
                     new android.os.Handler().postDelayed(this::showWelcomeScreen, 1500);
                     break;
                 case 503:
@@ -510,7 +510,7 @@ public class SplashActivity extends BaseHadiActivity implements View.OnClickList
 
         // The logged-in state is stored before main opens, so the next launch goes straight to
         // authenticate.
-        getRequestManager().setLoginState(LoginState.LOGGED_IN);
+        getRequestManager().saveLoginState(LoginState.LOGGED_IN);
         Intent mainIntent = new Intent(appContext, BottomNavigationActivity.class);
         mainIntent.putExtra("extra.vod.visible", vodVisible);
         mainIntent.putExtra("extra.isComingFromRegister", isComingFromRegister);
@@ -645,10 +645,10 @@ public class SplashActivity extends BaseHadiActivity implements View.OnClickList
         // Only the stored login state changes here. The loginState field that routeByLoginState
         // reads keeps the value loaded in initData.
         if (TextUtils.isEmpty(user.getUsername())) {
-            getRequestManager().setLoginState(LoginState.USERNAME_NOT_ENTERED);
+            getRequestManager().saveLoginState(LoginState.USERNAME_NOT_ENTERED);
             navigateToSplash();
         } else {
-            getRequestManager().setLoginState(LoginState.LOGGED_IN);
+            getRequestManager().saveLoginState(LoginState.LOGGED_IN);
         }
 
         vodVisible = response.getIsVodVisible();
@@ -816,10 +816,10 @@ public class SplashActivity extends BaseHadiActivity implements View.OnClickList
 
             // The token and number are stored before branching, so both the register path and
             // authenticate use them.
-            getRequestManager().setToken(acessToken);
-            getRequestManager().setMobileNo(mobileNo);
+            getRequestManager().saveVerificationCode(acessToken);
+            getRequestManager().savePhoneNumber(mobileNo);
             if (TextUtils.isEmpty(username)) {
-                getRequestManager().setLoginState(LoginState.USERNAME_NOT_ENTERED);
+                getRequestManager().saveLoginState(LoginState.USERNAME_NOT_ENTERED);
                 RegisterActivity.startAtState(thisActivity, 2);
             } else {
                 // Log event to Firebase.
@@ -840,14 +840,14 @@ public class SplashActivity extends BaseHadiActivity implements View.OnClickList
             String username = user.getUsername();
             String acessToken = verifyAccountResponse.getToken();
 
-            getRequestManager().setToken(acessToken);
-            getRequestManager().setMobileNo(verifyAccountResponse.getUser().getMobileNo());
+            getRequestManager().saveVerificationCode(acessToken);
+            getRequestManager().savePhoneNumber(verifyAccountResponse.getUser().getMobileNo());
             getRequestManager().saveUser(user);
 
             // An empty username marks the stored state USERNAME_NOT_ENTERED. Routing, however,
             // goes by the loginState field.
             if (TextUtils.isEmpty(username)) {
-                getRequestManager().setLoginState(LoginState.USERNAME_NOT_ENTERED);
+                getRequestManager().saveLoginState(LoginState.USERNAME_NOT_ENTERED);
                 navigateAfterLogin();
             } else {
                 // Log event to Firebase.

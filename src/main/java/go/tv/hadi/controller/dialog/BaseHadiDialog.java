@@ -38,7 +38,7 @@ public class BaseHadiDialog extends BaseDialog {
         } else if (dialog instanceof CompetitionStatusDialog) {
             // Only types 1 to 4 map to a title. Any other type leaves the title empty and sends no
             // hit.
-            int type = ((CompetitionStatusDialog) dialog).getType();
+            int type = ((CompetitionStatusDialog) dialog).getStatus();
             if (type == 1) {
                 title = AnalyticsScreenTitle.COMPETITION_STATUS_LATE.getApiValue();
             } else if (type == 4) {

@@ -10,7 +10,7 @@ import butterknife.BindView;
 import go.tv.hadi.R;
 
 /**
- * Two-button alert. positiveText and negativeText must be set before setupViews runs, or their
+ * Two-button alert. positiveText and negativeText must be set before setProperties runs, or their
  * buttons are hidden.
  */
 public class ChangeRegionAlertDialog extends BaseDialog implements View.OnClickListener {

@@ -11,7 +11,7 @@ import go.tv.hadi.view.widget.FontButton;
 
 /**
  * Shows a message with an OK button. The message is passed to the constructor and only applied to
- * the view in onShown.
+ * the view in onLayoutCreate.
  */
 public class ColendiErrorDialog extends BaseDialog implements View.OnClickListener {
   @BindView(R.id.btn_ok)

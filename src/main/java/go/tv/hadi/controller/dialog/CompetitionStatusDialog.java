@@ -25,7 +25,7 @@ import go.tv.hadi.model.entity.AdvertisementPopUpData;
 
 /**
  * Status popup that closes itself after 10 seconds unless an advertisement replaces its content.
- * status must be set before setupViews.
+ * status must be set before setProperties.
  */
 public class CompetitionStatusDialog extends BaseHadiDialog implements View.OnClickListener {
   @BindView(R.id.btn_continue)
@@ -127,7 +127,7 @@ public class CompetitionStatusDialog extends BaseHadiDialog implements View.OnCl
         url = "http://" + url;
 
       Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-      getApp().openExternalUrl(url);
+      startActivity(browserIntent);
 
       // Besides opening the URL, this marks a VOD refresh as pending and finishes the host
       // activity, not just the dialog.

@@ -13,7 +13,7 @@ import go.tv.hadi.R;
 
 /**
  * Binds the six views CompetitionStatusDialog uses. Every lookup is required, so the layout must
- * contain all six ids, including tv_continue_watching, which setupViews hides at first.
+ * contain all six ids, including tv_continue_watching, which setProperties hides at first.
  */
 public class CompetitionStatusDialog_ViewBinding implements Unbinder {
   public CompetitionStatusDialog target;

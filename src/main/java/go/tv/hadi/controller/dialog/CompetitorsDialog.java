@@ -13,7 +13,7 @@ import butterknife.BindView;
 import com.zennenix.sdk.core.support.ApiMethod;
 import com.zennenix.sdk.core.support.CompetitorsAdapter;
 import go.tv.hadi.manager.ConfigManager;
-import com.zennenix.sdk.core.support.ShareHelper;
+import go.tv.hadi.manager.GoogleAnalyticsEventManager;
 import com.zennenix.sdk.core.support.ToastUtils;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -40,7 +40,7 @@ public class CompetitorsDialog extends BaseHadiDialog implements View.OnClickLis
 
     public CompetitorsAdapter adapter;
     public List<Competitor> competitors;
-    public ShareHelper analyticsTracker;
+    public GoogleAnalyticsEventManager analyticsTracker;
     public FirebaseAnalytics firebaseAnalytics;
     public ConfigManager configManager;
     public ConfigCurrency currency;
@@ -61,14 +61,14 @@ public class CompetitorsDialog extends BaseHadiDialog implements View.OnClickLis
     public void onResumed() {
         super.onResumed();
         // The playing list loads first, matching rbPlaying being the highlighted tab set in
-        // onViewCreated.
+        // onLayoutCreate.
         loadUsers(true);
     }
 
     @Override
     public void onLayoutCreate() {
-        // Relies on onCreate having built the adapter and on setCompetition having been called, or
-        // competition is null here.
+        // Relies on defineObjects having built the adapter and on setCompetition having been
+        // called, or competition is null here.
         listView.setAdapter(adapter);
 
         String questionIndex = competition.getQuestionIndex();
@@ -187,13 +187,13 @@ public class CompetitorsDialog extends BaseHadiDialog implements View.OnClickLis
     @Override
     public void defineObjects() {
         super.defineObjects();
-        analyticsTracker = ShareHelper.getInstance(context);
+        analyticsTracker = GoogleAnalyticsEventManager.getInstance(context);
         configManager = ConfigManager.getInstance(context);
         currency = configManager.getCurrency();
         firebaseAnalytics = FirebaseAnalytics.getInstance(context);
         competitors = new ArrayList<>();
 
-        User user = getApp().getUser();
+        User user = getApp().getUser2();
         // The adapter shares the competitors list, which showUsers refills in place.
         adapter = new CompetitorsAdapter(context, competitors, user);
     }
@@ -210,13 +210,13 @@ public class CompetitorsDialog extends BaseHadiDialog implements View.OnClickLis
 
         // Each tab switch logs to both trackers and then reloads that tab's list from cursor 0.
         if(rbPlaying == radioButton) {
-            analyticsTracker.track(context.getString(2131886246), context.getString(2131886244),
+            analyticsTracker.sendEvent(context.getString(2131886246), context.getString(2131886244),
                     AnalyticsActionTitle.GAME_SCREEN_CURRENT_PLAYERS.getApiValue());
             firebaseAnalytics.logEvent(AnalyticsActionTitle.GAME_SCREEN_CURRENT_PLAYERS.getApiValue(), null);
             loadUsers(true);
 
         } else if(rbEliminated == radioButton) {
-            analyticsTracker.track(context.getString(2131886246), context.getString(2131886244),
+            analyticsTracker.sendEvent(context.getString(2131886246), context.getString(2131886244),
                     AnalyticsActionTitle.GAME_SCREEN_ELIMINATED_PLAYERS.getApiValue());
             firebaseAnalytics.logEvent(AnalyticsActionTitle.GAME_SCREEN_ELIMINATED_PLAYERS.getApiValue(), null);
             loadUsers(false);

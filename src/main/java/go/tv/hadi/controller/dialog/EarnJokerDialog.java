@@ -18,7 +18,7 @@ import go.tv.hadi.model.entity.socket.EarnJoker;
 
 /**
  * Shows a joker's title and body with an animation. setJoker must be called before start, or
- * onDialogStart throws.
+ * onResumed throws.
  */
 public class EarnJokerDialog extends BaseHadiDialog implements View.OnClickListener {
 

@@ -10,7 +10,7 @@ import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.zennenix.sdk.core.support.ShareHelper;
+import go.tv.hadi.manager.GoogleAnalyticsEventManager;
 import com.zennenix.sdk.core.support.ShareUtils;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -33,7 +33,7 @@ public class NewHighScoreDialog extends BaseHadiDialog implements View.OnClickLi
     @BindView(R.id.tvHighScore) public TextView tvHighScore;
 
     public int highScore;
-    public ShareHelper shareHelper;
+    public GoogleAnalyticsEventManager shareHelper;
     public FirebaseAnalytics analytics;
     public User user;
 
@@ -50,7 +50,7 @@ public class NewHighScoreDialog extends BaseHadiDialog implements View.OnClickLi
 
     @Override
     public void setProperties() {
-        // user is set in initAdapter, which must run before this.
+        // user is set in defineObjects, which must run before this.
         if (TextUtils.isEmpty(user.getAvatar())) {
             ivAvatar.setImageResource(R.drawable.logo_launch);
         } else {
@@ -76,16 +76,16 @@ public class NewHighScoreDialog extends BaseHadiDialog implements View.OnClickLi
     }
 
     public void setHighScore(int highScore) {
-        // Stored one higher than given. setupPager and shareScore both use this shifted value.
+        // Stored one higher than given. setProperties and shareScore both use this shifted value.
         this.highScore = highScore + 1;
     }
 
     @Override
     public void defineObjects() {
         super.defineObjects();
-        shareHelper = ShareHelper.getInstance(context);
+        shareHelper = GoogleAnalyticsEventManager.getInstance(context);
         analytics = FirebaseAnalytics.getInstance(context);
-        user = getApp().getCurrentUser();
+        user = getApp().getUser2();
     }
 
     @Override
@@ -93,7 +93,7 @@ public class NewHighScoreDialog extends BaseHadiDialog implements View.OnClickLi
         if (ibClose == v) {
             hide();
         } else if (btnShare == v) {
-            shareHelper.sendShareEvent(context.getString(2131886246), context.getString(2131886244), AnalyticsActionTitle.GAME_SCREEN_NEW_HIGHSCORE_SHARE.getApiValue());
+            shareHelper.sendEvent(context.getString(2131886246), context.getString(2131886244), AnalyticsActionTitle.GAME_SCREEN_NEW_HIGHSCORE_SHARE.getApiValue());
             analytics.logEvent(AnalyticsActionTitle.GAME_SCREEN_NEW_HIGHSCORE_SHARE.getApiValue(), null);
             // The dialog is dismissed before the share starts.
             hide();
@@ -103,8 +103,8 @@ public class NewHighScoreDialog extends BaseHadiDialog implements View.OnClickLi
 
     public final void shareScore() {
         // Reads the user from the host activity again instead of the cached user field.
-        String userName = getApp().getCurrentUser().getUsername();
-        String avatar = getApp().getCurrentUser().getAvatar();
+        String userName = getApp().getUser2().getUsername();
+        String avatar = getApp().getUser2().getAvatar();
         ShareUtils.shareHighScore(context, userName, avatar, highScore, false);
     }
 }

@@ -58,7 +58,7 @@ public class PaycellIdNumberDialog extends BaseDialog implements View.OnClickLis
         DecimalFormat decimalFormat = new DecimalFormat("###,###,###.##", new DecimalFormatSymbols(new Locale("tr", "TR")));
         String formattedAmount = decimalFormat.format(amount);
 
-        // currency is set in initData, so initData must have run before this is called.
+        // currency is set in defineObjects, so defineObjects must have run before this is called.
         int currencyId = currency.getId();
         String currencySymbol = currency.getSymbol();
         String popupTextContent;
@@ -72,7 +72,7 @@ public class PaycellIdNumberDialog extends BaseDialog implements View.OnClickLis
     }
 
     /**
-     * The label is filled only in onViewCreated, so the amount must be set before the view is
+     * The label is filled only in onLayoutCreate, so the amount must be set before the view is
      * created.
      */
     public void setAmount(double responseAmount) {

@@ -53,13 +53,13 @@ public class PaycellResultDialog extends BaseHadiDialog implements View.OnClickL
 
     @Override
     public void setProperties() {
-        // Reads currency from initData, so initData must precede setupViews.
+        // Reads currency from defineObjects, so defineObjects must precede setProperties.
         String currencySymbol = currency.getSymbol();
         tvCurrencyCode.setText(currencySymbol);
     }
 
     /**
-     * Runs only from onViewCreated, so setAmount and setCardNumber must be called before the view
+     * Runs only from onLayoutCreate, so setAmount and setCardNumber must be called before the view
      * exists.
      */
     public final void updateAmountViews() {

@@ -11,7 +11,7 @@ import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.zennenix.sdk.core.support.ShareHelper;
+import go.tv.hadi.manager.GoogleAnalyticsEventManager;
 import com.zennenix.sdk.core.support.SoundPlayer;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -33,7 +33,7 @@ public class SurveyDialog extends BaseDialog implements View.OnClickListener {
         return surveyDialog.soundPlayer;
     }
 
-    public static ShareHelper getEventLogger(SurveyDialog surveyDialog) {
+    public static GoogleAnalyticsEventManager getEventLogger(SurveyDialog surveyDialog) {
         return surveyDialog.eventLogger;
     }
 
@@ -69,7 +69,7 @@ public class SurveyDialog extends BaseDialog implements View.OnClickListener {
         @Override
         public void handleMessage(Message msg) {
             getEventLogger(SurveyDialog.this)
-                    .logEvent(context.getString(R.string.game_screen), context.getString(R.string.game_screen_survey),
+                    .sendEvent(context.getString(R.string.game_screen), context.getString(R.string.game_screen_survey),
                             AnalyticsActionTitle.GAME_SCREEN_SURVEY_TIMEOUT.getApiValue());
             getAnalytics(SurveyDialog.this)
                     .logEvent(AnalyticsActionTitle.GAME_SCREEN_SURVEY_TIMEOUT.getApiValue(), null);
@@ -112,7 +112,7 @@ public class SurveyDialog extends BaseDialog implements View.OnClickListener {
 
     public Callback callback;
     public Survey survey;
-    public ShareHelper eventLogger;
+    public GoogleAnalyticsEventManager eventLogger;
     public FirebaseAnalytics analytics;
     public SoundPlayer soundPlayer;
 
@@ -131,7 +131,7 @@ public class SurveyDialog extends BaseDialog implements View.OnClickListener {
     public void onPaused() {
         super.onPaused();
         // Only stops playback. The player stays usable for a restart and is released in
-        // onDialogDestroy.
+        // onDestroyed.
         soundPlayer.stop();
     }
 
@@ -196,8 +196,8 @@ public class SurveyDialog extends BaseDialog implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (ibClose == v) {
-            // Closing by hand sends no answer. Pending messages are cleared in onDialogDestroy.
-            eventLogger.logEvent(context.getString(R.string.game_screen),
+            // Closing by hand sends no answer. Pending messages are cleared in onDestroyed.
+            eventLogger.sendEvent(context.getString(R.string.game_screen),
                     context.getString(R.string.game_screen_survey),
                     AnalyticsActionTitle.GAME_SCREEN_SURVEY_CLOSED.getApiValue());
             analytics.logEvent(AnalyticsActionTitle.GAME_SCREEN_SURVEY_CLOSED.getApiValue(), null);
@@ -220,7 +220,7 @@ public class SurveyDialog extends BaseDialog implements View.OnClickListener {
         @Override
         public void onOptionSelected(int index) {
             getEventLogger(SurveyDialog.this)
-                    .logEvent(context.getString(R.string.game_screen),
+                    .sendEvent(context.getString(R.string.game_screen),
                             context.getString(R.string.game_screen_survey),
                             AnalyticsActionTitle.GAME_SCREEN_SURVEY_SELECTED.getApiValue());
             getAnalytics(SurveyDialog.this)
@@ -238,7 +238,7 @@ public class SurveyDialog extends BaseDialog implements View.OnClickListener {
 
     @Override
     public void defineObjects() {
-        eventLogger = ShareHelper.create(context);
+        eventLogger = GoogleAnalyticsEventManager.getInstance(context);
         analytics = FirebaseAnalytics.getInstance(context);
         soundPlayer = SoundPlayer.create(context);
     }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.zennenix.sdk.core.support.ShareHelper;
+import go.tv.hadi.manager.GoogleAnalyticsEventManager;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import go.tv.hadi.R;
@@ -37,7 +37,7 @@ public class UseExtraLifeDialog extends BaseHadiDialog implements View.OnClickLi
         return useExtraLifeDialog.timerHandler;
     }
 
-    public static ShareHelper getEventLogger(UseExtraLifeDialog useExtraLifeDialog) {
+    public static GoogleAnalyticsEventManager getEventLogger(UseExtraLifeDialog useExtraLifeDialog) {
         return useExtraLifeDialog.eventLogger;
     }
 
@@ -68,7 +68,7 @@ public class UseExtraLifeDialog extends BaseHadiDialog implements View.OnClickLi
 
     public Listener listener;
     public int elapsedTicks;
-    public ShareHelper eventLogger;
+    public GoogleAnalyticsEventManager eventLogger;
     public FirebaseAnalytics analytics;
 
     // Ticks every 50 ms; after 100 ticks (5 seconds) the extra life is used automatically
@@ -88,7 +88,7 @@ public class UseExtraLifeDialog extends BaseHadiDialog implements View.OnClickLi
                 getTimerHandler(UseExtraLifeDialog.this).sendEmptyMessageDelayed(0, 50);
             } else {
                 getEventLogger(UseExtraLifeDialog.this)
-                        .logEvent(context.getString(R.string.game_screen),
+                        .sendEvent(context.getString(R.string.game_screen),
                                 context.getString(R.string.game_screen_survey),
                                 AnalyticsActionTitle.JOKER_USAGE_POPUP_AUTO_USAGE.getApiValue());
                 getAnalytics(UseExtraLifeDialog.this)
@@ -131,7 +131,7 @@ public class UseExtraLifeDialog extends BaseHadiDialog implements View.OnClickLi
         if (v == ibClose) {
             // Logging and onCancel happen only with a listener, but the dialog closes either way.
             if (listener != null) {
-                eventLogger.logEvent(context.getString(R.string.game_screen),
+                eventLogger.sendEvent(context.getString(R.string.game_screen),
                         context.getString(R.string.game_screen_survey),
                         AnalyticsActionTitle.JOKER_USAGE_POPUP_DISMISS_TOP.getApiValue());
                 analytics.logEvent(AnalyticsActionTitle.JOKER_USAGE_POPUP_DISMISS_TOP.getApiValue(), null);
@@ -140,7 +140,7 @@ public class UseExtraLifeDialog extends BaseHadiDialog implements View.OnClickLi
             dismiss();
         } else if (v == btnNotNow) {
             if (listener != null) {
-                eventLogger.logEvent(context.getString(R.string.game_screen),
+                eventLogger.sendEvent(context.getString(R.string.game_screen),
                         context.getString(R.string.game_screen_survey),
                         AnalyticsActionTitle.JOKER_USAGE_POPUP_DISMISS_BOTTOM.getApiValue());
                 analytics.logEvent(AnalyticsActionTitle.JOKER_USAGE_POPUP_DISMISS_BOTTOM.getApiValue(), null);
@@ -148,7 +148,7 @@ public class UseExtraLifeDialog extends BaseHadiDialog implements View.OnClickLi
             }
             dismiss();
         } else if (v == btnUseNow) {
-            eventLogger.logEvent(context.getString(R.string.game_screen),
+            eventLogger.sendEvent(context.getString(R.string.game_screen),
                     context.getString(R.string.game_screen_survey),
                     AnalyticsActionTitle.JOKER_USAGE_POPUP_USE_JOKER_TAP.getApiValue());
             analytics.logEvent(AnalyticsActionTitle.JOKER_USAGE_POPUP_USE_JOKER_TAP.getApiValue(), null);
@@ -171,7 +171,7 @@ public class UseExtraLifeDialog extends BaseHadiDialog implements View.OnClickLi
     @Override
     public void defineObjects() {
         super.defineObjects();
-        eventLogger = ShareHelper.create(context);
+        eventLogger = GoogleAnalyticsEventManager.getInstance(context);
         analytics = FirebaseAnalytics.getInstance(context);
     }
 

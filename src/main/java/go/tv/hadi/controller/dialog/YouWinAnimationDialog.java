@@ -37,7 +37,7 @@ public class YouWinAnimationDialog extends BaseDialog {
 
     /**
      * Both handlers only ever use message code 0, which is what removeMessages(0) in
-     * onAnimationStart and onHide relies on.
+     * onAnimationStart and onDestroyed relies on.
      */
     public Handler avatarHandler = new Handler() {
         @Override
@@ -146,7 +146,7 @@ public class YouWinAnimationDialog extends BaseDialog {
 
     @Override
     public void defineObjects() {
-        this.user = getApp().getUser();
+        this.user = getApp().getUser2();
     }
 
     @Override

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.zennenix.sdk.core.support.PopUpManager;
-import com.zennenix.sdk.core.support.ShareHelper;
+import go.tv.hadi.manager.GoogleAnalyticsEventManager;
 import com.zennenix.sdk.core.support.ShareUtils;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.Glide;
@@ -52,7 +52,7 @@ public class YouWinDialog extends BaseHadiDialog
     public TextView tvTitle;
     @BindView(R.id.tvDesc)
     public TextView tvDesc;
-    public ShareHelper shareHelper;
+    public GoogleAnalyticsEventManager shareHelper;
     public FirebaseAnalytics analytics;
     public int score;
     public User user;
@@ -145,7 +145,7 @@ public class YouWinDialog extends BaseHadiDialog
     }
 
     /**
-     * Must be set before onPrepareViews runs, since that is where score is copied into the
+     * Must be set before setProperties runs, since that is where score is copied into the
      * progress bar.
      */
     public void setScore(int score) {
@@ -156,8 +156,8 @@ public class YouWinDialog extends BaseHadiDialog
      * Reads the user from the host activity again rather than from the user field.
      */
     public final void shareScore() {
-        String username = getApp().getUser().getUsername();
-        String avatarUrl = getApp().getUser().getAvatar();
+        String username = getApp().getUser2().getUsername();
+        String avatarUrl = getApp().getUser2().getAvatar();
         ShareUtils.share(context, username, avatarUrl, score, true);
     }
 
@@ -173,14 +173,14 @@ public class YouWinDialog extends BaseHadiDialog
                 if (!TextUtils.isEmpty(url)) {
                     openUrl(url);
                 } else {
-                    shareHelper.share(context.getString(2131886246), context.getString(2131886244),
+                    shareHelper.sendEvent(context.getString(2131886246), context.getString(2131886244),
                             AnalyticsActionTitle.GAME_SCREEN_WON_SHARE.getApiValue());
                     analytics.logEvent(AnalyticsActionTitle.GAME_SCREEN_WON_SHARE.getApiValue(), null);
                     shareScore();
                     hide();
                 }
             } else {
-                shareHelper.share(context.getString(2131886246), context.getString(2131886244),
+                shareHelper.sendEvent(context.getString(2131886246), context.getString(2131886244),
                         AnalyticsActionTitle.GAME_SCREEN_WON_SHARE.getApiValue());
                 analytics.logEvent(AnalyticsActionTitle.GAME_SCREEN_WON_SHARE.getApiValue(), null);
                 shareScore();
@@ -188,7 +188,7 @@ public class YouWinDialog extends BaseHadiDialog
             }
         } else if (tvShareOrContinueWatching == view) {
             if (hasPopUp) {
-                shareHelper.share(context.getString(2131886246), context.getString(2131886244),
+                shareHelper.sendEvent(context.getString(2131886246), context.getString(2131886244),
                         AnalyticsActionTitle.GAME_SCREEN_WON_SHARE.getApiValue());
                 analytics.logEvent(AnalyticsActionTitle.GAME_SCREEN_WON_SHARE.getApiValue(), null);
                 shareScore();
@@ -208,12 +208,12 @@ public class YouWinDialog extends BaseHadiDialog
 
     @Override
     public void defineObjects() {
-        // user and popUpManager set here are read by onPrepareViews, so they must exist before it
+        // user and popUpManager set here are read by setProperties, so they must exist before it
         // runs.
         super.defineObjects();
-        this.shareHelper = ShareHelper.getInstance(context);
+        this.shareHelper = GoogleAnalyticsEventManager.getInstance(context);
         this.analytics = FirebaseAnalytics.getInstance(context);
-        this.user = getApp().getUser();
+        this.user = getApp().getUser2();
         this.popUpManager = new PopUpManager(context);
     }
 

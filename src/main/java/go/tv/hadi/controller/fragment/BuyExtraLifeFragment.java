@@ -17,14 +17,14 @@ import butterknife.BindView;
 
 import com.anjlab.android.iab.v3.PurchaseInfo;
 import com.anjlab.android.iab.v3.SkuDetails;
-import com.zennenix.sdk.core.support.AnalyticsTracker;
+import go.tv.hadi.manager.IAPLogManager;
 import com.zennenix.sdk.core.support.ApiMethod;
 import go.tv.hadi.manager.api.ErrorResponse;
-import com.zennenix.sdk.core.support.BaseFragment2;
+import com.zennenix.sdk.core.support.BaseFragment;
 import go.tv.hadi.manager.ConfigManager;
 import com.zennenix.sdk.core.support.JokerLogStore;
 import com.zennenix.sdk.core.support.PurchaseManager;
-import com.zennenix.sdk.core.support.ShareHelper;
+import go.tv.hadi.manager.GoogleAnalyticsEventManager;
 import com.zennenix.sdk.core.support.ShareUtils;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -52,7 +52,7 @@ import java.util.List;
  * Lets the user get extra lives in several ways: two in-app packets, redeeming a joker code,
  * sharing an invite, or following the Instagram and YouTube accounts.
  */
-public class BuyExtraLifeFragment extends BaseFragment2 implements View.OnClickListener {
+public class BuyExtraLifeFragment extends BaseFragment implements View.OnClickListener {
 
     @BindView(R.id.tv_first_product_extra_life_count) public TextView tvFirstProductExtraLifeCount;
     @BindView(R.id.tv_first_product_amount) public TextView tvFirstProductAmount;
@@ -77,11 +77,11 @@ public class BuyExtraLifeFragment extends BaseFragment2 implements View.OnClickL
     @BindView(R.id.btn_send)
     public Button btnSend;
 
-    public AnalyticsTracker iapLogger;
+    public IAPLogManager iapLogger;
     public PurchaseManager billingHelper;
     public HashMap<String, SkuDetails> skuDetailsMap;
     public List<Product> products;
-    public ShareHelper analyticsTracker;
+    public GoogleAnalyticsEventManager analyticsTracker;
     public FirebaseAnalytics firebaseAnalytics;
     public Config config;
 
@@ -152,7 +152,7 @@ public class BuyExtraLifeFragment extends BaseFragment2 implements View.OnClickL
             // The order matters. The Google response is logged and the validation request is built
             // and sent, which backs it up in the navigator, before the purchase is consumed.
             IAPLogEventContent content = IAPLogEventContent.createIAPLogEventContent(purchaseInfo);
-            iapLogger.logEvent(IAPLogEventType.IN_APP_GOOGLE_RESPONSE, content);
+            iapLogger.addEvent(IAPLogEventType.IN_APP_GOOGLE_RESPONSE, content);
             validateGooglePurchase(purchaseInfo, productId);
             billingHelper.consumePurchase(productId, purchaseInfo);
         }
@@ -211,7 +211,7 @@ public class BuyExtraLifeFragment extends BaseFragment2 implements View.OnClickL
 
     @Override public void onClick(View v) {
         if (v == ibClose) {
-            showLog("Event.hideYourself");
+            postEvent("Event.hideYourself");
         } else if (v == flFirstProductBtn) {
             // Stays unclickable until onBillingError or onRequestFinished for
             // VALIDATE_PURCHASE_GOOGLE re-enables it.
@@ -244,7 +244,7 @@ public class BuyExtraLifeFragment extends BaseFragment2 implements View.OnClickL
             // Re-enabled in onResumed, so each share flow can start only once per return to this
             // screen.
             llInvite.setClickable(false);
-            analyticsTracker.trackEvent(context.getString(R.string.screen_Joker), context.getString(R.string.menu_Joker), AnalyticsActionTitle.JOKER_SCREEN_SHARE.getApiValue());
+            analyticsTracker.sendEvent(context.getString(R.string.screen_Joker), context.getString(R.string.menu_Joker), AnalyticsActionTitle.JOKER_SCREEN_SHARE.getApiValue());
             firebaseAnalytics.logEvent(AnalyticsActionTitle.JOKER_SCREEN_SHARE.getApiValue(), null);
             shareInvite();
         } else if (v == btnSend) {
@@ -256,11 +256,11 @@ public class BuyExtraLifeFragment extends BaseFragment2 implements View.OnClickL
                 sendHandler.sendEmptyMessageDelayed(0, 3000);
             }
         } else if (v == llFollowInstagram) {
-            analyticsTracker.trackEvent(context.getString(R.string.screen_Joker), context.getString(R.string.menu_Joker), AnalyticsActionTitle.JOKER_SCREEN_INSTAGRAM.getApiValue());
+            analyticsTracker.sendEvent(context.getString(R.string.screen_Joker), context.getString(R.string.menu_Joker), AnalyticsActionTitle.JOKER_SCREEN_INSTAGRAM.getApiValue());
             firebaseAnalytics.logEvent(AnalyticsActionTitle.JOKER_SCREEN_INSTAGRAM.getApiValue(), null);
             openUrl(config.getInstagram().getUrl());
         } else if (v == llFollowYoutube) {
-            analyticsTracker.trackEvent(context.getString(R.string.screen_Joker), context.getString(R.string.menu_Joker), AnalyticsActionTitle.JOKER_SCREEN_YOUTUBE.getApiValue());
+            analyticsTracker.sendEvent(context.getString(R.string.screen_Joker), context.getString(R.string.menu_Joker), AnalyticsActionTitle.JOKER_SCREEN_YOUTUBE.getApiValue());
             firebaseAnalytics.logEvent(AnalyticsActionTitle.JOKER_SCREEN_YOUTUBE.getApiValue(), null);
             openUrl(config.getYoutube().getUrl());
         }
@@ -293,7 +293,7 @@ public class BuyExtraLifeFragment extends BaseFragment2 implements View.OnClickL
             pendingRequest = lastRequest;
 
             IAPLogEventContent content = IAPLogEventContent.createIAPLogEventContent(request);
-            iapLogger.logEvent(IAPLogEventType.IN_APP_API_RESPONSE, content);
+            iapLogger.addEvent(IAPLogEventType.IN_APP_API_RESPONSE, content);
         }
     }
 
@@ -303,10 +303,10 @@ public class BuyExtraLifeFragment extends BaseFragment2 implements View.OnClickL
                 showPurchaseSuccessDialog();
                 // Both branches clear the navigator backup and the local pending request, so the
                 // next tap starts a fresh purchase.
-                getNavigator().setPendingPurchaseRequest(null);
+                getNavigator().saveWaitingPurchaseRequest(null);
             } else {
                 showPurchaseFailedDialog();
-                getNavigator().setPendingPurchaseRequest(null);
+                getNavigator().saveWaitingPurchaseRequest(null);
             }
             pendingRequest = null;
 
@@ -332,7 +332,7 @@ public class BuyExtraLifeFragment extends BaseFragment2 implements View.OnClickL
                 }
             }
 
-            iapLogger.logEvent(IAPLogEventType.IN_APP_API_RESPONSE, content);
+            iapLogger.addEvent(IAPLogEventType.IN_APP_API_RESPONSE, content);
 
             // a resent pending request has no selected product
             if (selectedSku != null) {
@@ -447,11 +447,11 @@ public class BuyExtraLifeFragment extends BaseFragment2 implements View.OnClickL
         // The callbacks go to purchaseListener, which fills products and skuDetailsMap if billing
         // was not yet initialized here.
         billingHelper = new PurchaseManager(context, purchaseListener);
-        iapLogger = AnalyticsTracker.getInstance(context);
+        iapLogger = IAPLogManager.getInstance(context);
 
         configManager = ConfigManager.getInstance(context);
         config = configManager.getConfig();
-        analyticsTracker = ShareHelper.getInstance(context);
+        analyticsTracker = GoogleAnalyticsEventManager.getInstance(context);
         firebaseAnalytics = FirebaseAnalytics.getInstance(context);
 
         if (billingHelper.isInitialized()) {
@@ -469,7 +469,7 @@ public class BuyExtraLifeFragment extends BaseFragment2 implements View.OnClickL
             user = getNavigator().getUser();
 
         // Picks up a purchase left unvalidated earlier so the packet buttons resend it.
-        pendingRequest = getNavigator().getPendingPurchaseRequest();
+        pendingRequest = getNavigator().getWaitingPurchaseRequest();
 
         String mobileNo = user.getMobileNo();
         jokerLogger = JokerLogStore.getInstance(context);
@@ -504,13 +504,13 @@ public class BuyExtraLifeFragment extends BaseFragment2 implements View.OnClickL
         request.setProduct(selectedSku);
 
         // also keep a backup of this request
-        getNavigator().setPendingPurchaseRequest(request);
+        getNavigator().saveWaitingPurchaseRequest(request);
 
         // Kept so onRequestError can restore it as pending.
         lastRequest = request;
 
         IAPLogEventContent content = IAPLogEventContent.createIAPLogEventContent(request);
-        iapLogger.logEvent(IAPLogEventType.IN_APP_API_REQUEST, content);
+        iapLogger.addEvent(IAPLogEventType.IN_APP_API_REQUEST, content);
 
         sendRequest(request);
     }
@@ -518,7 +518,7 @@ public class BuyExtraLifeFragment extends BaseFragment2 implements View.OnClickL
     public final void purchaseFirstPacket(String productId) {
         // With no SKU details loaded, the tap neither tracks nor purchases.
         if (!skuDetailsMap.isEmpty()) {
-            analyticsTracker.trackEvent(context.getString(R.string.screen_Joker), context.getString(R.string.menu_Joker), AnalyticsActionTitle.JOKER_SCREEN_IAP_SMALL_PACKAGE.getApiValue());
+            analyticsTracker.sendEvent(context.getString(R.string.screen_Joker), context.getString(R.string.menu_Joker), AnalyticsActionTitle.JOKER_SCREEN_IAP_SMALL_PACKAGE.getApiValue());
             firebaseAnalytics.logEvent(AnalyticsActionTitle.JOKER_SCREEN_IAP_SMALL_PACKAGE.getApiValue(), null);
             SkuDetails skuDetails = getSkuDetails(productId);
             startPurchase(skuDetails);
@@ -527,7 +527,7 @@ public class BuyExtraLifeFragment extends BaseFragment2 implements View.OnClickL
 
     public final void purchaseSecondPacket(String productId) {
         if (!skuDetailsMap.isEmpty()) {
-            analyticsTracker.trackEvent(context.getString(R.string.screen_Joker), context.getString(R.string.menu_Joker), AnalyticsActionTitle.JOKER_SCREEN_IAP_BIG_PACKAGE.getApiValue());
+            analyticsTracker.sendEvent(context.getString(R.string.screen_Joker), context.getString(R.string.menu_Joker), AnalyticsActionTitle.JOKER_SCREEN_IAP_BIG_PACKAGE.getApiValue());
             firebaseAnalytics.logEvent(AnalyticsActionTitle.JOKER_SCREEN_IAP_BIG_PACKAGE.getApiValue(), null);
             SkuDetails skuDetails = getSkuDetails(productId);
             startPurchase(skuDetails);

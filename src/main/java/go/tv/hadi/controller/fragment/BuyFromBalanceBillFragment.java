@@ -20,7 +20,7 @@ import butterknife.BindView;
 
 import com.zennenix.sdk.R;
 import com.zennenix.sdk.core.support.ApiMethod;
-import com.zennenix.sdk.core.support.BaseFragment2;
+import com.zennenix.sdk.core.support.BaseFragment;
 import go.tv.hadi.manager.ConfigManager;
 import com.zennenix.sdk.core.support.EmailValidator;
 import androidx.fragment.app.FragmentTransaction;
@@ -54,7 +54,7 @@ import java.util.List;
 /**
  * Bill information form
  */
-public class BuyFromBalanceBillFragment extends BaseFragment2 implements View.OnClickListener {
+public class BuyFromBalanceBillFragment extends BaseFragment implements View.OnClickListener {
     /**
      * Time of the last accepted tap, used by onClick to drop taps that come within 1000 ms of it.
      */
@@ -194,7 +194,7 @@ public class BuyFromBalanceBillFragment extends BaseFragment2 implements View.On
 
         @Override
         public void onClick(View widget) {
-            sendEvent("extra.eventContractClick");
+            postEvent("extra.eventContractClick");
         }
     };
 
@@ -210,7 +210,7 @@ public class BuyFromBalanceBillFragment extends BaseFragment2 implements View.On
     };
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return 2131558659;
     }
 
@@ -240,8 +240,8 @@ public class BuyFromBalanceBillFragment extends BaseFragment2 implements View.On
     }
 
     @Override
-    public void setListeners() {
-        super.setListeners();
+    public void initListeners() {
+        super.initListeners();
         btnBuy.setOnClickListener(this);
         ibBack.setOnClickListener(this);
 
@@ -278,18 +278,18 @@ public class BuyFromBalanceBillFragment extends BaseFragment2 implements View.On
             String title = response.getTitle();
             String message = response.getMessage();
             if (purchaseType == PurchaseType.DISCOUNTED_JOKER) {
-                sendEvent("event.startBuyDisJokerFromBalanceSuccessFragment",
+                postEvent("event.startBuyDisJokerFromBalanceSuccessFragment",
                         title, message);
             } else {
-                sendEvent("event.startBuyJokerFromBalanceSuccessFragment",
+                postEvent("event.startBuyJokerFromBalanceSuccessFragment",
                         title, message);
             }
         } else if (ApiMethod.BALANCE_CLUB_PURCHASE == method) {
             HadiClubBalancePurchaseResponse response = (HadiClubBalancePurchaseResponse) baseResponse;
-            sendEvent("event.startBuyClubFromBalanceSuccessFragment",
+            postEvent("event.startBuyClubFromBalanceSuccessFragment",
                     response.getTitle(), response.getMessage());
             // Club purchases send two events: the success screen first, then the completion event.
-            sendEvent("extra.eventHadiClubSubCompleted");
+            postEvent("extra.eventHadiClubSubCompleted");
         }
     }
 
@@ -361,7 +361,7 @@ public class BuyFromBalanceBillFragment extends BaseFragment2 implements View.On
      */
     public final void fetchLastBalancePurchase() {
         progressBar.setVisibility(View.VISIBLE);
-        requestApi(ApiMethod.GET_LAST_BALANCE_PURCHASE);
+        sendRequest(ApiMethod.GET_LAST_BALANCE_PURCHASE);
     }
 
     public final void submitHadiClubPurchase() {

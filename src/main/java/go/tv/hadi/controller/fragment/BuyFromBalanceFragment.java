@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.zennenix.sdk.R;
-import com.zennenix.sdk.core.support.BaseFragment2;
+import com.zennenix.sdk.core.support.BaseFragment;
 import go.tv.hadi.manager.ConfigManager;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.FragmentTransaction;
@@ -34,7 +34,7 @@ import me.grantland.widget.AutofitTextView;
 /**
  * Shows the balance and the product price before buying from balance
  */
-public class BuyFromBalanceFragment extends BaseFragment2 implements View.OnClickListener {
+public class BuyFromBalanceFragment extends BaseFragment implements View.OnClickListener {
     @BindView(R.id.tvExtraLifeCount)
     public TextView tvExtraLifeCount;
     @BindView(R.id.tvBalance)
@@ -60,7 +60,7 @@ public class BuyFromBalanceFragment extends BaseFragment2 implements View.OnClic
     public Product product;
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return 2131558658;
     }
 
@@ -70,7 +70,7 @@ public class BuyFromBalanceFragment extends BaseFragment2 implements View.OnClic
         configManager = ConfigManager.getInstance(this.context);
         currency = configManager.getCurrency();
         // Requires a logged-in session with a user.
-        user = getSession().getUser();
+        user = getAppInstance().getUser2();
         balance = user.getBalance();
     }
 
@@ -167,7 +167,7 @@ public class BuyFromBalanceFragment extends BaseFragment2 implements View.OnClic
     }
 
     @Override
-    public void setListeners() {
+    public void initListeners() {
 
         ibBack.setOnClickListener(this);
         btnContinue.setOnClickListener(this);
@@ -188,7 +188,7 @@ public class BuyFromBalanceFragment extends BaseFragment2 implements View.OnClic
             } else {
                 purchaseType = PurchaseType.JOKER;
             }
-            sendEvent("event.startBuyFromBalanceBillFragment", product.getPacketId(), purchaseType);
+            postEvent("event.startBuyFromBalanceBillFragment", product.getPacketId(), purchaseType);
         }
     }
 }

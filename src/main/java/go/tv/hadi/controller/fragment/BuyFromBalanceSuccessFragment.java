@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.zennenix.sdk.core.support.BaseFragment2;
+import com.zennenix.sdk.core.support.BaseFragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import go.tv.hadi.R;
@@ -15,7 +15,7 @@ import go.tv.hadi.R;
  * Result page that shows the texts given to setContent. Tapping the action button takes the
  * fragment away.
  */
-public class BuyFromBalanceSuccessFragment extends BaseFragment2 implements View.OnClickListener {
+public class BuyFromBalanceSuccessFragment extends BaseFragment implements View.OnClickListener {
 
     @BindView(R.id.tv_title)
     public TextView tvTitle;
@@ -33,12 +33,12 @@ public class BuyFromBalanceSuccessFragment extends BaseFragment2 implements View
     public String actionText;
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.fragment_buy_from_balance_success_page;
     }
 
     @Override
-    public void setListeners() {
+    public void initListeners() {
         btnAction.setOnClickListener(this);
     }
 

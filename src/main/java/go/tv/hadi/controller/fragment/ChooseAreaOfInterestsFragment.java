@@ -12,7 +12,7 @@ import butterknife.BindView;
 
 import com.zennenix.sdk.core.support.ApiMethod;
 import go.tv.hadi.manager.api.ErrorResponse;
-import com.zennenix.sdk.core.support.BaseFragment2;
+import com.zennenix.sdk.core.support.BaseFragment;
 import com.zennenix.sdk.core.support.CategoryAdapter;
 import com.zennenix.sdk.core.support.SnackbarUtils;
 import com.github.ybq.android.spinkit.SpinKitView;
@@ -34,7 +34,7 @@ import java.util.List;
  * Onboarding step for picking push categories from a grid. Next sends the selection, and skip
  * moves on without sending anything.
  */
-public class ChooseAreaOfInterestsFragment extends BaseFragment2 implements View.OnClickListener {
+public class ChooseAreaOfInterestsFragment extends BaseFragment implements View.OnClickListener {
 
     @BindView(R.id.fl_background)
     public FrameLayout flBackground;
@@ -62,8 +62,8 @@ public class ChooseAreaOfInterestsFragment extends BaseFragment2 implements View
     public FirebaseAnalytics analytics;
 
     @Override
-    public void initialize() {
-        super.initialize();
+    public void initData() {
+        super.initData();
         // The adapter holds this same list, so any later change must be made in place rather than
         // by assigning a new list.
         categories = new ArrayList<>();
@@ -86,12 +86,12 @@ public class ChooseAreaOfInterestsFragment extends BaseFragment2 implements View
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.fragment_choose_area_of_interests;
     }
 
     @Override
-    public void setListeners() {
+    public void initListeners() {
         tvSkip.setOnClickListener(this);
         flNext.setOnClickListener(this);
 
@@ -146,7 +146,7 @@ public class ChooseAreaOfInterestsFragment extends BaseFragment2 implements View
         tvSkip.setClickable(true);
 
         if(immediate) {
-            getApp().setInterestsShown(true);
+            getAppInstance().setInterestsShown(true);
         }
     }
 
@@ -177,7 +177,7 @@ public class ChooseAreaOfInterestsFragment extends BaseFragment2 implements View
     }
 
     public final void fetchCategories() {
-        callApi(ApiMethod.GET_PUSH_CATEGORIES);
+        sendRequest(ApiMethod.GET_PUSH_CATEGORIES);
     }
 
     public final void sendCategories() {

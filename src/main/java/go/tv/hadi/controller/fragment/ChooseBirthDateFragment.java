@@ -16,7 +16,7 @@ import com.aigestudio.wheelpicker.widgets.WheelMonthPicker;
 import com.aigestudio.wheelpicker.widgets.WheelYearPicker;
 import com.zennenix.sdk.core.support.ApiMethod;
 import go.tv.hadi.manager.api.ErrorResponse;
-import com.zennenix.sdk.core.support.BaseFragment2;
+import com.zennenix.sdk.core.support.BaseFragment;
 import com.zennenix.sdk.core.support.DateUtils;
 import com.zennenix.sdk.core.support.SnackbarUtils;
 import com.github.ybq.android.spinkit.SpinKitView;
@@ -36,7 +36,7 @@ import java.util.Calendar;
  * Onboarding step for the birth date, which also serves as a profile edit page. A date is accepted
  * only when the user is at least 13.
  */
-public class ChooseBirthDateFragment extends BaseFragment2 implements View.OnClickListener {
+public class ChooseBirthDateFragment extends BaseFragment implements View.OnClickListener {
 
     @BindView(R.id.ll_background)
     public LinearLayout llBackground;
@@ -103,13 +103,13 @@ public class ChooseBirthDateFragment extends BaseFragment2 implements View.OnCli
     };
 
     @Override
-    public void initialize() {
+    public void initData() {
         // Falls back to the app's current user when the activity has none.
-        user = getBaseActivity().getUser();
+        user = activity.getUser();
         analytics = FirebaseAnalytics.getInstance(context);
 
         if (user == null) {
-            user = getApp().getUser2();
+            user = getAppInstance().getUser2();
         }
 
         // key.is.edit turns on edit mode, which shows back and save and hides skip and next.
@@ -128,12 +128,12 @@ public class ChooseBirthDateFragment extends BaseFragment2 implements View.OnCli
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.fragment_choose_birthdate;
     }
 
     @Override
-    public void setListeners() {
+    public void initListeners() {
         ibBack.setOnClickListener(this);
         tvSkip.setOnClickListener(this);
         flNext.setOnClickListener(this);

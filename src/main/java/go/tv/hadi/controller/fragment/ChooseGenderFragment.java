@@ -14,7 +14,7 @@ import butterknife.BindView;
 
 import com.zennenix.sdk.core.support.ApiMethod;
 import go.tv.hadi.manager.api.ErrorResponse;
-import com.zennenix.sdk.core.support.BaseFragment2;
+import com.zennenix.sdk.core.support.BaseFragment;
 import androidx.core.content.ContextCompat;
 import androidx.core.widget.ImageViewCompat;
 import com.zennenix.sdk.core.support.SnackbarUtils;
@@ -33,7 +33,7 @@ import go.tv.hadi.model.response.BaseResponse;
  * Gender step of profile setup. With "key.is.edit" set, the same screen edits the profile: back
  * and save replace skip and next.
  */
-public class ChooseGenderFragment extends BaseFragment2 implements View.OnClickListener {
+public class ChooseGenderFragment extends BaseFragment implements View.OnClickListener {
 
     @BindView(R.id.llBackground)
     public LinearLayout llBackground;
@@ -131,7 +131,7 @@ public class ChooseGenderFragment extends BaseFragment2 implements View.OnClickL
             analytics.logEvent(AnalyticsActionTitle.RF_GENDER_STEP_COMPLETED.getApiValue(), null);
         } else if (tvSkip == v) {
             analytics.logEvent(AnalyticsActionTitle.RF_GENDER_STEP_SKIPPED.getApiValue(), null);
-            showLog("EVENT_OPEN_NEXT_FRAGMENT");
+            postEvent("EVENT_OPEN_NEXT_FRAGMENT");
             // Blocks a second skip. hideBackground makes it clickable again.
             tvSkip.setClickable(false);
         }else if(ibBack == v){
@@ -205,7 +205,7 @@ public class ChooseGenderFragment extends BaseFragment2 implements View.OnClickL
                 } else {
                     ivNext.setVisibility(View.VISIBLE);
                     pbNext.setVisibility(View.GONE);
-                    showLog("EVENT_OPEN_NEXT_FRAGMENT");
+                    postEvent("EVENT_OPEN_NEXT_FRAGMENT");
 
                     // Non-null only after an earlier no-connection failure showed the retry bar.
                     if (snackbar != null) {

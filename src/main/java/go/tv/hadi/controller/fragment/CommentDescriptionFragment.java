@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 import butterknife.BindView;
 
 import com.zennenix.sdk.core.support.ActivityUtils;
-import com.zennenix.sdk.core.support.BaseFragment2;
+import com.zennenix.sdk.core.support.BaseFragment;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
@@ -29,7 +29,7 @@ import go.tv.hadi.model.entity.socket.Comment;
  * actions. EVENT_OPEN_COMMENT_DESCRIPTION opens it. A close tap, a downward swipe or a complaint
  * result closes it.
  */
-public class CommentDescriptionFragment extends BaseFragment2 implements View.OnClickListener {
+public class CommentDescriptionFragment extends BaseFragment implements View.OnClickListener {
     @BindView(R.id.cvBackground)
     public CardView cvBackground;
     @BindView(R.id.tvUsername)
@@ -118,7 +118,7 @@ public class CommentDescriptionFragment extends BaseFragment2 implements View.On
         } else if (flComplainComment == v) {
             // The complaint is only passed on with the comment. The panel closes once a complaint
             // result event comes back.
-            showLog("EVENT_COMPLAIN_COMMENT", comment);
+            postEvent("EVENT_COMPLAIN_COMMENT", comment);
         }
     }
 
@@ -132,7 +132,7 @@ public class CommentDescriptionFragment extends BaseFragment2 implements View.On
                 .alpha(1)
                 .start();
 
-        showLog("EVENT_OPENED_COMMENT_DESCRIPTION");
+        postEvent("EVENT_OPENED_COMMENT_DESCRIPTION");
     }
 
     public void hideDescription(boolean isAnimate) {
@@ -149,7 +149,7 @@ public class CommentDescriptionFragment extends BaseFragment2 implements View.On
                 })
                 .start();
 
-        showLog("EVENT_CLOSED_COMMENT_DESCRIPTION");
+        postEvent("EVENT_CLOSED_COMMENT_DESCRIPTION");
     }
 
     @Override

@@ -21,7 +21,7 @@ import androidx.fragment.app.FragmentManager;
 import butterknife.BindView;
 
 import com.zennenix.sdk.R;
-import com.zennenix.sdk.core.support.BaseFragment2;
+import com.zennenix.sdk.core.support.BaseFragment;
 import com.zennenix.sdk.core.support.ApiMethod;
 import com.zennenix.sdk.core.support.ShareUtils;
 import com.zennenix.sdk.core.support.JsMessageInterface;
@@ -37,7 +37,7 @@ import java.util.Map;
 /**
  * Shows a web page, either with a header or styled as a popup.
  */
-public class CustomPopupWebViewFragment extends BaseFragment2 implements View.OnClickListener {
+public class CustomPopupWebViewFragment extends BaseFragment implements View.OnClickListener {
 
   public String url;
   public boolean fullscreen,

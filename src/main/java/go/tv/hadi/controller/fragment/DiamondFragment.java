@@ -10,7 +10,7 @@ import butterknife.BindView;
 
 import com.anjlab.android.iab.v3.SkuDetails;
 import com.zennenix.sdk.R;
-import com.zennenix.sdk.core.support.BaseFragment2;
+import com.zennenix.sdk.core.support.BaseFragment;
 import com.zennenix.sdk.core.support.ConnectivityUtils;
 import com.zennenix.sdk.core.support.ToastUtils;
 import com.huawei.hms.iap.entity.ProductInfo;
@@ -25,7 +25,7 @@ import java.util.List;
  * a fragment for displaying diamond items
  */
 
-public class DiamondFragment extends BaseFragment2 {
+public class DiamondFragment extends BaseFragment {
 
   public List<SkuDetails> skuDetails;
   public List<Product> products;

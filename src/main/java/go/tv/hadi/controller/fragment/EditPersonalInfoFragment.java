@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.zennenix.sdk.R;
-import com.zennenix.sdk.core.support.BaseFragment2;
+import com.zennenix.sdk.core.support.BaseFragment;
 
 import go.tv.hadi.model.constant.GenderType;
 import go.tv.hadi.model.entity.User;
@@ -19,7 +19,7 @@ import go.tv.hadi.model.entity.User;
  * Shows the current gender / birth date of the user. If the user has it already, the selector is
  * disabled.
  */
-public class EditPersonalInfoFragment extends BaseFragment2 implements View.OnClickListener {
+public class EditPersonalInfoFragment extends BaseFragment implements View.OnClickListener {
 
   @BindView(R.id.llGender)
   public LinearLayout llGender;

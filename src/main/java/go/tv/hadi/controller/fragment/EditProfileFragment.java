@@ -24,7 +24,7 @@ import go.tv.hadi.manager.api.ErrorResponse;
 import go.tv.hadi.manager.api.MultipartRequest;
 import com.zennenix.sdk.core.support.AppNavigator;
 import com.zennenix.sdk.core.support.AppUtils;
-import com.zennenix.sdk.core.support.BaseFragment2;
+import com.zennenix.sdk.core.support.BaseFragment;
 import com.zennenix.sdk.core.support.BalanceApi;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -35,7 +35,7 @@ import com.zennenix.sdk.core.support.MultipartBuilder;
 import com.zennenix.sdk.core.support.ConnectivityUtils;
 import com.zennenix.sdk.core.support.PreferenceStore2;
 import com.zennenix.sdk.core.support.RequestQueueManager;
-import com.zennenix.sdk.core.support.ShareHelper;
+import go.tv.hadi.manager.GoogleAnalyticsEventManager;
 import com.zennenix.sdk.core.support.ShareUtils;
 import com.zennenix.sdk.core.support.ToastUtils;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -88,7 +88,7 @@ import java.util.Map;
  * code, and the balance row. The fragment is the single click listener for every row, and onClick
  * tells rows apart by view identity.
  */
-public class EditProfileFragment extends BaseFragment2 implements View.OnClickListener {
+public class EditProfileFragment extends BaseFragment implements View.OnClickListener {
 
     @BindView(R.id.tvUsername)
     public TextView tvUsername;
@@ -136,7 +136,7 @@ public class EditProfileFragment extends BaseFragment2 implements View.OnClickLi
     public User user;
     public boolean hasAvatar;
     public String joinCode;
-    public ShareHelper analyticsTracker;
+    public GoogleAnalyticsEventManager analyticsTracker;
     public ConfigCurrency currency;
     public FirebaseAnalytics firebaseAnalytics;
     public ConfigManager countryRepository;
@@ -156,12 +156,12 @@ public class EditProfileFragment extends BaseFragment2 implements View.OnClickLi
 
         @Override
         public void onChooseFromGallery() {
-            if (AppUtils.hasPermission(baseActivity)) {
+            if (AppUtils.hasPermission(activity)) {
                 openImagePicker();
             } else {
                 // 125 must stay equal to the code tested in onRequestPermissionsResult and the one
                 // passed to openAppSettings.
-                AppUtils.requestPermission(baseActivity, 125);
+                AppUtils.requestPermission(activity, 125);
             }
         }
     };
@@ -263,19 +263,19 @@ public class EditProfileFragment extends BaseFragment2 implements View.OnClickLi
             @Override
             public void onPositiveClick() {
                 // Reuses request code 125 for the return from the settings screen.
-                AppNavigator.openAppSettings(baseActivity, 125);
+                AppNavigator.openAppSettings(activity, 125);
             }
         });
     }
 
     @Override
-    public void release() {
-        super.release();
+    public void releaseResources() {
+        super.releaseResources();
     }
 
     public final void showReferralDialog(String referralCode) {
         AlertDialog alertDialog = new AlertDialog();
-        int bonusAmount = getPrefs().isRegistered();
+        int bonusAmount = getAppInstance().getReferralJokerCount();
 
         alertDialog.setMessage(activity.getString(R.string.alert_referral_success,
                 referralCode, bonusAmount));
@@ -300,7 +300,7 @@ public class EditProfileFragment extends BaseFragment2 implements View.OnClickLi
     public final void startBalanceTransfer(BalanceTransferType transferType) {
         if (BalanceTransferType.IBAN == transferType || BalanceTransferType.PAYPAL == transferType ||
                 BalanceTransferType.TRANFERWISE == transferType || BalanceTransferType.MENAPAY == transferType) {
-            OtherBalanceActivity.start(baseActivity, transferType);
+            OtherBalanceActivity.start(activity, transferType);
         } else if (BalanceTransferType.PAYCELL == transferType) {
             openPaycellBalance();
         } else if (BalanceTransferType.fastPay == transferType) {
@@ -353,10 +353,10 @@ public class EditProfileFragment extends BaseFragment2 implements View.OnClickLi
     public void onRequestError(ApiMethod method, ErrorResponse request) {
         switch (method) {
             case UPDATE_PROFILE:
-                ToastUtils.showToast(baseActivity, request.getMessage());
+                ToastUtils.showToast(activity, request.getMessage());
                 break;
             case DELETE_AVATAR:
-                ToastUtils.showToast(baseActivity, request.getMessage());
+                ToastUtils.showToast(activity, request.getMessage());
                 resetAvatar();
                 break;
             case JOIN_COMPETITION:
@@ -376,16 +376,16 @@ public class EditProfileFragment extends BaseFragment2 implements View.OnClickLi
                 // overwritten below. Otherwise the referral dialog would never show.
                 if (!user.hasReferralCode() && profileResponse.getUser().hasReferralCode()) {
                     showReferralDialog(profileResponse.getUser().getReferralCode());
-                    trackAdjustEvent(AdjustEventType.ENTERED_REFERENCE_CODE);
+                    trackEvent(AdjustEventType.ENTERED_REFERENCE_CODE);
                 }
                 // refreshProfile reloads user from the preferences, so the save has to come before
                 // it.
                 user = profileResponse.getUser();
-                getPrefs().saveCurrentUser(user);
+                getNavigator().saveUser(user);
                 refreshProfile();
                 break;
             case DELETE_AVATAR:
-                analyticsTracker.trackEvent(activity.getString(R.string.category_user_profile),
+                analyticsTracker.sendEvent(activity.getString(R.string.category_user_profile),
                         activity.getString(R.string.action_main_screen),
                         AnalyticsActionTitle.MAIN_SCREEN_REMOVE_PHOTO.getApiValue());
                 firebaseAnalytics.logEvent(AnalyticsActionTitle.MAIN_SCREEN_REMOVE_PHOTO
@@ -393,7 +393,7 @@ public class EditProfileFragment extends BaseFragment2 implements View.OnClickLi
                 // Passing null marks the user as having no avatar and resets the bottom navigation
                 // icon.
                 updateAvatar(null);
-                showMessage(activity.getString(R.string.remove_photo_successfully_message));
+                showSnackbar(activity.getString(R.string.remove_photo_successfully_message));
                 break;
             case JOIN_COMPETITION:
                 showJoinedDialog((JoinPrivateCompetitionResponse) responseInfo);
@@ -442,16 +442,16 @@ public class EditProfileFragment extends BaseFragment2 implements View.OnClickLi
      * auth token is then replaced with a guest token before returning to the splash screen.
      */
     public final void logout() {
-        getSession().setLoginState(LoginState.LOGOUT);
-        getSession().savePhoneNumber(null);
-        getSession().saveVerificationCode(null);
-        getSession().saveAppStartType(null);
-        getPrefs().shouldShowClubPromote(null);
-        getPrefs().saveUser(null);
+        getNavigator().saveLoginState(LoginState.LOGOUT);
+        getNavigator().savePhoneNumber(null);
+        getNavigator().saveVerificationCode(null);
+        getNavigator().saveAppStartType(null);
+        getNavigator().shouldShowClubPromote(null);
+        getNavigator().saveUser(null);
         sendRequest(ApiMethod.LOG_OUT);
         ApiManager preferenceStore = ApiManager.getInstance(activity);
         preferenceStore.setAuthorizationToken("bearer YOUR_GUEST_TOKEN");
-        baseActivity.navigateToSplash();
+        activity.navigateToSplash();
     }
 
     /**
@@ -461,14 +461,14 @@ public class EditProfileFragment extends BaseFragment2 implements View.OnClickLi
     @Override
     public void initData() {
         super.initData();
-        analyticsTracker = ShareHelper.getInstance(activity);
+        analyticsTracker = GoogleAnalyticsEventManager.getInstance(activity);
         firebaseAnalytics = FirebaseAnalytics.getInstance(activity);
         // Assumes the host activity is a BaseHadiActivity. Any other host throws
         // ClassCastException.
         countryRepository = ((BaseHadiActivity) getActivity()).getAppConfig();
         currency = countryRepository.getCurrency();
-        user = getPrefs().getCurrentUser();
-        getPrefs().getVerificationCode();
+        user = getNavigator().getUser();
+        getNavigator().getVerificationCode();
         if (user != null) {
             hasAvatar = user.hasAvatar();
         }
@@ -482,7 +482,7 @@ public class EditProfileFragment extends BaseFragment2 implements View.OnClickLi
 
     public final void openCompetition(JoinPrivateCompetitionResponse response) {
         Competition competition = response.getCompetition();
-        ((BottomNavigationActivity) baseActivity).showCompetition(competition, true, false);
+        ((BottomNavigationActivity) activity).showCompetition(competition, true, false);
     }
 
     /**
@@ -490,7 +490,7 @@ public class EditProfileFragment extends BaseFragment2 implements View.OnClickLi
      * show when the user comes back.
      */
     public final void refreshProfile() {
-        user = getPrefs().getCurrentUser();
+        user = getNavigator().getUser();
         updateProfileViews();
         loadBalance();
     }
@@ -532,7 +532,7 @@ public class EditProfileFragment extends BaseFragment2 implements View.OnClickLi
         }
 
         Map headers = new HashMap();
-        headers.put("authorization", getApiClient().getHeaders().get("authorization"));
+        headers.put("authorization", getPreferences().getHeaders().get("authorization"));
         headers.put("cache-control", "no-cache");
 
         MultipartRequest multipartRequest = new MultipartRequest(ApiMethod.CHANGE_AVATAR, multipartBuilder, headers,
@@ -546,14 +546,14 @@ public class EditProfileFragment extends BaseFragment2 implements View.OnClickLi
                         GetProfileResponse avatarResponse = new GsonBuilder().disableHtmlEscaping().create().fromJson(response, GetProfileResponse.class);
                         String avatarPath = avatarResponse.getUser().getAvatar();
                         user.setAvatar(avatarPath);
-                        getPrefs().saveAvatarUser(user);
+                        getNavigator().saveUser(user);
                         updateAvatar(path);
                         resetAvatar();
                         ChangeAvatarResponse changeAvatarResponse =  new GsonBuilder().disableHtmlEscaping().create().fromJson(response, ChangeAvatarResponse.class);
                         // An error flag clears the avatar that was just shown from the local file.
                         if (changeAvatarResponse.isError()){
                             updateAvatar(null);
-                            ToastUtils.showToast(baseActivity, R.string.general_error);
+                            ToastUtils.showToast(activity, R.string.general_error);
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -561,7 +561,7 @@ public class EditProfileFragment extends BaseFragment2 implements View.OnClickLi
             public void onErrorResponse(VolleyError error) {
                 resetAvatar();
                 updateAvatar(null);
-                ToastUtils.showToast(baseActivity, R.string.general_error);
+                ToastUtils.showToast(activity, R.string.general_error);
             }
         });
 
@@ -596,8 +596,8 @@ public class EditProfileFragment extends BaseFragment2 implements View.OnClickLi
     }
 
     public final void shareInvite() {
-        String username = getPrefs().getCurrentUser().getUsername();
-        String avatar = getPrefs().getCurrentUser().getAvatar();
+        String username = getNavigator().getUser().getUsername();
+        String avatar = getNavigator().getUser().getAvatar();
         ShareUtils.shareProfile(activity, username, avatar);
     }
 
@@ -612,7 +612,7 @@ public class EditProfileFragment extends BaseFragment2 implements View.OnClickLi
     public void onClick(View clickedView) {
 
         if (tvPersonalInfo == clickedView) {
-            baseActivity.replaceFragment(fragmentContainer.getId(), new EditPersonalInfoFragment(), true);
+            activity.replaceFragment(fragmentContainer.getId(), new EditPersonalInfoFragment(), true);
 
         } else if (clickedView == tvLogout) {
             // The flag is cleared when the row is tapped, even if the logout dialog is then
@@ -627,13 +627,13 @@ public class EditProfileFragment extends BaseFragment2 implements View.OnClickLi
             bundle.putBoolean("key.is.edit", true);
             fragment.setArguments(bundle);
 
-            baseActivity.replaceFragment(R.id.fragmentContainer, fragment, true);
+            activity.replaceFragment(R.id.fragmentContainer, fragment, true);
         } else if (clickedView == tvUpdateHobbies) {
             ChooseAreaOfInterestsActivity.start(getActivity());
 
         } else if (clickedView == tvShare) {
 
-            analyticsTracker.trackEvent(activity.getString(R.string.category_user_profile),
+            analyticsTracker.sendEvent(activity.getString(R.string.category_user_profile),
                     activity.getString(R.string.action_main_screen),
                     AnalyticsActionTitle.MAIN_SCREEN_INVITE.getApiValue());
             firebaseAnalytics.logEvent(AnalyticsActionTitle.MAIN_SCREEN_INVITE.getApiValue(),
@@ -642,7 +642,7 @@ public class EditProfileFragment extends BaseFragment2 implements View.OnClickLi
             shareInvite();
 
         } else if (clickedView == tvHelp) {
-            analyticsTracker.trackEvent(activity.getString(R.string.category_user_profile),
+            analyticsTracker.sendEvent(activity.getString(R.string.category_user_profile),
                     activity.getString(R.string.action_main_screen),
                     AnalyticsActionTitle.MAIN_SCREEN_ABOUT_US.getApiValue());
             firebaseAnalytics.logEvent(AnalyticsActionTitle.MAIN_SCREEN_ABOUT_US.getApiValue(),
@@ -656,13 +656,13 @@ public class EditProfileFragment extends BaseFragment2 implements View.OnClickLi
         } else if (tvCountryName == clickedView) {
 
             Country country = countryRepository.getSelectedCountry();
-            ChooseCountryActivity.start(baseActivity, country, true);
+            ChooseCountryActivity.start(activity, country, true);
 
         } else if (tvMyPrizes == clickedView) {
             startActivity(MyPrizesActivity.createIntent(activity));
 
         } else if (tvStore == clickedView) {
-            baseActivity.replaceFragment(R.id.fragmentContainer, new StoreFragment(), true);
+            activity.replaceFragment(R.id.fragmentContainer, new StoreFragment(), true);
         }
     }
 
@@ -676,10 +676,10 @@ public class EditProfileFragment extends BaseFragment2 implements View.OnClickLi
                                            int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 125) {
-            if (AppUtils.hasPermission(baseActivity)) {
+            if (AppUtils.hasPermission(activity)) {
                 openImagePicker();
             } else {
-                if (!AppUtils.shouldShowRationale(baseActivity)) {
+                if (!AppUtils.shouldShowRationale(activity)) {
                     showPermissionDeniedDialog();
                 } else {
                     openImagePicker();
@@ -701,7 +701,7 @@ public class EditProfileFragment extends BaseFragment2 implements View.OnClickLi
 
                 if (response.errorBody() != null) {
                     try {
-                        handleErrorBody(response.errorBody().string());
+                        ((BaseHadiActivity) activity).showErrorResponseDialog(response.errorBody().string());
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -713,9 +713,9 @@ public class EditProfileFragment extends BaseFragment2 implements View.OnClickLi
                     String colenditryCurrency = currency.getSymbol();
                     String str = "";
                     if (currencyId == 2) {
-                        str = baseActivity.getString(R.string.balance, colenditryCurrency + " " + balanceAmount);
+                        str = activity.getString(R.string.balance, colenditryCurrency + " " + balanceAmount);
                     } else {
-                        str = baseActivity.getString(R.string.balance, balanceAmount + " " + colenditryCurrency);
+                        str = activity.getString(R.string.balance, balanceAmount + " " + colenditryCurrency);
                     }
                     tvBalance.setText(str);
                     // Show a zero balance without the decimal part
@@ -797,7 +797,7 @@ public class EditProfileFragment extends BaseFragment2 implements View.OnClickLi
                 uploadAvatar(path);
 
             } else if (resultCode == 204) {
-                ToastUtils.showToast(baseActivity, R.string.invalid_image);
+                ToastUtils.showToast(activity, R.string.invalid_image);
             }
         }
     }

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.autofit.et.lib.AutoFitEditText;
-import com.zennenix.sdk.core.support.cq2;
+import com.zennenix.sdk.core.support.BaseFragment;
 import go.tv.hadi.manager.ConfigManager;
 import com.zennenix.sdk.core.support.ApiMethod;
 import go.tv.hadi.view.widget.Snack;
@@ -43,7 +43,7 @@ import java.security.SecureRandom;
 import java.util.Locale;
 import com.zennenix.sdk.core.support.DeviceUtils;
 
-public class EnterPhoneNumberFragment extends cq2
+public class EnterPhoneNumberFragment extends BaseFragment
         implements View.OnClickListener {
 
     @BindView(R.id.llBackground)
@@ -74,12 +74,12 @@ public class EnterPhoneNumberFragment extends cq2
     public String authUrl;
 
     @Override
-    public int z() {
+    public int getLayoutResId() {
         return R.layout.fragment_enter_phone_number;
     }
 
     @Override
-    public void r() {
+    public void initListeners() {
         ibBack.setOnClickListener(this);
         flNext.setOnClickListener(this);
         llSelectCountryCode.setOnClickListener(this);
@@ -87,10 +87,10 @@ public class EnterPhoneNumberFragment extends cq2
     }
 
     @Override
-    public void u() {
-        analytics = FirebaseAnalytics.getInstance(b_3);
+    public void initData() {
+        analytics = FirebaseAnalytics.getInstance(context);
 
-        countryHelper = ConfigManager.getInstance(b_3);
+        countryHelper = ConfigManager.getInstance(context);
         countryHelper.getConfig();
         country = countryHelper.getSelectedCountry();
         // The initial dialing code comes from the country returned by countryHelper.
@@ -98,10 +98,10 @@ public class EnterPhoneNumberFragment extends cq2
     }
 
     @Override
-    public void F() {
-        super.F();
+    public void onLayoutReady() {
+        super.onLayoutReady();
 
-        SignUpType type = x().y();
+        SignUpType type = getAppInstance().getSignUpType();
         isMobileConnect = SignUpType.MOBILE_CONNECT == type;
         if (isMobileConnect) {
             tvDescription.setText(getString(R.string.mobile_connect_info_text));
@@ -109,7 +109,7 @@ public class EnterPhoneNumberFragment extends cq2
     }
 
     @Override
-    public void D() {
+    public void releaseResources() {
         // This clears queued what-0 messages so handleMessage no longer touches etPhoneNumber.
         handler.removeMessages(0);
     }
@@ -121,14 +121,14 @@ public class EnterPhoneNumberFragment extends cq2
     public Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            if (!c.c0()) {
-                KeyboardUtils.showKeyboard(b_3, etPhoneNumber);
+            if (!activity.isKeyboardVisible()) {
+                KeyboardUtils.showKeyboard(context, etPhoneNumber);
             }
         }
     };
 
     @Override
-    public void N() {
+    public void setupViewModel() {
         // Next stays disabled until the text watcher sees an acceptable length.
         flNext.setEnabled(false);
         updateCountryCode();
@@ -141,14 +141,14 @@ public class EnterPhoneNumberFragment extends cq2
             if (ErrorType.NO_CONNECTION == errorType) {
                 // The snackbar stays open until dismissed, and Retry resends the same request. It
                 // is kept in a field so that a later success can close it.
-                snackbar = Snack.error(c, apiRequest.getMessage(), getString(R.string.global_retry), new View.OnClickListener() {
+                snackbar = Snack.error(activity, apiRequest.getMessage(), getString(R.string.global_retry), new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         sendSignUpRequest();
                     }
                 }, Snackbar.LENGTH_INDEFINITE);
             } else {
-                Snack.error(c, apiRequest.getMessage());
+                Snack.error(activity, apiRequest.getMessage());
             }
         }
     }
@@ -176,7 +176,7 @@ public class EnterPhoneNumberFragment extends cq2
         lastClickTime = currentClickTime;
 
         if (ibBack == view) {
-            v();
+            closeActivity();
         }
 
         if (flNext == view) {
@@ -191,7 +191,7 @@ public class EnterPhoneNumberFragment extends cq2
                 }
             }
         } else if (llSelectCountryCode == view) {
-            ChoosePhoneNumberCodeActivity.startForResult(c, 2002, phoneNumberCode);
+            ChoosePhoneNumberCodeActivity.startForResult(activity, 2002, phoneNumberCode);
         }
     }
 
@@ -250,11 +250,11 @@ public class EnterPhoneNumberFragment extends cq2
         fullPhoneNumber = phoneCode + phoneNumber;
         fullPhoneNumber = fullPhoneNumber.replace("+", "");
 
-        String deviceId = DeviceInfo.getDeviceId(b_3);
-        String appVersion = DeviceInfo.getAppVersionCode(b_3) + "";
+        String deviceId = DeviceInfo.getDeviceId(context);
+        String appVersion = DeviceInfo.getAppVersionCode(context) + "";
         String osVersion = Build.VERSION.SDK_INT + "";
-        String deviceModel = DeviceInfo.getDeviceModel(b_3);
-        String carrier = DeviceInfo.getCarrierName(b_3);
+        String deviceModel = DeviceInfo.getDeviceModel(context);
+        String carrier = DeviceInfo.getCarrierName(context);
         String locale = Locale.getDefault().getLanguage();
         // This is Unix time in seconds. The same string goes into authKey and setNonce, so both
         // must come from this one variable.
@@ -264,7 +264,7 @@ public class EnterPhoneNumberFragment extends cq2
         // already hold the '+'-free number set above.
         String authKey = DeviceUtils.getDeviceType() + deviceId + fullPhoneNumber + nonce;
         // Newlines are removed from the derived key before it is put in the request.
-        authKey = Security.getInstance(b_3).encrypt(authKey).replace("\n", "");
+        authKey = Security.getInstance(context).encrypt(authKey).replace("\n", "");
 
         SignUpRequest request = new SignUpRequest();
         request.setMobileNo(fullPhoneNumber);
@@ -277,11 +277,11 @@ public class EnterPhoneNumberFragment extends cq2
         request.setAuthKey(authKey);
         request.setNonce(nonce);
 
-        L(request);
+        sendRequest(request);
     }
 
     public final void openSmsVerification() {
-        SmsVerificationActivity.start(c, fullPhoneNumber);
+        SmsVerificationActivity.start(activity, fullPhoneNumber);
     }
 
     public final void buildLoginUrl() {
@@ -309,7 +309,7 @@ public class EnterPhoneNumberFragment extends cq2
         // the next line.
         buildLoginUrl();
 
-        TurkcellWebViewActivity.start(c, authUrl, fullPhoneNumber);
+        TurkcellWebViewActivity.start(activity, authUrl, fullPhoneNumber);
     }
 
     public TextWatcher phoneTextWatcher = new TextWatcher() {

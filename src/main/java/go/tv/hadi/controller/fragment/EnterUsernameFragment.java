@@ -21,7 +21,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.zennenix.sdk.R;
-import com.zennenix.sdk.core.support.cq2;
+import com.zennenix.sdk.core.support.BaseFragment;
 import com.zennenix.sdk.core.support.cs2;
 import androidx.core.content.res.ResourcesCompat;
 import com.zennenix.sdk.core.support.ApiMethod;
@@ -41,12 +41,13 @@ import go.tv.hadi.model.constant.LoginState;
 import go.tv.hadi.model.request.CheckUsernameRequest;
 import go.tv.hadi.model.request.UpdateProfileRequest;
 import go.tv.hadi.model.response.BaseResponse;
+import go.tv.hadi.controller.activity.BaseHadiActivity;
 
 /**
  * Username step of sign-up. Edits trigger a delayed availability check, and Next sends an
  * update-profile request only after a check has marked the name valid.
  */
-public class EnterUsernameFragment extends cq2 implements View.OnClickListener {
+public class EnterUsernameFragment extends BaseFragment implements View.OnClickListener {
 
     @BindView(R.id.flBackground)
     public FrameLayout flBackground;
@@ -147,8 +148,8 @@ public class EnterUsernameFragment extends cq2 implements View.OnClickListener {
 
     public final void checkExistingUsername() {
         // TextUtils.isEmpty treats null as empty too.
-        if (TextUtils.isEmpty(w().l())) {
-            Y(false);
+        if (TextUtils.isEmpty(getPreferences().getAuthorizationToken())) {
+            ((BaseHadiActivity) activity).authenticate(false);
         }
     }
 
@@ -158,7 +159,8 @@ public class EnterUsernameFragment extends cq2 implements View.OnClickListener {
         @Override
         public void handleMessage(Message msg) {
             sendCheckUsername();
-            // Next stays disabled while the check is pending; onRequestStart() re-enables it from the result.
+            // Next stays disabled while the check is pending; onRequestStart() re-enables it from
+            // the result.
             flNext.setEnabled(false);
         }
     };
@@ -230,7 +232,7 @@ public class EnterUsernameFragment extends cq2 implements View.OnClickListener {
             }
             ivUsernameCheck.setVisibility(View.GONE);
 
-            s(ApiMethod.CHECK_USERNAME);
+            sendRequest(ApiMethod.CHECK_USERNAME);
             // Debounce: each edit drops the pending check. For example, typing "abc" then "abcd"
             // within 500 ms sends a single check, for "abcd". removeMessages also collapses the
             // checks queued by the nested passes above.
@@ -257,14 +259,14 @@ public class EnterUsernameFragment extends cq2 implements View.OnClickListener {
     };
 
     @Override
-    public void N() {
-        A().X(false);
+    public void setupViewModel() {
+        getNavigator().setTutorialWatched(false);
         // The visible-password variation keeps most keyboards from offering suggestions or
         // autocorrect.
         etUsername.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         pbCheckUserName.setVisibility(View.GONE);
         ivUsernameCheck.setVisibility(View.GONE);
-        Typeface typeface = ResourcesCompat.getFont(b_3, 2131296270);
+        Typeface typeface = ResourcesCompat.getFont(context, 2131296270);
         etUsername.setTypeface(typeface);
 
         pbNext.setVisibility(View.GONE);
@@ -275,19 +277,19 @@ public class EnterUsernameFragment extends cq2 implements View.OnClickListener {
 
 
     @Override
-    public void r() {
+    public void initListeners() {
         etUsername.addTextChangedListener(usernameWatcher);
         flNext.setOnClickListener(this);
         ibBack.setOnClickListener(this);
     }
 
     @Override
-    public void u() {
-        analytics = FirebaseAnalytics.getInstance(b_3);
+    public void initData() {
+        analytics = FirebaseAnalytics.getInstance(context);
     }
 
     @Override
-    public int z() {
+    public int getLayoutResId() {
         return 2131558674;
     }
 
@@ -304,10 +306,10 @@ public class EnterUsernameFragment extends cq2 implements View.OnClickListener {
                 .getBaseFragment() instanceof EnterUsernameFragment) {
             ivNext.setVisibility(View.VISIBLE);
             pbNext.setVisibility(View.GONE);
-            A().R(LoginState.LOGGED_IN);
+            getNavigator().saveLoginState(LoginState.LOGGED_IN);
             analytics.logEvent(AnalyticsActionTitle.RF_USERNAME_STEP_COMPLETED.getApiValue(),
                     null);
-            J("EVENT_OPEN_NEXT_FRAGMENT");
+            postEvent("EVENT_OPEN_NEXT_FRAGMENT");
             if (updateProfileSnackbar != null) updateProfileSnackbar.dismiss();
         }
     }
@@ -323,7 +325,7 @@ public class EnterUsernameFragment extends cq2 implements View.OnClickListener {
             // current text. Other errors show an inline message instead.
             if (ErrorType.NO_CONNECTION == request.getErrorType()) {
                 checkUsernameSnackbar = Snack
-                        .error(c, request.getMessage(), getString(
+                        .error(activity, request.getMessage(), getString(
                                 2131887267), new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -341,7 +343,7 @@ public class EnterUsernameFragment extends cq2 implements View.OnClickListener {
             tvErrorMessage.setVisibility(View.INVISIBLE);
             if (ErrorType.NO_CONNECTION == request.getErrorType()) {
                 updateProfileSnackbar = Snack
-                        .error(c, request.getMessage(), getString(
+                        .error(activity, request.getMessage(), getString(
                                 2131887267), new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -349,7 +351,7 @@ public class EnterUsernameFragment extends cq2 implements View.OnClickListener {
                             }
                         }, Snackbar.LENGTH_INDEFINITE);
             } else {
-                Snack.error(c, request.getMessage());
+                Snack.error(activity, request.getMessage());
             }
         }
     }
@@ -377,8 +379,8 @@ public class EnterUsernameFragment extends cq2 implements View.OnClickListener {
                 sendUpdateProfile();
             }
         } else if (ibBack == view) {
-            A().R(LoginState.LOGOUT);
-            J("EVENT_OPEN_PREV_FRAGMENT");
+            getNavigator().saveLoginState(LoginState.LOGOUT);
+            postEvent("EVENT_OPEN_PREV_FRAGMENT");
         }
     }
 
@@ -395,7 +397,7 @@ public class EnterUsernameFragment extends cq2 implements View.OnClickListener {
         }
 
         if (username.length() < 3) {
-            Snack.error(c, 2131887247);
+            Snack.error(activity, 2131887247);
             return false;
         }
 
@@ -415,7 +417,7 @@ public class EnterUsernameFragment extends cq2 implements View.OnClickListener {
         // Captured before the async token fetch, so edits made while waiting don't change the
         // request.
         final String username = etUsername.getText().toString();
-        final String deviceId = DeviceInfo.getDeviceId(b_3);
+        final String deviceId = DeviceInfo.getDeviceId(context);
 
         FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new OnCompleteListener<String>() {
             @Override
@@ -427,10 +429,11 @@ public class EnterUsernameFragment extends cq2 implements View.OnClickListener {
                     request.setUsername(username);
                     request.setDeviceId(deviceId);
                     request.setPushId(pushToken);
-                    // Lets onRequestSuccess() and onRequestError() recognise the response as coming from this screen.
+                    // Lets onRequestSuccess() and onRequestError() recognise the response as coming
+                    // from this screen.
                     request.setBaseFragment(fragment);
 
-                    L(request);
+                    sendRequest(request);
                 }
             }
         });
@@ -441,6 +444,6 @@ public class EnterUsernameFragment extends cq2 implements View.OnClickListener {
         String username = etUsername.getText().toString();
 
         CheckUsernameRequest request = new CheckUsernameRequest(username);
-        L(request);
+        sendRequest(request);
     }
 }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.zennenix.sdk.core.support.BaseFragment2;
+import com.zennenix.sdk.core.support.BaseFragment;
 import com.zennenix.sdk.core.support.ApiMethod;
 import com.zennenix.sdk.core.support.MessageUtils;
 import com.zennenix.sdk.core.support.JokerVoteStore;
@@ -33,7 +33,7 @@ import java.util.Queue;
  * Lists a series' episodes, optionally one season at a time. Like, dislike and vote requests are
  * matched to their responses through FIFO queues of episode ids.
  */
-public class EpisodeListFragment extends BaseFragment2 implements EpisodeListAdapter.EpisodeActionListener, SeasonSelectionDialogFragment.OnSeasonSelectedListener, VoteDialogFragment.VoteDialogListener {
+public class EpisodeListFragment extends BaseFragment implements EpisodeListAdapter.EpisodeActionListener, SeasonSelectionDialogFragment.OnSeasonSelectedListener, VoteDialogFragment.VoteDialogListener {
 
     // Season key for episodes whose season is not in the given season list
     public static final Integer unknownSeasonId = -1;
@@ -93,12 +93,12 @@ public class EpisodeListFragment extends BaseFragment2 implements EpisodeListAda
 
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.fragment_episode_list;
     }
 
     @Override
-    public void setUpContent() {
+    public void setupViewModel() {
         episodes = (ArrayList<Episode>) getArguments().getSerializable("key.episodes");
         seasonIds = (ArrayList<Integer>) getArguments().getSerializable("key.seasonIds");
         seasonLabels = (ArrayList<String>) getArguments().getSerializable("key.seasonLabels");

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.zennenix.sdk.core.support.BaseFragment2;
+import com.zennenix.sdk.core.support.BaseFragment;
 import go.tv.hadi.manager.ConfigManager;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.FragmentTransaction;
@@ -36,7 +36,7 @@ import me.grantland.widget.AutofitTextView;
  * Shows the user's balance next to a club product's price. Continuing posts an event carrying the
  * product's packet id.
  */
-public class HadiClubBuyFromBalanceFragment extends BaseFragment2 implements View.OnClickListener {
+public class HadiClubBuyFromBalanceFragment extends BaseFragment implements View.OnClickListener {
 
     @BindView(R.id.tv_balance)
     public AutofitTextView tvBalance;
@@ -70,15 +70,15 @@ public class HadiClubBuyFromBalanceFragment extends BaseFragment2 implements Vie
 
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.fragment_hadi_club_buy_from_balance;
     }
 
     @Override
-    public void setUpViews() {
+    public void setupViewModel() {
         // The update methods below dereference product and currency. setProduct and loadUserData
         // must have set them before this runs.
-        super.setUpViews();
+        super.setupViewModel();
 
         Typeface typeface = ResourcesCompat.getFont(context, R.font.digital_7);
         tvBalance.setTypeface(typeface);
@@ -190,17 +190,17 @@ public class HadiClubBuyFromBalanceFragment extends BaseFragment2 implements Vie
     }
 
     @Override
-    public void bindClickListeners() {
+    public void initListeners() {
         ibBack.setOnClickListener(this);
         btnContinue.setOnClickListener(this);
     }
 
     @Override
-    public void loadUserData() {
-        super.loadUserData();
+    public void initData() {
+        super.initData();
         configManager = ConfigManager.getInstance(context);
         currency = configManager.getCurrency();
-        user = getUserManager().getUser();
+        user = getAppInstance().getUser2();
         // The balance is copied once here, so the text does not follow later balance changes until
         // user data is loaded again.
         this.balance = user.getBalance();

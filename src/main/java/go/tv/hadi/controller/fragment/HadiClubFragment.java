@@ -17,7 +17,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import butterknife.BindView;
 
 import com.anjlab.android.iab.v3.SkuDetails;
-import com.zennenix.sdk.core.support.BaseFragment2;
+import com.zennenix.sdk.core.support.BaseFragment;
 import com.zennenix.sdk.core.support.ConnectivityUtils;
 import com.zennenix.sdk.core.support.HadiClubPagerAdapter;
 import com.zennenix.sdk.core.support.SpanUtils;
@@ -39,7 +39,7 @@ import java.util.List;
  * Subscription store screen. The host has to call setPlayProducts or setHuaweiProducts, and
  * setCallback, before the fragment is shown or clicked.
  */
-public class HadiClubFragment extends BaseFragment2 implements View.OnClickListener
+public class HadiClubFragment extends BaseFragment implements View.OnClickListener
 {
     @BindView(R.id.tv_restore)
     public TextView tvRestore;
@@ -87,13 +87,13 @@ public class HadiClubFragment extends BaseFragment2 implements View.OnClickListe
     }
 
     @Override
-    public void initComponents()
+    public void initData()
     {
         adapter = new HadiClubPagerAdapter(context, false);
     }
 
     @Override
-    public void setListeners()
+    public void initListeners()
     {
         btnBuy.setOnClickListener(this);
         ibClose.setOnClickListener(this);
@@ -101,7 +101,7 @@ public class HadiClubFragment extends BaseFragment2 implements View.OnClickListe
     }
 
     @Override
-    public void onViewsReady()
+    public void setupViewModel()
     {
         viewPager.setAdapter(adapter);
         pageIndicator.setViewPager(viewPager);
@@ -112,7 +112,7 @@ public class HadiClubFragment extends BaseFragment2 implements View.OnClickListe
      * list that matches that branch needs to have been set.
      */
     @Override
-    public void onShown()
+    public void onLayoutReady()
     {
         if (ConnectivityUtils.isConnected(context))
         {

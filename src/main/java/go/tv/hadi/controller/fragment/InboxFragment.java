@@ -11,7 +11,7 @@ import butterknife.BindView;
 
 import com.zennenix.sdk.core.support.ApiMethod;
 import go.tv.hadi.manager.api.ErrorResponse;
-import com.zennenix.sdk.core.support.BaseFragment2;
+import com.zennenix.sdk.core.support.BaseFragment;
 import com.zennenix.sdk.core.support.DebugLogger;
 import com.zennenix.sdk.core.support.InboxAdapter;
 
@@ -33,7 +33,7 @@ import java.util.List;
  * Inbox Fragment
  */
 
-public class InboxFragment extends BaseFragment2
+public class InboxFragment extends BaseFragment
 {
     /**
      * Inbox list with pull-to-refresh and paging of 10 messages per request.
@@ -118,7 +118,7 @@ public class InboxFragment extends BaseFragment2
     }
 
     @Override
-    public void initComponents()
+    public void initData()
     {
         // The "extra.inboxIndex" argument holds a message id, which is compared with
         // getInboxMessageId().
@@ -149,13 +149,13 @@ public class InboxFragment extends BaseFragment2
     }
 
     @Override
-    public void setListeners()
+    public void initListeners()
     {
         recyclerView.setCallback(scrollListener);
     }
 
     @Override
-    public void onViewsReady()
+    public void setupViewModel()
     {
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
@@ -163,9 +163,9 @@ public class InboxFragment extends BaseFragment2
     }
 
     @Override
-    public void onShown()
+    public void onLayoutReady()
     {
-        super.onShown();
+        super.onLayoutReady();
         requestInbox(0);
     }
 
@@ -234,7 +234,7 @@ public class InboxFragment extends BaseFragment2
             Inbox inbox = inboxes.get(index);
             if (inbox.getIndex() == deletingIndex){
                 inboxes.remove(index);
-                requestApi(ApiMethod.PROFILE_INFO);
+                sendRequest(ApiMethod.PROFILE_INFO);
                 break;
             }
         }

@@ -10,7 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 
-import com.zennenix.sdk.core.support.BaseFragment2;
+import com.zennenix.sdk.core.support.BaseFragment;
 import retrofit2.Response;
 import com.zennenix.sdk.core.support.ApiMethod;
 import retrofit2.Call;
@@ -35,6 +35,7 @@ import go.tv.hadi.model.response.InvestHoldingResponse;
 import go.tv.hadi.view.layout.InvestActivityMyAssetsLayout;
 import go.tv.hadi.view.layout.InvestActivityUsableAmountLayout;
 import go.tv.hadi.view.layout.InvestMarketLayout;
+import go.tv.hadi.controller.activity.BaseHadiActivity;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -44,7 +45,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Landing screen for the invest section. Usable balance, held assets and the market list are each
  * filled by their own request in loadAllData.
  */
-public class InvestFragment extends BaseFragment2 {
+public class InvestFragment extends BaseFragment {
 
     @BindView(R.id.srl_invest_list)
     public SwipeRefreshLayout srlInvestList;
@@ -74,7 +75,7 @@ public class InvestFragment extends BaseFragment2 {
     public AtomicBoolean detailOpenGuard = new AtomicBoolean(false);
 
     @Override
-    public void setListeners() {
+    public void initListeners() {
 
     }
 
@@ -89,7 +90,7 @@ public class InvestFragment extends BaseFragment2 {
     }
 
     @Override
-    public void prepareViews() {
+    public void setupViewModel() {
 
     }
 
@@ -99,12 +100,12 @@ public class InvestFragment extends BaseFragment2 {
     }
 
     @Override
-    public void onFragmentShown() {
-        super.onFragmentShown();
+    public void onLayoutReady() {
+        super.onLayoutReady();
     }
 
     @Override
-    public void initialize() {
+    public void initData() {
         // Set before loadAllData runs, so the list can lay out once market data arrives. A
         // RecyclerView without a layout manager shows nothing.
         marketLayout.rvMarket.setLayoutManager(new LinearLayoutManager(getActivity().getApplicationContext()));
@@ -175,7 +176,7 @@ public class InvestFragment extends BaseFragment2 {
                     InvestBuySellAssetSelectionActivity.startSellSelection(getActivity(), assets, holdingResponse);
                     FirebaseAnalytics.getInstance(context).logEvent("landing_sell", null);
                 } else {
-                    showError(999999);
+                    ((BaseHadiActivity) activity).showErrorCodeDialog(999999);
                 }
             }
 
@@ -187,7 +188,7 @@ public class InvestFragment extends BaseFragment2 {
                     FirebaseAnalytics.getInstance(context).logEvent("landing_buy", null);
                     InvestBuySellAssetSelectionActivity.startBuySelection(getActivity(), marketItems, holdingResponse);
                 } else {
-                    showError(999999);
+                    ((BaseHadiActivity) activity).showErrorCodeDialog(999999);
                 }
             }
         });
@@ -209,15 +210,15 @@ public class InvestFragment extends BaseFragment2 {
      * result.
      */
     public void loadAllData() {
-        showLoading();
+        showProgress();
         InvestApiClient.getInstance().getUserStatus(new Callback<UserStatus>() {
             @Override
             public void onResponse(Call<UserStatus> call, Response<UserStatus> response) {
-                hideLoading();
+                dismissProgress();
                 // With an error body the stored flags are left as they were.
                 if (response.errorBody() != null) {
                     try {
-                        handleErrorBody(response.errorBody().string());
+                        ((BaseHadiActivity) activity).showErrorResponseDialog(response.errorBody().string());
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -243,12 +244,12 @@ public class InvestFragment extends BaseFragment2 {
             }
         });
 
-        showLoading();
+        showProgress();
         InvestApiClient.getInstance().getUserBalance(new Callback<ColendiUserBalance>() {
             @Override
             public void onResponse(Call<ColendiUserBalance> call,
                                    Response<ColendiUserBalance> response) {
-                hideLoading();
+                dismissProgress();
                 // A missing body still shows the layout, with 0.0 as the amount.
                 if (response.body() != null) {
                     usableAmountLayout.setAmount(response.body().getTotalTRYBalance());
@@ -265,15 +266,15 @@ public class InvestFragment extends BaseFragment2 {
             }
         });
 
-        showLoading();
+        showProgress();
         InvestApiClient.getInstance().getHoldings(new Callback<InvestHoldingResponse>() {
             @Override
             public void onResponse(Call<InvestHoldingResponse> call,
                                    Response<InvestHoldingResponse> response) {
-                hideLoading();
+                dismissProgress();
                 if (response.errorBody() != null) {
                     try {
-                        handleErrorBody(response.errorBody().string());
+                        ((BaseHadiActivity) activity).showErrorResponseDialog(response.errorBody().string());
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -298,12 +299,12 @@ public class InvestFragment extends BaseFragment2 {
             }
         });
 
-        showLoading();
+        showProgress();
         InvestApiClient.getInstance().getMarketItems(new Callback<ArrayList<ColendiMarketItem>>() {
             @Override
             public void onResponse(Call<ArrayList<ColendiMarketItem>> call,
                                    Response<ArrayList<ColendiMarketItem>> response) {
-                hideLoading();
+                dismissProgress();
                 // Stops the spinner even when the body is null. That null is passed to showMarkets
                 // and stored as it is.
                 if (srlInvestList.isRefreshing()) {

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.anjlab.android.iab.v3.SkuDetails;
-import com.zennenix.sdk.core.support.BaseFragment2;
+import com.zennenix.sdk.core.support.BaseFragment;
 import com.zennenix.sdk.core.support.ConnectivityUtils;
 import com.zennenix.sdk.core.support.ToastUtils;
 import com.huawei.hms.iap.entity.ProductInfo;
@@ -26,7 +26,7 @@ import java.util.List;
  * A horizontal row of purchasable joker items. It is built from SKU details or from Huawei product
  * infos, depending on whether GMS is available.
  */
-public class JokerFragment extends BaseFragment2 {
+public class JokerFragment extends BaseFragment {
 
     public interface ItemSelectionListener {
         void onItemSelected(String productId);
@@ -53,8 +53,8 @@ public class JokerFragment extends BaseFragment2 {
     public JokerFragment.ItemSelectionListener itemListener;
 
     @Override
-    public void prepareViews() {
-        super.prepareViews();
+    public void setupViewModel() {
+        super.setupViewModel();
         // The row cannot be scrolled by the user.
         scrollView.setScrollingEnabled(false);
     }
@@ -65,7 +65,7 @@ public class JokerFragment extends BaseFragment2 {
     }
 
     @Override
-    public void onFragmentShown() {
+    public void onLayoutReady() {
         // This only hides. Content hidden once stays hidden on later showings unless showContent
         // is called.
         if (contentHidden) {

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.zennenix.sdk.core.support.BaseFragment2;
+import com.zennenix.sdk.core.support.BaseFragment;
 import com.zennenix.sdk.core.support.ApiMethod;
 import com.zennenix.sdk.core.support.MessageUtils;
 
@@ -24,7 +24,7 @@ import go.tv.hadi.model.response.BaseResponse;
  * A popup panel showing a web view handed over by an event, with back, close and add-to-inbox
  * controls.
  */
-public class MainActivityCustomPopupWebViewFragment extends BaseFragment2 implements View.OnClickListener {
+public class MainActivityCustomPopupWebViewFragment extends BaseFragment implements View.OnClickListener {
 
     @BindView(R.id.ll_background)
     public LinearLayout llBackground;
@@ -52,14 +52,14 @@ public class MainActivityCustomPopupWebViewFragment extends BaseFragment2 implem
     public WebView webView;
 
     @Override
-    public void setListeners() {
+    public void initListeners() {
         ibBack.setOnClickListener(this);
         ibClose.setOnClickListener(this);
         llAddInbox.setOnClickListener(this);
     }
 
     @Override
-    public void prepareViews() {
+    public void setupViewModel() {
         // Back stays hidden until a page finishes loading and has history to go back to.
         ibBack.setVisibility(View.GONE);
     }
@@ -102,7 +102,7 @@ public class MainActivityCustomPopupWebViewFragment extends BaseFragment2 implem
     }
 
     @Override
-    public void initialize() {
+    public void initData() {
         // On this first hide wasShown is still false, so no closed event is posted.
         hidePopup(false);
     }

@@ -28,7 +28,7 @@ import com.zennenix.sdk.core.support.DebugLogger;
 import com.zennenix.sdk.core.support.MediaUtils;
 import com.zennenix.sdk.core.support.MultipartBuilder;
 import com.zennenix.sdk.core.support.RequestQueueManager;
-import com.zennenix.sdk.core.support.ShareHelper;
+import go.tv.hadi.manager.GoogleAnalyticsEventManager;
 import com.zennenix.sdk.core.support.ShareUtils;
 import com.zennenix.sdk.core.support.ToastUtils;
 import com.esafirm.imagepicker.features.ReturnMode;
@@ -76,7 +76,7 @@ import me.grantland.widget.AutofitTextView;
  * flow: pick, crop, resize, upload, and removal by API.
  */
 public class MainFragment extends BaseFragment implements View.OnClickListener {
-  public ShareHelper eventTracker;
+  public GoogleAnalyticsEventManager eventTracker;
 
   public FirebaseAnalytics firebaseAnalytics;
 
@@ -141,7 +141,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
       // fallback is used in onResumed.
       user = getAppInstance().getUser2();
       if (user == null) {
-        user = getNavigator().getCurrentUser();
+        user = getNavigator().getUser();
       }
 
       user.hasAvatar();
@@ -272,7 +272,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
 
   @Override
   public void initData() {
-    eventTracker = ShareHelper.getInstance(context);
+    eventTracker = GoogleAnalyticsEventManager.getInstance(context);
     configManager = ConfigManager.getInstance(context);
     currency = configManager.getCurrency();
     firebaseAnalytics = FirebaseAnalytics.getInstance(context);
@@ -524,7 +524,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
 
     user = getAppInstance().getUser2();
     if (user == null) {
-      user = getNavigator().getCurrentUser();
+      user = getNavigator().getUser();
     }
 
     updateProfileViews();

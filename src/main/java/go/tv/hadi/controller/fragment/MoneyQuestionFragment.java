@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.zennenix.sdk.core.support.AnalyticsTracker;
+import go.tv.hadi.helper.AudioHelper;
 import com.zennenix.sdk.core.support.BaseFragment;
 import com.zennenix.sdk.core.support.DebugLogger;
 import com.zennenix.sdk.core.support.ToastUtils;
@@ -48,7 +48,7 @@ public class MoneyQuestionFragment extends BaseFragment {
      */
     private int selectedAnswerIndex = 10;
     private Competition competition;
-    private AnalyticsTracker tracker;
+    private AudioHelper tracker;
     private boolean extraLifeUsed;
     /**
      * Set in initData so that only the first restoreAnswerState call after creation reapplies a
@@ -579,9 +579,9 @@ public class MoneyQuestionFragment extends BaseFragment {
      */
     private void trackTap() {
         if (status == CompetitionStatus.READY) {
-            tracker.trackEvent("tap");
+            tracker.playAudio("tap");
         } else if (status == CompetitionStatus.ELIMINATED || status == CompetitionStatus.LATE) {
-            tracker.trackEvent("eliminated_tap");
+            tracker.playAudio("eliminated_tap");
         }
     }
 
@@ -622,7 +622,7 @@ public class MoneyQuestionFragment extends BaseFragment {
     @Override
     public void initData() {
         awaitingCompetitionUpdate = true;
-        tracker = AnalyticsTracker.getInstance(context);
+        tracker = AudioHelper.getInstance(context);
         hideAllViews();
 
         // The circle listeners are attached here, while the NORMAL listeners are attached in

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import com.zennenix.sdk.R;
 import com.zennenix.sdk.core.support.ApiMethod;
 import go.tv.hadi.manager.api.ErrorResponse;
-import com.zennenix.sdk.core.support.BaseFragment2;
+import com.zennenix.sdk.core.support.BaseFragment;
 import com.google.android.gms.common.util.CollectionUtils;
 
 import go.tv.hadi.model.entity.Prize;
@@ -28,7 +28,7 @@ import java.util.List;
  * Paged list of the user's prizes. A first-page load replaces the list and decides the empty
  * state. Later pages only append.
  */
-public class MyPrizesFragment extends BaseFragment2 {
+public class MyPrizesFragment extends BaseFragment {
 
     @BindView(R.id.image_button_back)
     public ImageButton imageButtonBack;
@@ -51,7 +51,7 @@ public class MyPrizesFragment extends BaseFragment2 {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.fragment_my_prizes;
     }
 

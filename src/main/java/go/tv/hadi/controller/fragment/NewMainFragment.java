@@ -15,7 +15,7 @@ import butterknife.BindView;
 import com.zennenix.sdk.R;
 import com.zennenix.sdk.core.support.ApiMethod;
 import go.tv.hadi.manager.api.ErrorResponse;
-import com.zennenix.sdk.core.support.BaseFragment2;
+import com.zennenix.sdk.core.support.BaseFragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.zennenix.sdk.core.support.CompetitionPagerAdapter;
 import com.zennenix.sdk.core.support.JokerLogStore;
@@ -47,7 +47,7 @@ import java.util.List;
  * Pager of competitions. It merges the server list with the live competition from socket
  * broadcasts, scrolls to a queued one, and launches the game when the live one becomes READY.
  */
-public class NewMainFragment extends BaseFragment2 {
+public class NewMainFragment extends BaseFragment {
 
     @BindView(R.id.view_pager)
     public ViewPager2 viewPager;
@@ -99,10 +99,10 @@ public class NewMainFragment extends BaseFragment2 {
             gameStatus.setCompetitionId(currentCompetition.getCompetitionId());
             gameStatus.setQuestionIndex(currentCompetition.getQuestionIndexAsInt());
 
-            activity.getRequestManager().setGameStatus(gameStatus);
+            activity.getRequestManager().saveGameStatus(gameStatus);
 
             CompetitionStatus competitionStatus = currentCompetition.getStatus();
-            getDataManager().setCompetitionStatus(competitionStatus);
+            getAppInstance().setCompetitionStatus(competitionStatus);
 
             // Competition is ready
             if (currentCompetition.getStatus() == CompetitionStatus.READY && !launchingGame) {
@@ -214,7 +214,7 @@ public class NewMainFragment extends BaseFragment2 {
     }
 
     @Override
-    public void onScreenPause() {
+    public void onPaused() {
         // Receivers are registered only while resumed. Broadcasts sent while paused are not
         // received.
         LocalBroadcastManager.getInstance(activity).unregisterReceiver(competitionReceiver);
@@ -248,7 +248,7 @@ public class NewMainFragment extends BaseFragment2 {
     }
 
     @Override
-    public void onScreenResume() {
+    public void onResumed() {
         LocalBroadcastManager.getInstance(activity).registerReceiver(competitionReceiver, new IntentFilter(BroadcastEvent.COMPETITION_RECEIVED.getApiValue()));
         LocalBroadcastManager.getInstance(activity).registerReceiver(earnJokerReceiver, new IntentFilter(BroadcastEvent.EARN_JOKER_RECEIVED.getApiValue()));
         LocalBroadcastManager.getInstance(activity).registerReceiver(startedReceiver, new IntentFilter(BroadcastEvent.COMPETITION_STARTED.getApiValue()));
@@ -279,7 +279,7 @@ public class NewMainFragment extends BaseFragment2 {
     }
 
     public final void updateTopBar() {
-        this.user = getDataManager().getUser();
+        this.user = getAppInstance().getUser2();
 
         // With no stored user the top bar keeps its previous values.
         if (this.user == null) {
@@ -330,7 +330,7 @@ public class NewMainFragment extends BaseFragment2 {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.fragment_pager3;
     }
 
@@ -389,7 +389,7 @@ public class NewMainFragment extends BaseFragment2 {
     }
 
     @Override
-    public void setupViews() {
+    public void setupViewModel() {
         this.competitions = new ArrayList<>();
         this.fetchedCompetitions = new ArrayList<>();
         // The adapter shares this.competitions, which is why later updates modify that list in
@@ -397,7 +397,7 @@ public class NewMainFragment extends BaseFragment2 {
         this.adapter = new CompetitionPagerAdapter(context, this.competitions, this.competitionSelectListener);
         this.viewPager.setVisibility(View.GONE);
         this.tracker = JokerLogStore.getInstance(context);
-        this.user = getDataManager().getUser();
+        this.user = getAppInstance().getUser2();
         // A stored user is required here. With none, getMobileNo is called on null and throws.
         this.tracker.setCurrentKey(this.user.getMobileNo());
     }
@@ -437,8 +437,8 @@ public class NewMainFragment extends BaseFragment2 {
         int count = this.earnJoker.getCount();
         extra += count;
         this.user.setExtraLives(extra);
-        getDataManager().saveUser(user);
-        sendEvent("EVENT_BUY_EXTRA_LIFE_FRAGMENT_USER_EXTRA_LIVE_CHANGED");
+        getAppInstance().setUser(user);
+        postEvent("EVENT_BUY_EXTRA_LIFE_FRAGMENT_USER_EXTRA_LIVE_CHANGED");
         onExtraLivesUpdated("" + extra);
         this.tracker.logEvent(JokerWinOrUseEventType.welcome, "" + count);
     }

@@ -11,7 +11,7 @@ import butterknife.BindView;
 
 import com.zennenix.sdk.R;
 import com.zennenix.sdk.core.support.ApiMethod;
-import com.zennenix.sdk.core.support.BaseFragment2;
+import com.zennenix.sdk.core.support.BaseFragment;
 import go.tv.hadi.manager.ConfigManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -22,7 +22,7 @@ import go.tv.hadi.model.response.BaseResponse;
  * Shows balance and campaign price. Buying sends the purchase request, and on success this
  * fragment is replaced by the result fragment.
  */
-public class PoCampaignFragment extends BaseFragment2 {
+public class PoCampaignFragment extends BaseFragment {
 
     @BindView(R.id.button_buy)
     public Button buttonBuy;
@@ -51,7 +51,7 @@ public class PoCampaignFragment extends BaseFragment2 {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.fragment_po_campaign;
     }
 
@@ -81,7 +81,7 @@ public class PoCampaignFragment extends BaseFragment2 {
     }
 
     public final String getBalanceText() {
-        final String amount = getDataManager().getUser().getBalanceStr();
+        final String amount = getAppInstance().getUser2().getBalanceStr();
         ConfigCurrency configCurrency = ConfigManager.getInstance(context).getCurrency();
         int placement = configCurrency.getId();
         final String currency = configCurrency.getSymbol();
@@ -121,8 +121,8 @@ public class PoCampaignFragment extends BaseFragment2 {
     }
 
     @Override
-    public void setupViews() {
-        super.setupViews();
+    public void setupViewModel() {
+        super.setupViewModel();
         // Without arguments the price stays 0 and its text view is left unset.
         if (this.getArguments() != null) {
             price = getArguments().getDouble("key.price", 0);

@@ -4,12 +4,12 @@ import android.widget.Button;
 
 import butterknife.BindView;
 
-import com.zennenix.sdk.core.support.BaseFragment2;
+import com.zennenix.sdk.core.support.BaseFragment;
 
 import go.tv.hadi.R;
 import go.tv.hadi.controller.activity.BottomNavigationActivity;
 
-public class PoCampaignResultFragment extends BaseFragment2 {
+public class PoCampaignResultFragment extends BaseFragment {
     @BindView(R.id.button_action)
     public Button buttonAction;
 
@@ -23,7 +23,7 @@ public class PoCampaignResultFragment extends BaseFragment2 {
     }
 
     @Override
-    public void setupListeners() {
+    public void initListeners() {
         buttonAction.setOnClickListener(v -> {
             // A tap that arrives after the fragment has lost its activity does nothing, so neither
             // the URL nor the new screen is opened.

@@ -15,7 +15,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import butterknife.BindView;
 
 import com.zennenix.sdk.R;
-import com.zennenix.sdk.core.support.BaseFragment2;
+import com.zennenix.sdk.core.support.BaseFragment;
 import com.zennenix.sdk.core.support.ShareUtils;
 import com.zennenix.sdk.core.support.TabMediator;
 import com.zennenix.sdk.core.support.ApiMethod;
@@ -36,7 +36,7 @@ import go.tv.hadi.view.widget.FontTextView;
  * Loads one series by id, then shows its header, play and share actions, and the pages built by
  * SeriesPagerAdapter with their tabs.
  */
-public class SeriesFragment extends BaseFragment2 {
+public class SeriesFragment extends BaseFragment {
 
   @BindView(R.id.toolbar)
   public Toolbar toolbar;

@@ -19,10 +19,10 @@ import butterknife.BindView;
 
 import com.anjlab.android.iab.v3.PurchaseInfo;
 import com.anjlab.android.iab.v3.SkuDetails;
-import com.zennenix.sdk.core.support.AnalyticsTracker;
+import go.tv.hadi.manager.IAPLogManager;
 import com.zennenix.sdk.core.support.ApiMethod;
 import go.tv.hadi.manager.api.ErrorResponse;
-import com.zennenix.sdk.core.support.BaseFragment2;
+import com.zennenix.sdk.core.support.BaseFragment;
 import go.tv.hadi.manager.ConfigManager;
 import com.zennenix.sdk.core.support.ConnectivityUtils;
 import com.zennenix.sdk.core.support.DebugLogger;
@@ -30,7 +30,7 @@ import com.zennenix.sdk.core.support.JokerLogStore;
 import com.huawei.hmf.tasks.OnFailureListener;
 import com.huawei.hmf.tasks.OnSuccessListener;
 import com.zennenix.sdk.core.support.PurchaseManager;
-import com.zennenix.sdk.core.support.ShareHelper;
+import go.tv.hadi.manager.GoogleAnalyticsEventManager;
 import com.zennenix.sdk.core.support.ShareUtils;
 import com.zennenix.sdk.core.support.SignatureVerifier;
 import com.zennenix.sdk.core.support.StoreDataManager;
@@ -111,7 +111,7 @@ import java.util.List;
 
 import org.json.JSONException;
 
-public class StoreFragment extends BaseFragment2 {
+public class StoreFragment extends BaseFragment {
 
   public FirebaseAnalytics firebaseAnalytics;
   @BindView(R.id.ibBack) public ImageView ibBack;
@@ -126,9 +126,9 @@ public class StoreFragment extends BaseFragment2 {
   public Config config;
   public boolean firstResume = true;
   public StoreDataManager storeDataManager;
-  public ShareHelper shareHelper;
+  public GoogleAnalyticsEventManager shareHelper;
   public PurchaseManager purchaseManager;
-  public AnalyticsTracker analyticsTracker;
+  public IAPLogManager analyticsTracker;
   public SkuDetails selectedSku;
   public ConfigManager configManager;
   public TopBarGemsLayout.GemsCallback topBarGemsCallback;
@@ -254,7 +254,7 @@ public class StoreFragment extends BaseFragment2 {
   }
 
   @Override
-  public void onFragmentStop() {
+  public void onPaused() {
     if (purchaseManager != null) {
       purchaseManager.disconnect();
     }
@@ -314,7 +314,7 @@ public class StoreFragment extends BaseFragment2 {
   }
 
   @Override
-  public void onFragmentResume() {
+  public void onResumed() {
     // Skips the refresh on the first resume, because onFragmentStart already refreshed. It also
     // skips it when returning from an ad. Both flags are cleared either way, so only one resume is
     // skipped.
@@ -398,7 +398,7 @@ public class StoreFragment extends BaseFragment2 {
         showPendingPurchaseDialog();
         retryGooglePurchase();
       } else if (!jokerSkuMap.isEmpty() || !jokerSkuMap2.isEmpty()) {
-        shareHelper.shareText(context.getString(2131886246), context.getString(2131886244),
+        shareHelper.sendEvent(context.getString(2131886246), context.getString(2131886244),
             AnalyticsActionTitle.JOKER_SCREEN_IAP_SMALL_PACKAGE.getApiValue());
         firebaseAnalytics.logEvent(AnalyticsActionTitle.JOKER_SCREEN_IAP_SMALL_PACKAGE.getApiValue(), null);
         SkuDetails skuDetails = jokerSkuMap.get(productId);
@@ -409,7 +409,7 @@ public class StoreFragment extends BaseFragment2 {
           skuDetails = jokerSkuMap2.get(productId);
           if (skuDetails != null) {
             balanceSku = skuDetails;
-            purchaseManager.startPurchase(baseActivity, skuDetails);
+            purchaseManager.startPurchase(activity, skuDetails);
           }
         }
       }
@@ -422,14 +422,14 @@ public class StoreFragment extends BaseFragment2 {
         }
       }
       if (selectedProductInfo != null) {
-        startPurchaseIntent(baseActivity, selectedProductInfo, 0);
+        startPurchaseIntent(activity, selectedProductInfo, 0);
       }
     }
   }
 
   public final boolean isNotBottomNavigation() {
-    if (baseActivity != null) {
-      return !(baseActivity instanceof BottomNavigationActivity);
+    if (activity != null) {
+      return !(activity instanceof BottomNavigationActivity);
     }
     return true;
   }
@@ -438,10 +438,10 @@ public class StoreFragment extends BaseFragment2 {
    * Also fetches the Prinerel custom data whose server key the watch-and-win layout needs.
    */
   @Override
-  public void onFragmentStart() {
-    super.onFragmentStart();
+  public void onLayoutReady() {
+    super.onLayoutReady();
     storeDataManager.refresh();
-    callApi(ApiMethod.GET_PRINEREL_CUSTOM_DATA);
+    sendRequest(ApiMethod.GET_PRINEREL_CUSTOM_DATA);
   }
 
   /**
@@ -449,7 +449,7 @@ public class StoreFragment extends BaseFragment2 {
    * layout picks out its own products.
    */
   public final void loadProductInfo() {
-    Iap.getIapClient(baseActivity).obtainProductInfo(buildProductInfoRequest())
+    Iap.getIapClient(activity).obtainProductInfo(buildProductInfoRequest())
         .addOnSuccessListener(new OnSuccessListener<ProductInfoResult>() {
       @Override
       public void onSuccess(ProductInfoResult result) {
@@ -533,7 +533,7 @@ public class StoreFragment extends BaseFragment2 {
   }
 
   public final void refreshUser() {
-    user = getSession().getUser();
+    user = getAppInstance().getUser2();
 
     if (user != null && jokerLayout != null) {
       jokerLayout.bindUser(user);
@@ -558,7 +558,7 @@ public class StoreFragment extends BaseFragment2 {
   }
 
   public final void loadProfileInfo() {
-    callApi(ApiMethod.PROFILE_INFO);
+    sendRequest(ApiMethod.PROFILE_INFO);
   }
 
   /**
@@ -577,12 +577,12 @@ public class StoreFragment extends BaseFragment2 {
     request.setProduct(balanceSku);
     // onResponseReceived handles only responses whose request carries a StoreFragment here.
     request.setBaseFragment(this);
-    getRequestManager().setPendingPurchase(request);
+    getNavigator().saveWaitingPurchaseRequest(request);
 
     // Becomes googlePurchaseRequest only once onRequestSent reports this method.
     pendingPurchaseRequest = request;
     IAPLogEventContent content = IAPLogEventContent.createIAPLogEventContent(request);
-    analyticsTracker.logEvent(IAPLogEventType.IN_APP_API_REQUEST, content);
+    analyticsTracker.addEvent(IAPLogEventType.IN_APP_API_REQUEST, content);
     sendRequest(request);
   }
 
@@ -596,11 +596,11 @@ public class StoreFragment extends BaseFragment2 {
     // selectedSku supplies price and currency for the subscription's revenue tracking.
     request.setProduct(selectedSku);
     request.setBaseFragment(this);
-    getRequestManager().setPendingSubscription(request);
+    getNavigator().saveWaitingSubscriptionRequest(request);
 
     pendingSubscriptionRequest = request;
     IAPLogEventContent content = IAPLogEventContent.createIAPLogEventContent(request);
-    analyticsTracker.logEvent(IAPLogEventType.IN_APP_API_REQUEST, content);
+    analyticsTracker.addEvent(IAPLogEventType.IN_APP_API_REQUEST, content);
     sendRequest(request);
   }
 
@@ -662,18 +662,18 @@ public class StoreFragment extends BaseFragment2 {
         // validateGooglePurchase always sets.
         googlePurchaseRequest = pendingPurchaseRequest;
         IAPLogEventContent content = IAPLogEventContent.createIAPLogEventContent(request);
-        analyticsTracker.logEvent(IAPLogEventType.IN_APP_API_RESPONSE, content);
+        analyticsTracker.addEvent(IAPLogEventType.IN_APP_API_RESPONSE, content);
       }
     } else if (method == ApiMethod.VALIDATE_SUBSCRIPTION) {
       GoogleValidateSubcriptionRequest gpRequest = (GoogleValidateSubcriptionRequest) request.getRequest();
       if (gpRequest.getBaseFragment() != null) {
         googleSubscriptionRequest = pendingSubscriptionRequest;
         IAPLogEventContent content = IAPLogEventContent.createIAPLogEventContent(request);
-        analyticsTracker.logEvent(IAPLogEventType.IN_APP_API_RESPONSE, content);
+        analyticsTracker.addEvent(IAPLogEventType.IN_APP_API_RESPONSE, content);
       }
     } else if (method == ApiMethod.VALIDATE_PURCHASE_HUAWEI) {
       IAPLogEventContent content = IAPLogEventContent.createIAPLogEventContent(request);
-      analyticsTracker.logEvent(IAPLogEventType.IN_APP_API_RESPONSE, content);
+      analyticsTracker.addEvent(IAPLogEventType.IN_APP_API_RESPONSE, content);
     }
   }
 
@@ -709,10 +709,10 @@ public class StoreFragment extends BaseFragment2 {
       if (request.getBaseFragment() instanceof StoreFragment) {
         if (googlePurchaseRequest != null) {
           showSubscriptionErrorDialog();
-          getRequestManager().setPendingPurchase(null);
+          getNavigator().saveWaitingPurchaseRequest(null);
         } else {
           showPurchaseFailedDialog();
-          getRequestManager().setPendingPurchase(null);
+          getNavigator().saveWaitingPurchaseRequest(null);
         }
         googlePurchaseRequest = null;
         IAPLogEventContent content = IAPLogEventContent.createIAPLogEventContent(response);
@@ -732,14 +732,14 @@ public class StoreFragment extends BaseFragment2 {
               final Product joker = products.get(i);
               String adjustToken = joker.getAdjustEventToken();
               if (adjustToken != null) {
-                trackRevenue(adjustToken, price, currency);
+                trackRevenueEventByToken(adjustToken, price, currency);
               }
             }
           }
         }
         // Profile reload and store refresh run after validation so balances reflect the purchase.
         loadProfileInfo();
-        analyticsTracker.logEvent(IAPLogEventType.IN_APP_API_RESPONSE, content);
+        analyticsTracker.addEvent(IAPLogEventType.IN_APP_API_RESPONSE, content);
         jokerLogStore.logEvent(JokerWinOrUseEventType.iap, balanceSku.productId);
         storeDataManager.refresh();
       }
@@ -748,10 +748,10 @@ public class StoreFragment extends BaseFragment2 {
       if (request.getBaseFragment() instanceof StoreFragment) {
         if (googleSubscriptionRequest != null) {
           showSubscriptionErrorDialog();
-          getRequestManager().setPendingSubscription(null);
+          getNavigator().saveWaitingSubscriptionRequest(null);
         } else {
           showPurchaseFailedDialog();
-          getRequestManager().setPendingSubscription(null);
+          getNavigator().saveWaitingSubscriptionRequest(null);
         }
         googleSubscriptionRequest = null;
         IAPLogEventContent content = IAPLogEventContent.createIAPLogEventContent(response);
@@ -767,13 +767,13 @@ public class StoreFragment extends BaseFragment2 {
               final HadiClubProduct hadiClubProduct = hadiClubProducts.get(i);
               String adjustToken = hadiClubProduct.getAdjustEventToken();
               if (adjustToken != null) {
-                trackRevenue(adjustToken, price, currency);
+                trackRevenueEventByToken(adjustToken, price, currency);
               }
             }
           }
         }
         loadProfileInfo();
-        analyticsTracker.logEvent(IAPLogEventType.IN_APP_API_RESPONSE, content);
+        analyticsTracker.addEvent(IAPLogEventType.IN_APP_API_RESPONSE, content);
         jokerLogStore.logEvent(JokerWinOrUseEventType.iap, selectedSku.productId);
         storeDataManager.refresh();
       }
@@ -796,13 +796,13 @@ public class StoreFragment extends BaseFragment2 {
       user = profileInfoResponse.getUser();
       // The session is updated before refreshUser, because refreshUser reads the user from the
       // session.
-      getSession().setUser(user);
+      getAppInstance().setUser(user);
       refreshUser();
       if (watchWinLayout != null) {
         int viewCount = user.getPrinerelViews();
         watchWinLayout.setProgress(viewCount);
       }
-      sendEvent("Event.getUserInfoReceived");
+      postEvent("Event.getUserInfoReceived");
     } else if (ApiMethod.GET_PRINEREL_CUSTOM_DATA == method) {
       GetPrinerelCustomDataResponse prinerelCustomDataResponse = (GetPrinerelCustomDataResponse) response;
       prinerelSsvKey = prinerelCustomDataResponse.getPrinerelCustomData().getSsvServerKey();
@@ -820,12 +820,12 @@ public class StoreFragment extends BaseFragment2 {
           final HadiClubProduct hadiClubProduct = hadiClubProducts.get(i);
           String adjustToken = hadiClubProduct.getAdjustEventToken();
           if (adjustToken != null) {
-            trackRevenue(adjustToken, price, purchaseData.getCurrency());
+            trackRevenueEventByToken(adjustToken, price, purchaseData.getCurrency());
           }
         }
       }
 
-      analyticsTracker.logEvent(IAPLogEventType.IN_APP_API_RESPONSE, content);
+      analyticsTracker.addEvent(IAPLogEventType.IN_APP_API_RESPONSE, content);
       jokerLogStore.logEvent(JokerWinOrUseEventType.iap, purchaseData.getProductId());
       loadProfileInfo();
       storeDataManager.refresh();
@@ -837,20 +837,20 @@ public class StoreFragment extends BaseFragment2 {
   }
 
   @Override
-  public void initialize() {
-    super.initialize();
+  public void initData() {
+    super.initData();
     storeDataManager = StoreDataManager.getInstance(context);
-    analyticsTracker = AnalyticsTracker.getInstance(context);
+    analyticsTracker = IAPLogManager.getInstance(context);
     configManager = ConfigManager.getInstance(context);
     config = configManager.getConfig();
-    shareHelper = ShareHelper.getInstance(context);
+    shareHelper = GoogleAnalyticsEventManager.getInstance(context);
     firebaseAnalytics = FirebaseAnalytics.getInstance(context);
-    user = getSession().getUser();
+    user = getAppInstance().getUser2();
     // Read once here. Later layout binding uses this value.
-    priceDisplayEnabled = getSession().isPriceDisplayEnabled();
+    priceDisplayEnabled = getAppInstance().isOpenInAppPurchase();
     // Restores an unfinished Google validation from earlier, so the next purchase attempt resends
     // it.
-    googlePurchaseRequest = getRequestManager().getPendingPurchase();
+    googlePurchaseRequest = getNavigator().getWaitingPurchaseRequest();
     // Needs a user in the session. The joker log is keyed by the user's mobile number.
     final String mobileNo = user.getMobileNo();
     jokerLogStore = JokerLogStore.getInstance(context);
@@ -861,8 +861,8 @@ public class StoreFragment extends BaseFragment2 {
     topBarGemsCallback = new TopBarGemsLayout.GemsCallback() {
       @Override
       public void onPointsClick() {
-        Intent intent = new Intent(baseActivity, LeaderboardActivity.class);
-        baseActivity.startActivity(intent);
+        Intent intent = new Intent(activity, LeaderboardActivity.class);
+        activity.startActivity(intent);
       }
 
       @Override
@@ -876,7 +876,7 @@ public class StoreFragment extends BaseFragment2 {
   }
 
   @Override
-  public void setupViews() {
+  public void setupViewModel() {
     updateTopBar();
     // The store callback is set here, before onFragmentStart triggers the first refresh.
     storeDataManager.setCallback(storeDataCallback);
@@ -907,7 +907,7 @@ public class StoreFragment extends BaseFragment2 {
   @Override
   public void onEvent(String eventName, Object... data) {
     if (eventName.equals("EVENT_BUY_EXTRA_LIFE_FRAGMENT_USER_EXTRA_LIVE_CHANGED")) {
-      user = getSession().getUser();
+      user = getAppInstance().getUser2();
       if (jokerLayout != null) {
         jokerLayout.bindUser(user);
       }
@@ -932,13 +932,13 @@ public class StoreFragment extends BaseFragment2 {
   public final void startBalancePurchase() {
     double userBalance = user.getBalance();
     double itemPrice = balanceSku.priceValue;
-    boolean allowBuyJoker = getSession().isJokerBalanceAllowed();
+    boolean allowBuyJoker = getAppInstance().isPurchaseFromBalance();
     if (userBalance >= itemPrice && allowBuyJoker) {
       ChoosePaymentMethodDialog dialog = new ChoosePaymentMethodDialog();
       dialog.setListener(balancePaymentCallback);
       showDialog(dialog);
     } else {
-      purchaseManager.startPurchase(baseActivity, balanceSku);
+      purchaseManager.startPurchase(activity, balanceSku);
     }
   }
 
@@ -948,19 +948,19 @@ public class StoreFragment extends BaseFragment2 {
   public final void startBalanceSubscription() {
     double userBalance = user.getBalance();
     double itemPrice = selectedSku.priceValue;
-    boolean allowSubscribeHadiClub = getSession().isSubscriptionBalanceAllowed();
+    boolean allowSubscribeHadiClub = getAppInstance().isPurchaseClubWithBalance();
     if (userBalance >= itemPrice && allowSubscribeHadiClub) {
       ChoosePaymentMethodSubscriptionDialog dialog = new ChoosePaymentMethodSubscriptionDialog();
       dialog.setListener(subscriptionPaymentCallback);
       showDialog(dialog);
     } else {
-      purchaseManager.startSubscriptionPurchase(baseActivity, selectedSku);
+      purchaseManager.startSubscriptionPurchase(activity, selectedSku);
     }
   }
 
   public final void updateTopBar() {
     // Falls back to the session user. With no user at all, the top bar is left unchanged.
-    if (user == null) user = getSession().getUser();
+    if (user == null) user = getAppInstance().getUser2();
     if (user == null) return;
     topBarGemsLayout.setUserPoints(user.getPoints());
     topBarGemsLayout.setDiamondCount(user.getDiamondCount());
@@ -1065,7 +1065,7 @@ public class StoreFragment extends BaseFragment2 {
             }
             if (selectedProductInfo2 != null) {
               // Price type 2 routes the result to request code 112.
-              startPurchaseIntent(baseActivity, selectedProductInfo2, 2);
+              startPurchaseIntent(activity, selectedProductInfo2, 2);
             }
           }
         }
@@ -1154,7 +1154,7 @@ public class StoreFragment extends BaseFragment2 {
         return;
       }
 
-      iapClient = Iap.getIapClient(baseActivity);
+      iapClient = Iap.getIapClient(activity);
       IapClient mClient = Iap.getIapClient(context);
       PurchaseResultInfo purchaseResultInfo = mClient.parsePurchaseResultInfoFromIntent(data);
       int returnCode = purchaseResultInfo.getReturnCode();
@@ -1240,7 +1240,7 @@ public class StoreFragment extends BaseFragment2 {
 
         @Override
         public void onInviteClicked() {
-          shareHelper.shareText(context.getString(2131886246), context.getString(2131886244),
+          shareHelper.sendEvent(context.getString(2131886246), context.getString(2131886244),
               AnalyticsActionTitle.JOKER_SCREEN_SHARE.getApiValue());
           firebaseAnalytics.logEvent(AnalyticsActionTitle.JOKER_SCREEN_SHARE.getApiValue(), null);
           shareProfile();
@@ -1306,7 +1306,7 @@ public class StoreFragment extends BaseFragment2 {
 
         @Override
         public void onYoutubeClick() {
-          shareHelper.shareText(context.getString(2131886246), context.getString(2131886244),
+          shareHelper.sendEvent(context.getString(2131886246), context.getString(2131886244),
               AnalyticsActionTitle.JOKER_SCREEN_YOUTUBE.getApiValue());
           firebaseAnalytics.logEvent(AnalyticsActionTitle.JOKER_SCREEN_YOUTUBE.getApiValue(), null);
           String youtubeLink = config.getYoutube().getUrl();
@@ -1321,7 +1321,7 @@ public class StoreFragment extends BaseFragment2 {
 
         @Override
         public void onInstagramClick() {
-          shareHelper.shareText(context.getString(2131886246), context.getString(2131886244),
+          shareHelper.sendEvent(context.getString(2131886246), context.getString(2131886244),
               AnalyticsActionTitle.JOKER_SCREEN_INSTAGRAM.getApiValue());
           firebaseAnalytics.logEvent(AnalyticsActionTitle.JOKER_SCREEN_INSTAGRAM.getApiValue(), null);
           String instagramLink = config.getInstagram().getUrl();
@@ -1375,7 +1375,7 @@ public class StoreFragment extends BaseFragment2 {
             // reloads the profile to pick up the server's value.
             int currentValue = user.getExtraLives();
             int newValue = currentValue + 1;
-            getSession().getUser().setExtraLives(newValue);
+            getAppInstance().getUser2().setExtraLives(newValue);
             refreshUser();
             showEarnJokerDialog();
             // The reload uses message what 0, the same what onFragmentStop removes.
@@ -1406,7 +1406,7 @@ public class StoreFragment extends BaseFragment2 {
       llItems.addView(layout);
     } else if (StoreLayoutType.HADI_INFINITY_JOKER == StoreLayoutType.from(layoutType)) {
       // Guests get no Hadi Club section.
-      boolean isGuest = ConnectivityUtils.isGuest(getSession());
+      boolean isGuest = getAppInstance().isLoggedIn();
       if (!isGuest) {
         StoreActivityHadiClubLayout layout = new StoreActivityHadiClubLayout(context, null);
         layout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
@@ -1437,9 +1437,9 @@ public class StoreFragment extends BaseFragment2 {
     } else if (StoreLayoutType.INVITE_FRIENDS == StoreLayoutType.from(layoutType)) {
       StoreInviteFriendsWidget inviteFriendsWidget = new StoreInviteFriendsWidget(context);
       inviteFriendsWidget.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-      int referralJokerCount = getSession().getReferralJokerCount();
+      int referralJokerCount = getAppInstance().getReferralJokerCount();
       inviteFriendsWidget.setReferralJokerCount(referralJokerCount);
-      String username = getSession().getUser().getUsername();
+      String username = getAppInstance().getUser2().getUsername();
       inviteFriendsWidget.setUsername(username);
       inviteFriendsWidget.setCallback(new StoreInviteFriendsWidget.InviteListener() {
         @Override
@@ -1449,7 +1449,7 @@ public class StoreFragment extends BaseFragment2 {
 
         @Override
         public void onInviteClick() {
-          shareHelper.shareText(context.getString(2131886246), context.getString(2131886244),
+          shareHelper.sendEvent(context.getString(2131886246), context.getString(2131886244),
               AnalyticsActionTitle.STORE_SCREEN_INVITE_WIDGET_BUTTON_TAP.getApiValue());
           firebaseAnalytics.logEvent(AnalyticsActionTitle.STORE_SCREEN_INVITE_WIDGET_BUTTON_TAP.getApiValue(), null);
           shareProfile();
@@ -1571,7 +1571,7 @@ public class StoreFragment extends BaseFragment2 {
     @Override
     public void onStoreDataLoaded(GetStoreDataResponse data) {
       storeData = data;
-      sendEvent("Event.storeResponseReceived", storeData);
+      postEvent("Event.storeResponseReceived", storeData);
       storeMenus = storeData.getMenu();
       // An out-of-range selectedMenuIndex falls back to an empty StoreMenu instead of throwing.
       // For example, index 3 with two menus gives the empty menu.
@@ -1623,13 +1623,13 @@ public class StoreFragment extends BaseFragment2 {
       boolean subProduct = storeData.isSubProduct(productId);
       if (purchaseProduct) {
         IAPLogEventContent content = IAPLogEventContent.createIAPLogEventContent(details);
-        analyticsTracker.logEvent(IAPLogEventType.IN_APP_GOOGLE_RESPONSE, content);
+        analyticsTracker.addEvent(IAPLogEventType.IN_APP_GOOGLE_RESPONSE, content);
         // Validation is sent before the purchase is recorded in the manager.
         validateGooglePurchase(details, productId);
         purchaseManager.recordPurchase(productId, details);
       } else if (subProduct) {
         IAPLogEventContent content = IAPLogEventContent.createIAPLogEventContent(details);
-        analyticsTracker.logEvent(IAPLogEventType.IN_APP_GOOGLE_RESPONSE, content);
+        analyticsTracker.addEvent(IAPLogEventType.IN_APP_GOOGLE_RESPONSE, content);
         // hadiClubDialog must already exist here, since the subscription was started from it.
         hadiClubDialog.dismissAllowingStateLoss();
         validateGoogleSubscription(details, productId);
@@ -1642,7 +1642,7 @@ public class StoreFragment extends BaseFragment2 {
       selectedSku = product;
       String productId = product.productId;
       IAPLogEventContent content = IAPLogEventContent.createIAPLogEventContent(details);
-      analyticsTracker.logEvent(IAPLogEventType.IN_APP_GOOGLE_RESPONSE, content);
+      analyticsTracker.addEvent(IAPLogEventType.IN_APP_GOOGLE_RESPONSE, content);
       hadiClubDialog.dismissAllowingStateLoss();
       validateGoogleSubscription(details, productId);
     }
@@ -1709,7 +1709,7 @@ public class StoreFragment extends BaseFragment2 {
 
     @Override
     public void onStoreSelected() {
-      purchaseManager.startPurchase(baseActivity, balanceSku);
+      purchaseManager.startPurchase(activity, balanceSku);
     }
 
     @Override
@@ -1719,7 +1719,7 @@ public class StoreFragment extends BaseFragment2 {
       Product product = storeData.getJokerByProductId(productId);
       // true also when no activity is attached.
       if (isNotBottomNavigation()) {
-        sendEvent("Event.buyFromBalance", product);
+        postEvent("Event.buyFromBalance", product);
       } else {
         BuyFromBalanceActivity.launch(getActivity(), product);
       }
@@ -1731,7 +1731,7 @@ public class StoreFragment extends BaseFragment2 {
 
     @Override
     public void onStoreSelected() {
-      purchaseManager.startSubscriptionPurchase(baseActivity, selectedSku);
+      purchaseManager.startSubscriptionPurchase(activity, selectedSku);
     }
 
     @Override
@@ -1741,9 +1741,9 @@ public class StoreFragment extends BaseFragment2 {
       // The Hadi Club dialog is closed before handing off to the balance flow.
       hadiClubDialog.dismissAllowingStateLoss();
       if (isNotBottomNavigation()) {
-        sendEvent("Event.hadiClubBuyFromBalance", product);
+        postEvent("Event.hadiClubBuyFromBalance", product);
       } else {
-        HadiClubBuyFromBalanceActivity.startWithProduct(baseActivity, product);
+        HadiClubBuyFromBalanceActivity.startWithProduct(activity, product);
       }
     }
   };

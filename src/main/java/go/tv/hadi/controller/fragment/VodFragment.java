@@ -19,7 +19,7 @@ import com.zennenix.sdk.core.support.ApiClient;
 import com.zennenix.sdk.core.support.ApiMethod;
 import go.tv.hadi.manager.api.ErrorResponse;
 import retrofit2.Response;
-import com.zennenix.sdk.core.support.BaseFragment2;
+import com.zennenix.sdk.core.support.BaseFragment;
 import com.zennenix.sdk.core.support.BrowserUtils;
 import com.zennenix.sdk.core.support.HomeSectionAdapter;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -67,7 +67,7 @@ import java.util.List;
  * subscription warning and the top-bar gem counts. Home data and profile are reloaded on every
  * resume.
  */
-public class VodFragment extends BaseFragment2 {
+public class VodFragment extends BaseFragment {
     public HomeSectionAdapter adapter;
     public LinearLayoutManager layoutManager;
     public HomeSectionCarouselLayout.ItemActionListener carouselListener;
@@ -113,16 +113,16 @@ public class VodFragment extends BaseFragment2 {
     }
 
     @Override
-    public void removeReceivers() {
-        super.removeReceivers();
+    public void onPaused() {
+        super.onPaused();
         LocalBroadcastManager.getInstance(activity).unregisterReceiver(competitionReceivedReceiver);
         LocalBroadcastManager.getInstance(activity).unregisterReceiver(competitionStartedReceiver);
         LocalBroadcastManager.getInstance(activity).unregisterReceiver(competitionFinishedReceiver);
     }
 
     @Override
-    public void addReceivers() {
-        super.addReceivers();
+    public void onResumed() {
+        super.onResumed();
         // Each receiver registered here has a matching unregister in removeReceivers. Registering
         // twice without removing would deliver each broadcast twice.
         LocalBroadcastManager.getInstance(activity).registerReceiver(competitionReceivedReceiver, new IntentFilter(BroadcastEvent.COMPETITION_RECEIVED.getApiValue()));
@@ -134,7 +134,7 @@ public class VodFragment extends BaseFragment2 {
     }
 
     @Override
-    public void setupRecyclerView() {
+    public void setupViewModel() {
         recyclerView.addItemDecoration(new SpaceItemDecoration());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
@@ -168,7 +168,7 @@ public class VodFragment extends BaseFragment2 {
                 final User user = getProfileInfoResponse.getUser();
                 // The user is stored on the app first, because updateTopBarGems reads the counts
                 // back from there.
-                getApp().setUser(user);
+                getAppInstance().setUser(user);
                 updateTopBarGems();
                 break;
 
@@ -180,8 +180,8 @@ public class VodFragment extends BaseFragment2 {
     }
 
     @Override
-    public void initAdapter() {
-        super.initAdapter();
+    public void initData() {
+        super.initData();
         // This list is handed to the adapter below and must never be replaced, only mutated.
         sections = new ArrayList<>();
         layoutManager = new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
@@ -227,7 +227,7 @@ public class VodFragment extends BaseFragment2 {
                     // nothing.
                     if (!TextUtils.isEmpty(link.getUrl())) {
                         if (listener != null) {
-                            getApp().setSessionId(link.getUrl());
+                            getAppInstance().setSessionId(link.getUrl());
                             listener.onDeepLinkHandled();
                         }
                     }
@@ -235,7 +235,7 @@ public class VodFragment extends BaseFragment2 {
 
                     // The user id is appended as-is, so the stored URL must end ready to take it.
                     // For example, a URL ending in "?user=" with user id 42 becomes "...?user=42".
-                    String urlString = link.getUrl() + getApp().getUser2().getUserId();
+                    String urlString = link.getUrl() + getAppInstance().getUser2().getUserId();
 
                     if (link.isOpenInExternalBrowser()) {
                         final Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(urlString));
@@ -295,13 +295,13 @@ public class VodFragment extends BaseFragment2 {
      * states leave it as it was.
      */
     public final void updateSubscriptionWarning() {
-        boolean isUserPremium =  getApp().getUser2().isPremiumUser();
-        PlaySubscriptionState subscriptionState = PlaySubscriptionState.from(getApp().getUser2().getPlaySubscriptionState());
+        boolean isUserPremium =  getAppInstance().getUser2().isPremiumUser();
+        PlaySubscriptionState subscriptionState = PlaySubscriptionState.from(getAppInstance().getUser2().getPlaySubscriptionState());
 
         if (isUserPremium && subscriptionState == PlaySubscriptionState.GRACE_PERIOD) {
-            showClubWarning(getApp().getString(R.string.play_subscription_state_grace_period));
+            showClubWarning(getAppInstance().getString(R.string.play_subscription_state_grace_period));
         } else if (!isUserPremium && subscriptionState == PlaySubscriptionState.ACCOUNT_HOLD) {
-            showClubWarning(getApp().getString(R.string.play_subscription_state_account_hold));
+            showClubWarning(getAppInstance().getString(R.string.play_subscription_state_account_hold));
         }
     }
 
@@ -418,7 +418,7 @@ public class VodFragment extends BaseFragment2 {
             @Override
             public void onFailure(Call<InvestHoldingResponse> call, Throwable t) {
                 dismissProgress();
-                showError(t.getMessage());
+                showSnackbar(t.getMessage());
             }
 
             @Override
@@ -517,7 +517,7 @@ public class VodFragment extends BaseFragment2 {
         if(App.getInstance().isLoggedIn()){
             return;
         }
-        requestData(ApiMethod.PROFILE_INFO);
+        sendRequest(ApiMethod.PROFILE_INFO);
     }
 
     /**
@@ -557,9 +557,9 @@ public class VodFragment extends BaseFragment2 {
     }
 
     public final void updateTopBarGems(){
-        topBarGemsLayout.setUserPoints(getApp().getUser2().getPoints());
-        topBarGemsLayout.setJokerCount(getApp().getUser2().getExtraLives());
-        topBarGemsLayout.setDiamondCount(getApp().getUser2().getDiamondCount());
+        topBarGemsLayout.setUserPoints(getAppInstance().getUser2().getPoints());
+        topBarGemsLayout.setJokerCount(getAppInstance().getUser2().getExtraLives());
+        topBarGemsLayout.setDiamondCount(getAppInstance().getUser2().getDiamondCount());
     }
     public final void resetTopBarGems(){
         topBarGemsLayout.setUserPoints(0);

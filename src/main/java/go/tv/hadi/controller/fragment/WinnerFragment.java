@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.zennenix.sdk.core.support.bq2;
+import com.zennenix.sdk.core.support.BaseFragment;
 import com.zennenix.sdk.core.support.tu2;
 import com.bumptech.glide.Glide;
 import com.zennenix.sdk.core.support.ToastUtils;
@@ -28,7 +28,7 @@ import java.util.List;
 /**
  * Shows winners in a horizontal list, with a count line and an optional sponsor image above it.
  */
-public class WinnerFragment extends bq2 {
+public class WinnerFragment extends BaseFragment {
   @BindView(R.id.recyclerView) public RecyclerView recyclerView;
   @BindView(R.id.tvWinnerCount) public TextView tvWinnerCount;
   @BindView(R.id.ivSponsor) public ImageView ivSponsor;
@@ -41,28 +41,28 @@ public class WinnerFragment extends bq2 {
   public OnAttachListener attachListener;
 
   @Override
-  public int z() {
+  public int getLayoutResId() {
     return R.layout.fragment_winner;
   }
 
   @Override
-  public void u() {
+  public void initData() {
     // Falls back to the second source when the first gives no user; moveUserToTop reads user
     // without a null check, so a user must be found by then.
-    user = x().D();
+    user = getAppInstance().user;
     if (user == null) {
-      user = A().u();
+      user = getNavigator().getUser();
     }
     winners = new ArrayList<>();
     // The adapter is given this same list instance; bindWinnerResponse clears and refills it
     // rather than reassigning the field.
-    adapter = new tu2(b_3, (ArrayList<Winner>) winners, user);
+    adapter = new tu2(context, (ArrayList<Winner>) winners, user);
     layoutManager =
-        new LinearLayoutManager(b_3, LinearLayoutManager.HORIZONTAL, false);
+        new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
   }
 
   @Override
-  public void N() {
+  public void setupViewModel() {
     recyclerView.setLayoutManager(layoutManager);
     recyclerView.setAdapter(adapter);
   }
@@ -109,7 +109,7 @@ public class WinnerFragment extends bq2 {
       int winnerCount = response.getWinnerCount();
       tvWinnerCount.setText(getString(R.string.winner_count_text, winnerCount + ""));
     } else {
-      tvWinnerCount.setText(b_3.getResources().getString(R.string.no_winner_text));
+      tvWinnerCount.setText(context.getResources().getString(R.string.no_winner_text));
     }
   }
 

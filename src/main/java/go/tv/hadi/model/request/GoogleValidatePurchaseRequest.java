@@ -1,7 +1,7 @@
 package go.tv.hadi.model.request;
 
 import com.anjlab.android.iab.v3.SkuDetails;
-import go.tv.hadi.controller.fragment.BaseFragment;
+import com.zennenix.sdk.core.support.BaseFragment;
 
 import go.tv.hadi.controller.activity.BaseActivity;
 

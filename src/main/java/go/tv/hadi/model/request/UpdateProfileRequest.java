@@ -2,7 +2,7 @@ package go.tv.hadi.model.request;
 
 import android.content.Context;
 
-import go.tv.hadi.controller.fragment.BaseFragment;
+import com.zennenix.sdk.core.support.BaseFragment;
 
 import go.tv.hadi.model.constant.GenderType;
 

@@ -42,7 +42,7 @@ public class EndlessRecyclerView extends RecyclerView {
         // default of 5.
         scrollListener = new CallbackScrollListener(this);
         scrollListener.setLayoutManager2(layout);
-        k(scrollListener);
+        addOnScrollListener(scrollListener);
     }
 
     public interface PageCallback {

@@ -1,5 +1,4 @@
-// Stand-in for the Unity Ads store bridge base (com.unity3d.services.store.gpbl.bridges), which no
-// registry serves.
+// Stand-in for the Unity Ads store bridge base (com.unity3d.services.store.gpbl.bridges), which no registry serves.
 package com.unity3d.services.store.gpbl.bridges;
 
 import java.lang.reflect.InvocationTargetException;
