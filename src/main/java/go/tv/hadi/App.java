@@ -27,7 +27,6 @@ import com.instacart.library.truetime.TrueTime;
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.Tracker;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.zennenix.sdk.core.support.JokerLogStore;
 
 import go.tv.hadi.helper.BadWordsHelper;
 import go.tv.hadi.manager.IAPLogManager;
@@ -47,8 +46,6 @@ import go.tv.hadi.model.response.BaseResponse;
 import go.tv.hadi.model.response.GetProfileResponse;
 import go.tv.hadi.model.response.GetSignUpTypeResponse;
 import go.tv.hadi.model.response.VerifyAccountResponse;
-import go.tv.hadi.manager.GameLogManager;
-import go.tv.hadi.manager.GoogleAnalyticsEventManager;
 
 import java.io.IOException;
 import java.util.ArrayList;

@@ -21,6 +21,12 @@ public class Constant {
 
   public static String overrideValue;
 
+  /**
+   * The Play billing licence key (the app's base64 public key). None ships with the source, so it
+   * is empty, and BillingManager then builds no billing processor: purchases end unpaid.
+   */
+  public static final String LICENSE_KEY_BILLING = "";
+
   public static void setAppStartType(AppStartType type) {
   }
 

@@ -1,17 +1,20 @@
 package go.tv.hadi.manager;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.anjlab.android.iab.v3.BillingProcessor;
+import com.anjlab.android.iab.v3.Constants;
+import com.anjlab.android.iab.v3.PurchaseInfo;
 import com.anjlab.android.iab.v3.SkuDetails;
 import com.anjlab.android.iab.v3.TransactionDetails;
 
 import go.tv.hadi.Constant;
-import go.tv.hadi.controller.activity.BaseActivity;
 import go.tv.hadi.manager.api.ApiManager;
 import go.tv.hadi.model.entity.HadiClubProduct;
 import go.tv.hadi.model.entity.Product;
@@ -22,14 +25,15 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Wraps a BillingProcessor for one-time products and subscriptions. The processor is created only
- * in setProducts, so purchase, subscribe, isRestore, restore and consumeProduct need setProducts
- * to have run first.
+ * Wraps a BillingProcessor for one-time products (jokers, diamonds, discounted jokers) and
+ * subscriptions (club products). The processor is created only in setProducts, and only when the
+ * Play billing service is there and a licence key is set. Without it, a purchase or subscription
+ * ends in OnBillingError, and nothing counts as owned.
  */
 public class BillingManager {
 
     public interface BillingCallback {
-        void OnProductPurchased(String productId, TransactionDetails details);
+        void OnProductPurchased(String productId, PurchaseInfo details);
 
         void OnBillingError(int errorCode);
 
@@ -37,7 +41,7 @@ public class BillingManager {
 
         void OnBillingProcessorInitializedError();
 
-        void OnProductRestored(final SkuDetails productDetail, final TransactionDetails productDetail2);
+        void OnProductRestored(final SkuDetails productDetail, final PurchaseInfo productDetail2);
     }
 
     private BillingProcessor billingProcessor;
@@ -46,8 +50,12 @@ public class BillingManager {
     private Context context;
     private List<Product> purchaseProducts;
     private List<HadiClubProduct> subProducts;
+    private List<Product> diamondProducts;
+    private List<Product> discountedProducts;
     private HashMap<String, SkuDetails> subProductsHashMap;
     private HashMap<String, SkuDetails> productHashMap;
+    private HashMap<String, SkuDetails> diamondProductsHashMap;
+    private HashMap<String, SkuDetails> discountedProductsHashMap;
 
     public BillingManager(Context context, BillingCallback callback) {
         this.context = context;
@@ -57,6 +65,8 @@ public class BillingManager {
         ApiManager.getInstance(context).getAuthorizationToken();
         productHashMap = new HashMap<>();
         subProductsHashMap = new HashMap<>();
+        diamondProductsHashMap = new HashMap<>();
+        discountedProductsHashMap = new HashMap<>();
     }
     public void setBillingCallback(BillingCallback callback){
         this.callback = callback;
@@ -80,11 +90,10 @@ public class BillingManager {
         @Override
         public void onProductPurchased(@NonNull String s, @Nullable TransactionDetails transactionDetails) {
             DebugLogger.log("onProductPurchased: " + transactionDetails);
-            // The purchase is consumed before the callback runs, so the same product id can be
-            // bought again. Listeners never see it as owned.
-            billingProcessor.consumePurchase(s);
+            // Listeners send the purchase for validation first and then hand it back to
+            // consumePurchase, so the same product id can be bought again.
             if (callback != null) {
-                callback.OnProductPurchased(s, transactionDetails);
+                callback.OnProductPurchased(s, transactionDetails != null ? transactionDetails.purchaseInfo : null);
             }
         }
 
@@ -111,6 +120,8 @@ public class BillingManager {
             // return has no entry, and a duplicate packet id keeps a single entry.
             productHashMap.clear();
             subProductsHashMap.clear();
+            diamondProductsHashMap.clear();
+            discountedProductsHashMap.clear();
 
             // The ids come from the lists passed to setProducts. That is why setProducts assigns
             // them before creating the processor.
@@ -137,6 +148,9 @@ public class BillingManager {
                     }
                 }
 
+            fillHashMap(getProductIds(diamondProducts), diamondProductsHashMap);
+            fillHashMap(getProductIds(discountedProducts), discountedProductsHashMap);
+
             if (callback != null) callback.OnBillingProcessorInitialized();
         }
 
@@ -151,15 +165,25 @@ public class BillingManager {
         return subProducts;
     }
 
+    public List<Product> getDiamondProducts() {
+        return diamondProducts;
+    }
+
+    public List<Product> getDiscountedProducts() {
+        return discountedProducts;
+    }
+
     /**
      * The lists are stored before the processor is built because onBillingInitialized reads them.
      * The error callback fires only when no processor exists at all. A processor from an earlier
      * call still counts.
      */
-    public void setProducts(List<Product> pList, List<HadiClubProduct> sList) {
+    public void setProducts(List<Product> dList, List<Product> pList, List<Product> djList, List<HadiClubProduct> sList) {
+        this.diamondProducts = dList;
         this.purchaseProducts = pList;
+        this.discountedProducts = djList;
         this.subProducts = sList;
-        if (BillingProcessor.isIabServiceAvailable(context)) {
+        if (!TextUtils.isEmpty(Constant.LICENSE_KEY_BILLING) && BillingProcessor.isIabServiceAvailable(context)) {
             billingProcessor = new BillingProcessor(context, Constant.LICENSE_KEY_BILLING, billingHandler);
         }
         if (billingProcessor == null) {
@@ -174,13 +198,33 @@ public class BillingManager {
      * Packet ids are returned in list order. A null list gives an empty list, not null.
      */
     public ArrayList<String> getPurchaseProductIds() {
+        return getProductIds(purchaseProducts);
+    }
+
+    private ArrayList<String> getProductIds(List<Product> products) {
         ArrayList<String> productIds = new ArrayList<>();
-        if (purchaseProducts != null) {
-            for (Product product : purchaseProducts) {
+        if (products != null) {
+            for (Product product : products) {
                 productIds.add(product.getPacketId());
             }
         }
         return productIds;
+    }
+
+    /**
+     * Fills the map the same way onBillingInitialized fills productHashMap.
+     */
+    private void fillHashMap(ArrayList<String> productIds, HashMap<String, SkuDetails> hashMap) {
+        List<SkuDetails> skuProducts = billingProcessor.getPurchaseListingDetails(productIds);
+        if (skuProducts != null)
+            for (String productId : productIds) {
+                for (SkuDetails skuProduct : skuProducts) {
+                    if (skuProduct.productId.equals(productId)) {
+                        hashMap.put(productId, skuProduct);
+                        break;
+                    }
+                }
+            }
     }
 
     public ArrayList<String> getSubProductIds() {
@@ -204,12 +248,39 @@ public class BillingManager {
         return subProductsHashMap;
     }
 
-    public void purchase(BaseActivity activity, SkuDetails product) {
-        billingProcessor.purchase(activity, product.productId);
+    public HashMap<String, SkuDetails> getDiamondProductsHashMap() {
+        return diamondProductsHashMap;
     }
 
-    public void subscribe(BaseActivity activity, SkuDetails product) {
-        billingProcessor.subscribe(activity, product.productId);
+    public HashMap<String, SkuDetails> getDiscountedProductsHashMap() {
+        return discountedProductsHashMap;
+    }
+
+    /**
+     * A purchase that cannot start (no processor, or the processor refuses it) is reported as
+     * OnBillingError, as a failed purchase is.
+     */
+    public void purchase(Activity activity, SkuDetails product) {
+        if (billingProcessor == null || !billingProcessor.purchase(activity, product.productId)) {
+            if (callback != null) callback.OnBillingError(Constants.BILLING_ERROR_FAILED_TO_INITIALIZE_PURCHASE);
+        }
+    }
+
+    public void subscribe(Activity activity, SkuDetails product) {
+        if (billingProcessor == null || !billingProcessor.subscribe(activity, product.productId)) {
+            if (callback != null) callback.OnBillingError(Constants.BILLING_ERROR_FAILED_TO_INITIALIZE_PURCHASE);
+        }
+    }
+
+    /**
+     * Called by listeners once the purchase has been sent for validation. The one-time product is
+     * consumed, so it can be bought again; a subscription is not consumable and stays owned.
+     */
+    public void consumePurchase(String productId, PurchaseInfo details) {
+        DebugLogger.log("consumePurchase: " + productId);
+        if (billingProcessor != null) {
+            billingProcessor.consumePurchase(productId);
+        }
     }
 
     /**
@@ -217,7 +288,7 @@ public class BillingManager {
      * purchases loaded and that subscription has transaction details.
      */
     public boolean isRestore() {
-        boolean isRestore = billingProcessor.loadOwnedPurchasesFromGoogle();
+        boolean isRestore = billingProcessor != null && billingProcessor.loadOwnedPurchasesFromGoogle();
         if (isRestore) {
             List<String> ownedSubscriptions = billingProcessor.listOwnedSubscriptions();
             if (!ownedSubscriptions.isEmpty()) {
@@ -234,14 +305,14 @@ public class BillingManager {
      * or no subscription is owned.
      */
     public void restore() {
-        boolean isRestore = billingProcessor.loadOwnedPurchasesFromGoogle();
+        boolean isRestore = billingProcessor != null && billingProcessor.loadOwnedPurchasesFromGoogle();
         if (isRestore) {
             List<String> ownedSubscriptions = billingProcessor.listOwnedSubscriptions();
             if (!ownedSubscriptions.isEmpty()) {
                 String productId = ownedSubscriptions.get(ownedSubscriptions.size() - 1);
                 TransactionDetails transactionDetails = billingProcessor.getSubscriptionTransactionDetails(productId);
                 SkuDetails product = billingProcessor.getSubscriptionListingDetails(productId);
-                callback.OnProductRestored(product, transactionDetails);
+                callback.OnProductRestored(product, transactionDetails.purchaseInfo);
             }
         }
     }
@@ -251,6 +322,7 @@ public class BillingManager {
      * does nothing.
      */
     public void consumeProduct(String productId) {
+        if (billingProcessor == null) return;
         List<String> ownedProducts = billingProcessor.listOwnedProducts();
         for (String product : ownedProducts) {
             if (product.equals(productId)) {

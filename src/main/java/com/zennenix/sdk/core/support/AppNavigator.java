@@ -45,12 +45,12 @@ public class AppNavigator {
         }
     }
 
-    public static void openUrl(Activity activity, String url) {
+    public static void openUrl(Context context, String url) {
         // Null or empty url does nothing; an unhandled url throws ActivityNotFoundException.
         if (!TextUtils.isEmpty(url)) {
             Uri uri = Uri.parse(url);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-            activity.startActivity(intent);
+            context.startActivity(intent);
         }
 
     }

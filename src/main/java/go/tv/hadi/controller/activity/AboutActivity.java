@@ -174,8 +174,8 @@ public class AboutActivity extends BaseHadiActivity implements View.OnClickListe
         super.initData(savedInstanceState);
 
         isComingDeepLink = getIntent().getBooleanExtra("extra.isComingDeepLink", false);
-        dialogHelper = GoogleAnalyticsEventManager.getInstance(context);
-        firebaseAnalytics2 = FirebaseAnalytics.getInstance(context);
+        dialogHelper = GoogleAnalyticsEventManager.getInstance(appContext);
+        firebaseAnalytics2 = FirebaseAnalytics.getInstance(appContext);
 
         configSource = getAppConfig();
         config = configSource.getConfig();
@@ -218,7 +218,7 @@ public class AboutActivity extends BaseHadiActivity implements View.OnClickListe
     }
 
     public final void openPlayStoreRating() {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + context.getPackageName()));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appContext.getPackageName()));
         intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY |
                 Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
 
@@ -230,7 +230,7 @@ public class AboutActivity extends BaseHadiActivity implements View.OnClickListe
      * "FAQ_URL" as url.
      */
     public final void openWebView(String url, String title) {
-        Intent intent = new Intent(context, WebViewActivity.class);
+        Intent intent = new Intent(appContext, WebViewActivity.class);
         intent.putExtra("extra.url", url);
         intent.putExtra("extra.title", title);
 
@@ -244,7 +244,7 @@ public class AboutActivity extends BaseHadiActivity implements View.OnClickListe
         // A deep link into About lands on the contact screen, with About left beneath it in the
         // back stack.
         if(isComingDeepLink) {
-            ContactActivity.start(activity);
+            ContactActivity.start(thisActivity);
         }
     }
 
@@ -263,19 +263,19 @@ public class AboutActivity extends BaseHadiActivity implements View.OnClickListe
         // Most branches log the action through both dialogHelper.trackEvent and Firebase before
         // navigating. Suggestions and Back log nothing.
         if (tvHowToPlay == view) {
-            dialogHelper.sendEvent(context.getString(R.string.loading), context.getString(R.string.we_are_preparing), AnalyticsActionTitle.ABOUT_SCREEN_HOW_TO_PLAY.getApiValue());
+            dialogHelper.sendEvent(appContext.getString(R.string.loading), appContext.getString(R.string.we_are_preparing), AnalyticsActionTitle.ABOUT_SCREEN_HOW_TO_PLAY.getApiValue());
             firebaseAnalytics2.logEvent(AnalyticsActionTitle.ABOUT_SCREEN_HOW_TO_PLAY.getApiValue(), null);
 
-            Intent intent=new Intent(context, TutorialActivity.class);
+            Intent intent=new Intent(appContext, TutorialActivity.class);
             startActivity(intent);
         } else if (tvSecretOfHadi == view) {
-            dialogHelper.sendEvent(context.getString(R.string.loading), context.getString(R.string.we_are_preparing), AnalyticsActionTitle.ABOUT_SECRET_OF_HADI.getApiValue());
+            dialogHelper.sendEvent(appContext.getString(R.string.loading), appContext.getString(R.string.we_are_preparing), AnalyticsActionTitle.ABOUT_SECRET_OF_HADI.getApiValue());
             firebaseAnalytics2.logEvent(AnalyticsActionTitle.ABOUT_SECRET_OF_HADI.getApiValue(), null);
 
-            Intent intent=new Intent(context, SecretOfHadiActivity.class);
+            Intent intent=new Intent(appContext, SecretOfHadiActivity.class);
             startActivity(intent);
         } else if (tvFaq == view) {
-            dialogHelper.sendEvent(context.getString(R.string.loading), context.getString(R.string.we_are_preparing), AnalyticsActionTitle.ABOUT_SCREEN_FAQ.getApiValue());
+            dialogHelper.sendEvent(appContext.getString(R.string.loading), appContext.getString(R.string.we_are_preparing), AnalyticsActionTitle.ABOUT_SCREEN_FAQ.getApiValue());
             firebaseAnalytics2.logEvent(AnalyticsActionTitle.ABOUT_SCREEN_FAQ.getApiValue(), null);
 
             openWebView("FAQ_URL", getString(R.string.about_hadi_page_faq));
@@ -283,32 +283,32 @@ public class AboutActivity extends BaseHadiActivity implements View.OnClickListe
             Intent intent=new Intent(this, SuggestQuestionActivity.class);
             startActivity(intent);
         } else if (tvContact == view) {
-            dialogHelper.sendEvent(context.getString(R.string.loading), context.getString(R.string.we_are_preparing), AnalyticsActionTitle.ABOUT_SCREEN_HELP.getApiValue());
+            dialogHelper.sendEvent(appContext.getString(R.string.loading), appContext.getString(R.string.we_are_preparing), AnalyticsActionTitle.ABOUT_SCREEN_HELP.getApiValue());
             firebaseAnalytics2.logEvent(AnalyticsActionTitle.ABOUT_SCREEN_HELP.getApiValue(), null);
             Intent intent=new Intent(this, ContactActivity.class);
             startActivity(intent);
         } else if (tvRate == view) {
-            dialogHelper.sendEvent(context.getString(R.string.loading), context.getString(R.string.we_are_preparing), AnalyticsActionTitle.ABOUT_SCREEN_VOTE.getApiValue());
+            dialogHelper.sendEvent(appContext.getString(R.string.loading), appContext.getString(R.string.we_are_preparing), AnalyticsActionTitle.ABOUT_SCREEN_VOTE.getApiValue());
             firebaseAnalytics2.logEvent(AnalyticsActionTitle.ABOUT_SCREEN_VOTE.getApiValue(), null);
             openPlayStoreRating();
         } else if (ibTwitter == view) {
-            dialogHelper.sendEvent(context.getString(R.string.loading), context.getString(R.string.we_are_preparing), AnalyticsActionTitle.ABOUT_SCREEN_TWITTER.getApiValue());
+            dialogHelper.sendEvent(appContext.getString(R.string.loading), appContext.getString(R.string.we_are_preparing), AnalyticsActionTitle.ABOUT_SCREEN_TWITTER.getApiValue());
             firebaseAnalytics2.logEvent(AnalyticsActionTitle.ABOUT_SCREEN_TWITTER.getApiValue(), null);
             // Non-empty here, because the listener is only attached when getTwitter() is
             // non-empty.
             openUrl(config.getTwitter());
         } else if (ibInstagram == view) {
-            dialogHelper.sendEvent(context.getString(R.string.loading), context.getString(R.string.we_are_preparing), AnalyticsActionTitle.ABOUT_SCREEN_INSTAGRAM.getApiValue());
+            dialogHelper.sendEvent(appContext.getString(R.string.loading), appContext.getString(R.string.we_are_preparing), AnalyticsActionTitle.ABOUT_SCREEN_INSTAGRAM.getApiValue());
             firebaseAnalytics2.logEvent(AnalyticsActionTitle.ABOUT_SCREEN_INSTAGRAM.getApiValue(), null);
             // getInstagram() is non-null here, because initViews attaches this listener only in
             // that case.
             openUrl(config.getInstagram().getUrl());
         } else if (ibFacebook == view) {
-            dialogHelper.sendEvent(context.getString(R.string.loading), context.getString(R.string.we_are_preparing), AnalyticsActionTitle.ABOUT_SCREEN_FACEBOOK.getApiValue());
+            dialogHelper.sendEvent(appContext.getString(R.string.loading), appContext.getString(R.string.we_are_preparing), AnalyticsActionTitle.ABOUT_SCREEN_FACEBOOK.getApiValue());
             firebaseAnalytics2.logEvent(AnalyticsActionTitle.ABOUT_SCREEN_FACEBOOK.getApiValue(), null);
             openUrl(config.getFacebook());
         } else if (ibYoutube == view) {
-            dialogHelper.sendEvent(context.getString(R.string.loading), context.getString(R.string.we_are_preparing), AnalyticsActionTitle.ABOUT_SCREEN_YOUTUBE.getApiValue());
+            dialogHelper.sendEvent(appContext.getString(R.string.loading), appContext.getString(R.string.we_are_preparing), AnalyticsActionTitle.ABOUT_SCREEN_YOUTUBE.getApiValue());
             firebaseAnalytics2.logEvent(AnalyticsActionTitle.ABOUT_SCREEN_YOUTUBE.getApiValue(), null);
             // getYoutube() is non-null here for the same reason as Instagram.
             openUrl(config.getYoutube().getUrl());
@@ -330,7 +330,7 @@ public class AboutActivity extends BaseHadiActivity implements View.OnClickListe
         tvTerms.setMovementMethod(LinkMovementMethod.getInstance());
 
         // A version name of "2.3" shows as "v2.3".
-        tvAppVersion.setText("v" + AppUtils.getVersionName(context));
+        tvAppVersion.setText("v" + AppUtils.getVersionName(appContext));
 
         String hadiTips = config.getHaditips();
         String howToPlay = config.getHowtoplay();

@@ -63,8 +63,8 @@ public class AccountOperationsActivity extends BaseHadiActivity implements View.
         super.initData(savedInstanceState);
 
         payments = new ArrayList<>();
-        adapter = new AccountOperationsAdapter(context, payments, this);
-        layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
+        adapter = new AccountOperationsAdapter(appContext, payments, this);
+        layoutManager = new LinearLayoutManager(appContext, LinearLayoutManager.VERTICAL, false);
     }
 
     /**
@@ -115,7 +115,7 @@ public class AccountOperationsActivity extends BaseHadiActivity implements View.
             FastPayInformationInputActivity.start(this, this.payMethodId, this.payMethodName);
         } else {
             // Request Agreement
-            requestApi(ApiMethod.FASTPAY_DETAIL);
+            trackRequest(ApiMethod.FASTPAY_DETAIL);
         }
     }
 
@@ -124,7 +124,7 @@ public class AccountOperationsActivity extends BaseHadiActivity implements View.
         super.onViewsReady();
 
         // GET account operation lists
-        requestApi(ApiMethod.GET_ACCOUNT_OPERATIONS);
+        trackRequest(ApiMethod.GET_ACCOUNT_OPERATIONS);
     }
 
     @Override

@@ -73,7 +73,7 @@ public class ArrivalActivity extends BaseHadiActivity implements View.OnClickLis
     public void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
 
-        firebaseAnalytics3 = FirebaseAnalytics.getInstance(context);
+        firebaseAnalytics3 = FirebaseAnalytics.getInstance(appContext);
 
         sectionIndex = getIntent().getIntExtra("extra.sectionIndex", -1);
         carouselIndex = getIntent().getIntExtra("extra.carouselIndex", -1);
@@ -88,7 +88,7 @@ public class ArrivalActivity extends BaseHadiActivity implements View.OnClickLis
 
     public final void requestArrivalData() {
         GetArrivalDataRequest request = new GetArrivalDataRequest(arrivalId);
-        sendRequest(request);
+        trackServiceRequest(request);
     }
 
     @Override
@@ -188,12 +188,12 @@ public class ArrivalActivity extends BaseHadiActivity implements View.OnClickLis
                 imgRemind.setImageDrawable(getResources().getDrawable(R.drawable.arrivals_notifiy));
                 ArrivalUnFollowRequest request = new ArrivalUnFollowRequest();
                 request.setArrivalId(arrivalId);
-                sendRequest(request);
+                trackServiceRequest(request);
             } else {
                 imgRemind.setImageDrawable(getResources().getDrawable(R.drawable.arrivals_notifiy_me));
                 ArrivalFollowRequest request = new ArrivalFollowRequest();
                 request.setArrivalId(arrivalId);
-                sendRequest(request);
+                trackServiceRequest(request);
             }
             isFollowing = !isFollowing;
         }

@@ -11,15 +11,12 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import com.adjust.sdk.Adjust;
-import go.tv.hadi.manager.ConfigManager;
-import go.tv.hadi.manager.GameLogManager;
-import go.tv.hadi.manager.GoogleAnalyticsEventManager;
 import com.zennenix.sdk.core.support.ColendiErrorMessages;
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-import go.tv.hadi.view.widget.Snack;
-import com.zennenix.sdk.core.support.KeyboardUtils;
-import go.tv.hadi.utility.Security;
+import com.zennenix.sdk.core.support.ConnectivityUtils;
 import com.zennenix.sdk.core.support.DeviceInfo;
+import com.zennenix.sdk.core.support.DeviceUtils;
+import com.zennenix.sdk.core.support.KeyboardUtils;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -30,20 +27,21 @@ import com.google.firebase.messaging.FirebaseMessaging;
 
 import go.tv.hadi.controller.dialog.AlertDialog;
 import go.tv.hadi.controller.dialog.ColendiErrorDialog;
+import go.tv.hadi.manager.ConfigManager;
+import go.tv.hadi.manager.GameLogManager;
+import go.tv.hadi.manager.GoogleAnalyticsEventManager;
 import go.tv.hadi.model.constant.AnalyticsScreenTitle;
 import go.tv.hadi.model.constant.BroadcastEvent;
 import go.tv.hadi.model.constant.GameLogEventType;
 import go.tv.hadi.model.entity.Country;
 import go.tv.hadi.model.request.AuthenticateRequest;
-import go.tv.hadi.manager.IAPLogManager;
+import go.tv.hadi.utility.Security;
+import go.tv.hadi.view.widget.Snack;
 
 import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-import com.zennenix.sdk.core.support.ConnectivityUtils;
-import com.zennenix.sdk.core.support.DeviceUtils;
-import com.zennenix.sdk.core.support.JokerLogStore;
 
 /**
  * Base for the app's screens. It sets up analytics, the socket client and config in initData,

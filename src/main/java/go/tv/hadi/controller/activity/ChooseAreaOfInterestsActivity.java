@@ -15,13 +15,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import go.tv.hadi.manager.GoogleAnalyticsEventManager;
-import com.zennenix.sdk.core.support.ju2;
+import go.tv.hadi.view.adapter.InterestsListAdapter;
 import com.zennenix.sdk.core.support.ApiMethod;
 import go.tv.hadi.view.widget.Snack;
 import go.tv.hadi.manager.api.ErrorResponse;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.zennenix.sdk.core.support.JokerLogStore;
 
 import go.tv.hadi.R;
 import go.tv.hadi.controller.dialog.AlertDialog;
@@ -31,8 +30,6 @@ import go.tv.hadi.model.request.SendPushCategoriesRequest;
 import go.tv.hadi.model.response.BaseResponse;
 import go.tv.hadi.model.response.GetPushCategoriesResponse;
 import go.tv.hadi.utility.NetworkChangeReceiver;
-import go.tv.hadi.manager.GameLogManager;
-import go.tv.hadi.manager.IAPLogManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +50,7 @@ public class ChooseAreaOfInterestsActivity extends BaseHadiActivity implements V
     public Button btnSave;
 
     public GridLayoutManager layoutManager;
-    public ju2 adapter;
+    public InterestsListAdapter adapter;
 
     public List<PushCategory> categories;
     /**
@@ -95,8 +92,8 @@ public class ChooseAreaOfInterestsActivity extends BaseHadiActivity implements V
         super.initData(savedInstanceState);
         categories = new ArrayList<>();
         selectedCategories = new ArrayList<>();
-        requestHelper = GoogleAnalyticsEventManager.getInstance(context);
-        firebaseAnalytics5 = FirebaseAnalytics.getInstance(context);
+        requestHelper = GoogleAnalyticsEventManager.getInstance(appContext);
+        firebaseAnalytics5 = FirebaseAnalytics.getInstance(appContext);
 
 
         //set network changed receiver
@@ -107,8 +104,8 @@ public class ChooseAreaOfInterestsActivity extends BaseHadiActivity implements V
         registerReceiver(networkReceiver, intentFilter);
 
 
-        adapter = new ju2(context, categories, adapterListener);
-        layoutManager = new GridLayoutManager(context, 3);
+        adapter = new InterestsListAdapter(appContext, categories, adapterListener);
+        layoutManager = new GridLayoutManager(appContext, 3);
         // Set Span Size for the first item to be of size 3
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
@@ -130,11 +127,11 @@ public class ChooseAreaOfInterestsActivity extends BaseHadiActivity implements V
         // A failed save only shows a message. A failed fetch also clears isLoading, so either the
         // retry action or a reconnect can fetch again.
         if (ApiMethod.SEND_PUSH_CATEGORIES == method) {
-            Snack.error(activity, request.getMessage());
+            Snack.error(thisActivity, request.getMessage());
         } else if (ApiMethod.GET_PUSH_CATEGORIES == method) {
             // This message stays on screen until dismissed, and its retry action re-issues the
             // fetch.
-            Snack.error(activity,
+            Snack.error(thisActivity,
                     request.getMessage(),
                     getString(R.string.retry),
                     new View.OnClickListener() {
@@ -207,7 +204,7 @@ public class ChooseAreaOfInterestsActivity extends BaseHadiActivity implements V
         }
 
         sendPushCategories.setPushCategories(categoryIds);
-        sendRequest(sendPushCategories);
+        trackServiceRequest(sendPushCategories);
 
     }
 
@@ -258,8 +255,8 @@ public class ChooseAreaOfInterestsActivity extends BaseHadiActivity implements V
             sendSelectedCategories();
 
             // analytics
-            String shareTitle = context.getString(R.string.app_name);
-            String shareMessage = context.getString(R.string.share_message);
+            String shareTitle = appContext.getString(R.string.app_name);
+            String shareMessage = appContext.getString(R.string.share_message);
             requestHelper.sendEvent(shareTitle, shareMessage, AnalyticsActionTitle.INTEREST_SCREEN_SAVE.getApiValue());
             firebaseAnalytics5.logEvent(AnalyticsActionTitle.INTEREST_SCREEN_SAVE.getApiValue(), null);
         }
@@ -290,9 +287,9 @@ public class ChooseAreaOfInterestsActivity extends BaseHadiActivity implements V
         }
     };
 
-    public ju2.b adapterListener = new ju2.b() {
+    public InterestsListAdapter.Callback adapterListener = new InterestsListAdapter.Callback() {
         @Override
-        public void a(int position) {
+        public void onItemClick(int position) {
             PushCategory clickedCategory = categories.get(position);
 
             //toggle selection

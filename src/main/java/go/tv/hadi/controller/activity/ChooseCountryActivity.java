@@ -18,7 +18,7 @@ import butterknife.BindView;
 
 import go.tv.hadi.manager.ConfigManager;
 import com.zennenix.sdk.core.support.ApiMethod;
-import com.zennenix.sdk.core.support.yt2;
+import go.tv.hadi.view.adapter.CountryListAdapter;
 
 import go.tv.hadi.R;
 import go.tv.hadi.controller.dialog.ChangeRegionAlertDialog;
@@ -43,7 +43,7 @@ public class ChooseCountryActivity extends BaseHadiActivity implements View.OnCl
     @BindView(R.id.etSearch)
     public EditText etSearch;
 
-    public yt2 adapter;
+    public CountryListAdapter adapter;
     public LinearLayoutManager layoutManager;
     public ConfigManager repository;
 
@@ -88,7 +88,7 @@ public class ChooseCountryActivity extends BaseHadiActivity implements View.OnCl
     @Override
     public void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
-        layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(appContext, LinearLayoutManager.VERTICAL, false);
         repository = getAppConfig();
         // Two separate copies of the list. allCountries stays the full source; countries is the
         // filtered list handed to the adapter.
@@ -96,7 +96,7 @@ public class ChooseCountryActivity extends BaseHadiActivity implements View.OnCl
         allCountries = new ArrayList<>(repository.getCountries());
         selectedCountry = (Country) getIntent().getSerializableExtra("extra.selectedCountry");
         isComingEditProfile = getIntent().getBooleanExtra("extra.isComingEditProfileActivity", false);
-        adapter = new yt2(context, countries, selectedCountry, adapterListener);
+        adapter = new CountryListAdapter(appContext, countries, selectedCountry, adapterListener);
     }
 
     @Override
@@ -135,13 +135,13 @@ public class ChooseCountryActivity extends BaseHadiActivity implements View.OnCl
      * navigates to the start screen.
      */
     public final void performLogout() {
-        getUserSession().setLoginState(LoginState.LOGOUT);
-        getUserSession().setAccessToken(null);
-        getUserSession().setUser(null);
-        getUserSession().setProfile(null);
-        getPreferences().setCountry(null);
-        requestApi(ApiMethod.LOG_OUT);
-        navigateToStart();
+        getRequestManager().saveLoginState(LoginState.LOGOUT);
+        getRequestManager().saveVerificationCode(null);
+        getRequestManager().saveUser(null);
+        getRequestManager().savePhoneNumber(null);
+        getRequestManager().saveSelectedCountry(null);
+        trackRequest(ApiMethod.LOG_OUT);
+        navigateToSplash();
     }
 
     public final void showChangeRegionDialog(Country country) {
@@ -217,9 +217,9 @@ public class ChooseCountryActivity extends BaseHadiActivity implements View.OnCl
         }
     };
 
-    public yt2.b adapterListener = new yt2.b() {
+    public CountryListAdapter.Callback adapterListener = new CountryListAdapter.Callback() {
         @Override
-        public void a(int position) {
+        public void onItemClick(int position) {
             // The position indexes the filtered list, not allCountries.
             Country country = countries.get(position);
             if (isComingEditProfile) {

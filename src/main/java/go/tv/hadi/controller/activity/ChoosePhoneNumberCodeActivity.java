@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.zennenix.sdk.core.support.ou2;
+import go.tv.hadi.view.adapter.PhoneNumberCodeListAdapter;
 import com.zennenix.sdk.core.support.ss2;
 
 import go.tv.hadi.R;
@@ -40,7 +40,7 @@ public class ChoosePhoneNumberCodeActivity extends BaseHadiActivity implements V
     @BindView(R.id.etSearch)
     public EditText etSearch;
 
-    public ou2 adapter;
+    public PhoneNumberCodeListAdapter adapter;
     public LinearLayoutManager layoutManager;
 
     public List<PhoneNumberCode> allCodes;
@@ -69,13 +69,13 @@ public class ChoosePhoneNumberCodeActivity extends BaseHadiActivity implements V
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(appContext, LinearLayoutManager.VERTICAL, false);
         selectedCode = (PhoneNumberCode) getIntent().getSerializableExtra("extra.selectedPhoneNumberCode");
         // Two separate copies of the list. allCodes stays the full source; filteredCodes is the
         // list handed to the adapter.
         allCodes = new ArrayList<>(ss2.b());
         filteredCodes = new ArrayList<>(ss2.b());
-        adapter = new ou2(context, filteredCodes, selectedCode, adapterListener);
+        adapter = new PhoneNumberCodeListAdapter(appContext, filteredCodes, selectedCode, adapterListener);
     }
 
     @Override
@@ -156,9 +156,9 @@ public class ChoosePhoneNumberCodeActivity extends BaseHadiActivity implements V
         }
     };
 
-    public ou2.b adapterListener = new ou2.b() {
+    public PhoneNumberCodeListAdapter.Callback adapterListener = new PhoneNumberCodeListAdapter.Callback() {
         @Override
-        public void a(int position) {
+        public void onItemClick(int position) {
             // The position indexes filteredCodes, not allCodes.
             PhoneNumberCode selected = filteredCodes.get(position);
             selectedCode = selected;

@@ -176,12 +176,12 @@ public class EditProfileActivity extends BaseHadiActivity implements View.OnClic
     }
 
     @Override
-    public void defineObjects(Bundle savedInstanceState) {
-        super.defineObjects(savedInstanceState);
-        analyticsEventManager = GoogleAnalyticsEventManager.getInstance(context);
-        firebaseAnalytics = FirebaseAnalytics.getInstance(context);
+    public void initData(Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
+        analyticsEventManager = GoogleAnalyticsEventManager.getInstance(appContext);
+        firebaseAnalytics = FirebaseAnalytics.getInstance(appContext);
         socketManager = MainSocketManager.getInstance();
-        configManager = getConfigManager();
+        configManager = getAppConfig();
         currency = configManager.getCurrency();
         user = getApp().getUser2();
         paymentTypes = getApp().getPaymentTypes();
@@ -194,7 +194,7 @@ public class EditProfileActivity extends BaseHadiActivity implements View.OnClic
     }
 
     @Override
-    public void bindEvents() {
+    public void initListeners() {
         spinnerGender.setOnClickListener(this);
         llChooseBirthDate.setOnClickListener(this);
         ibClose.setOnClickListener(this);
@@ -210,7 +210,7 @@ public class EditProfileActivity extends BaseHadiActivity implements View.OnClic
     }
 
     @Override
-    public void setProperties() {
+    public void initViews() {
         // OK starts disabled and is enabled only by a gender choice, a picked date or non-empty
         // referral text.
         hideAvatarLoading();
@@ -218,18 +218,18 @@ public class EditProfileActivity extends BaseHadiActivity implements View.OnClic
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.activity_edit_profile;
     }
 
     @Override
-    public void onLayoutCreate() {
-        super.onLayoutCreate();
+    public void onViewsReady() {
+        super.onViewsReady();
         populateUserInfo();
     }
 
     @Override
-    public void onResumed() {
+    public void onResumeActions() {
         // The user and the config are re-read on every resume, so values changed while this screen
         // was covered show up, such as the country picked in ChooseCountryActivity.
         user = getApp().getUser2();
@@ -267,15 +267,15 @@ public class EditProfileActivity extends BaseHadiActivity implements View.OnClic
             // selection dialog.
             if (paymentTypes.size() == 1)
                 openBalanceTransfer(BalanceTransferType.valueof(paymentTypes.get(0)));
-            else showDialog(new BalanceTransitionTypeSelectionDialog());
+            else addFragment(new BalanceTransitionTypeSelectionDialog());
         } else if (btnUpdateInterests == view) {
-            analyticsEventManager.sendEvent(context.getString(R.string.analytics_category_id),
-                    context.getString(R.string.analytics_action_id), AnalyticsActionTitle.PROFILE_SCREEN_EDIT_INTERESTS.getApiValue());
+            analyticsEventManager.sendEvent(appContext.getString(R.string.analytics_category_id),
+                    appContext.getString(R.string.analytics_action_id), AnalyticsActionTitle.PROFILE_SCREEN_EDIT_INTERESTS.getApiValue());
             firebaseAnalytics.logEvent(AnalyticsActionTitle.PROFILE_SCREEN_EDIT_INTERESTS.getApiValue(), null);
-            ChooseAreaOfInterestsActivity.start(activity);
+            ChooseAreaOfInterestsActivity.start(thisActivity);
         } else if (llSelectCountry == view) {
             Country selectedCountry = configManager.getSelectedCountry();
-            ChooseCountryActivity.startActivity(activity, selectedCountry, true);
+            ChooseCountryActivity.startActivity(thisActivity, selectedCountry, true);
         }
     }
 
@@ -284,7 +284,7 @@ public class EditProfileActivity extends BaseHadiActivity implements View.OnClic
         if (BalanceTransferType.IBAN == type
                 || BalanceTransferType.PAYPAL == type
                 || BalanceTransferType.TRANFERWISE == type) {
-            OtherBalanceActivity.start(activity, type);
+            OtherBalanceActivity.start(thisActivity, type);
         } else if (BalanceTransferType.PAYCELL == type) {
             startPaycellBalance();
         } else if (BalanceTransferType.fastPay == type) {
@@ -293,12 +293,12 @@ public class EditProfileActivity extends BaseHadiActivity implements View.OnClic
     }
 
     private void startFastPayBalance() {
-        Intent intent = new Intent(context, FastPayBalanceActivity.class);
+        Intent intent = new Intent(appContext, FastPayBalanceActivity.class);
         startActivity(intent);
     }
 
     private void startPaycellBalance() {
-        Intent intent = new Intent(context, BalancePaycellActivity.class);
+        Intent intent = new Intent(appContext, BalancePaycellActivity.class);
         startActivity(intent);
     }
 
@@ -316,25 +316,25 @@ public class EditProfileActivity extends BaseHadiActivity implements View.OnClic
             populateUserInfo();
             btnOk.setEnabled(false);
         } else if (ApiMethod.DELETE_AVATAR == method) {
-            analyticsEventManager.sendEvent(context.getString(R.string.analytics_category_id),
-                    context.getString(R.string.analytics_action_id), AnalyticsActionTitle.MAIN_SCREEN_REMOVE_PHOTO.getApiValue());
+            analyticsEventManager.sendEvent(appContext.getString(R.string.analytics_category_id),
+                    appContext.getString(R.string.analytics_action_id), AnalyticsActionTitle.MAIN_SCREEN_REMOVE_PHOTO.getApiValue());
             firebaseAnalytics.logEvent(AnalyticsActionTitle.MAIN_SCREEN_REMOVE_PHOTO.getApiValue(), null);
             // The app-level user is re-read here, and the avatar view is reset with a null path so
             // hasPhoto becomes false.
             user = getApp().getUser2();
             refreshAvatar(null);
-            showToast(context.getString(R.string.main_fragment_delete_avatar_success_message),
-                    Toast.LENGTH_LONG, context.getResources().getColor(R.color.positive_toast));
+            showToastWithDuration(appContext.getString(R.string.main_fragment_delete_avatar_success_message),
+                    Toast.LENGTH_LONG, appContext.getResources().getColor(R.color.positive_toast));
         }
     }
 
     @Override
     public void onRequestError(ApiMethod method, ErrorResponse response) {
         if (ApiMethod.DELETE_AVATAR == method) {
-            Snack.error(activity, response.getMessage());
+            Snack.error(thisActivity, response.getMessage());
             hideAvatarLoading();
         } else if (ApiMethod.UPDATE_PROFILE == method) {
-            Snack.error(activity, response.getMessage());
+            Snack.error(thisActivity, response.getMessage());
         }
     }
 
@@ -357,7 +357,7 @@ public class EditProfileActivity extends BaseHadiActivity implements View.OnClic
                 Uri uri = Uri.fromFile(new File(path));
                 CropImage.activity(uri)
                         .setAspectRatio(1, 1)
-                        .start(activity);
+                        .start(thisActivity);
             }
         } else if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             CropImage.ActivityResult result = CropImage.getActivityResult(data);
@@ -367,7 +367,7 @@ public class EditProfileActivity extends BaseHadiActivity implements View.OnClic
                 String path = ImagePickerUtils.getScaledImagePath(resultUri.getPath(), 300, 300);
                 uploadAvatar(path);
             } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
-                Snack.error(activity, R.string.your_device_does_not_support_the_crop_action);
+                Snack.error(thisActivity, R.string.your_device_does_not_support_the_crop_action);
             }
         }
     }
@@ -376,9 +376,9 @@ public class EditProfileActivity extends BaseHadiActivity implements View.OnClic
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == permissionRequestCode) {
-            if (ImagePickerUtils.isPermissionsGranted(activity)) {
+            if (ImagePickerUtils.isPermissionsGranted(thisActivity)) {
                 openImagePicker();
-            } else if (!ImagePickerUtils.shouldShowRequestPermissionRationale(activity)) {
+            } else if (!ImagePickerUtils.shouldShowRequestPermissionRationale(thisActivity)) {
                 showStoragePermissionAlert();
             }
         }
@@ -409,23 +409,23 @@ public class EditProfileActivity extends BaseHadiActivity implements View.OnClic
             public void onPositiveButtonClick() {
                 // The settings screen reuses permissionRequestCode, so returning from it runs the
                 // grant check above again.
-                IntentUtils.startAppDetailsSettings(activity, permissionRequestCode);
+                IntentUtils.startAppDetailsSettings(thisActivity, permissionRequestCode);
             }
         });
     }
 
     private void showReferenceAddedDialog(String referralCode) {
         AlertDialog alertDialog = new go.tv.hadi.controller.dialog.AlertDialog();
-        alertDialog.setMessage(context.getString(R.string.edit_profile_activity_add_reference_user_success_toast, referralCode));
-        alertDialog.setPositiveButtonText(context.getResources().getString(R.string.ok_button));
-        showDialog(alertDialog);
+        alertDialog.setMessage(appContext.getString(R.string.edit_profile_activity_add_reference_user_success_toast, referralCode));
+        alertDialog.setPositiveButtonText(appContext.getResources().getString(R.string.ok_button));
+        addFragment(alertDialog);
     }
 
     private void showChangeOneTimeAlert() {
         AlertDialog alertDialog = new go.tv.hadi.controller.dialog.AlertDialog();
-        alertDialog.setMessage(context.getString(R.string.you_change_one_time_alert));
-        alertDialog.setPositiveButtonText(context.getString(R.string.continue_button));
-        alertDialog.setNegativeButtonText(context.getString(R.string.reject_button));
+        alertDialog.setMessage(appContext.getString(R.string.you_change_one_time_alert));
+        alertDialog.setPositiveButtonText(appContext.getString(R.string.continue_button));
+        alertDialog.setNegativeButtonText(appContext.getString(R.string.reject_button));
         alertDialog.setCallback(new AlertDialog.Callback() {
             @Override
             public void onPositiveButtonClick() {
@@ -437,7 +437,7 @@ public class EditProfileActivity extends BaseHadiActivity implements View.OnClic
                 alertDialog.dismissAllowingStateLoss();
             }
         });
-        activity.showDialog(alertDialog);
+        thisActivity.addFragment(alertDialog);
     }
 
     private void showLogoutAlert() {
@@ -459,7 +459,7 @@ public class EditProfileActivity extends BaseHadiActivity implements View.OnClic
 
             }
         });
-        showDialog(alertDialog);
+        addFragment(alertDialog);
     }
 
     private void showDeleteAvatarAlert() {
@@ -471,10 +471,10 @@ public class EditProfileActivity extends BaseHadiActivity implements View.OnClic
             @Override
             public void onPositiveButtonClick() {
                 showAvatarLoading();
-                sendRequest(ApiMethod.DELETE_AVATAR);
+                trackRequest(ApiMethod.DELETE_AVATAR);
             }
         });
-        showDialog(alertDialog);
+        addFragment(alertDialog);
     }
 
     private void showAvatarActionDialog() {
@@ -483,7 +483,7 @@ public class EditProfileActivity extends BaseHadiActivity implements View.OnClic
         // The dialog is told whether a photo is currently shown, presumably so it can offer
         // deletion.
         avatarActionDialog.setIsPhotoChose(hasPhoto);
-        showDialog(avatarActionDialog);
+        addFragment(avatarActionDialog);
     }
 
     private void showReferenceCodeInfo() {
@@ -496,12 +496,12 @@ public class EditProfileActivity extends BaseHadiActivity implements View.OnClic
         // Only non-empty fields are put in the request, so untouched values are not sent.
         UpdateProfileRequest updateProfileRequest = new UpdateProfileRequest();
         if (!TextUtils.isEmpty(gender))
-            updateProfileRequest.setGender(context, gender);
+            updateProfileRequest.setGender(appContext, gender);
         if (!TextUtils.isEmpty(birthDate))
             updateProfileRequest.setBirthDate(DateUtils.getEpochTime(birthDate));
         if (!TextUtils.isEmpty(referralCode))
             updateProfileRequest.setReferralCode(referralCode);
-        sendRequest(updateProfileRequest);
+        trackServiceRequest(updateProfileRequest);
     }
 
     private void uploadAvatar(final String path) {
@@ -541,7 +541,7 @@ public class EditProfileActivity extends BaseHadiActivity implements View.OnClic
                         // and an error snackbar is shown.
                         if (changeAvatarResponse.isError()) {
                             refreshAvatar(null);
-                            Snack.error(activity, R.string.profile_activity_avatar_upload_error_snackbar);
+                            Snack.error(thisActivity, R.string.profile_activity_avatar_upload_error_snackbar);
                         }
                     }
                 },
@@ -550,14 +550,14 @@ public class EditProfileActivity extends BaseHadiActivity implements View.OnClic
                     public void onErrorResponse(VolleyError volleyError) {
                         hideAvatarLoading();
                         refreshAvatar(null);
-                        Snack.error(activity, R.string.profile_activity_avatar_upload_error_snackbar);
+                        Snack.error(thisActivity, R.string.profile_activity_avatar_upload_error_snackbar);
                     }
                 });
 
         // The upload gets one attempt with a 30000 ms timeout and 0 retries, so a slow upload
         // fails once instead of being posted again.
         multipartRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 0, 1.0f));
-        RequestQueueManager.getInstance(context).addToRequestQueue(multipartRequest);
+        RequestQueueManager.getInstance(appContext).addToRequestQueue(multipartRequest);
     }
 
     private void refreshAvatar(String path) {
@@ -617,8 +617,8 @@ public class EditProfileActivity extends BaseHadiActivity implements View.OnClic
         // locale "IT" would become a dotless-i form, and "flag_it" would not match the drawable
         // name.
         String imageName = "flag_" + countryCode.toLowerCase(Locale.ENGLISH);
-        int resId = context.getResources().getIdentifier(imageName, "drawable", context.getPackageName());
-        Drawable drawable = ContextCompat.getDrawable(context, resId);
+        int resId = appContext.getResources().getIdentifier(imageName, "drawable", appContext.getPackageName());
+        Drawable drawable = ContextCompat.getDrawable(appContext, resId);
         tvUsername.setText(user.getUsername());
         editProfileAvatarLayout.setAvatar(user);
         if (user.hasReferralCode()) flReference.setVisibility(View.GONE);
@@ -638,7 +638,7 @@ public class EditProfileActivity extends BaseHadiActivity implements View.OnClic
         else text = getString(R.string.edit_profile_activity_balance_textview, (balanceStr + " " + currencySymbol));
         tvBalance.setText(text);
         // The content description carries the balance without the currency symbol.
-        flBalance.setContentDescription(context.getResources()
+        flBalance.setContentDescription(appContext.getResources()
                 .getString(R.string.edit_profile_activity_balance_content_description, balanceStr));
     }
 
@@ -649,13 +649,13 @@ public class EditProfileActivity extends BaseHadiActivity implements View.OnClic
     private void logout() {
         // Login state and the stored phone, verification code and start type are cleared before
         // LOG_OUT is sent and the app restarts.
-        getPreference().setLoginState(LoginState.LOGOUT);
-        getPreference().setPhoneNumber(null);
-        getPreference().setVerificationCode(null);
-        getPreference().setAppStartType(null);
+        getRequestManager().saveLoginState(LoginState.LOGOUT);
+        getRequestManager().savePhoneNumber(null);
+        getRequestManager().saveVerificationCode(null);
+        getRequestManager().saveAppStartType(null);
         getApp().setSessionId(null);
-        sendRequest(ApiMethod.LOG_OUT);
-        restartApp();
+        trackRequest(ApiMethod.LOG_OUT);
+        navigateToSplash();
     }
 
     private void showAvatarLoading() {
@@ -667,13 +667,13 @@ public class EditProfileActivity extends BaseHadiActivity implements View.OnClic
     }
 
     private void showBirthDatePicker() {
-        KeyboardUtils.hideKeyboard(context);
+        KeyboardUtils.hideKeyboard(appContext);
         // The picker opens at the last date picked on this screen, or at 1 Jan 1990 (month 0) if
         // none was picked.
         if (birthDateCalendar != null) {
             Calendar calendar = Calendar.getInstance();
             new SpinnerDatePickerDialogBuilder()
-                    .context(context)
+                    .context(appContext)
                     .callback(dateSetListener)
                     .spinnerTheme(R.style.NumberPickerStyle)
                     .showTitle(true)
@@ -686,7 +686,7 @@ public class EditProfileActivity extends BaseHadiActivity implements View.OnClic
         } else {
             Calendar calendar = Calendar.getInstance();
             new SpinnerDatePickerDialogBuilder()
-                    .context(context)
+                    .context(appContext)
                     .callback(dateSetListener)
                     .spinnerTheme(R.style.NumberPickerStyle)
                     .showTitle(true)
@@ -750,10 +750,10 @@ public class EditProfileActivity extends BaseHadiActivity implements View.OnClic
     private AvatarActionDialog.Callback avatarActionCallback = new AvatarActionDialog.Callback() {
         @Override
         public void onChooseFromGalleryButtonClick() {
-            if (ImagePickerUtils.isPermissionsGranted(activity)) {
+            if (ImagePickerUtils.isPermissionsGranted(thisActivity)) {
                 openImagePicker();
             } else {
-                ImagePickerUtils.requestPermissions(activity, permissionRequestCode);
+                ImagePickerUtils.requestPermissions(thisActivity, permissionRequestCode);
             }
         }
 

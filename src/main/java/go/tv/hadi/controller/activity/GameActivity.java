@@ -47,35 +47,35 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.anjlab.android.iab.v3.PurchaseData;
 import com.anjlab.android.iab.v3.PurchaseInfo;
 import com.anjlab.android.iab.v3.SkuDetails;
-import com.zennenix.sdk.core.support.ar2;
+import go.tv.hadi.manager.BillingManager;
 import com.zennenix.sdk.core.support.as2;
 import com.zennenix.sdk.core.support.br2;
 import com.zennenix.sdk.core.support.bt2;
-import com.zennenix.sdk.core.support.cu2;
+import go.tv.hadi.view.adapter.GamePagerAdapter;
 import androidx.core.widget.TextViewCompat;
 import com.zennenix.sdk.core.support.dq2;
 import go.tv.hadi.manager.GameLogManager;
 import com.zennenix.sdk.core.support.ds2;
 import go.tv.hadi.manager.GoogleAnalyticsEventManager;
-import com.zennenix.sdk.core.support.fq2;
+import go.tv.hadi.helper.AccessibilityHelper;
 import go.tv.hadi.manager.IAPLogManager;
-import com.zennenix.sdk.core.support.gq2;
+import go.tv.hadi.helper.AdvertisementPopUpHelper;
 import com.zennenix.sdk.core.support.JokerLogStore;
-import com.zennenix.sdk.core.support.iq2;
+import go.tv.hadi.helper.AudioHelper;
 import com.zennenix.sdk.core.support.ir2;
 import com.zennenix.sdk.core.support.ApiMethod;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-import com.zennenix.sdk.core.support.mq2;
+import go.tv.hadi.helper.CustomPopupHelper;
 import com.zennenix.sdk.core.support.KeyboardUtils;
 import go.tv.hadi.manager.api.ErrorResponse;
 import androidx.fragment.app.FragmentTransaction;
 import com.zennenix.sdk.core.support.ConnectivityUtils;
-import com.zennenix.sdk.core.support.qv2;
+import go.tv.hadi.view.widget.player.MyPlayerView;
 import com.huawei.hmf.tasks.OnFailureListener;
-import com.zennenix.sdk.core.support.rs2;
+import com.zennenix.sdk.core.support.LongFormatter;
 import com.huawei.hmf.tasks.OnSuccessListener;
 import com.zennenix.sdk.core.support.sq2;
-import com.zennenix.sdk.core.support.ts2;
+import com.zennenix.sdk.core.support.LayoutDirectionUtils;
 import com.bumptech.glide.Glide;
 import com.zennenix.sdk.core.support.DeviceInfo;
 import com.zennenix.sdk.core.support.ToastUtils;
@@ -183,7 +183,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
     public GoogleValidatePurchaseRequest pendingPurchaseRequest;
     public GoogleValidateSubcriptionRequest lastSubscriptionRequest;
     public GoogleValidateSubcriptionRequest pendingSubscriptionRequest;
-    public qv2 player;
+    public MyPlayerView player;
     public ImageView backgroundImage;
     public FrameLayout playerContainer;
     public String baseUrl;
@@ -243,7 +243,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
     public CardView cvCirclePlayerViewContainer;
     public br2 commentManager;
     public boolean jokerVisible;
-    public ar2 billingManager;
+    public BillingManager billingManager;
     public boolean diamondVisible;
     public IAPLogManager iapLogger;
     public boolean earnedPointsShown;
@@ -279,7 +279,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
     @BindView(2131362520)
     public GameStatusLayout gameStatusLayout;
     public JokerLogStore jokerEventLogger;
-    public gq2 resultUrlManager;
+    public AdvertisementPopUpHelper resultUrlManager;
     @BindView(2131362606)
     public ImageButton ibExit;
     @BindView(2131362610)
@@ -292,8 +292,8 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
     public ImageView ivGameLogo;
     @BindView(2131362719)
     public TextView ivUserPoints;
-    public mq2 eCommerceHelper;
-    public cu2 pagerAdapter;
+    public CustomPopupHelper eCommerceHelper;
+    public GamePagerAdapter pagerAdapter;
     public PrineRelInterstitial interstitialAd;
     public CompetitionStatus competitionStatus;
     public List<ProductInfo> jokerProductInfos;
@@ -303,7 +303,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
     public List<ProductInfo> discountedJokerProductInfos;
     public Question currentQuestion;
     public List<ProductInfo> clubProductInfos;
-    public iq2 gameEventLogger;
+    public AudioHelper gameEventLogger;
     public ProductInfo selectedProductInfo;
     public User user;
     public ProductInfo selectedClubProductInfo;
@@ -376,7 +376,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
             }
 
             if (questionShowTime >= 2) {
-                gameEventLogger.d("open_question");
+                gameEventLogger.playAudio("open_question");
             }
 
             // With more than two seconds of show time, the player volume is restored to full one
@@ -487,7 +487,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
             // When an extra life can be used, the status is not resolved now. The dialog opens
             // 2.25 s later, and the handler clears canUseExtraLife so the dialog is offered once.
             if (canUseExtraLife) {
-                gameEventLogger.d("wrong");
+                gameEventLogger.playAudio("wrong");
                 useExtraLifeHandler.sendEmptyMessageDelayed(0, 2250L);
 
                 if (questionFragment.isAnswered()) {
@@ -703,10 +703,11 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            // This opens only when store data has arrived and billingManager.u() or ConnectivityUtils.isHuaweiDevice(...)
+            // This opens only when store data has arrived and
+            // billingManager.isBillingProcessorInitialized() or ConnectivityUtils.isHuaweiDevice(...)
             // holds. Otherwise the request is remembered in hadiClubVisible and replayed later.
             if (storeResponseReceived
-                && (billingManager.u() || ConnectivityUtils.isHuaweiDevice(getApplicationContext()))) {
+                && (billingManager.isBillingProcessorInitialized() || ConnectivityUtils.isHuaweiDevice(getApplicationContext()))) {
                 // When ConnectivityUtils.isHuaweiDevice(...) holds, nothing is opened and the flag is not set either, so this
                 // event is not replayed.
                 if (!ConnectivityUtils.isHuaweiDevice(getApplicationContext())) {
@@ -734,7 +735,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
             // This has the same readiness rule as the club receiver. An early event is stored in
             // jokerVisible and replayed by replayPendingReceivers.
             if (storeResponseReceived
-                && (billingManager.u() || ConnectivityUtils.isHuaweiDevice(getApplicationContext()))) {
+                && (billingManager.isBillingProcessorInitialized() || ConnectivityUtils.isHuaweiDevice(getApplicationContext()))) {
                 openJokerFragment();
             } else {
                 jokerVisible = true;
@@ -757,7 +758,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
             // This has the same readiness rule. An early event is stored in diamondVisible and
             // replayed later.
             if (storeResponseReceived
-                && (billingManager.u() || ConnectivityUtils.isHuaweiDevice(getApplicationContext()))) {
+                && (billingManager.isBillingProcessorInitialized() || ConnectivityUtils.isHuaweiDevice(getApplicationContext()))) {
                 openDiamondFragment();
             } else {
                 diamondVisible = true;
@@ -993,7 +994,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
 
         @Override
         public void handleMessage(Message msg) {
-            gameEventLogger.e(questionShowTime);
+            gameEventLogger.playQuestionAudio(questionShowTime);
             player.setVolume(1.0F);
         }
     };
@@ -1084,10 +1085,10 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
         }
     };
 
-    public ar2.f purchaseListener = new ar2.f() {
+    public BillingManager.BillingCallback purchaseListener = new BillingManager.BillingCallback() {
 
         @Override
-        public void a(String productId, PurchaseInfo info) {
+        public void OnProductPurchased(String productId, PurchaseInfo info) {
 
             // A product id can match both checks; the purchase check wins. An id matching neither
             // check is ignored.
@@ -1100,17 +1101,17 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
                 sendGooglePurchaseRequest(info, productId);
                 // The response is logged and the validation request is sent before the purchase is
                 // handed back to billingManager.
-                billingManager.D(productId, info);
+                billingManager.consumePurchase(productId, info);
             } else if (isSub) {
                 IAPLogEventContent content = IAPLogEventContent.createIAPLogEventContent(info);
                 iapLogger.addEvent(IAPLogEventType.IN_APP_GOOGLE_RESPONSE, content);
                 sendGoogleSubscriptionRequest(info, productId);
-                billingManager.E(productId, info);
+                billingManager.consumePurchase(productId, info);
             }
         }
 
         @Override
-        public void b(SkuDetails productDetails, PurchaseInfo info) {
+        public void OnProductRestored(SkuDetails productDetails, PurchaseInfo info) {
 
             subscriptionSku = productDetails;
 
@@ -1131,28 +1132,29 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
         }
 
         @Override
-        public void c() {
+        public void OnBillingProcessorInitializedError() {
             if (ConnectivityUtils.isGmsAvailable(appContext)) {
                 showBalanceErrorDialog();
             } else {
-                jokers = billingManager.q();
-                discountedJokers = billingManager.k();
-                hadiClubProducts = billingManager.s();
+                jokers = billingManager.getPurchaseProducts();
+                discountedJokers = billingManager.getDiscountedProducts();
+                hadiClubProducts = billingManager.getSubProducts();
 
-                // The IAP client is initialised once per activity, on the first c() callback that
-                // doesn't take the balance-error path.
+                // The IAP client is initialised once per activity, on the first
+                // OnBillingProcessorInitializedError() callback that doesn't take the balance-error
+                // path.
                 if (iapCheckNeeded) {
                     initIapClient();
                     iapCheckNeeded = false;
                 }
 
-                storeFragment.setBillingManager(billingManager);
+                storeFragment.onPurchaseManagerReady(billingManager);
                 replayPendingReceivers();
             }
         }
 
         @Override
-        public void d(int responseCode) {
+        public void OnBillingError(int responseCode) {
             // Any response code other than 1 is reported as a balance purchase error.
             if (responseCode != 1) {
                 showBalancePurchaseErrorDialog();
@@ -1160,14 +1162,14 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
         }
 
         @Override
-        public void e() {
-            jokers = billingManager.q();
-            discountedJokers = billingManager.k();
-            hadiClubProducts = billingManager.s();
-            jokerSkuDetails = billingManager.o();
-            discountedJokerSkuDetails = billingManager.i();
-            clubSkuDetails = billingManager.t();
-            storeFragment.setBillingManager(billingManager);
+        public void OnBillingProcessorInitialized() {
+            jokers = billingManager.getPurchaseProducts();
+            discountedJokers = billingManager.getDiscountedProducts();
+            hadiClubProducts = billingManager.getSubProducts();
+            jokerSkuDetails = billingManager.getProductHashMap();
+            discountedJokerSkuDetails = billingManager.getDiscountedProductsHashMap();
+            clubSkuDetails = billingManager.getSubProductsHashMap();
+            storeFragment.onPurchaseManagerReady(billingManager);
             replayPendingReceivers();
         }
     };
@@ -1177,7 +1179,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
 
             @Override
             public void onStorePaymentSelected() {
-                billingManager.C(thisActivity, subscriptionSku);
+                billingManager.subscribe(thisActivity, subscriptionSku);
             }
 
             @Override
@@ -1197,7 +1199,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
 
             @Override
             public void onStorePaymentSelected() {
-                billingManager.y(thisActivity, selectedSku);
+                billingManager.purchase(thisActivity, selectedSku);
             }
 
             @Override
@@ -1269,16 +1271,16 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
 
     public final void showExtraLifeWrongState() {
         gameStatusLayout.setState(3);
-        gameEventLogger.d("wrong");
+        gameEventLogger.playAudio("wrong");
     }
 
     public final void stopVideoPlayer() {
-        player.l();
+        player.stop();
     }
 
     public final void showBannedState() {
         gameStatusLayout.setState(4);
-        gameEventLogger.d("wrong");
+        gameEventLogger.playAudio("wrong");
     }
 
     /**
@@ -1499,7 +1501,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
     }
 
     public final void releasePlayer() {
-        player.j();
+        player.release();
     }
 
     public void initIapClient() {
@@ -1569,7 +1571,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
             // to pick its third text, and the extra life button resets it.
             balancePurchase = true;
         } else {
-            billingManager.y(thisActivity, selectedSku);
+            billingManager.purchase(thisActivity, selectedSku);
         }
     }
 
@@ -1612,7 +1614,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
             dialog.setListener(subscriptionPaymentListener);
             addFragment(dialog);
         } else {
-            billingManager.C(thisActivity, subscriptionSku);
+            billingManager.subscribe(thisActivity, subscriptionSku);
         }
     }
 
@@ -1672,8 +1674,8 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
         analyticsTracker2 = GoogleAnalyticsEventManager.getInstance(appContext);
         firebaseAnalytics6 = FirebaseAnalytics.getInstance(appContext);
 
-        resultUrlManager = new gq2(appContext);
-        eCommerceHelper = new mq2(appContext, eCommerceFileName);
+        resultUrlManager = new AdvertisementPopUpHelper(appContext);
+        eCommerceHelper = new CustomPopupHelper(appContext, eCommerceFileName);
 
         canUseExtraLife = competition.isCanUseExtraLive();
 
@@ -1684,7 +1686,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
 
         competitionStatus = getApp().getCompetitionStatus();
 
-        billingManager = new ar2(appContext, purchaseListener);
+        billingManager = new BillingManager(appContext, purchaseListener);
 
         gameSession = GameLogManager.getInstance();
         iapLogger = IAPLogManager.getInstance(appContext);
@@ -1701,10 +1703,10 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
 
         commentManager.m(userCountListener);
 
-        pagerAdapter = new cu2(getSupportFragmentManager());
+        pagerAdapter = new GamePagerAdapter(getSupportFragmentManager());
 
-        commentFragment = pagerAdapter.d();
-        antiCommentFragment = pagerAdapter.c();
+        commentFragment = pagerAdapter.getFrComment();
+        antiCommentFragment = pagerAdapter.getFrAntiComment();
 
         questionFragment = (QuestionFragment) findFragment(2131362507);
         winnerFragment = (WinnerFragment) findFragment(2131362510);
@@ -1718,7 +1720,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
 
         questionFragment.setListener(questionListener);
 
-        gameEventLogger = iq2.b(appContext);
+        gameEventLogger = AudioHelper.getInstance(appContext);
 
         // The screen stays on for as long as this window is shown.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -1976,7 +1978,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
         phoneTimeHandler.removeMessages(0);
         useExtraLifeHandler.removeMessages(0);
         gameStatusLayout.release();
-        gameEventLogger.c();
+        gameEventLogger.onDestroyed();
         releasePlayer();
     }
 
@@ -2127,7 +2129,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
         playerContainer = new FrameLayout(appContext);
         playerContainer.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
 
-        player = new qv2(appContext);
+        player = new MyPlayerView(appContext);
         player.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
 
         decorView.addView(backgroundImage, 0);
@@ -2306,11 +2308,11 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
         // dialog to open again.
         if (eTradeDialog == null && !popupWebViewFragment.isPopupActive()) {
 
-            if (isKeyboardOpen()) {
+            if (isKeyboardVisible()) {
                 KeyboardUtils.hideKeyboard(appContext);
             }
 
-            CustomPopupData eCommerceData = eCommerceHelper.a();
+            CustomPopupData eCommerceData = eCommerceHelper.getCustomPopupData();
 
             eTradeDialog = new ETradeDialog();
             eTradeDialog.setPopupData(eCommerceData);
@@ -2519,7 +2521,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
     }
 
     public void hideStore(boolean animate) {
-        billingManager.A(purchaseListener);
+        billingManager.setBillingCallback(purchaseListener);
 
         // The store slides down by the full page height and is set to GONE when the animation
         // ends.
@@ -2577,7 +2579,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
 
         popupVisible = false;
 
-        gameEventLogger.c();
+        gameEventLogger.onDestroyed();
 
         if (interstitialAd != null) {
             interstitialAd.destroy();
@@ -2604,7 +2606,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
         // when the animation ends.
         animationView.playAnimation();
         animationInfoHandler.sendEmptyMessageDelayed(0, ANIMATION_INFO_DELAY);
-        gameEventLogger.d("extra_life");
+        gameEventLogger.playAudio("extra_life");
         animationView.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
@@ -2741,17 +2743,17 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
             } else if (!status.isFirstEliminatedShown()) {
                 handleEliminated(afterDecline);
             } else {
-                gameEventLogger.d("open_question");
+                gameEventLogger.playAudio("open_question");
             }
         } else if (CompetitionStatus.LATE == competitionStatus) {
-            gameEventLogger.d("open_question");
+            gameEventLogger.playAudio("open_question");
         }
     }
 
     @Override
     public void onPauseActions() {
         super.onPauseActions();
-        gameEventLogger.f();
+        gameEventLogger.stopAll();
         stopCommentManager();
         gameStatusLayout.pause();
         commentHandler.removeMessages(0);
@@ -2765,7 +2767,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
 
             if (ConnectivityUtils.isGmsAvailable(appContext)) {
                 List<SkuDetails> clubSkus = buildClubSkus();
-                boolean isPremium = billingManager.v();
+                boolean isPremium = billingManager.isRestore();
 
                 hadiClubFragment.setSkuDetails(clubSkus, hadiClubProducts, isPremium);
 
@@ -2835,7 +2837,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
 
                 @Override
                 public void onRestoreClick() {
-                    billingManager.z();
+                    billingManager.restore();
                 }
             });
 
@@ -2956,15 +2958,16 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
             // before storeResponseReceived is set.
             storeData = (GetStoreDataResponse) args[0];
 
-            billingManager.B(storeData.getDiamonds(),
+            billingManager.setProducts(storeData.getDiamonds(),
                 storeData.getJokers(), storeData.getDiscountedJokers(),
                 storeData.getHadiClubProducts());
             storeResponseReceived = true;
 
-            // Pending show events are replayed here only if billingManager.u() already holds.
-            // Otherwise they are replayed from purchaseListener.c() or e() once billing reports
-            // in.
-            if (billingManager.u()) {
+            // Pending show events are replayed here only if
+            // billingManager.isBillingProcessorInitialized() already holds. Otherwise they are
+            // replayed from purchaseListener.OnBillingProcessorInitializedError() or
+            // OnBillingProcessorInitialized() once billing reports in.
+            if (billingManager.isBillingProcessorInitialized()) {
                 replayPendingReceivers();
             }
         } else if ("event.startBuyFromBalanceBillFragment".equals(eventKey)) {
@@ -3030,7 +3033,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
 
         animatePlayerBack();
 
-        fq2.a(appContext, flCompetitorsButton);
+        AccessibilityHelper.focusView(appContext, flCompetitorsButton);
 
         setCommentPanelHeight();
     }
@@ -3143,7 +3146,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
 
             // The store opens only once billing is ready or ConnectivityUtils.isHuaweiDevice(...) holds; otherwise the tap
             // does nothing.
-            if (billingManager.u() || ConnectivityUtils.isHuaweiDevice(getApplicationContext())) {
+            if (billingManager.isBillingProcessorInitialized() || ConnectivityUtils.isHuaweiDevice(getApplicationContext())) {
 
                 analyticsTracker2.sendEvent(appContext.getString(2131886246), appContext.getString(2131886244),
                     AnalyticsActionTitle.GAME_SCREEN_JOKER.getApiValue());
@@ -3316,7 +3319,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
     public final void openYouWinAnimationDialog() {
 
         YouWinAnimationDialog dialog = new YouWinAnimationDialog();
-        gameEventLogger.d("winners");
+        gameEventLogger.playAudio("winners");
         addFragment(dialog);
     }
 
@@ -3374,7 +3377,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
 
     public final void showLateState() {
         gameStatusLayout.setState(6);
-        gameEventLogger.d("wrong");
+        gameEventLogger.playAudio("wrong");
     }
 
     public final void layoutETradeKeyboardOpen() {
@@ -3406,7 +3409,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
 
     public final void showLateState2() {
         gameStatusLayout.setState(7);
-        gameEventLogger.d("wrong");
+        gameEventLogger.playAudio("wrong");
     }
 
     public final void layoutETradeForComment() {
@@ -3463,7 +3466,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
             ibLeaderboard.setVisibility(View.GONE);
         }
 
-        resultUrlManager.f(eliminatedUrl, lateUrl, wonUrl);
+        resultUrlManager.setAdvertisementDataToPreference(eliminatedUrl, lateUrl, wonUrl);
 
         getApp().setCompetitionStatus(status);
         questionFragment.setCompetitionStatus(status);
@@ -3473,7 +3476,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
             finish();
         } else {
             player.setUrl(competition.getStreamUrl());
-            player.k();
+            player.start();
         }
 
         if (competition.shouldShowInterstitial()) {
@@ -3534,7 +3537,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
     }
 
     public final void showCorrectAnswer() {
-        gameEventLogger.d("right");
+        gameEventLogger.playAudio("right");
 
         // With no pending points, only the state display changes, and no point animation runs.
         if (pendingPoints <= 0) {
@@ -3545,13 +3548,13 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
 
             // Show the gained points, then fly the stars and add them to the total
             tvGainedPoint.postDelayed(() -> {
-                tvGainedPoint.setText(rs2.b(Long.valueOf(pendingPoints)));
+                tvGainedPoint.setText(LongFormatter.formatNumber(Long.valueOf(pendingPoints)));
 
                 tvGainedPoint.postDelayed(() -> {
                     animationFlyingStars.setVisibility(View.VISIBLE);
                     tvGainedPoint.setText("");
 
-                    if (ts2.a(this)) {
+                    if (LayoutDirectionUtils.isRtl(this)) {
                         animationFlyingStars.setProgress(1.0F);
                         animationFlyingStars.resumeAnimation();
                     } else {
@@ -3559,7 +3562,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
                     }
 
                     updateUserPointsText(0L, false, false);
-                    gameEventLogger.d("win_point");
+                    gameEventLogger.playAudio("win_point");
 
                     // The points are added 4.5 s after this method starts (2000 + 1000 + 1500 ms).
                     // pendingPoints is read at that time, then reset to 0.

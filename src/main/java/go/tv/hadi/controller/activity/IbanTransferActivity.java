@@ -9,7 +9,7 @@ import android.widget.ImageButton;
 
 import butterknife.BindView;
 
-import com.zennenix.sdk.core.support.gs2;
+import com.zennenix.sdk.core.support.DateUtils;
 import com.zennenix.sdk.core.support.ApiMethod;
 import com.zennenix.sdk.core.support.KeyboardUtils;
 
@@ -78,7 +78,7 @@ public class IbanTransferActivity extends BaseHadiActivity implements View.OnCli
         final String fullName = etFullName.getText().toString().trim();
         final String tcNumber = etTc.getText().toString().trim();
         final String iban = etIban.getText().toString();
-        final String birthDate = gs2.c(birthDateText);
+        final String birthDate = DateUtils.toEpochSeconds(birthDateText);
         request.setIban(iban);
         request.setFullName(fullName);
         request.setTcNumber(tcNumber);
@@ -131,7 +131,7 @@ public class IbanTransferActivity extends BaseHadiActivity implements View.OnCli
             birthCalendar = new GregorianCalendar(year, month, day);
             birthDateText = year + "-" + (month + 1) + "-" + day;
             String dateText = String.format("%1$tY-%1$tm-%1$te", birthCalendar);
-            dateText = gs2.a(dateText);
+            dateText = DateUtils.toDisplayDate(dateText);
             etBirthDate.setText(dateText.toUpperCase());
             etBirthDate.setSelection(etBirthDate.getText().toString().length());
             etBirthDate.setFocusable(false);

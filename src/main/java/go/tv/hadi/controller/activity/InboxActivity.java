@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 
-import com.zennenix.sdk.core.support.iu2;
+import go.tv.hadi.view.adapter.InboxListAdapter;
 import com.zennenix.sdk.core.support.ApiMethod;
 import go.tv.hadi.manager.api.ErrorResponse;
 
@@ -33,7 +33,7 @@ public class InboxActivity extends BaseHadiActivity implements View.OnClickListe
     @BindView(R.id.tvEmptyState)
     public TextView tvEmptyState;
     public LinearLayoutManager layoutManager;
-    public iu2 adapter;
+    public InboxListAdapter adapter;
     public List<Inbox> inboxes;
     /**
      * -1 means no index was passed. launchAtIndex puts an index, launch does not.
@@ -45,20 +45,20 @@ public class InboxActivity extends BaseHadiActivity implements View.OnClickListe
      */
     public int pendingDeleteId = -1;
 
-    public iu2.b itemListener = new iu2.b() {
+    public InboxListAdapter.Callback itemListener = new InboxListAdapter.Callback() {
 
         @Override
-        public void a(Inbox inbox) {
+        public void onDeleteClick(Inbox inbox) {
             int inboxId = inbox.getInboxMessageId();
             pendingDeleteId = inbox.getIndex();
             sendDeleteRequest(inboxId);
         }
 
         @Override
-        public void b(Inbox inbox) {
+        public void onItemClick(Inbox inbox) {
             inbox.setRead(true);
             adapter.notifyDataSetChanged();
-            InboxWebViewActivity.startWithInbox(thisActivity, inbox);
+            InboxWebViewActivity.start(thisActivity, inbox);
         }
     };
 
@@ -108,7 +108,7 @@ public class InboxActivity extends BaseHadiActivity implements View.OnClickListe
         initialIndex = getIntent().getIntExtra("extra.inboxIndex", -1);
         inboxes = new ArrayList<>();
         layoutManager = new LinearLayoutManager(appContext, LinearLayoutManager.VERTICAL, false);
-        adapter = new iu2(appContext, inboxes, itemListener);
+        adapter = new InboxListAdapter(appContext, inboxes, itemListener);
     }
 
     @Override
@@ -182,7 +182,7 @@ public class InboxActivity extends BaseHadiActivity implements View.OnClickListe
         super.onViewsReady();
         // Given an index, this opens that message directly and closes, without loading the list.
         if (initialIndex != -1) {
-            InboxWebViewActivity.startWithInboxIndex(thisActivity, initialIndex);
+            InboxWebViewActivity.startWithMessageId(thisActivity, initialIndex);
             finish();
         } else {
             requestInboxPage(0);

@@ -19,7 +19,7 @@ import go.tv.hadi.manager.api.ErrorResponse;
 import go.tv.hadi.manager.IAPLogManager;
 import com.zennenix.sdk.core.support.AppNavigator;
 import com.zennenix.sdk.core.support.GeoPoint;
-import com.zennenix.sdk.core.support.PurchaseManager;
+import go.tv.hadi.manager.BillingManager;
 import com.zennenix.sdk.core.support.ScreenHelper;
 import go.tv.hadi.manager.GoogleAnalyticsEventManager;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -84,7 +84,7 @@ public class MainActivity extends BaseHadiActivity implements View.OnClickListen
     public FirebaseAnalytics analytics;
     public GeoPoint location;
 
-    public PurchaseManager billingHelper;
+    public BillingManager billingHelper;
 
 
     public boolean comingFromRegister;
@@ -108,29 +108,29 @@ public class MainActivity extends BaseHadiActivity implements View.OnClickListen
     public EarnJoker earnJoker;
 
 
-    public PurchaseManager.PurchaseCallback billingListener = new PurchaseManager.PurchaseCallback() {
+    public BillingManager.BillingCallback billingListener = new BillingManager.BillingCallback() {
         @Override
-        public void onPurchaseAdded(String productId, PurchaseInfo purchaseInfo) {
+        public void OnProductPurchased(String productId, PurchaseInfo purchaseInfo) {
 
         }
 
         @Override
-        public void onPurchaseChanged(SkuDetails skuDetails, PurchaseInfo purchaseInfo) {
+        public void OnProductRestored(SkuDetails skuDetails, PurchaseInfo purchaseInfo) {
 
         }
 
         @Override
-        public void onPurchaseError(int responseCode) {
+        public void OnBillingError(int responseCode) {
 
         }
 
         @Override
-        public void onBillingSetUpDone() {
+        public void OnBillingProcessorInitializedError() {
 
         }
 
         @Override
-        public void onBillingSetUpFailed() {
+        public void OnBillingProcessorInitialized() {
             validatePurchase();
         }
     };
@@ -297,7 +297,7 @@ public class MainActivity extends BaseHadiActivity implements View.OnClickListen
         // onStop checks for that.
         authenticated = true;
 
-        billingHelper = new PurchaseManager(appContext, billingListener);
+        billingHelper = new BillingManager(appContext, billingListener);
 
         if (location != null) {
             updateLocation(location);
@@ -345,7 +345,7 @@ public class MainActivity extends BaseHadiActivity implements View.OnClickListen
         // With nothing pending, nothing is consumed and no request is sent.
         if (request != null){
             String productId = request.getProductId();
-            billingHelper.consumePurchase(productId);
+            billingHelper.consumeProduct(productId);
             trackServiceRequest(request);
         }
     }
@@ -409,7 +409,7 @@ public class MainActivity extends BaseHadiActivity implements View.OnClickListen
     @Override
     public void onStop() {
         if (billingHelper != null) {
-            billingHelper.release();
+            billingHelper.onDestroyed();
         }
         super.onStop();
     }

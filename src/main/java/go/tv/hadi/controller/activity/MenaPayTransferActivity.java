@@ -85,7 +85,7 @@ public class MenaPayTransferActivity extends BaseHadiActivity implements View.On
         // finishing removes this form from the back stack.
         if (ApiMethod.MENAPAY_PAYMENT == caller) {
             String message = result.getMessage();
-            TransferRequestCompletedActivity.start(activity, message);
+            TransferRequestCompletedActivity.start(thisActivity, message);
             finish();
         }
     }
@@ -93,7 +93,7 @@ public class MenaPayTransferActivity extends BaseHadiActivity implements View.On
     public final void submitTransfer() {
         MenaPayPaymentRequest request = new MenaPayPaymentRequest();
         request.setEmail(etEmail.getText().toString().trim());
-        submitRequest(request);
+        trackServiceRequest(request);
     }
 
     @Override
@@ -105,7 +105,7 @@ public class MenaPayTransferActivity extends BaseHadiActivity implements View.On
 
     @Override
     public void initListeners() {
-        btnTransfer.setText(context.getResources().getString(R.string.complete));
+        btnTransfer.setText(appContext.getResources().getString(R.string.complete));
         // Starts disabled, and emailWatcher enables it once the e-mail field gets text.
         btnTransfer.setEnabled(false);
     }

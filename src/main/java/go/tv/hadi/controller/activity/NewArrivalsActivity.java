@@ -64,9 +64,9 @@ public class NewArrivalsActivity extends BaseHadiActivity implements View.OnClic
         super.initData(bundle);
         // This adapter is replaced in showArrivals once data arrives.
         arrivals = new ArrayList<>();
-        adapter = new ArrivalsAdapter(this, context, arrivals, analytics);
-        layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
-        analytics = FirebaseAnalytics.getInstance(context);
+        adapter = new ArrivalsAdapter(this, appContext, arrivals, analytics);
+        layoutManager = new LinearLayoutManager(appContext, LinearLayoutManager.VERTICAL, false);
+        analytics = FirebaseAnalytics.getInstance(appContext);
     }
 
     public final void showArrivals(NewArrivalsResponse response) {
@@ -85,7 +85,7 @@ public class NewArrivalsActivity extends BaseHadiActivity implements View.OnClic
 
         // Response items go after the header and after any items already in the list.
         arrivals.addAll(response.getResult().getArrivals());
-        adapter = new ArrivalsAdapter(this, context, arrivals, analytics);
+        adapter = new ArrivalsAdapter(this, appContext, arrivals, analytics);
         recyclerView_arrivals.setAdapter(adapter);
         adapter.notifyDataSetChanged();
     }
@@ -114,7 +114,7 @@ public class NewArrivalsActivity extends BaseHadiActivity implements View.OnClic
         super.onViewsReady();
         // Requested only once views are ready, because the result is shown in
         // recyclerView_arrivals.
-        sendRequest(ApiMethod.GET_ARRIVALS);
+        trackRequest(ApiMethod.GET_ARRIVALS);
 
     }
 

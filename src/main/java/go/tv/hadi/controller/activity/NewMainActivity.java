@@ -276,7 +276,7 @@ public class NewMainActivity extends BaseHadiActivity implements View.OnClickLis
 
         String mobileNumber = user.getMobileNo();
 
-        trackerManager.setMobileNo(mobileNumber);
+        trackerManager.setCurrentKey(mobileNumber);
 
         if (locationProvider != null)
             updateLocation(locationProvider);
@@ -290,7 +290,7 @@ public class NewMainActivity extends BaseHadiActivity implements View.OnClickLis
         int numElife = user.getExtraLives();
         String eLifeStr = "" + numElife;
         mainFragment.onExtraLivesUpdated(eLifeStr);
-        trackerManager.log(JokerWinOrUseEventType.current_count, eLifeStr);
+        trackerManager.logEvent(JokerWinOrUseEventType.current_count, eLifeStr);
         updateUserViews();
 
         // The registration event is sent once. The flag is cleared right after, so later

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import com.anjlab.android.iab.v3.PurchaseInfo;
 import com.anjlab.android.iab.v3.SkuDetails;
 import com.zennenix.sdk.R;
-import com.zennenix.sdk.core.support.PurchaseManager;
+import go.tv.hadi.manager.BillingManager;
 import go.tv.hadi.manager.GoogleAnalyticsEventManager;
 import com.zennenix.sdk.core.support.StoreDataManager;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -44,7 +44,7 @@ import java.util.List;
 public class OpportunitiesActivity extends BaseHadiActivity implements View.OnClickListener {
 
     public StoreDataManager store;
-    public PurchaseManager billingManager;
+    public BillingManager billingManager;
     public GetStoreDataResponse storeData;
     public GoogleAnalyticsEventManager balanceManager;
     public FirebaseAnalytics analytics;
@@ -154,7 +154,7 @@ public class OpportunitiesActivity extends BaseHadiActivity implements View.OnCl
         store = StoreDataManager.getInstance(appContext);
         // billingCallback is a field initializer, so it is already assigned when the constructor
         // runs and is never null here.
-        billingManager = new PurchaseManager(appContext, billingCallback);
+        billingManager = new BillingManager(appContext, billingCallback);
         balanceManager = GoogleAnalyticsEventManager.getInstance(appContext);
         analytics = FirebaseAnalytics.getInstance(appContext);
         user = getApp().getUser2();
@@ -162,15 +162,15 @@ public class OpportunitiesActivity extends BaseHadiActivity implements View.OnCl
 
     @Override
     public void onFinalCleanup() {
-        // Releases the PurchaseManager created in initData.
-        billingManager.release();
+        // Releases the BillingManager created in initData.
+        billingManager.onDestroyed();
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The billing manager gets the result first; only results it does not handle reach the
         // base class.
-        if (!billingManager.handleActivityResult(requestCode, resultCode, data)) {
+        if (!billingManager.onActivityResult(requestCode, resultCode, data)) {
             super.onActivityResult(requestCode, resultCode, data);
         }
     }
@@ -185,7 +185,7 @@ public class OpportunitiesActivity extends BaseHadiActivity implements View.OnCl
     /**
      * Order matters. storeData must be set before renderLayouts and getJokerByProductId use it.
      * Layouts are built before products are requested, so jokerLayout can exist when
-     * onProductsLoaded runs.
+     * OnBillingProcessorInitialized runs.
      */
     public StoreDataManager.StoreDataCallback storeCallback = new StoreDataManager.StoreDataCallback() {
         @Override
@@ -193,39 +193,39 @@ public class OpportunitiesActivity extends BaseHadiActivity implements View.OnCl
             storeData = response;
             progressBar.setVisibility(View.GONE);
             renderLayouts();
-            billingManager.loadProducts(storeData.getDiamondsForBalance(), storeData.getJokersForBalance(), storeData.getDiscountedJokers(), storeData.getHadiClubProductsForBalance());
+            billingManager.setProducts(storeData.getDiamondsForBalance(), storeData.getJokersForBalance(), storeData.getDiscountedJokers(), storeData.getHadiClubProductsForBalance());
         }
     };
 
-    public PurchaseManager.PurchaseCallback billingCallback = new PurchaseManager.PurchaseCallback() {
+    public BillingManager.BillingCallback billingCallback = new BillingManager.BillingCallback() {
         @Override
-        public void onPurchased(String sku, PurchaseInfo details) {
+        public void OnProductPurchased(String sku, PurchaseInfo details) {
 
         }
 
         @Override
-        public void onSkuPurchased(SkuDetails sku, PurchaseInfo details) {
+        public void OnProductRestored(SkuDetails sku, PurchaseInfo details) {
 
         }
 
         @Override
-        public void onBillingUnavailable() {
+        public void OnBillingProcessorInitializedError() {
             showInfoAlertDialog();
         }
 
         @Override
-        public void onBillingError(int errorCode) {
+        public void OnBillingError(int errorCode) {
 
         }
 
         // These four fields are assigned only here. Sku lookups and the list builders depend on
         // them.
         @Override
-        public void onProductsLoaded() {
-            jokerProducts = billingManager.getJokerProducts();
-            hadiClubProducts = billingManager.getHadiClubProducts();
-            jokerSkuDetails = billingManager.getJokerSkuDetails();
-            hadiClubSkuDetails = billingManager.getHadiClubSkuDetails();
+        public void OnBillingProcessorInitialized() {
+            jokerProducts = billingManager.getPurchaseProducts();
+            hadiClubProducts = billingManager.getSubProducts();
+            jokerSkuDetails = billingManager.getProductHashMap();
+            hadiClubSkuDetails = billingManager.getSubProductsHashMap();
             // This is skipped while jokerLayout is null, so a joker section added after this point
             // gets no sku details.
             updateJokerLayoutProducts();

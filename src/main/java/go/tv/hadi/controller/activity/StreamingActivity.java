@@ -15,16 +15,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import go.tv.hadi.manager.GoogleAnalyticsEventManager;
-import com.zennenix.sdk.core.support.su2;
+import go.tv.hadi.view.adapter.StreamingListAdapter;
 import com.zennenix.sdk.core.support.ToastUtils;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.zennenix.sdk.core.support.JokerLogStore;
 
 import go.tv.hadi.model.constant.AnalyticsActionTitle;
 import go.tv.hadi.model.entity.Competition;
 import go.tv.hadi.view.widget.animatedbg.AnimatedBackgroundView;
-import go.tv.hadi.manager.GameLogManager;
-import go.tv.hadi.manager.IAPLogManager;
 
 import java.io.Serializable;
 import java.util.List;
@@ -48,12 +45,12 @@ public class StreamingActivity
   @BindView(2131363041)
   public RecyclerView recyclerView;
   public List<Competition> competitions;
-  public su2 adapter;
+  public StreamingListAdapter adapter;
   public LinearLayoutManager layoutManager;
   public GoogleAnalyticsEventManager dialogHelper;
   public FirebaseAnalytics firebaseAnalytics11;
   // Item clicks in the list are ignored.
-  public su2.a itemClickListener = item -> {};
+  public StreamingListAdapter.Callback itemClickListener = item -> {};
   
   /**
    * The list is cast to Serializable, so a list type that isn't Serializable throws
@@ -103,7 +100,7 @@ public class StreamingActivity
     applyStatusBarMargin();
     // The list comes only from the launch intent. Without the extra, the adapter receives null.
     this.competitions = ((List)getIntent().getSerializableExtra("EXTRA_COMPETITIONS"));
-    this.adapter = new su2(this.appContext, this.competitions, this.itemClickListener);
+    this.adapter = new StreamingListAdapter(this.appContext, this.competitions, this.itemClickListener);
     // Orientation 1 is vertical, and items are not reversed.
     this.layoutManager = new LinearLayoutManager(this.appContext, 1, false);
     this.dialogHelper = GoogleAnalyticsEventManager.getInstance(this.appContext);

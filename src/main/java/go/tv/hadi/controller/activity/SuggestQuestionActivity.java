@@ -12,7 +12,7 @@ import butterknife.BindView;
 
 import com.adcolony.adcolonysdk.R;
 import com.zennenix.sdk.core.support.ApiMethod;
-import com.zennenix.sdk.core.support.ru2;
+import go.tv.hadi.view.adapter.SpinnerAdapter;
 
 import go.tv.hadi.model.request.SubmitQuestionRequest;
 import go.tv.hadi.model.response.BaseResponse;
@@ -42,7 +42,7 @@ public class SuggestQuestionActivity
   public ImageButton ibBack;
   @BindView(R.id.spinner)
   public Spinner spinner;
-  public ru2 categoryAdapter;
+  public SpinnerAdapter categoryAdapter;
   public List<String> categoryTitles;
   public String correctAnswer;
   public String optionB;
@@ -97,7 +97,7 @@ public class SuggestQuestionActivity
     if (method == ApiMethod.GET_QUESTION_CATEGORIES)
     {
       this.categoryTitles = ((GetQuestionCategoriesResponse)response).getQuestionCategoryTitleList();
-      this.categoryAdapter = new ru2(this.appContext, 2131558728, this.categoryTitles);
+      this.categoryAdapter = new SpinnerAdapter(this.appContext, 2131558728, this.categoryTitles);
       this.categoryAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
       this.spinner.setAdapter(this.categoryAdapter);
     }

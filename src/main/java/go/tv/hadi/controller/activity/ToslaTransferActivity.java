@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.zennenix.sdk.R;
-import com.zennenix.sdk.core.support.at2;
+import com.zennenix.sdk.core.support.AppNavigator;
 import com.zennenix.sdk.core.support.ApiMethod;
 import go.tv.hadi.manager.api.ErrorResponse;
 import com.zennenix.sdk.core.support.ws2;
@@ -151,7 +151,7 @@ public class ToslaTransferActivity extends BaseHadiActivity implements View.OnCl
         alertDialog.setListener(new AlertDialog.AlertDialogListener() {
             @Override
             public void onPositiveClick() {
-                at2.a(ToslaTransferActivity.this, url);
+                AppNavigator.openUrl(ToslaTransferActivity.this, url);
             }
         });
         alertDialog.setCompact();

@@ -15,8 +15,8 @@ import android.widget.FrameLayout;
 import butterknife.BindView;
 
 import com.zennenix.sdk.R;
-import com.zennenix.sdk.core.support.ms2;
-import com.zennenix.sdk.core.support.pq2;
+import com.zennenix.sdk.core.support.AppNavigator;
+import com.zennenix.sdk.core.support.InstalledAppsChecker;
 import com.zennenix.sdk.core.support.ws2;
 import androidx.core.content.ContextCompat;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -98,7 +98,7 @@ public class ToslaTransferSuccessActivity extends BaseHadiActivity implements Vi
     // Launches the Tosla app if installed, otherwise opens its store page
     public final void openTosla() {
         PackageManager packageManager = getPackageManager();
-        boolean toslaInstalled = pq2.b("com.akode.tosla", packageManager);
+        boolean toslaInstalled = InstalledAppsChecker.isPackageInstalled("com.akode.tosla", packageManager);
 
         if (toslaInstalled) {
             startActivity(getPackageManager().getLaunchIntentForPackage("com.akode.tosla"));
@@ -155,7 +155,7 @@ public class ToslaTransferSuccessActivity extends BaseHadiActivity implements Vi
             public void onPositiveClick() {
                 // The event is logged only when the positive button is pressed; cancelling logs
                 // nothing.
-                ms2.a(appContext);
+                AppNavigator.openAppStore(appContext);
                 trackReviewEvent(ToslaTransferSuccessActivity.this, AnalyticsActionTitle.APP_STORE_SECOND_REVIEW_POPUP_SUCCEED);
             }
         });

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.BindView;
 
 import com.zennenix.sdk.R;
-import com.zennenix.sdk.core.support.gs2;
+import com.zennenix.sdk.core.support.DateUtils;
 import com.zennenix.sdk.core.support.ApiMethod;
 import com.zennenix.sdk.core.support.KeyboardUtils;
 import go.tv.hadi.view.widget.Tost;
@@ -170,7 +170,7 @@ public class TransferActivity extends BaseHadiActivity implements View.OnClickLi
             // string below zero-pads the month but not the day, giving "1990-01-5".
             formattedBirthDate = year + "-" + (month + 1) + "-" + dayOfMonth;
 
-            String formattedDate = gs2.a(String.format("%1$tY-%1$tm-%1$te", selectedBirthDate));
+            String formattedDate = DateUtils.toDisplayDate(String.format("%1$tY-%1$tm-%1$te", selectedBirthDate));
             etBirthdate.setText(formattedDate.toUpperCase());
         }
     };

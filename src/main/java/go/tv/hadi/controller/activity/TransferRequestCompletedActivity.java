@@ -10,7 +10,7 @@ import android.widget.Button;
 
 import butterknife.BindView;
 
-import com.zennenix.sdk.core.support.ms2;
+import com.zennenix.sdk.core.support.AppNavigator;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import com.zennenix.sdk.R;
@@ -120,7 +120,7 @@ public class TransferRequestCompletedActivity extends BaseHadiActivity implement
             public void onPositiveClick() {
                 // Only the positive button triggers this call and the success event. Declining
                 // closes the dialog silently.
-                ms2.a(appContext);
+                AppNavigator.openAppStore(appContext);
                 logAnalyticsEvent(AnalyticsActionTitle.APP_STORE_SECOND_REVIEW_POPUP_SUCCEED);
             }
         });

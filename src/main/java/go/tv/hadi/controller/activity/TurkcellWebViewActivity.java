@@ -36,12 +36,9 @@ import go.tv.hadi.model.request.VerifyAccountRequest;
 import go.tv.hadi.model.response.BaseResponse;
 import go.tv.hadi.model.response.TurkcellFastLoginResponse;
 import go.tv.hadi.model.response.VerifyAccountResponse;
-import go.tv.hadi.manager.GameLogManager;
-import go.tv.hadi.manager.IAPLogManager;
 
 import java.util.Locale;
 import com.zennenix.sdk.core.support.DeviceUtils;
-import com.zennenix.sdk.core.support.JokerLogStore;
 
 /**
  * Hosts a web login page. When the page redirects back with a "code" parameter, that code is

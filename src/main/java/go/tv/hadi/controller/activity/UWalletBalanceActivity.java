@@ -12,8 +12,8 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 
 import com.zennenix.sdk.R;
-import com.zennenix.sdk.core.support.fs2;
-import com.zennenix.sdk.core.support.gs2;
+import com.zennenix.sdk.core.support.AppNavigator;
+import com.zennenix.sdk.core.support.DateUtils;
 import com.zennenix.sdk.core.support.ApiMethod;
 import go.tv.hadi.manager.api.ErrorResponse;
 
@@ -246,7 +246,7 @@ public class UWalletBalanceActivity extends BaseHadiActivity implements View.OnC
         } else {
 
             tvBalanceToBeExpired.setVisibility(View.VISIBLE);
-            String lastDayOfMonth = gs2.b();
+            String lastDayOfMonth = DateUtils.getLastDayOfMonth();
             // These are default-locale symbols, not the Turkish ones used in updateBalance, so the
             // separators in the two texts can differ.
             DecimalFormat formatter = new DecimalFormat("###,###,###.##", new DecimalFormatSymbols());
@@ -262,7 +262,7 @@ public class UWalletBalanceActivity extends BaseHadiActivity implements View.OnC
                 currencyFormatedWithBalanceString = balanceString + " " + currencySymbol;
             }
 
-            // The resource takes the formatted amount first and the gs2.b() value second.
+            // The resource takes the formatted amount first and the DateUtils.getLastDayOfMonth() value second.
             String description = getString(R.string.uwallet_points_expiry_notice, currencyFormatedWithBalanceString, lastDayOfMonth);
 
             tvBalanceToBeExpired.setText(description);
@@ -298,7 +298,7 @@ public class UWalletBalanceActivity extends BaseHadiActivity implements View.OnC
             @Override
             public void onPositiveClick() {
 
-                fs2.a(UWalletBalanceActivity.this, url);
+                AppNavigator.openUrl(UWalletBalanceActivity.this, url);
             }
 
         });

@@ -12,8 +12,8 @@ import android.widget.FrameLayout;
 import butterknife.BindView;
 
 import com.zennenix.sdk.R;
-import com.zennenix.sdk.core.support.ms2;
-import com.zennenix.sdk.core.support.pq2;
+import com.zennenix.sdk.core.support.AppNavigator;
+import com.zennenix.sdk.core.support.InstalledAppsChecker;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import go.tv.hadi.controller.dialog.AlertDialog;
@@ -93,7 +93,7 @@ public class UWalletTransferSuccessActivity extends BaseHadiActivity implements 
 
     public final void openUWalletApp() {
         String packageName = "com.a2a.umniah";
-        if (pq2.b(packageName, getPackageManager())) {
+        if (InstalledAppsChecker.isPackageInstalled(packageName, getPackageManager())) {
 
             Intent launchIntent = getPackageManager().getLaunchIntentForPackage(packageName);
             startActivity(launchIntent);
@@ -138,7 +138,7 @@ public class UWalletTransferSuccessActivity extends BaseHadiActivity implements 
         alertDialog.setListener(new AlertDialog.AlertDialogListener() {
             @Override
             public void onPositiveClick() {
-                ms2.a(appContext);
+                AppNavigator.openAppStore(appContext);
                 logAnalyticsEvent(AnalyticsActionTitle.APP_STORE_SECOND_REVIEW_POPUP_SUCCEED);
 
             }

@@ -34,19 +34,19 @@ import butterknife.BindView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.zennenix.sdk.core.support.br2;
 import com.zennenix.sdk.core.support.bt2;
-import com.zennenix.sdk.core.support.cu2;
+import go.tv.hadi.view.adapter.GamePagerAdapter;
 import androidx.core.widget.TextViewCompat;
 import go.tv.hadi.manager.GameLogManager;
 import go.tv.hadi.manager.GoogleAnalyticsEventManager;
-import com.zennenix.sdk.core.support.fq2;
+import go.tv.hadi.helper.AccessibilityHelper;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.zennenix.sdk.core.support.gq2;
+import go.tv.hadi.helper.AdvertisementPopUpHelper;
 import com.zennenix.sdk.core.support.JokerLogStore;
-import com.zennenix.sdk.core.support.iq2;
+import go.tv.hadi.helper.AudioHelper;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-import com.zennenix.sdk.core.support.mq2;
+import go.tv.hadi.helper.CustomPopupHelper;
 import com.zennenix.sdk.core.support.KeyboardUtils;
-import com.zennenix.sdk.core.support.qv2;
+import go.tv.hadi.view.widget.player.MyPlayerView;
 import com.bumptech.glide.request.RequestOptions;
 import com.zennenix.sdk.core.support.sq2;
 import com.bumptech.glide.Glide;
@@ -94,7 +94,6 @@ import go.tv.hadi.service.SocketService;
 import go.tv.hadi.view.layout.MoneyGameStatusLayout;
 import go.tv.hadi.view.layout.MoneyProgressLayout;
 import go.tv.hadi.view.widget.WrapContentViewPager;
-import go.tv.hadi.manager.IAPLogManager;
 
 public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnClickListener {
 
@@ -117,17 +116,17 @@ public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnC
   @BindView(R.id.fl_fr_winner) public FrameLayout flFrWinner;
   @BindView(R.id.fl_root) public FrameLayout flRoot;
 
-  public iq2 gameEventLogger;
+  public AudioHelper gameEventLogger;
   public FirebaseAnalytics firebaseAnalytics;
   public GoogleAnalyticsEventManager analyticsHelper;
   public CompetitionStatusDialog competitionStatusDialog;
   public ImageView backgroundImage;
   public FrameLayout fullScreenContainer;
-  public qv2 playerView;
-  public gq2 urlHelper;
+  public MyPlayerView playerView;
+  public AdvertisementPopUpHelper urlHelper;
   public CompetitionStatus competitionStatus;
   public br2 chatManager;
-  public cu2 pagerAdapter;
+  public GamePagerAdapter pagerAdapter;
   public CommentFragment commentFragment;
   public boolean extraLifeUsed;
   public boolean canUseExtraLive;
@@ -151,7 +150,7 @@ public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnC
   public MoneyQuestionFragment moneyQuestionFragment;
   public WinnerFragment winnerFragment;
   public CustomPopupWebViewFragment popupWebViewFragment;
-  public mq2 eCommerceManager;
+  public CustomPopupHelper eCommerceManager;
   public boolean popupShowing;
   public String baseUrl;
   public User user;
@@ -193,7 +192,7 @@ public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnC
     showCompetitionStatusIfNeeded();
 
     if (!competition.isCanComment()) {
-      commentFragment.setCommentingDisabled(true);
+      commentFragment.setCommentsDisabled(true);
     }
 
     if (competition.iseCommerceFileActive()) {
@@ -206,32 +205,32 @@ public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnC
     Intent intent = getIntent();
     competition = (Competition) intent.getSerializableExtra("extra.competition");
     String fileUrl = competition.geteCommerceFile();
-    eCommerceManager = new mq2(appContext, fileUrl);
-    baseUrl = getSession().g();
+    eCommerceManager = new CustomPopupHelper(appContext, fileUrl);
+    baseUrl = getApp().g();
     analyticsHelper = GoogleAnalyticsEventManager.getInstance(appContext);
     firebaseAnalytics = FirebaseAnalytics.getInstance(appContext);
-    urlHelper = new gq2(appContext);
+    urlHelper = new AdvertisementPopUpHelper(appContext);
     canUseExtraLive = competition.isCanUseExtraLive();
-    user = getSession().D();
+    user = getApp().D();
     // The session user is preferred, with stored game data as the fallback. The user must be
     // non-null here because its mobile number is read below.
     if (user == null) {
-      user = getGameStorage().u();
+      user = getRequestManager().getUser();
     }
-    competitionStatus = getSession().k();
+    competitionStatus = getApp().k();
     competitionRepository = GameLogManager.getInstance();
     String currentKey = user.getMobileNo();
     jokerEventLogger = JokerLogStore.getInstance(appContext);
     jokerEventLogger.setCurrentKey(currentKey);
 
-    String commentsUrl = getSession().j();
-    String token = getSession().C();
+    String commentsUrl = getApp().j();
+    String token = getApp().C();
     chatManager = br2.p();
     chatManager.x(commentsUrl, token);
     chatManager.m(userCountListener);
 
-    pagerAdapter = new cu2(getSupportFragmentManager());
-    commentFragment = pagerAdapter.d();
+    pagerAdapter = new GamePagerAdapter(getSupportFragmentManager());
+    commentFragment = pagerAdapter.getFrComment();
     moneyQuestionFragment = (MoneyQuestionFragment) findFragment(R.id.fr_money_question);
     winnerFragment = (WinnerFragment) findFragment(R.id.fr_winner);
     CommentDescriptionFragment descriptionFragment =
@@ -239,7 +238,7 @@ public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnC
     popupWebViewFragment = (CustomPopupWebViewFragment) findFragment(R.id.fr_popup_web_view);
     moneyQuestionFragment.setListener(moneyQuestionListener);
 
-    gameEventLogger = iq2.b(appContext);
+    gameEventLogger = AudioHelper.getInstance(appContext);
     Window window = getWindow();
     // The screen stays on for the whole game, since the player watches without touching.
     window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -261,7 +260,7 @@ public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnC
     fullScreenContainer.setLayoutParams(
         new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT));
-    playerView = new qv2(appContext);
+    playerView = new MyPlayerView(appContext);
     playerView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
         ViewGroup.LayoutParams.MATCH_PARENT));
     // Index 0 and 1 put the background and the player container behind the content the decor view
@@ -283,7 +282,7 @@ public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnC
     extraLifeHandler.removeMessages(0);
     moneyGameStatusLayout.cancelTimer();
     moneyProgressLayout.stopTimer();
-    gameEventLogger.c();
+    gameEventLogger.onDestroyed();
     stopVideo();
   }
 
@@ -308,12 +307,12 @@ public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnC
     countdownHandler.removeMessages(0);
     infoTextHandler.removeMessages(0);
     youWinHandler.removeMessages(0);
-    gameEventLogger.c();
+    gameEventLogger.onDestroyed();
   }
 
   @Override public void onPauseActions() {
     super.onPauseActions();
-    gameEventLogger.f();
+    gameEventLogger.stopAll();
     stopChat();
     // The soft keyboard is hidden on pause only if it is showing, since the toggle would otherwise
     // open it.
@@ -328,11 +327,11 @@ public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnC
   }
 
   public final void pauseVideo() {
-    playerView.l();
+    playerView.stop();
   }
 
   public final void stopVideo() {
-    playerView.j();
+    playerView.release();
   }
 
   public final void disconnectChat() {
@@ -402,8 +401,8 @@ public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnC
 
   @Override public void onBackPressed() {
     // Back first closes the comment panel, then the popup, and only then asks to exit.
-    if (commentFragment.isPanelOpen()) {
-      commentFragment.closePanel(true);
+    if (commentFragment.isInputActive()) {
+      commentFragment.closeInput(true);
     } else if (popupWebViewFragment.isPopupVisible()) {
       popupWebViewFragment.hidePopup(false);
     } else {
@@ -417,7 +416,7 @@ public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnC
           intent.getSerializableExtra(BroadcastKey.QUESTION.getApiValue());
       Question question = (Question) questionSerialized;
       moneyGameStatusLayout.setQuestion(question);
-      GameStatus gameStatus = getGameStorage().h();
+      GameStatus gameStatus = getRequestManager().getGameStatus();
       if (gameStatus != null) {
         int competitionId = gameStatus.getCompetitionId();
         if (competitionId == competition.getCompetitionId()) {
@@ -430,7 +429,7 @@ public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnC
             return;
           }
           gameStatus.setQuestionIndex(index);
-          getGameStorage().J(gameStatus);
+          getRequestManager().saveGameStatus(gameStatus);
         }
       }
 
@@ -447,7 +446,7 @@ public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnC
       // Questions shown for fewer than 2 seconds log no open event. Sound is only scheduled when
       // the show time is above 2.
       if (currentShowTime >= 2) {
-        gameEventLogger.d("open_question");
+        gameEventLogger.playAudio("open_question");
       }
 
       if (currentShowTime > 2) {
@@ -457,10 +456,10 @@ public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnC
       String userCount = question.getFormattedUserCount();
       setUserCountText(userCount);
 
-      competitionStatus = getSession().k();
+      competitionStatus = getApp().k();
 
       moneyGameStatusLayout.setAnswerSelected(false);
-      competitionStatus = getSession().k();
+      competitionStatus = getApp().k();
       if (CompetitionStatus.READY == competitionStatus) {
         moneyGameStatusLayout.setShowAnswerNotSelectedOnTimeIsOver(true);
       } else {
@@ -471,7 +470,7 @@ public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnC
       VideoMoneyGameActivity.this.question = question;
 
       gameStatus.setQuestionIndex(VideoMoneyGameActivity.this.question.getIndex());
-      getGameStorage().J(gameStatus);
+      getRequestManager().saveGameStatus(gameStatus);
       competition.setQuestionIndex(question.getIndex());
 
       // 3 extra seconds in which the question is closed
@@ -535,7 +534,7 @@ public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnC
 
       String userCount = question.getFormattedUserCount();
       setUserCountText(userCount);
-      competitionStatus = getSession().k();
+      competitionStatus = getApp().k();
 
       lastQuestionIndex = questionIndex;
       VideoMoneyGameActivity.this.question = question;
@@ -566,7 +565,7 @@ public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnC
       // When an extra life is still available, the result state is left to the use-extra-life
       // dialog. That dialog opens 2250 ms later and then decides the right or wrong display.
       if (canUseExtraLive) {
-        gameEventLogger.d("wrong");
+        gameEventLogger.playAudio("wrong");
         extraLifeHandler.sendEmptyMessageDelayed(0, 2250);
         boolean hasAnswered = moneyQuestionFragment.hasAnswered();
         if (hasAnswered) {
@@ -605,7 +604,7 @@ public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnC
       Serializable serializable = intent.getSerializableExtra(BroadcastKey.WINNERS.getApiValue());
       GetWinnerResponse getWinnerResponse = (GetWinnerResponse) serializable;
       int currentIndex = competition.getQuestionIndexAsInt();
-      GameStatus gameStatus = getGameStorage().h();
+      GameStatus gameStatus = getRequestManager().getGameStatus();
       // The player counts as a winner only if their last answered index equals the competition's
       // current index and they are still READY.
       boolean lastAnswer = gameStatus.getAnswerQuestionIndex() == currentIndex;
@@ -655,7 +654,7 @@ public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnC
       if (!useExtraLifeShown) {
         showCompetitionStatusIfNeeded();
       }
-      GameStatus gameStatus = getGameStorage().h();
+      GameStatus gameStatus = getRequestManager().getGameStatus();
       if (gameStatus != null) {
         int competitionId = gameStatus.getCompetitionId();
         // A stored game for a different competition ends this screen. finish() does not return, so
@@ -676,16 +675,16 @@ public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnC
       SetAnswerResponse response = (SetAnswerResponse) questionSerialized;
       competitionStatus = response.getStatus();
       moneyQuestionFragment.applyAnswerResponse(response, competition);
-      getSession().X(competitionStatus);
+      getApp().X(competitionStatus);
 
-      GameStatus gameStatus = getGameStorage().h();
+      GameStatus gameStatus = getRequestManager().getGameStatus();
       if (competitionStatus == CompetitionStatus.ELIMINATED) {
         gameStatus.setFirstEliminated(true);
-        getGameStorage().J(gameStatus);
+        getRequestManager().saveGameStatus(gameStatus);
       } else if (competitionStatus == CompetitionStatus.READY) {
         if (response.isUsedExtraLive()) {
           gameStatus.setFirstEliminated(true);
-          getGameStorage().J(gameStatus);
+          getRequestManager().saveGameStatus(gameStatus);
           // This reads canUseExtraLive before it is replaced from the response below, so the check
           // uses the value held before this answer.
           if (canUseExtraLive) {
@@ -713,7 +712,7 @@ public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnC
       // logged value has the form "competitionId:count", for example "42:1".
       extraLives += count;
       user.setExtraLives(extraLives);
-      getSession().b0(user);
+      getApp().b0(user);
 
       sendEvent("EVENT_BUY_EXTRA_LIFE_FRAGMENT_USER_EXTRA_LIVE_CHANGED");
 
@@ -837,7 +836,7 @@ public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnC
   public Handler readyHandler = new Handler() {
     @Override public void handleMessage(Message message) {
       moneyGameStatusLayout.setState(0);
-      fq2.a(appContext, flCompetitorsButton);
+      AccessibilityHelper.focusView(appContext, flCompetitorsButton);
     }
   };
 
@@ -845,7 +844,7 @@ public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnC
     @Override public void handleMessage(Message message) {
       moneyQuestionFragment.hideQuestion(true);
       moneyGameStatusLayout.setState(0);
-      fq2.a(appContext, flCompetitorsButton);
+      AccessibilityHelper.focusView(appContext, flCompetitorsButton);
     }
   };
 
@@ -873,7 +872,7 @@ public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnC
 
   public Handler soundHandler = new Handler() {
     @Override public void handleMessage(Message message) {
-      gameEventLogger.e(currentShowTime);
+      gameEventLogger.playQuestionAudio(currentShowTime);
       playerView.setVolume(1f);
     }
   };
@@ -986,7 +985,7 @@ public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnC
       int extraLiveCount = user.getExtraLives();
       --extraLiveCount;
       user.setExtraLives(extraLiveCount);
-      getSession().b0(user);
+      getApp().b0(user);
       extraLifeUsed = false;
       sendEvent("EVENT_BUY_EXTRA_LIFE_FRAGMENT_USER_EXTRA_LIVE_CHANGED");
     }
@@ -994,7 +993,7 @@ public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnC
 
   public final void showYouWinAnimationDialog() {
     YouWinAnimationDialog dialog = new YouWinAnimationDialog();
-    gameEventLogger.d("winners");
+    gameEventLogger.playAudio("winners");
     addFragment(dialog);
   }
 
@@ -1011,7 +1010,7 @@ public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnC
     tvAnimationInfo.setVisibility(View.GONE);
     animationView.playAnimation();
     infoTextHandler.sendEmptyMessageDelayed(0, 1100);
-    gameEventLogger.d("extra_life");
+    gameEventLogger.playAudio("extra_life");
     animationView.addAnimatorListener(new AnimatorListenerAdapter() {
       @Override public void onAnimationEnd(Animator animation) {
         flExtraLifeBg.setVisibility(View.GONE);
@@ -1021,47 +1020,47 @@ public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnC
 
   public final void showWrongAnswerFirst() {
     moneyGameStatusLayout.setState(6);
-    gameEventLogger.d("wrong");
+    gameEventLogger.playAudio("wrong");
   }
 
   public final void showWrongAnswerFinal() {
     moneyGameStatusLayout.setState(7);
-    gameEventLogger.d("wrong");
+    gameEventLogger.playAudio("wrong");
   }
 
   public final void showWrongEliminated() {
     moneyGameStatusLayout.setState(4);
-    gameEventLogger.d("wrong");
+    gameEventLogger.playAudio("wrong");
   }
 
   public final void showRightAnswer() {
     moneyGameStatusLayout.setState(2);
-    gameEventLogger.d("right");
+    gameEventLogger.playAudio("right");
   }
 
   public final void showWrongLate() {
     moneyGameStatusLayout.setState(3);
-    gameEventLogger.d("wrong");
+    gameEventLogger.playAudio("wrong");
   }
 
   public final void updateQuestionState(boolean elimination) {
     if (CompetitionStatus.READY == competitionStatus) {
       showRightAnswer();
     } else if (CompetitionStatus.ELIMINATED == competitionStatus) {
-      GameStatus gameStatus = getGameStorage().h();
+      GameStatus gameStatus = getRequestManager().getGameStatus();
       boolean firstEliminated = gameStatus.isFirstEliminated();
       if (firstEliminated) {
         handleElimination(elimination);
       } else {
         boolean eliminatedShown = gameStatus.isFirstEliminatedShown();
         if (eliminatedShown) {
-          gameEventLogger.d("open_question");
+          gameEventLogger.playAudio("open_question");
         } else {
           handleElimination(elimination);
         }
       }
     } else if (CompetitionStatus.LATE == competitionStatus) {
-      gameEventLogger.d("open_question");
+      gameEventLogger.playAudio("open_question");
     }
   }
 
@@ -1071,11 +1070,11 @@ public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnC
    * eliminated gives 4, answered only gives 3, unanswered and eliminated gives 7, otherwise 6.
    */
   public final void handleElimination(boolean elimination) {
-    GameStatus gameStatus = getGameStorage().h();
+    GameStatus gameStatus = getRequestManager().getGameStatus();
     scheduleScoreDialog();
     gameStatus.setFirstEliminatedShown(true);
     gameStatus.setFirstEliminated(false);
-    getGameStorage().J(gameStatus);
+    getRequestManager().saveGameStatus(gameStatus);
     boolean hasAnswered = moneyQuestionFragment.hasAnswered();
     if (hasAnswered) {
       if (elimination) {
@@ -1144,9 +1143,9 @@ public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnC
       winnerUrl = baseUrl + winnerUrl;
     }
 
-    urlHelper.f(eliminationUrl, hurryUpUrl, winnerUrl);
+    urlHelper.setAdvertisementDataToPreference(eliminationUrl, hurryUpUrl, winnerUrl);
 
-    getSession().X(status);
+    getApp().X(status);
     moneyQuestionFragment.setStatus(status);
 
     // A competition that is still waiting closes the screen. Only other states start the stream.
@@ -1154,7 +1153,7 @@ public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnC
       finish();
     } else {
       playerView.setUrl(competition.getStreamUrl());
-      playerView.k();
+      playerView.start();
     }
   }
 
@@ -1274,7 +1273,7 @@ public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnC
       if (keyboardVisible) {
         KeyboardUtils.hideKeyboard(appContext);
       }
-      CustomPopupData thisData = eCommerceManager.a();
+      CustomPopupData thisData = eCommerceManager.getCustomPopupData();
       ivETrade.setVisibility(View.VISIBLE);
       eTradeDialog = new ETradeDialog();
       eTradeDialog.setPopupData(thisData);
@@ -1332,9 +1331,9 @@ public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnC
   }
 
   public final void showYouWinDialog() {
-    // getGameStorage().h() must be non-null here. This dialog is only reached after a winners
-    // broadcast has read the same status.
-    int index = getGameStorage().h().getAnswerQuestionIndex();
+    // The stored game status must be non-null here. This dialog is only reached after a
+    // winners broadcast has read the same status.
+    int index = getRequestManager().getGameStatus().getAnswerQuestionIndex();
     // The stored answered index is shown plus one, so index 11 shows a score of 12.
     index++;
     YouWinDialog dialog = new YouWinDialog();

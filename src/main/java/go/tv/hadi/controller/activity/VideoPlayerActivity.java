@@ -29,7 +29,7 @@ import com.zennenix.sdk.core.support.ShareUtils;
 import com.zennenix.sdk.core.support.DeepLinkUtils;
 import com.zennenix.sdk.core.support.ApiMethod;
 import com.zennenix.sdk.core.support.AppNavigator;
-import com.zennenix.sdk.core.support.DialogUtils;
+import go.tv.hadi.view.widget.Snack;
 import com.zennenix.sdk.core.support.JokerManager;
 import com.zennenix.sdk.core.support.ConnectivityUtils;
 
@@ -546,7 +546,7 @@ public class VideoPlayerActivity extends BaseHadiActivity implements View.OnClic
             if (!errorShown) {
                 errorShown = true;
 
-                DialogUtils.showDialog(VideoPlayerActivity.this, 2131887158, 2131887267, v -> {
+                Snack.error(VideoPlayerActivity.this, 2131887158, 2131887267, v -> {
                     mWebView.loadUrl(VideoPlayerActivity.getSourceUrl(VideoPlayerActivity.this));
                 }, -2);
 

@@ -97,7 +97,7 @@ public class BalanceTransitionTypeSelectionDialog extends BaseHadiDialog impleme
             || BalanceTransferType.PAYPAL == type
             || BalanceTransferType.TRANFERWISE == type
             || BalanceTransferType.MENAPAY == type) {
-            OtherBalanceActivity.start(b, type);
+            OtherBalanceActivity.start(activity, type);
         } else if (BalanceTransferType.PAYCELL == type) {
             openPaycell();
         }else if (BalanceTransferType.fastPay == type) {

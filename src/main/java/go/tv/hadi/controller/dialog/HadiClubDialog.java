@@ -18,7 +18,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import butterknife.BindView;
 
 import com.anjlab.android.iab.v3.SkuDetails;
-import com.zennenix.sdk.core.support.eu2;
+import go.tv.hadi.view.adapter.HadiClubSmallViewPagerAdapter;
 import com.zennenix.sdk.core.support.js2;
 import com.zennenix.sdk.core.support.ConnectivityUtils;
 import com.zennenix.sdk.core.support.ToastUtils;
@@ -67,7 +67,7 @@ public class HadiClubDialog extends BaseHadiDialog implements View.OnClickListen
 
     @BindView(R.id.viewPager)
     public ViewPager2 viewPager;
-    public eu2 adapter;
+    public HadiClubSmallViewPagerAdapter adapter;
     public PurchaseListener listener;
     public StoreActivityHadiClubProductLayout selectedLayout;
     public HadiClubProduct selectedProduct;
@@ -118,7 +118,7 @@ public class HadiClubDialog extends BaseHadiDialog implements View.OnClickListen
 
     @Override
     public void defineObjects() {
-        adapter = new eu2(context, false);
+        adapter = new HadiClubSmallViewPagerAdapter(context, false);
     }
 
     @Override

@@ -200,11 +200,11 @@ public class LoginAgreementsDialog extends BaseDialog implements View.OnClickLis
                 PreferenceStore2.getInstance(context).putBoolean("IS_CAME_FROM_LOGIN", Boolean.TRUE);
                 // Reads the first config entry, so getConfigs() must hold at least one entry
                 // before Continue is tapped.
-                PreferenceStore2.getInstance(context).putString("FIRST_AGREEMENT_VERSION",
+                PreferenceStore2.getInstance(context).putInt("FIRST_AGREEMENT_VERSION",
                         ConfigManager.getInstance(context).getConfigs().get(0).getFirstAgreementLineVersion());
-                PreferenceStore2.getInstance(context).putString("SECOND_AGREEMENT_VERSION",
+                PreferenceStore2.getInstance(context).putInt("SECOND_AGREEMENT_VERSION",
                         ConfigManager.getInstance(context).getConfigs().get(0).getSecondAgreementLineVersion());
-                PreferenceStore2.getInstance(context).putString("THIRD_AGREEMENT_VERSION",
+                PreferenceStore2.getInstance(context).putInt("THIRD_AGREEMENT_VERSION",
                         ConfigManager.getInstance(context).getConfigs().get(0).getSecondAgreementLineVersion());
 
                 listener.onAgree();

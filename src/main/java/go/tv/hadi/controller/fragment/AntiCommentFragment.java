@@ -18,7 +18,7 @@ public class AntiCommentFragment extends BaseFragment {
      * Replaces the root's layout params with full width and the given height, in pixels or a
      * LayoutParams constant. flRoot must already be bound.
      */
-    public void setRootHeight(int height){
+    public void setPanelHeight(int height){
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height);
         flRoot.setLayoutParams(layoutParams);
         flRoot.requestLayout();

@@ -23,7 +23,7 @@ import go.tv.hadi.manager.api.ErrorResponse;
 import com.zennenix.sdk.core.support.BaseFragment;
 import go.tv.hadi.manager.ConfigManager;
 import com.zennenix.sdk.core.support.JokerLogStore;
-import com.zennenix.sdk.core.support.PurchaseManager;
+import go.tv.hadi.manager.BillingManager;
 import go.tv.hadi.manager.GoogleAnalyticsEventManager;
 import com.zennenix.sdk.core.support.ShareUtils;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -78,7 +78,7 @@ public class BuyExtraLifeFragment extends BaseFragment implements View.OnClickLi
     public Button btnSend;
 
     public IAPLogManager iapLogger;
-    public PurchaseManager billingHelper;
+    public BillingManager billingHelper;
     public HashMap<String, SkuDetails> skuDetailsMap;
     public List<Product> products;
     public GoogleAnalyticsEventManager analyticsTracker;
@@ -129,16 +129,16 @@ public class BuyExtraLifeFragment extends BaseFragment implements View.OnClickLi
         sendHandler.removeMessages(0);
     }
 
-    public PurchaseManager.PurchaseCallback purchaseListener = new PurchaseManager.PurchaseCallback() {
+    public BillingManager.BillingCallback purchaseListener = new BillingManager.BillingCallback() {
         @Override
-        public void onPurchaseRestored(SkuDetails skuDetails, PurchaseInfo purchaseInfo) {
+        public void OnProductRestored(SkuDetails skuDetails, PurchaseInfo purchaseInfo) {
         }
 
         @Override
-        public void onBillingInitialized() {
+        public void OnBillingProcessorInitialized() {
 
-            products = billingHelper.getProducts();
-            skuDetailsMap = billingHelper.getSkuDetailsMap();
+            products = billingHelper.getPurchaseProducts();
+            skuDetailsMap = billingHelper.getProductHashMap();
 
             // updateProductViews reads indexes 0 and 1, so the list must hold at least two
             // products once it is non-empty.
@@ -148,7 +148,7 @@ public class BuyExtraLifeFragment extends BaseFragment implements View.OnClickLi
         }
 
         @Override
-        public void onProductPurchased(String productId, PurchaseInfo purchaseInfo) {
+        public void OnProductPurchased(String productId, PurchaseInfo purchaseInfo) {
             // The order matters. The Google response is logged and the validation request is built
             // and sent, which backs it up in the navigator, before the purchase is consumed.
             IAPLogEventContent content = IAPLogEventContent.createIAPLogEventContent(purchaseInfo);
@@ -158,7 +158,7 @@ public class BuyExtraLifeFragment extends BaseFragment implements View.OnClickLi
         }
 
         @Override
-        public void onBillingError(int resultCode) {
+        public void OnBillingError(int resultCode) {
             // Any result code other than 1 shows the insufficient-balance dialog, and 1 shows
             // nothing. Both packet buttons are re-enabled either way.
             if (resultCode != 1) {
@@ -170,7 +170,7 @@ public class BuyExtraLifeFragment extends BaseFragment implements View.OnClickLi
             flSecondProductBtn.setClickable(true);
         }
 
-        @Override public void onBillingUnavailable() {
+        @Override public void OnBillingProcessorInitializedError() {
             showPurchaseUnavailableDialog();
         }
     };
@@ -213,7 +213,7 @@ public class BuyExtraLifeFragment extends BaseFragment implements View.OnClickLi
         if (v == ibClose) {
             postEvent("Event.hideYourself");
         } else if (v == flFirstProductBtn) {
-            // Stays unclickable until onBillingError or onRequestFinished for
+            // Stays unclickable until OnBillingError or onRequestFinished for
             // VALIDATE_PURCHASE_GOOGLE re-enables it.
             flFirstProductBtn.setClickable(false);
             // A pending unvalidated purchase takes priority over a new one. Either packet button
@@ -269,7 +269,7 @@ public class BuyExtraLifeFragment extends BaseFragment implements View.OnClickLi
     @Override
     public void onStop() {
         super.onStop();
-        billingHelper.release();
+        billingHelper.onDestroyed();
     }
 
     public final void shareInvite() {
@@ -446,7 +446,7 @@ public class BuyExtraLifeFragment extends BaseFragment implements View.OnClickLi
     @Override public void initData() {
         // The callbacks go to purchaseListener, which fills products and skuDetailsMap if billing
         // was not yet initialized here.
-        billingHelper = new PurchaseManager(context, purchaseListener);
+        billingHelper = new BillingManager(context, purchaseListener);
         iapLogger = IAPLogManager.getInstance(context);
 
         configManager = ConfigManager.getInstance(context);
@@ -454,9 +454,9 @@ public class BuyExtraLifeFragment extends BaseFragment implements View.OnClickLi
         analyticsTracker = GoogleAnalyticsEventManager.getInstance(context);
         firebaseAnalytics = FirebaseAnalytics.getInstance(context);
 
-        if (billingHelper.isInitialized()) {
-            skuDetailsMap = billingHelper.getSkuDetailsMap();
-            products = billingHelper.getProducts();
+        if (billingHelper.isBillingProcessorInitialized()) {
+            skuDetailsMap = billingHelper.getProductHashMap();
+            products = billingHelper.getPurchaseProducts();
         }
 
         // user data
@@ -486,7 +486,7 @@ public class BuyExtraLifeFragment extends BaseFragment implements View.OnClickLi
     @Override public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The billing helper handles the result first. Only results it does not claim go to the
         // superclass.
-        if (!billingHelper.handleActivityResult(requestCode, resultCode, data)) {
+        if (!billingHelper.onActivityResult(requestCode, resultCode, data)) {
             super.onActivityResult(requestCode, resultCode, data);
         }
     }
@@ -548,8 +548,8 @@ public class BuyExtraLifeFragment extends BaseFragment implements View.OnClickLi
         }
 
         // Fills the product views here only if billing initialized before layout. Otherwise
-        // onBillingInitialized does it.
-        if (billingHelper.isInitialized()) {
+        // OnBillingProcessorInitialized does it.
+        if (billingHelper.isBillingProcessorInitialized()) {
             if (products != null && !products.isEmpty()) {
                 updateProductViews();
             }

@@ -13,8 +13,8 @@ import butterknife.BindView;
 import com.zennenix.sdk.core.support.ApiMethod;
 import go.tv.hadi.manager.api.ErrorResponse;
 import com.zennenix.sdk.core.support.BaseFragment;
-import com.zennenix.sdk.core.support.CategoryAdapter;
-import com.zennenix.sdk.core.support.SnackbarUtils;
+import go.tv.hadi.view.adapter.InterestsListAdapter;
+import go.tv.hadi.view.widget.Snack;
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -55,7 +55,7 @@ public class ChooseAreaOfInterestsFragment extends BaseFragment implements View.
 
     public GridLayoutManager layoutManager;
 
-    public CategoryAdapter adapter;
+    public InterestsListAdapter adapter;
 
     public long lastClickTime;
 
@@ -68,7 +68,7 @@ public class ChooseAreaOfInterestsFragment extends BaseFragment implements View.
         // by assigning a new list.
         categories = new ArrayList<>();
         analytics = FirebaseAnalytics.getInstance(context);
-        adapter = new CategoryAdapter(context, categories, categoryListener);
+        adapter = new InterestsListAdapter(context, categories, categoryListener);
         // Three spans per row. The 3 returned for position 0 must match this count for the first
         // item to fill its row.
         layoutManager = new GridLayoutManager(context, 3);
@@ -197,9 +197,9 @@ public class ChooseAreaOfInterestsFragment extends BaseFragment implements View.
         sendRequest(sendPushCategoriesRequest);
     }
 
-    public CategoryAdapter.OnCategoryClickListener categoryListener = new CategoryAdapter.OnCategoryClickListener() {
+    public InterestsListAdapter.Callback categoryListener = new InterestsListAdapter.Callback() {
         @Override
-        public void onCategoryClick(int position) {
+        public void onItemClick(int position) {
             PushCategory category = categories.get(position);
 
             if (category.isSelected()) {
@@ -249,14 +249,14 @@ public class ChooseAreaOfInterestsFragment extends BaseFragment implements View.
             // Without a connection the snackbar stays until dismissed. Its retry sends the
             // selection as it is at that moment.
             if (ErrorType.NO_CONNECTION == apiRequest.getErrorType()) {
-                snackbar = SnackbarUtils.showWithAction(activity, apiRequest.getMessage(), getString(R.string.retry), new View.OnClickListener() {
+                snackbar = Snack.error(activity, apiRequest.getMessage(), getString(R.string.retry), new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         ChooseAreaOfInterestsFragment.this.sendCategories();
                     }
                 }, Snackbar.LENGTH_INDEFINITE);
             } else {
-                SnackbarUtils.show(activity, apiRequest.getMessage());
+                Snack.error(activity, apiRequest.getMessage());
             }
         }
     }

@@ -18,7 +18,7 @@ import com.zennenix.sdk.core.support.ApiMethod;
 import go.tv.hadi.manager.api.ErrorResponse;
 import com.zennenix.sdk.core.support.BaseFragment;
 import com.zennenix.sdk.core.support.DateUtils;
-import com.zennenix.sdk.core.support.SnackbarUtils;
+import go.tv.hadi.view.widget.Snack;
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -334,14 +334,14 @@ public class ChooseBirthDateFragment extends BaseFragment implements View.OnClic
             // Without a connection the snackbar stays until dismissed. Its retry resubmits the
             // date as it is currently selected.
             if (ErrorType.NO_CONNECTION == apiRequest.getErrorType()) {
-                snackbar = SnackbarUtils.showWithAction(activity, apiRequest.getMessage(), getString(R.string.retry), new View.OnClickListener() {
+                snackbar = Snack.error(activity, apiRequest.getMessage(), getString(R.string.retry), new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         ChooseBirthDateFragment.this.submitBirthDate();
                     }
                 }, Snackbar.LENGTH_INDEFINITE);
             } else {
-                SnackbarUtils.show(activity, apiRequest.getMessage());
+                Snack.error(activity, apiRequest.getMessage());
             }
         }
     }

@@ -17,7 +17,7 @@ import go.tv.hadi.manager.api.ErrorResponse;
 import com.zennenix.sdk.core.support.BaseFragment;
 import androidx.core.content.ContextCompat;
 import androidx.core.widget.ImageViewCompat;
-import com.zennenix.sdk.core.support.SnackbarUtils;
+import go.tv.hadi.view.widget.Snack;
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -180,7 +180,7 @@ public class ChooseGenderFragment extends BaseFragment implements View.OnClickLi
             if(((UpdateProfileRequest) baseRequest.getRequest()).getBaseFragment() instanceof ChooseGenderFragment) {
                 if (ErrorType.NO_CONNECTION == baseRequest.getErrorType()) {
                     // Offer a retry while the connection is missing
-                    snackbar = SnackbarUtils.showWithAction(activity, baseRequest.getMessage(), getString(R.string.try_again), new View.OnClickListener() {
+                    snackbar = Snack.error(activity, baseRequest.getMessage(), getString(R.string.try_again), new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             // The retry builds a new request from the gender chosen at that
@@ -189,7 +189,7 @@ public class ChooseGenderFragment extends BaseFragment implements View.OnClickLi
                         }
                     }, Snackbar.LENGTH_INDEFINITE);
                 } else {
-                    SnackbarUtils.show(activity, baseRequest.getMessage());
+                    Snack.error(activity, baseRequest.getMessage());
                 }
             }
         }

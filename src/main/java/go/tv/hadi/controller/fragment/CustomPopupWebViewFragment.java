@@ -25,7 +25,7 @@ import com.zennenix.sdk.core.support.BaseFragment;
 import com.zennenix.sdk.core.support.ApiMethod;
 import com.zennenix.sdk.core.support.ShareUtils;
 import com.zennenix.sdk.core.support.JsMessageInterface;
-import com.zennenix.sdk.core.support.MessageUtils;
+import go.tv.hadi.view.widget.Snack;
 import androidx.fragment.app.FragmentTransaction;
 
 import go.tv.hadi.model.request.AddInboxRequest;
@@ -163,7 +163,7 @@ public class CustomPopupWebViewFragment extends BaseFragment implements View.OnC
   @Override
   public void onRequestSuccess(ApiMethod method, BaseResponse response) {
     if (ApiMethod.ADD_INBOX == method) {
-      MessageUtils.showMessage(activity, 2131886601);
+      Snack.inboxAddInfo(activity, 2131886601);
       flAddInbox.setVisibility(View.GONE);
       addInboxAvailable = false;
     }

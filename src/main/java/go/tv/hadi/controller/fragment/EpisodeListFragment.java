@@ -9,7 +9,7 @@ import butterknife.BindView;
 
 import com.zennenix.sdk.core.support.BaseFragment;
 import com.zennenix.sdk.core.support.ApiMethod;
-import com.zennenix.sdk.core.support.MessageUtils;
+import go.tv.hadi.view.widget.Snack;
 import com.zennenix.sdk.core.support.JokerVoteStore;
 import go.tv.hadi.manager.api.ErrorResponse;
 
@@ -319,7 +319,7 @@ public class EpisodeListFragment extends BaseFragment implements EpisodeListAdap
     public final void showVoteSuccess(Integer episodeId) {
         Episode episode = findEpisodeById(episodeId);
         if (episode != null) {
-            MessageUtils.showMessage(activity, getString(R.string.episode_vote_successful_fmt, episode.getTitle()));
+            Snack.info(activity, getString(R.string.episode_vote_successful_fmt, episode.getTitle()));
         }
     }
 

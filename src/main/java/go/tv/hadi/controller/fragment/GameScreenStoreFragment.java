@@ -15,7 +15,7 @@ import android.widget.ScrollView;
 import butterknife.BindView;
 
 import com.anjlab.android.iab.v3.SkuDetails;
-import com.anjlab.android.iab.v3.TransactionDetails;
+import com.anjlab.android.iab.v3.PurchaseInfo;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import go.tv.hadi.R;
@@ -198,7 +198,7 @@ public class GameScreenStoreFragment extends BaseHadiFragment implements View.On
         }
 
         @Override
-        public void OnProductPurchased(String productId, TransactionDetails details) {
+        public void OnProductPurchased(String productId, PurchaseInfo details) {
             DebugLogger.d("trgood", "store fragment OnProductPurchased");
 
             boolean purchaseProduct = storeData.isPurchaseProduct(productId);
@@ -208,6 +208,7 @@ public class GameScreenStoreFragment extends BaseHadiFragment implements View.On
                 IAPLogEventContent content = IAPLogEventContent.createIAPLogEventContent(details);
                 iapLogManager.addEvent(IAPLogEventType.IN_APP_GOOGLE_RESPONSE, content);
                 validatePurchase(details, productId);
+                billingManager.consumePurchase(productId, details);
             }
             else if(subProduct){
                 IAPLogEventContent content = IAPLogEventContent.createIAPLogEventContent(details);
@@ -225,7 +226,7 @@ public class GameScreenStoreFragment extends BaseHadiFragment implements View.On
 
 
         @Override
-        public void OnProductRestored(SkuDetails details, TransactionDetails details1) {
+        public void OnProductRestored(SkuDetails details, PurchaseInfo details1) {
             // Restoring goes through the same subscription validation as a new purchase. The
             // restored SKU becomes the selected one so later logging reads its id.
             selectedSubscription = details;
@@ -688,11 +689,11 @@ public class GameScreenStoreFragment extends BaseHadiFragment implements View.On
      * a restart. purchaseRequest is kept for the error handler, and the product is attached for
      * revenue tracking.
      */
-    private void validatePurchase(TransactionDetails transactionDetails, String productId) {
+    private void validatePurchase(PurchaseInfo transactionDetails, String productId) {
         GoogleValidatePurchaseRequest request = new GoogleValidatePurchaseRequest();
 
-        String packageName = transactionDetails.purchaseInfo.purchaseData.packageName;
-        String purchaseToken = transactionDetails.purchaseInfo.purchaseData.purchaseToken;
+        String packageName = transactionDetails.purchaseData.packageName;
+        String purchaseToken = transactionDetails.purchaseData.purchaseToken;
 
         request.setPackageName(packageName);
         request.setPurchaseToken(purchaseToken);
@@ -710,11 +711,11 @@ public class GameScreenStoreFragment extends BaseHadiFragment implements View.On
         sendRequest(request);
     }
 
-    private void validateSubscription(TransactionDetails transactionDetails, String productId){
+    private void validateSubscription(PurchaseInfo transactionDetails, String productId){
         GoogleValidateSubcriptionRequest request = new GoogleValidateSubcriptionRequest();
 
-        String packageName = transactionDetails.purchaseInfo.purchaseData.packageName;
-        String purchaseToken = transactionDetails.purchaseInfo.purchaseData.purchaseToken;
+        String packageName = transactionDetails.purchaseData.packageName;
+        String purchaseToken = transactionDetails.purchaseData.purchaseToken;
 
         request.setPackageName(packageName);
         request.setPurchaseToken(purchaseToken);

@@ -19,7 +19,7 @@ import butterknife.BindView;
 import com.anjlab.android.iab.v3.SkuDetails;
 import com.zennenix.sdk.core.support.BaseFragment;
 import com.zennenix.sdk.core.support.ConnectivityUtils;
-import com.zennenix.sdk.core.support.HadiClubPagerAdapter;
+import go.tv.hadi.view.adapter.HadiClubSmallViewPagerAdapter;
 import com.zennenix.sdk.core.support.SpanUtils;
 import com.zennenix.sdk.core.support.ToastUtils;
 import androidx.fragment.app.FragmentTransaction;
@@ -71,7 +71,7 @@ public class HadiClubFragment extends BaseFragment implements View.OnClickListen
     @BindView(R.id.btn_buy)
     public FrameLayout btnBuy;
 
-    public HadiClubPagerAdapter adapter;
+    public HadiClubSmallViewPagerAdapter adapter;
     public boolean restorable;
     public HadiClubFragment.Callback callback;
     public List<go.tv.hadi.model.entity.HadiClubProduct> products;
@@ -89,7 +89,7 @@ public class HadiClubFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void initData()
     {
-        adapter = new HadiClubPagerAdapter(context, false);
+        adapter = new HadiClubSmallViewPagerAdapter(context, false);
     }
 
     @Override

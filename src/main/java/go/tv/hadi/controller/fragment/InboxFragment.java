@@ -13,7 +13,7 @@ import com.zennenix.sdk.core.support.ApiMethod;
 import go.tv.hadi.manager.api.ErrorResponse;
 import com.zennenix.sdk.core.support.BaseFragment;
 import com.zennenix.sdk.core.support.DebugLogger;
-import com.zennenix.sdk.core.support.InboxAdapter;
+import go.tv.hadi.view.adapter.InboxListAdapter;
 
 import go.tv.hadi.R;
 import go.tv.hadi.controller.activity.BottomNavigationActivity;
@@ -38,7 +38,7 @@ public class InboxFragment extends BaseFragment
     /**
      * Inbox list with pull-to-refresh and paging of 10 messages per request.
      */
-    public InboxAdapter adapter;
+    public InboxListAdapter adapter;
     public SwipeRefreshLayout.OnRefreshListener refreshListener;
     public List<Inbox> inboxes;
     public LinearLayoutManager layoutManager;
@@ -70,7 +70,7 @@ public class InboxFragment extends BaseFragment
     @BindView(R.id.srl_inbox_list)
     public SwipeRefreshLayout srlInboxList ;
 
-    public InboxAdapter.ItemListener itemListener = new InboxAdapter.ItemListener()
+    public InboxListAdapter.Callback itemListener = new InboxListAdapter.Callback()
     {
 
         @Override
@@ -96,7 +96,7 @@ public class InboxFragment extends BaseFragment
             }
 
             inbox.setRead(true);
-            adapter.refresh();
+            adapter.notifyDataSetChanged();
             InboxWebViewActivity.start(activity, inbox);
         }
     };
@@ -130,7 +130,7 @@ public class InboxFragment extends BaseFragment
 
         inboxes = new ArrayList<>();
         layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
-        adapter = new InboxAdapter(context, inboxes, itemListener);
+        adapter = new InboxListAdapter(context, inboxes, itemListener);
 
         // After the last page has arrived, a pull only stops the spinner and sends no request.
         refreshListener = () -> {
@@ -201,7 +201,7 @@ public class InboxFragment extends BaseFragment
             if (deletingIndex != -1)
             {
                 removeInbox(deletingIndex);
-                adapter.refresh();
+                adapter.notifyDataSetChanged();
                 deletingIndex = -1;
 
                 if (inboxes.isEmpty())
@@ -273,7 +273,7 @@ public class InboxFragment extends BaseFragment
             inboxes.clear();
             recyclerView.getRecycledViewPool().clear();
 
-            adapter.refresh();
+            adapter.notifyDataSetChanged();
         }
 
         // A page with fewer than the 10 requested messages is the last one. This has to stay in
@@ -293,7 +293,7 @@ public class InboxFragment extends BaseFragment
         if (!inboxes.isEmpty())
         {
             tvEmptyState.setVisibility(View.GONE);
-            adapter.notifyItemsAdded(startIndex, addedInboxes.size());
+            adapter.notifyItemRangeInserted(startIndex, addedInboxes.size());
 
         } else
         {

@@ -13,7 +13,7 @@ import butterknife.BindView;
 
 import com.zennenix.sdk.core.support.BaseFragment;
 import com.zennenix.sdk.core.support.ApiMethod;
-import com.zennenix.sdk.core.support.MessageUtils;
+import go.tv.hadi.view.widget.Snack;
 
 import com.zennenix.sdk.R;
 import go.tv.hadi.model.request.AddInboxRequest;
@@ -67,7 +67,7 @@ public class MainActivityCustomPopupWebViewFragment extends BaseFragment impleme
     @Override
     public void onRequestSuccess(ApiMethod method, BaseResponse response) {
         if (ApiMethod.ADD_INBOX == method) {
-            MessageUtils.showMessage(activity, R.string.popup_added_to_inbox);
+            Snack.inboxAddInfo(activity, R.string.popup_added_to_inbox);
 
             flAddInbox.setVisibility(View.GONE);
             // Hidden once the popup is added; nothing here shows it again.

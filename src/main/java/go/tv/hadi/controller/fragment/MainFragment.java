@@ -168,7 +168,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
     // Only avatar deletion errors are shown here; other API errors give no message from this
     // fragment.
     if (ApiMethod.DELETE_AVATAR == api) {
-      showMessage(error.getMessage());
+      showSnackbar(error.getMessage());
       hideAvatarProgress();
     }
   }

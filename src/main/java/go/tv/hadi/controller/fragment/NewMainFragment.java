@@ -336,7 +336,7 @@ public class NewMainFragment extends BaseFragment {
 
 
     @Override
-    public void scrollToClickedCompetition() {
+    public void onLayoutReady() {
         this.viewPager.setOffscreenPageLimit(ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT);
         this.viewPager.setAdapter(adapter);
         this.updateTopBar();
@@ -384,7 +384,7 @@ public class NewMainFragment extends BaseFragment {
     }
 
     @Override
-    public void unregisterPageCallback() {
+    public void releaseResources() {
         this.viewPager.unregisterOnPageChangeCallback(this.pageChangeListener);
     }
 

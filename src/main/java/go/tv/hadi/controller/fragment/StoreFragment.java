@@ -29,7 +29,7 @@ import com.zennenix.sdk.core.support.DebugLogger;
 import com.zennenix.sdk.core.support.JokerLogStore;
 import com.huawei.hmf.tasks.OnFailureListener;
 import com.huawei.hmf.tasks.OnSuccessListener;
-import com.zennenix.sdk.core.support.PurchaseManager;
+import go.tv.hadi.manager.BillingManager;
 import go.tv.hadi.manager.GoogleAnalyticsEventManager;
 import com.zennenix.sdk.core.support.ShareUtils;
 import com.zennenix.sdk.core.support.SignatureVerifier;
@@ -127,7 +127,7 @@ public class StoreFragment extends BaseFragment {
   public boolean firstResume = true;
   public StoreDataManager storeDataManager;
   public GoogleAnalyticsEventManager shareHelper;
-  public PurchaseManager purchaseManager;
+  public BillingManager purchaseManager;
   public IAPLogManager analyticsTracker;
   public SkuDetails selectedSku;
   public ConfigManager configManager;
@@ -256,7 +256,7 @@ public class StoreFragment extends BaseFragment {
   @Override
   public void onPaused() {
     if (purchaseManager != null) {
-      purchaseManager.disconnect();
+      purchaseManager.onDestroyed();
     }
     handler.removeMessages(0);
   }
@@ -409,7 +409,7 @@ public class StoreFragment extends BaseFragment {
           skuDetails = jokerSkuMap2.get(productId);
           if (skuDetails != null) {
             balanceSku = skuDetails;
-            purchaseManager.startPurchase(activity, skuDetails);
+            purchaseManager.purchase(activity, skuDetails);
           }
         }
       }
@@ -630,7 +630,7 @@ public class StoreFragment extends BaseFragment {
     if (googlePurchaseRequest != null) {
       if (purchaseManager != null) {
         String productId = googlePurchaseRequest.getProductId();
-        purchaseManager.markPurchasePending(productId);
+        purchaseManager.consumeProduct(productId);
         if ((balanceSku = jokerSkuMap.get(productId)) == null) {
           if ((balanceSku = diamondSkuMap.get(productId)) == null) {
             balanceSku = jokerSkuMap2.get(productId);
@@ -648,7 +648,7 @@ public class StoreFragment extends BaseFragment {
 
   public void registerBillingCallback() {
     DebugLogger.d("trgood", "billing callbak setlendi");
-    purchaseManager.setPurchaseCallback(billingCallback);
+    purchaseManager.setBillingCallback(billingCallback);
   }
 
   @Override
@@ -681,16 +681,16 @@ public class StoreFragment extends BaseFragment {
    * Copies the manager's product lists and SKU maps. These are the fields the layout binders and
    * getters read.
    */
-  public void onPurchaseManagerReady(PurchaseManager purchaseManager) {
+  public void onPurchaseManagerReady(BillingManager purchaseManager) {
     this.purchaseManager = purchaseManager;
-    jokerProducts = purchaseManager.getJokerProducts();
+    jokerProducts = purchaseManager.getPurchaseProducts();
     diamondProducts = this.purchaseManager.getDiamondProducts();
-    hadiClubProducts = this.purchaseManager.getHadiClubProducts();
-    jokerSkuMap = this.purchaseManager.getJokerSkuMap();
-    jokerSkuMap2 = this.purchaseManager.getJokerSkuMap2();
-    hadiClubSkuMap = this.purchaseManager.getHadiClubSkuMap();
-    discountedJokerProducts = this.purchaseManager.getDiscountedJokerProducts();
-    diamondSkuMap = this.purchaseManager.getDiamondSkuMap();
+    hadiClubProducts = this.purchaseManager.getSubProducts();
+    jokerSkuMap = this.purchaseManager.getProductHashMap();
+    jokerSkuMap2 = this.purchaseManager.getDiamondProductsHashMap();
+    hadiClubSkuMap = this.purchaseManager.getSubProductsHashMap();
+    discountedJokerProducts = this.purchaseManager.getDiscountedProducts();
+    diamondSkuMap = this.purchaseManager.getDiscountedProductsHashMap();
     // Connected devices bind Google SKU details. Otherwise product info is requested from Huawei
     // IAP.
     if (ConnectivityUtils.isConnected(context)) {
@@ -856,7 +856,7 @@ public class StoreFragment extends BaseFragment {
     jokerLogStore = JokerLogStore.getInstance(context);
     jokerLogStore.setCurrentKey(mobileNo);
     // billingCallback is a field initializer, so it is already set when initialize runs.
-    purchaseManager = new PurchaseManager(context, billingCallback);
+    purchaseManager = new BillingManager(context, billingCallback);
 
     topBarGemsCallback = new TopBarGemsLayout.GemsCallback() {
       @Override
@@ -938,7 +938,7 @@ public class StoreFragment extends BaseFragment {
       dialog.setListener(balancePaymentCallback);
       showDialog(dialog);
     } else {
-      purchaseManager.startPurchase(activity, balanceSku);
+      purchaseManager.purchase(activity, balanceSku);
     }
   }
 
@@ -954,7 +954,7 @@ public class StoreFragment extends BaseFragment {
       dialog.setListener(subscriptionPaymentCallback);
       showDialog(dialog);
     } else {
-      purchaseManager.startSubscriptionPurchase(activity, selectedSku);
+      purchaseManager.subscribe(activity, selectedSku);
     }
   }
 
@@ -1035,7 +1035,7 @@ public class StoreFragment extends BaseFragment {
     hadiClubDialog = new HadiClubDialog();
     boolean connected = ConnectivityUtils.isConnected(context);
     if (connected) {
-      boolean isSubscribed = purchaseManager.isSubscriptionAvailable();
+      boolean isSubscribed = purchaseManager.isRestore();
       ArrayList<SkuDetails> hadiClubSkuDetails = getHadiClubSkuDetails();
       hadiClubDialog.setGoogleProducts(hadiClubSkuDetails, hadiClubProducts, isSubscribed);
     } else {
@@ -1073,7 +1073,7 @@ public class StoreFragment extends BaseFragment {
 
       @Override
       public void onRestore() {
-        purchaseManager.restorePurchases();
+        purchaseManager.restore();
       }
     });
 
@@ -1105,7 +1105,7 @@ public class StoreFragment extends BaseFragment {
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
     // purchaseManager gets the result first. super sees it only when purchaseManager does not
     // handle it.
-    if (purchaseManager != null && !purchaseManager.handleActivityResult(requestCode, resultCode, data)) {
+    if (purchaseManager != null && !purchaseManager.onActivityResult(requestCode, resultCode, data)) {
       super.onActivityResult(requestCode, resultCode, data);
     }
     // Huawei results come back on the request codes chosen in startPurchaseIntent. 111 is for
@@ -1609,14 +1609,14 @@ public class StoreFragment extends BaseFragment {
       updateTabLayout();
       if (storeData == null) return;
       // Runs on every store load, handing the latest product lists to the purchase manager.
-      purchaseManager.showProducts(storeData.getDiamonds(), storeData.getJokers(), storeData.getDiscountedJokers(), storeData.getHadiClubProducts());
+      purchaseManager.setProducts(storeData.getDiamonds(), storeData.getJokers(), storeData.getDiscountedJokers(), storeData.getHadiClubProducts());
     }
   };
 
-  public PurchaseManager.BillingCallback billingCallback = new PurchaseManager.BillingCallback() {
+  public BillingManager.BillingCallback billingCallback = new BillingManager.BillingCallback() {
 
     @Override
-    public void onPurchaseSuccess(String productId, PurchaseInfo details) {
+    public void OnProductPurchased(String productId, PurchaseInfo details) {
       // storeData's classification decides between one-time validation and subscription
       // validation. A product in neither gets no validation.
       boolean purchaseProduct = storeData.isPurchaseProduct(productId);
@@ -1626,19 +1626,19 @@ public class StoreFragment extends BaseFragment {
         analyticsTracker.addEvent(IAPLogEventType.IN_APP_GOOGLE_RESPONSE, content);
         // Validation is sent before the purchase is recorded in the manager.
         validateGooglePurchase(details, productId);
-        purchaseManager.recordPurchase(productId, details);
+        purchaseManager.consumePurchase(productId, details);
       } else if (subProduct) {
         IAPLogEventContent content = IAPLogEventContent.createIAPLogEventContent(details);
         analyticsTracker.addEvent(IAPLogEventType.IN_APP_GOOGLE_RESPONSE, content);
         // hadiClubDialog must already exist here, since the subscription was started from it.
         hadiClubDialog.dismissAllowingStateLoss();
         validateGoogleSubscription(details, productId);
-        purchaseManager.recordSubscription(productId, details);
+        purchaseManager.consumePurchase(productId, details);
       }
     }
 
     @Override
-    public void onSubscriptionSuccess(SkuDetails product, PurchaseInfo details) {
+    public void OnProductRestored(SkuDetails product, PurchaseInfo details) {
       selectedSku = product;
       String productId = product.productId;
       IAPLogEventContent content = IAPLogEventContent.createIAPLogEventContent(details);
@@ -1648,24 +1648,24 @@ public class StoreFragment extends BaseFragment {
     }
 
     @Override
-    public void onBillingReady() {
+    public void OnBillingProcessorInitializedError() {
       boolean connected = ConnectivityUtils.isConnected(context);
       if (connected) {
         showPurchaseErrorDialog();
       } else {
         // Without connectivity the Huawei path is used. Product lists are refreshed before the
         // environment check loads product info.
-        jokerProducts = purchaseManager.getJokerProducts();
+        jokerProducts = purchaseManager.getPurchaseProducts();
         diamondProducts = purchaseManager.getDiamondProducts();
-        discountedJokerProducts = purchaseManager.getDiscountedJokerProducts();
-        hadiClubProducts = purchaseManager.getHadiClubProducts();
+        discountedJokerProducts = purchaseManager.getDiscountedProducts();
+        hadiClubProducts = purchaseManager.getSubProducts();
         iapClient = Iap.getIapClient(context);
         checkEnvironmentReady();
       }
     }
 
     @Override
-    public void onBillingError(int errorCode) {
+    public void OnBillingError(int errorCode) {
       // Error code 1 shows nothing. Every other code shows the balance error.
       if (errorCode != 1) {
         showBalanceError();
@@ -1673,16 +1673,16 @@ public class StoreFragment extends BaseFragment {
     }
 
     @Override
-    public void onBillingRefresh() {
+    public void OnBillingProcessorInitialized() {
       // Reloads the lists and maps together, so the getters never mix old and new data.
-      jokerProducts = purchaseManager.getJokerProducts();
+      jokerProducts = purchaseManager.getPurchaseProducts();
       diamondProducts = purchaseManager.getDiamondProducts();
-      discountedJokerProducts = purchaseManager.getDiscountedJokerProducts();
-      hadiClubProducts = purchaseManager.getHadiClubProducts();
-      diamondSkuMap = purchaseManager.getDiamondSkuMap();
-      jokerSkuMap2 = purchaseManager.getJokerSkuMap2();
-      jokerSkuMap = purchaseManager.getJokerSkuMap();
-      hadiClubSkuMap = purchaseManager.getHadiClubSkuMap();
+      discountedJokerProducts = purchaseManager.getDiscountedProducts();
+      hadiClubProducts = purchaseManager.getSubProducts();
+      diamondSkuMap = purchaseManager.getDiscountedProductsHashMap();
+      jokerSkuMap2 = purchaseManager.getDiamondProductsHashMap();
+      jokerSkuMap = purchaseManager.getProductHashMap();
+      hadiClubSkuMap = purchaseManager.getSubProductsHashMap();
       refreshLayouts();
     }
   };
@@ -1709,7 +1709,7 @@ public class StoreFragment extends BaseFragment {
 
     @Override
     public void onStoreSelected() {
-      purchaseManager.startPurchase(activity, balanceSku);
+      purchaseManager.purchase(activity, balanceSku);
     }
 
     @Override
@@ -1731,7 +1731,7 @@ public class StoreFragment extends BaseFragment {
 
     @Override
     public void onStoreSelected() {
-      purchaseManager.startSubscriptionPurchase(activity, selectedSku);
+      purchaseManager.subscribe(activity, selectedSku);
     }
 
     @Override

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.zennenix.sdk.core.support.BaseFragment;
-import com.zennenix.sdk.core.support.tu2;
+import go.tv.hadi.view.adapter.WinnerListAdapter;
 import com.bumptech.glide.Glide;
 import com.zennenix.sdk.core.support.ToastUtils;
 
@@ -33,7 +33,7 @@ public class WinnerFragment extends BaseFragment {
   @BindView(R.id.tvWinnerCount) public TextView tvWinnerCount;
   @BindView(R.id.ivSponsor) public ImageView ivSponsor;
 
-  public tu2 adapter;
+  public WinnerListAdapter adapter;
   public LinearLayoutManager layoutManager;
   public List<Winner> winners;
 
@@ -56,7 +56,7 @@ public class WinnerFragment extends BaseFragment {
     winners = new ArrayList<>();
     // The adapter is given this same list instance; bindWinnerResponse clears and refills it
     // rather than reassigning the field.
-    adapter = new tu2(context, (ArrayList<Winner>) winners, user);
+    adapter = new WinnerListAdapter(context, (ArrayList<Winner>) winners, user);
     layoutManager =
         new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
   }
@@ -101,8 +101,8 @@ public class WinnerFragment extends BaseFragment {
       if (isEnd) {
         moveUserToTop();
       }
-      adapter.E(response.getPrize());
-      adapter.G(response.getPrizeText());
+      adapter.setPrize(response.getPrize());
+      adapter.setPrizeText(response.getPrizeText());
       adapter.notifyDataSetChanged();
       // The count comes from the response, not the list size, so an entry added by moveUserToTop
       // is not counted.

@@ -39,7 +39,7 @@ public class CountryListAdapter extends RecyclerView.Adapter<CountryListAdapter.
     @Override
     public void onBindViewHolder(@NonNull CountryViewHolder holder, int position) {
         Country country = countries.get(position);
-        holder.layout.fillCountry(country);
+        holder.layout.bindCountry(country);
         if(selectedCountry.getCode().equals(country.getCode())) {
             holder.layout.setSelected(true);
         } else {

@@ -41,26 +41,26 @@ public class InboxListAdapter extends RecyclerView.Adapter<InboxListAdapter.Inbo
     @Override
     public void onBindViewHolder(@NonNull InboxViewHolder holder, int position) {
         Inbox inbox = inboxes.get(position);
-        holder.layout.fillInbox(inbox);
+        holder.layout.bind(inbox);
         // A new listener is set on every bind, so a reused holder never reports a message it
         // showed earlier.
-        holder.layout.setCallback(new InboxListItemLayout.Callback() {
+        holder.layout.setCallback(new InboxListItemLayout.InboxCallback() {
             @Override
-            public void onClick(Inbox inbox) {
+            public void onItemClick(Inbox inbox) {
                 callback.onItemClick(inbox);
             }
 
             @Override
-            public void onClickDelete(Inbox inbox) {
+            public void onDeleteClick(Inbox inbox) {
                 callback.onDeleteClick(inbox);
             }
         });
         // Both branches set padding because a recycled holder may still carry last-item padding.
         // With one message, that single row gets the last-item padding.
         if (position == inboxes.size() - 1) {
-            holder.layout.setLastItemPadding();
+            holder.layout.addBottomPadding();
         } else {
-            holder.layout.setNormalPadding();
+            holder.layout.clearBottomPadding();
         }
     }
 

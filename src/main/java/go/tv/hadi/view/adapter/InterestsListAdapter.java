@@ -67,7 +67,7 @@ public class InterestsListAdapter extends RecyclerView.Adapter<RecyclerView.View
                     callback.onItemClick(position);
                 }
             });
-            itemHolder.layout.fillInterest(category);
+            itemHolder.layout.bindCategory(category);
         }
     }
 

@@ -58,7 +58,7 @@ public class PhoneNumberCodeListAdapter extends RecyclerView.Adapter<PhoneNumber
     public void onBindViewHolder(@NonNull PhoneNumberCodeListAdapter.PhoneNumberCodeViewHolder holder,
                                  int position) {
         PhoneNumberCode code = codes.get(position);
-        holder.layout.fillCountry(code);
+        holder.layout.bindCode(code);
         // Rows are matched by ISO code, not by object identity. selectedCode and its ISO code must
         // be non-null, or this throws.
         if (selectedCode.getIsoCode().equals(code.getIsoCode())) {

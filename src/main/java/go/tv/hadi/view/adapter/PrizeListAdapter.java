@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.zennenix.sdk.core.support.at2;
-import com.zennenix.sdk.core.support.gs2;
+import com.zennenix.sdk.core.support.AppNavigator;
+import com.zennenix.sdk.core.support.DateUtils;
 import androidx.core.content.ContextCompat;
 
 import go.tv.hadi.R;
@@ -102,7 +102,7 @@ public class PrizeListAdapter extends RecyclerView.Adapter<PrizeListAdapter.Priz
         }
 
         public void bind(Prize prize) {
-            String date = gs2.g(prize.getDefinedDate());
+            String date = DateUtils.formatIsoDateTime(prize.getDefinedDate());
             textViewDate.setText(date);
             textViewTitle.setText(prize.getTitle());
             textViewPrize.setText(prize.getPrizeText());
@@ -125,7 +125,7 @@ public class PrizeListAdapter extends RecyclerView.Adapter<PrizeListAdapter.Priz
                 // The listener is attached only when a link exists. Otherwise the button is
                 // hidden.
                 buttonDetail.setOnClickListener(v -> {
-                    at2.a(itemView.getContext(), prize.getDescriptionUrl());
+                    AppNavigator.openUrl(itemView.getContext(), prize.getDescriptionUrl());
                 });
             } else {
                 buttonDetail.setVisibility(View.GONE);

@@ -45,13 +45,13 @@ public class StreamingListAdapter extends RecyclerView.Adapter<StreamingListAdap
     @Override
     public void onBindViewHolder(@NonNull StreamingViewHolder holder, int position) {
         Competition competition = competitions.get(position);
-        // The card receives its index before fillContent runs.
+        // The card receives its index before setCompetition runs.
         holder.layout.setItemListPosition(position);
         // Only the last card is given extra bottom padding.
         if (position == competitions.size() - 1) {
-            holder.layout.setLastItemBottomPadding();
+            holder.layout.applyPadding();
         }
-        holder.layout.fillContent(competition);
+        holder.layout.setCompetition(competition);
         holder.rootLayout.setTag(position);
         // All rows share one handler, which reads the index from the tag set just above.
         holder.rootLayout.setOnClickListener(this::handleItemClick);
@@ -76,7 +76,7 @@ public class StreamingListAdapter extends RecyclerView.Adapter<StreamingListAdap
         public StreamingViewHolder(StreamingCardLayout layout) {
             super(layout);
             this.layout = layout;
-            rootLayout = (LinearLayout) this.layout.findViewById(R.id.llRoot);
+            rootLayout = (LinearLayout) this.layout.findViewById(R.id.ll_root);
         }
     }
 }

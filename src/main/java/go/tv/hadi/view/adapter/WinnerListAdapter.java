@@ -101,7 +101,7 @@ public class WinnerListAdapter extends RecyclerView.Adapter {
 
         Drawable placeholder = ToastUtils.getDrawableByName(context, avatarPlaceholderDrawableName);
 
-        winnerViewHolder.avatarLayout.setAvatar(avatar, placeholder, isPremium);
+        winnerViewHolder.avatarLayout.setAvatar(avatar, isPremium);
         winnerViewHolder.usernameView.setText(userName);
 
         bindPrize(winnerViewHolder);

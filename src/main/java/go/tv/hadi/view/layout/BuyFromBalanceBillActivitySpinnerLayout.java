@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.adcolony.adcolonysdk.R;
-import com.zennenix.sdk.core.support.du2;
+import go.tv.hadi.view.adapter.GenderSpinnerAdapter;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ public class BuyFromBalanceBillActivitySpinnerLayout extends FrameLayout {
     public boolean chosen;
 
     public List<String>       items;
-    public du2                adapter;
+    public GenderSpinnerAdapter adapter;
     public Context            context;
 
     public OnItemChosenListener callback;
@@ -59,7 +59,7 @@ public class BuyFromBalanceBillActivitySpinnerLayout extends FrameLayout {
         this.items = items;
         // the title is shown as the first, unchosen entry
         this.items.add(0, title);
-        adapter = new du2(context, 2131558728, this.items);
+        adapter = new GenderSpinnerAdapter(context, 2131558728, this.items);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner.setAdapter(adapter);
     }

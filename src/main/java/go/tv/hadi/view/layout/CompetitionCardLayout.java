@@ -17,7 +17,7 @@ import androidx.cardview.widget.CardView;
 import go.tv.hadi.manager.ConfigManager;
 import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.zennenix.sdk.core.support.gs2;
+import com.zennenix.sdk.core.support.DateUtils;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.request.RequestListener;
@@ -282,7 +282,7 @@ public class CompetitionCardLayout extends FrameLayout implements View.OnClickLi
         // The app offset is in hours. An offset of 3 adds 10,800,000 ms before formatting.
         Date date = new Date(dateTime + (timeOffset * 60 * 60 * 1000));
 
-        String text = gs2.f(context, date);
+        String text = DateUtils.formatDateTime(context, date);
         // The zone name is appended only when the app offset differs from the device's whole-hour
         // offset.
         if (timeOffset != offsetFromUtc) {

@@ -15,8 +15,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.zennenix.sdk.core.support.fq2;
-import com.zennenix.sdk.core.support.iq2;
+import go.tv.hadi.helper.AccessibilityHelper;
+import go.tv.hadi.helper.AudioHelper;
 import com.zennenix.sdk.core.support.ToastUtils;
 
 import go.tv.hadi.R;
@@ -47,7 +47,7 @@ public class MoneyGameStatusLayout extends FrameLayout {
     public FrameLayout flContent;
     public Context context;
     public Question question;
-    public iq2 soundPlayer;
+    public AudioHelper soundPlayer;
     /**
      * Checks the value before decrementing it. A message seen at 3, 2 or 1 plays "tik_tak" and
      * reschedules; the one seen at 0 plays "question_end", changes state and stops rescheduling.
@@ -58,12 +58,12 @@ public class MoneyGameStatusLayout extends FrameLayout {
         public void handleMessage(Message msg) {
             if (remainingSeconds > 0) {
                 if (!timerPaused && remainingSeconds <= 3) {
-                    soundPlayer.d("tik_tak");
+                    soundPlayer.playAudio("tik_tak");
                 }
                 timerHandler.sendEmptyMessageDelayed(0, 1000);
             } else {
                 if (!timerPaused) {
-                    soundPlayer.d("question_end");
+                    soundPlayer.playAudio("question_end");
                 }
                 // State 9 is shown at most once per arming of showAnswerNotSelectedOnTimeIsOver,
                 // because the flag is cleared here.
@@ -128,7 +128,7 @@ public class MoneyGameStatusLayout extends FrameLayout {
         this.context = context;
         // Starts scaled to zero, so the banner stays invisible until a show path scales it to 1.
         flRoot.animate().setDuration(0).scaleX(0).scaleY(0).start();
-        soundPlayer = iq2.b(context);
+        soundPlayer = AudioHelper.getInstance(context);
     }
 
     public void cancelTimer() {
@@ -155,7 +155,7 @@ public class MoneyGameStatusLayout extends FrameLayout {
     }
 
     public final void showStateText() {
-        fq2.a(context, tvState);
+        AccessibilityHelper.focusView(context, tvState);
         tvCompetitionStatus.setVisibility(GONE);
         tvState.setVisibility(VISIBLE);
         flRoot.animate()
@@ -287,11 +287,11 @@ public class MoneyGameStatusLayout extends FrameLayout {
     public void setTimerCounter(int remainingSeconds) {
         if (remainingSeconds > 0) {
             if (!timerPaused && remainingSeconds <= 3) {
-                soundPlayer.d("tik_tak");
+                soundPlayer.playAudio("tik_tak");
             }
         } else {
             if (!timerPaused) {
-                soundPlayer.d("question_end");
+                soundPlayer.playAudio("question_end");
             }
             if (!answerSelected && showAnswerNotSelectedOnTimeIsOver) {
                 showAnswerNotSelectedOnTimeIsOver = false;

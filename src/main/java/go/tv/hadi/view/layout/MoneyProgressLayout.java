@@ -21,7 +21,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.zennenix.sdk.core.support.iq2;
+import go.tv.hadi.helper.AudioHelper;
 
 import go.tv.hadi.R;
 
@@ -48,7 +48,7 @@ public class MoneyProgressLayout extends FrameLayout {
 	public int elapsedSeconds;
 	public int totalSeconds;
 	public TimerFinishListener finishCallback;
-	public iq2 soundPlayer;
+	public AudioHelper soundPlayer;
 	public Context context;
 
 	/**
@@ -78,7 +78,7 @@ public class MoneyProgressLayout extends FrameLayout {
 		LayoutInflater.from(context).inflate(R.layout.money_timer_progress_layout, this, true);
 		ButterKnife.bind(this);
 		this.context = context;
-		soundPlayer = iq2.b(context);
+		soundPlayer = AudioHelper.getInstance(context);
 		// Progress runs in thousandths of the total time.
 		circularProgressBar.setMax(1000);
 		// Starts gone and scaled to zero; startTimer makes it visible and scales it in.
@@ -179,7 +179,7 @@ public class MoneyProgressLayout extends FrameLayout {
 	}
 
 	public void resetTimer() {
-		soundPlayer.f();
+		soundPlayer.stopAll();
 		timerHandler.removeMessages(0);
 		animateHide(false);
 	}
@@ -205,7 +205,7 @@ public class MoneyProgressLayout extends FrameLayout {
 	 * Unlike resetTimer, this leaves the view shown.
 	 */
 	public void stopTimer() {
-		soundPlayer.f();
+		soundPlayer.stopAll();
 		timerHandler.removeMessages(0);
 	}
 }

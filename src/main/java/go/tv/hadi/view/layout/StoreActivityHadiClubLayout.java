@@ -11,7 +11,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.zennenix.sdk.core.support.fu2;
+import com.zennenix.sdk.core.support.StoreLayoutAdapter;
 import com.rd.PageIndicatorView2;
 
 import go.tv.hadi.R;
@@ -27,7 +27,7 @@ public class StoreActivityHadiClubLayout extends FrameLayout implements View.OnC
     @BindView(R.id.pageIndicator) public PageIndicatorView2 pageIndicator;
 
     public Context context;
-    public fu2 pagerAdapter;
+    public StoreLayoutAdapter pagerAdapter;
     public ExamineCallback examineCallback;
 
     public StoreActivityHadiClubLayout(Context context, AttributeSet attrs) {
@@ -39,7 +39,7 @@ public class StoreActivityHadiClubLayout extends FrameLayout implements View.OnC
         this.context = context;
 
         // One adapter per view, built with the view's context.
-        pagerAdapter = new fu2(context);
+        pagerAdapter = new StoreLayoutAdapter(context);
         btnExamine.setOnClickListener(this);
 
         // The adapter is attached after the click listener, once both bound views exist.

@@ -5,8 +5,6 @@ import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.zennenix.sdk.core.support.ov2;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -15,7 +13,7 @@ import java.util.List;
  */
 public class AnimatedBackgroundView extends View {
 
-    public List<ov2> particles;
+    public List<AnimatedBackgroundViewThing> particles;
 
     public AnimatedBackgroundView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -58,37 +56,37 @@ public class AnimatedBackgroundView extends View {
                     pathType = 0;
             }
 
-            ov2 particle = new ov2(getContext(), bgRes, pathType);
+            AnimatedBackgroundViewThing particle = new AnimatedBackgroundViewThing(getContext(), bgRes, pathType);
             particles.add(particle);
         }
     }
 
     @Override
     public void onDraw(Canvas canvas) {
-        for (ov2 particle : particles) {
+        for (AnimatedBackgroundViewThing particle : particles) {
             // Draw the particle path first.
-            canvas.drawPath(particle.h(), particle.g());
+            canvas.drawPath(particle.getPath(), particle.getPaint());
 
-            if (particle.a < particle.i()) {
+            if (particle.distance < particle.getPathLength()) {
                 // get position tangent
-                particle.j().getPosTan(particle.a, particle.b, particle.c);
+                particle.getPathMeasure().getPosTan(particle.distance, particle.pos, particle.tan);
 
                 // calculate new matrix
-                particle.f().reset();
+                particle.getMatrix().reset();
                 // Tangent direction converted to degrees. For example, a tangent of (0, 1) gives
                 // 90 and (-1, 0) gives 180.
-                float degrees = (float) (Math.atan2(particle.c[1], particle.c[0]) * 180.0 / Math.PI);
-                particle.f().postRotate(degrees, particle.d(), particle.e());
-                particle.f().postTranslate(particle.b[0] - particle.d(), particle.b[1] - particle.e());
+                float degrees = (float) (Math.atan2(particle.tan[1], particle.tan[0]) * 180.0 / Math.PI);
+                particle.getMatrix().postRotate(degrees, particle.getBitmapOffsetX(), particle.getBitmapOffsetY());
+                particle.getMatrix().postTranslate(particle.pos[0] - particle.getBitmapOffsetX(), particle.pos[1] - particle.getBitmapOffsetY());
 
                 // draw bitmap
-                canvas.drawBitmap(particle.c(), particle.f(), null);
+                canvas.drawBitmap(particle.getBitmap(), particle.getMatrix(), null);
 
                 // move point
-                particle.a += particle.k();
+                particle.distance += particle.getStep();
             } else {
-                // Once a reaches i(), it resets to 0 and no bitmap is drawn for that frame.
-                particle.a = 0;
+                // Once distance reaches getPathLength(), it resets to 0 and no bitmap is drawn for that frame.
+                particle.distance = 0;
             }
         }
 
