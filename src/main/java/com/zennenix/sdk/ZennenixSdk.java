@@ -11,7 +11,7 @@ import com.zennenix.sdk.core.models.OnCampaignDisplayed;
 import com.zennenix.sdk.core.models.OnCampaignNotificationReceived;
 import com.zennenix.sdk.core.models.OnSdkStartCompleted;
 import com.zennenix.sdk.core.models.SdkConfiguration;
-import com.zennenix.sdk.core.support.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 @Keep
 public final class ZennenixSdk {
@@ -53,18 +53,18 @@ public final class ZennenixSdk {
   }
 
   public static final void configure(Application application) {
-    NullChecks.checkNotNullParameter(application, "application");
+    Intrinsics.checkNotNullParameter(application, "application");
     Zennenix.INSTANCE.configure(application);
   }
 
   public static final void configure(Application application, SdkConfiguration configuration) {
-    NullChecks.checkNotNullParameter(application, "application");
-    NullChecks.checkNotNullParameter(configuration, "configuration");
+    Intrinsics.checkNotNullParameter(application, "application");
+    Intrinsics.checkNotNullParameter(configuration, "configuration");
     Zennenix.INSTANCE.configure(application, configuration);
   }
 
   public static final boolean isZennenixNotificationIntent(Intent intent) {
-    NullChecks.checkNotNullParameter(intent, "intent");
+    Intrinsics.checkNotNullParameter(intent, "intent");
     return Zennenix.INSTANCE.isZennenixNotificationIntent(intent);
   }
 
@@ -73,14 +73,14 @@ public final class ZennenixSdk {
    * ignored.
    */
   public static final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-    NullChecks.checkNotNullParameter(permissions, "permissions");
-    NullChecks.checkNotNullParameter(grantResults, "grantResults");
+    Intrinsics.checkNotNullParameter(permissions, "permissions");
+    Intrinsics.checkNotNullParameter(grantResults, "grantResults");
     String[] requested = permissions;
     int count = permissions.length;
     for (int index = 0; index < count; ++index) {
       String it = requested[index];
       // the grant result at the same index belongs to this permission
-      if (NullChecks.areEqual(it, "android.permission.ACCESS_FINE_LOCATION") && grantResults.length > index && grantResults[index] == 0) {
+      if (Intrinsics.areEqual(it, "android.permission.ACCESS_FINE_LOCATION") && grantResults.length > index && grantResults[index] == 0) {
         Zennenix.INSTANCE.onLocationPermissionGranted();
       }
     }
@@ -115,18 +115,18 @@ public final class ZennenixSdk {
   }
 
   public static final void start(ApplicationUser applicationUser) {
-    NullChecks.checkNotNullParameter(applicationUser, "applicationUser");
+    Intrinsics.checkNotNullParameter(applicationUser, "applicationUser");
     Zennenix.INSTANCE.start(applicationUser, null);
   }
 
   public static final void start(ApplicationUser applicationUser, OnSdkStartCompleted callback) {
-    NullChecks.checkNotNullParameter(applicationUser, "applicationUser");
-    NullChecks.checkNotNullParameter(callback, "callback");
+    Intrinsics.checkNotNullParameter(applicationUser, "applicationUser");
+    Intrinsics.checkNotNullParameter(callback, "callback");
     Zennenix.INSTANCE.start(applicationUser, callback);
   }
 
   public static final void start(OnSdkStartCompleted callback) {
-    NullChecks.checkNotNullParameter(callback, "callback");
+    Intrinsics.checkNotNullParameter(callback, "callback");
     Zennenix.INSTANCE.start(null, callback);
   }
 

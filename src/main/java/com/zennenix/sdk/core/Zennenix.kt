@@ -13,7 +13,7 @@ import com.zennenix.sdk.core.models.OnSdkStartCompleted
 import com.zennenix.sdk.core.models.SdkConfiguration
 import com.zennenix.sdk.core.models.SdkStartState
 import com.zennenix.sdk.core.support.ApplicationComponent
-import com.zennenix.sdk.core.support.ApplicationModule
+import com.zennenix.sdk.core.di.module.ApplicationModule
 import com.zennenix.sdk.core.support.ZennenixComponent
 import com.zennenix.sdk.core.support.ConfigurationModule
 import com.zennenix.sdk.core.support.DaggerApplicationComponent
@@ -158,6 +158,7 @@ object Zennenix {
         // Assigned before validation so the check below passes, and isConfigured becomes true even
         // if later steps fail.
         Zennenix.application = application
+        sdkConfiguration = configuration
         validateConfiguration()
         applicationComponent = DaggerApplicationComponent.builder()
             .applicationModule(ApplicationModule(application))

@@ -5,10 +5,10 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.zennenix.sdk.core.services.GeofenceIntentService;
-import com.zennenix.sdk.core.support.LazyKt;
-import com.zennenix.sdk.core.support.NullChecks;
-import com.zennenix.sdk.core.support.PropertyReferenceImpl;
-import com.zennenix.sdk.core.support.Reflection;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Hands every received intent to GeofenceIntentService.Companion.handle with the same context;
@@ -16,7 +16,7 @@ import com.zennenix.sdk.core.support.Reflection;
  */
 public final class GeofenceBroadcastReceiver extends BroadcastReceiver {
   static {
-    Reflection.property1(new PropertyReferenceImpl(Reflection.getOrCreateKotlinClass(GeofenceBroadcastReceiver.class), "TAG", "getTAG()Ljava/lang/String;"));
+    Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(GeofenceBroadcastReceiver.class), "TAG", "getTAG()Ljava/lang/String;"));
   }
 
   public GeofenceBroadcastReceiver() {
@@ -25,8 +25,8 @@ public final class GeofenceBroadcastReceiver extends BroadcastReceiver {
 
   @Override
   public void onReceive(Context context, Intent intent) {
-    NullChecks.checkNotNullParameter(context, "context");
-    NullChecks.checkNotNullParameter(intent, "intent");
+    Intrinsics.checkNotNullParameter(context, "context");
+    Intrinsics.checkNotNullParameter(intent, "intent");
     GeofenceIntentService.Companion.handle(context, intent);
   }
 }

@@ -1,7 +1,7 @@
 package com.zennenix.sdk.core.broadcasts;
 
-import com.zennenix.sdk.core.support.Function0;
-import com.zennenix.sdk.core.support.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument supplier returning GeofenceBroadcastReceiver's simple class name, shared through

@@ -2,8 +2,8 @@ package com.zennenix.sdk.core.models;
 
 import androidx.annotation.Keep;
 
-import com.zennenix.sdk.core.support.DefaultConstructorMarker;
-import com.zennenix.sdk.core.support.NullChecks;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
@@ -124,13 +124,13 @@ public final class ApplicationUser {
     }
 
     public final Builder userId(String userId) {
-      NullChecks.checkNotNullParameter(userId, "userId");
+      Intrinsics.checkNotNullParameter(userId, "userId");
       this.userId = userId;
       return this;
     }
 
     public final Builder gender(ApplicationUserGender gender) {
-      NullChecks.checkNotNullParameter(gender, "gender");
+      Intrinsics.checkNotNullParameter(gender, "gender");
       this.gender = gender;
       return this;
     }
@@ -144,19 +144,19 @@ public final class ApplicationUser {
     }
 
     public final Builder email(String email) {
-      NullChecks.checkNotNullParameter(email, "email");
+      Intrinsics.checkNotNullParameter(email, "email");
       this.email = email;
       return this;
     }
 
     public final Builder phoneNumber(String phoneNumber) {
-      NullChecks.checkNotNullParameter(phoneNumber, "phoneNumber");
+      Intrinsics.checkNotNullParameter(phoneNumber, "phoneNumber");
       this.phoneNumber = phoneNumber;
       return this;
     }
 
     public final Builder other(Map<String, String> other) {
-      NullChecks.checkNotNullParameter(other, "other");
+      Intrinsics.checkNotNullParameter(other, "other");
       this.other = other;
       return this;
     }

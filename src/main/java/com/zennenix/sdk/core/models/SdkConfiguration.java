@@ -2,7 +2,7 @@ package com.zennenix.sdk.core.models;
 
 import androidx.annotation.Keep;
 
-import com.zennenix.sdk.core.support.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * testMode is fixed once constructed, while adsEnabled can still be changed through setAdsEnabled.

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 
 import com.zennenix.sdk.core.Zennenix
 import com.zennenix.sdk.core.clients.requests.Location
-import com.zennenix.sdk.core.embedded.cryptoprefs.CryptoPrefs
+import com.zennenix.sdk.core.support.TypedPreferences
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
 
@@ -27,7 +27,7 @@ internal class LocationService {
     internal lateinit var context: Context
 
     @Inject
-    internal lateinit var prefs: CryptoPrefs
+    internal lateinit var prefs: TypedPreferences
 
     private val TAG by lazy { LocationService::class.java.simpleName }
 
@@ -36,6 +36,11 @@ internal class LocationService {
     init {
         Zennenix.component.inject(this)
         locationClient = LocationServices.getFusedLocationProviderClient(context) ?: null
+    }
+
+    internal constructor(context: Context, prefs: TypedPreferences) {
+        this.context = context
+        this.prefs = prefs
     }
 
     internal val isLocationEnabled: Boolean
@@ -80,13 +85,7 @@ internal class LocationService {
 
                         val horizontalExceeded = !(current.accuracy > horizontalAccuracy)
                         val freshnessExceeded = freshness <= freshnessDuration
-                        finalLocation = if (current.accuracy == 0.0f || !(horizontalExceeded && freshnessExceeded)) null else Location(
-                            current.latitude,
-                            current.longitude,
-                            current.altitude,
-                            current.accuracy.toDouble(),
-                            current.time.toDouble() / 1000
-                        )
+                        finalLocation = if (current.accuracy == 0.0f || !(horizontalExceeded && freshnessExceeded)) null else toRequestLocation(current)
                     }
                     it.resume(finalLocation)
                 }
@@ -95,4 +94,17 @@ internal class LocationService {
             }
         }
     }
+
+    /**
+     * A fix as the server takes it: accuracy in meters, time in seconds, course as the bearing.
+     */
+    internal fun toRequestLocation(location: android.location.Location): Location = Location(
+        location.latitude,
+        location.longitude,
+        location.altitude,
+        location.accuracy.toDouble(),
+        location.time.toDouble() / 1000,
+        location.speed.toDouble(),
+        location.bearing.toDouble()
+    )
 }

@@ -1,5 +1,6 @@
 package com.zennenix.sdk.core.support
 
+import com.zennenix.sdk.core.clients.ZennenixApiClient
 import com.zennenix.sdk.core.clients.requests.CampaignLifecycleState
 import com.zennenix.sdk.core.clients.requests.CampaignLifecycleTransitionRequest
 import com.zennenix.sdk.core.clients.responses.ErrorResponse
@@ -52,8 +53,8 @@ class CampaignService(
             withContext(Dispatchers.IO) {
                 try {
                     // State is read once, so every attempt sends the same request.
-                    val currentState = stateDiscoveryService.getCurrentState()
-                    val stateDescriptorName = stateDiscoveryService.getStateName()
+                    val currentState = stateDiscoveryService.currentState()
+                    val stateDescriptorName = stateDiscoveryService.currentTag()
 
                     val request = CampaignLifecycleTransitionRequest(campaignId, contentId, state, currentState)
 

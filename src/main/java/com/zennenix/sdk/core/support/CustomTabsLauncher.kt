@@ -8,8 +8,8 @@ import androidx.browser.customtabs.CustomTabsIntent
 import androidx.browser.customtabs.CustomTabsServiceConnection
 
 internal class CustomTabsLauncher: ConnectionCallback {
-    private var connection: CustomTabsServiceConnection? = null
-    private var customTabsClient: CustomTabsClient? = null
+    @JvmField var connection: CustomTabsServiceConnection? = null
+    @JvmField var customTabsClient: CustomTabsClient? = null
 
     fun bind(activity: Activity) {
         customTabsClient ?: run {

@@ -5,7 +5,9 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.util.Log
+import androidx.core.content.ContextCompat
 import com.zennenix.sdk.core.broadcasts.GeofenceBroadcastReceiver
+import com.zennenix.sdk.core.clients.ZennenixApiClient
 import com.zennenix.sdk.core.clients.requests.GeofenceTransitionRequest
 import com.zennenix.sdk.core.clients.requests.Location
 import com.zennenix.sdk.core.clients.responses.ErrorResponse
@@ -13,11 +15,14 @@ import com.zennenix.sdk.core.clients.responses.GeofenceEntry
 import com.zennenix.sdk.core.clients.responses.GeofenceResponse
 import com.zennenix.sdk.core.models.TrackedGeofence
 import com.zennenix.sdk.core.models.TrackedGeofenceState
+import com.zennenix.sdk.core.services.LocationService
 import com.google.android.gms.location.Geofence
 import com.google.android.gms.location.GeofencingClient
 import com.google.android.gms.location.GeofencingEvent
 import com.google.android.gms.location.GeofencingRequest
 import com.google.android.gms.location.LocationServices
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.android.gms.tasks.OnSuccessListener
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.Dispatchers
@@ -69,7 +74,7 @@ internal class GeofenceService(
         val intent = Intent(this.context, GeofenceBroadcastReceiver::class.java)
 
         this.pendingIntent =
-            PendingIntent.getBroadcast(this.context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+            PendingIntent.getBroadcast(this.context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE)
 
         return this.pendingIntent!!
     }
@@ -156,8 +161,8 @@ internal class GeofenceService(
         GlobalScope.launch {
             withContext(Dispatchers.IO) {
                 try {
-                    val currentState = stateDiscoveryService.getCurrentState()
-                    val stateId = stateDiscoveryService.getStateId()
+                    val currentState = stateDiscoveryService.currentState()
+                    val stateId = stateDiscoveryService.currentTag()
 
                     val requestData =
                         GeofenceTransitionRequest(trigger, state, location, currentState)
@@ -262,8 +267,8 @@ internal class GeofenceService(
     }
 
 
-    private fun updateGeofences(nearbyGeofences: MutableList<GeofenceEntry>?) {
-        val geofenceMonitoring = this@GeofenceService.features.store
+    fun updateGeofences(nearbyGeofences: List<GeofenceEntry>?) {
+        val geofenceMonitoring = this@GeofenceService.features.prefs
             .get<Boolean>("Toggles:monitor_geofences", false)
 
         // A null or false toggle unregisters every geofence and clears the tracked map.
@@ -307,7 +312,7 @@ internal class GeofenceService(
         // registered.
         saveTrackedGeofences(this@GeofenceService.trackedGeofences)
 
-        if (ContextCompatibility.checkSelfPermission(
+        if (ContextCompat.checkSelfPermission(
                 this@GeofenceService.context,
                 android.Manifest.permission.ACCESS_FINE_LOCATION
             ) != PackageManager.PERMISSION_GRANTED
@@ -361,5 +366,37 @@ internal class GeofenceService(
             }
     }
 
+    /**
+     * Once the client has dropped them, the unregistered geofences leave the tracked map too.
+     */
+    private class RemoveSuccessListener(
+        private val service: GeofenceService,
+        private val removed: List<String>
+    ) : OnSuccessListener<Void> {
+        override fun onSuccess(result: Void?) {
+            removed.forEach { service.trackedGeofences.remove(it) }
+            service.saveTrackedGeofences(service.trackedGeofences)
+        }
+    }
 
+    private class RemoveFailureListener(
+        private val service: GeofenceService,
+        private val removed: List<String>
+    ) : OnFailureListener {
+        override fun onFailure(exception: Exception) {
+            Log.w(service.tag, "Error removing the geofences $removed: ${exception.message}")
+        }
+    }
+
+    private object AddSuccessListener : OnSuccessListener<Void> {
+        override fun onSuccess(result: Void?) {
+            Log.d(GeofenceService::class.java.simpleName, "Geofences registered")
+        }
+    }
+
+    private class AddFailureListener(private val service: GeofenceService) : OnFailureListener {
+        override fun onFailure(exception: Exception) {
+            Log.w(service.tag, "Error registering the geofences: ${exception.message}")
+        }
+    }
 }

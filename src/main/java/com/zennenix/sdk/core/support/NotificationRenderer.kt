@@ -162,7 +162,7 @@ class NotificationRenderer(
             // posted again.
             val openPendingIntent = PendingIntent.getActivity(
                 context, content.id.hashCode() /* Request code */, openIntent,
-                PendingIntent.FLAG_UPDATE_CURRENT
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
 
             builder.setContentIntent(openPendingIntent)
@@ -177,7 +177,7 @@ class NotificationRenderer(
             }
             val discardPendingIntent = PendingIntent.getActivity(
                 context, 0 /* Request code */, discardIntent,
-                PendingIntent.FLAG_ONE_SHOT //Ensures the discard intent is only called once
+                PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE //Ensures the discard intent is only called once
             )
 
             builder.setDeleteIntent(discardPendingIntent)

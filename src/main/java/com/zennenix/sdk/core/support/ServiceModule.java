@@ -2,7 +2,9 @@ package com.zennenix.sdk.core.support;
 
 import android.content.Context;
 
+import com.zennenix.sdk.core.clients.ZennenixApiClient;
 import com.zennenix.sdk.core.services.GeofenceIntentService;
+import com.zennenix.sdk.core.services.LocationService;
 import com.google.gson.Gson;
 
 /**

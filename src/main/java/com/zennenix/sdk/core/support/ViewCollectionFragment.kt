@@ -222,7 +222,7 @@ class ViewCollectionFragment(
         constraintSet.applyTo(requireView().findViewById<ConstraintLayout>(R.id.contentView))
 
         componentView.setOnClickListener {
-            component.handling?.commandSequence.forEach {
+            component.handling?.commandSequence?.forEach {
                 if (it.timing == ContentCommandTiming.ON_TOUCH) {
                     activity?.let { it1 -> contentInteractionHandler.handleCommand(it, it1) }
                     viewCollectionContentService.notifyServerOnComponentInteraction(campaignId, viewId, component.id, it)

@@ -2,6 +2,7 @@ package com.zennenix.sdk.core.support
 
 import android.app.Activity
 import android.content.Intent
+import com.zennenix.sdk.core.clients.ZennenixApiClient
 import com.zennenix.sdk.core.clients.requests.CampaignViewComponentInteractionRequest
 import com.zennenix.sdk.core.clients.requests.CampaignViewDisplayRequest
 import com.zennenix.sdk.core.clients.requests.CampaignViewFeedbackRequest
@@ -25,7 +26,7 @@ import retrofit2.Response
  * Builds the intent for a view collection and reports view events to the server, each with up to
  * three attempts.
  */
-internal class ViewCollectionNotifier {
+class ViewCollectionNotifier {
   private val TAG: String by lazy {
     ViewCollectionNotifier::class.java.simpleName
   }

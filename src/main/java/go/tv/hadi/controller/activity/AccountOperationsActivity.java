@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.zennenix.sdk.core.support.AccountOperationsAdapter;
+import go.tv.hadi.view.adapter.AccountOperationsListAdapter;
 import com.zennenix.sdk.core.support.ApiMethod;
 
 import go.tv.hadi.R;
@@ -27,14 +27,14 @@ import java.util.ArrayList;
  * Lists past payments. Choosing a fast pay method leads to FastPayInformationInputActivity,
  * fetching the agreement URL first if the session has none.
  */
-public class AccountOperationsActivity extends BaseHadiActivity implements View.OnClickListener, AccountOperationsAdapter.Listener {
+public class AccountOperationsActivity extends BaseHadiActivity implements View.OnClickListener, AccountOperationsListAdapter.FastPayClickListener {
 
-    public AccountOperationsAdapter adapter;
+    public AccountOperationsListAdapter adapter;
     public LinearLayoutManager layoutManager;
     public ArrayList<PaymentInfo> payments;
 
     /**
-     * Saved in onFastPaySelected so the FASTPAY_DETAIL reply can forward the chosen method.
+     * Saved in onFastPayItemClick so the FASTPAY_DETAIL reply can forward the chosen method.
      */
     public int payMethodId;
     public String payMethodName;
@@ -63,7 +63,7 @@ public class AccountOperationsActivity extends BaseHadiActivity implements View.
         super.initData(savedInstanceState);
 
         payments = new ArrayList<>();
-        adapter = new AccountOperationsAdapter(appContext, payments, this);
+        adapter = new AccountOperationsListAdapter(appContext, payments, this);
         layoutManager = new LinearLayoutManager(appContext, LinearLayoutManager.VERTICAL, false);
     }
 
@@ -74,7 +74,7 @@ public class AccountOperationsActivity extends BaseHadiActivity implements View.
         getApp().getUser2().setAgreementUrl(detail.getAgreementUrl());
 
         // StartActivity
-        FastPayInformationInputActivity.start(this, payMethodId, payMethodName);
+        FastPayInformationInputActivity.startWithArgs(this, payMethodId, payMethodName);
     }
 
     /**
@@ -103,7 +103,7 @@ public class AccountOperationsActivity extends BaseHadiActivity implements View.
     }
 
     @Override
-    public void onFastPaySelected(int payMethodId, String payMethodName) {
+    public void onFastPayItemClick(int payMethodId, String payMethodName) {
         this.payMethodId = payMethodId;
         this.payMethodName = payMethodName;
 
@@ -112,7 +112,7 @@ public class AccountOperationsActivity extends BaseHadiActivity implements View.
         if(getApp().getUser2().getAgreementUrl() != null && !getApp().getUser2().getAgreementUrl().isEmpty()) {
 
             // StartActivity
-            FastPayInformationInputActivity.start(this, this.payMethodId, this.payMethodName);
+            FastPayInformationInputActivity.startWithArgs(this, this.payMethodId, this.payMethodName);
         } else {
             // Request Agreement
             trackRequest(ApiMethod.FASTPAY_DETAIL);

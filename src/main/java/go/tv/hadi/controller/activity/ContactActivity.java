@@ -15,7 +15,7 @@ import butterknife.BindView;
 
 import go.tv.hadi.manager.IAPLogManager;
 import com.zennenix.sdk.core.support.ApiMethod;
-import com.zennenix.sdk.core.support.ContactCategoryAdapter;
+import go.tv.hadi.view.adapter.SpinnerAdapter;
 import com.zennenix.sdk.core.support.EmailValidator;
 import com.zennenix.sdk.core.support.JokerLogStore;
 
@@ -63,7 +63,7 @@ public class ContactActivity extends BaseHadiActivity implements View.OnClickLis
     public User currentUser;
     public List<String> categoryTexts;
     public List<ContactFormCategory> contactFormCategories;
-    public ContactCategoryAdapter spinnerAdapter;
+    public SpinnerAdapter spinnerAdapter;
     public IAPLogManager logHelper;
     public JokerLogStore phoneHelper;
 
@@ -87,7 +87,7 @@ public class ContactActivity extends BaseHadiActivity implements View.OnClickLis
         logHelper = IAPLogManager.getInstance(appContext);
         // The adapter is backed by the categoryTexts list itself, so texts added later appear
         // after notifyDataSetChanged without building a new adapter.
-        spinnerAdapter = new ContactCategoryAdapter(appContext, 2131558728, categoryTexts);
+        spinnerAdapter = new SpinnerAdapter(appContext, 2131558728, categoryTexts);
         spinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         String phoneNumber = currentUser.getMobileNo();
         phoneHelper = JokerLogStore.getInstance(appContext);

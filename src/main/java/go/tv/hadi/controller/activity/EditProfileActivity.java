@@ -401,12 +401,12 @@ public class EditProfileActivity extends BaseHadiActivity implements View.OnClic
     private void showStoragePermissionAlert() {
         AlertDialog alertDialog = new AlertDialog();
         alertDialog.setMessage(getString(R.string.main_fragment_storage_permission_alert_message));
-        alertDialog.setPositiveButtonText(getString(R.string.main_fragment_storage_permission_alert_positive_button));
-        alertDialog.setNegativeButtonText(getString(R.string.cancel_button));
+        alertDialog.setPositiveText(getString(R.string.main_fragment_storage_permission_alert_positive_button));
+        alertDialog.setNegativeText(getString(R.string.cancel_button));
         alertDialog.show(getSupportFragmentManager(), null);
-        alertDialog.setCallback(new AlertDialog.Callback() {
+        alertDialog.setListener(new AlertDialog.AlertDialogListener() {
             @Override
-            public void onPositiveButtonClick() {
+            public void onPositiveClick() {
                 // The settings screen reuses permissionRequestCode, so returning from it runs the
                 // grant check above again.
                 IntentUtils.startAppDetailsSettings(thisActivity, permissionRequestCode);
@@ -417,23 +417,23 @@ public class EditProfileActivity extends BaseHadiActivity implements View.OnClic
     private void showReferenceAddedDialog(String referralCode) {
         AlertDialog alertDialog = new go.tv.hadi.controller.dialog.AlertDialog();
         alertDialog.setMessage(appContext.getString(R.string.edit_profile_activity_add_reference_user_success_toast, referralCode));
-        alertDialog.setPositiveButtonText(appContext.getResources().getString(R.string.ok_button));
+        alertDialog.setPositiveText(appContext.getResources().getString(R.string.ok_button));
         addFragment(alertDialog);
     }
 
     private void showChangeOneTimeAlert() {
         AlertDialog alertDialog = new go.tv.hadi.controller.dialog.AlertDialog();
         alertDialog.setMessage(appContext.getString(R.string.you_change_one_time_alert));
-        alertDialog.setPositiveButtonText(appContext.getString(R.string.continue_button));
-        alertDialog.setNegativeButtonText(appContext.getString(R.string.reject_button));
-        alertDialog.setCallback(new AlertDialog.Callback() {
+        alertDialog.setPositiveText(appContext.getString(R.string.continue_button));
+        alertDialog.setNegativeText(appContext.getString(R.string.reject_button));
+        alertDialog.setListener(new AlertDialog.AlertDialogListener() {
             @Override
-            public void onPositiveButtonClick() {
+            public void onPositiveClick() {
                 sendProfileUpdate();
             }
 
             @Override
-            public void onNegativeButtonClick() {
+            public void onNegativeClick() {
                 alertDialog.dismissAllowingStateLoss();
             }
         });
@@ -443,11 +443,11 @@ public class EditProfileActivity extends BaseHadiActivity implements View.OnClic
     private void showLogoutAlert() {
         AlertDialog alertDialog = new AlertDialog();
         alertDialog.setMessage(getString(R.string.main_activity_exit_alert_message));
-        alertDialog.setPositiveButtonText(getString(R.string.exit_button));
-        alertDialog.setNegativeButtonText(getString(R.string.cancel_button));
-        alertDialog.setCallback(new AlertDialog.Callback() {
+        alertDialog.setPositiveText(getString(R.string.exit_button));
+        alertDialog.setNegativeText(getString(R.string.cancel_button));
+        alertDialog.setListener(new AlertDialog.AlertDialogListener() {
             @Override
-            public void onPositiveButtonClick() {
+            public void onPositiveClick() {
                 // The socket is disconnected before logout clears the session and restarts the
                 // app.
                 disconnectSocket();
@@ -455,7 +455,7 @@ public class EditProfileActivity extends BaseHadiActivity implements View.OnClic
             }
 
             @Override
-            public void onNegativeButtonClick() {
+            public void onNegativeClick() {
 
             }
         });
@@ -465,11 +465,11 @@ public class EditProfileActivity extends BaseHadiActivity implements View.OnClic
     private void showDeleteAvatarAlert() {
         AlertDialog alertDialog = new AlertDialog();
         alertDialog.setMessage(getString(R.string.main_fragment_delete_avatar_alert_message));
-        alertDialog.setPositiveButtonText(getString(R.string.main_fragment_delete_avatar_alert_positive_button));
-        alertDialog.setNegativeButtonText(getString(R.string.cancel_button));
-        alertDialog.setCallback(new AlertDialog.Callback() {
+        alertDialog.setPositiveText(getString(R.string.main_fragment_delete_avatar_alert_positive_button));
+        alertDialog.setNegativeText(getString(R.string.cancel_button));
+        alertDialog.setListener(new AlertDialog.AlertDialogListener() {
             @Override
-            public void onPositiveButtonClick() {
+            public void onPositiveClick() {
                 showAvatarLoading();
                 trackRequest(ApiMethod.DELETE_AVATAR);
             }
@@ -479,10 +479,10 @@ public class EditProfileActivity extends BaseHadiActivity implements View.OnClic
 
     private void showAvatarActionDialog() {
         AvatarActionDialog avatarActionDialog = new AvatarActionDialog();
-        avatarActionDialog.setCallback(avatarActionCallback);
+        avatarActionDialog.setListener(avatarActionCallback);
         // The dialog is told whether a photo is currently shown, presumably so it can offer
         // deletion.
-        avatarActionDialog.setIsPhotoChose(hasPhoto);
+        avatarActionDialog.setShowDelete(hasPhoto);
         addFragment(avatarActionDialog);
     }
 
@@ -747,9 +747,9 @@ public class EditProfileActivity extends BaseHadiActivity implements View.OnClic
         }
     };
 
-    private AvatarActionDialog.Callback avatarActionCallback = new AvatarActionDialog.Callback() {
+    private AvatarActionDialog.AvatarActionListener avatarActionCallback = new AvatarActionDialog.AvatarActionListener() {
         @Override
-        public void onChooseFromGalleryButtonClick() {
+        public void onChooseFromGallery() {
             if (ImagePickerUtils.isPermissionsGranted(thisActivity)) {
                 openImagePicker();
             } else {
@@ -758,7 +758,7 @@ public class EditProfileActivity extends BaseHadiActivity implements View.OnClic
         }
 
         @Override
-        public void onDeleteButtonClick() {
+        public void onDelete() {
             if (hasPhoto)
                 showDeleteAvatarAlert();
         }

@@ -1032,10 +1032,10 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
         }
     };
 
-    public QuestionFragment.Listener questionListener = new QuestionFragment.Listener() {
+    public QuestionFragment.StatusListener questionListener = new QuestionFragment.StatusListener() {
 
         @Override
-        public void onAnswerSelected(CompetitionStatus newStatus) {
+        public void onStatusChanged(CompetitionStatus newStatus) {
 
             if (CompetitionStatus.READY == competitionStatus) {
                 gameStatusLayout.setAnswerSelected(true);

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.BindView;
 
 import com.zennenix.sdk.core.support.ApiMethod;
-import com.zennenix.sdk.core.support.LeaderboardAdapter;
+import go.tv.hadi.view.adapter.LeaderboardListAdapter;
 import go.tv.hadi.manager.GoogleAnalyticsEventManager;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -62,7 +62,7 @@ public class LeaderboardActivity extends BaseHadiActivity implements RadioGroup.
      * the field.
      */
     public List<Leader> leaders;
-    public LeaderboardAdapter adapter;
+    public LeaderboardListAdapter adapter;
 
     public GoogleAnalyticsEventManager eventLogger;
     public FirebaseAnalytics analytics;
@@ -114,7 +114,7 @@ public class LeaderboardActivity extends BaseHadiActivity implements RadioGroup.
         leaders = new ArrayList<>();
         // The adapter starts with the switch's current sort type, matching the sort type
         // loadLeaderboard will request.
-        adapter = new LeaderboardAdapter(appContext, leaders, sortTypeSwitch.getSortType());
+        adapter = new LeaderboardListAdapter(appContext, leaders, sortTypeSwitch.getSortType());
     }
 
     @Override

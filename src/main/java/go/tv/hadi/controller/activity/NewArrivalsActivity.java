@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.zennenix.sdk.core.support.ApiMethod;
-import com.zennenix.sdk.core.support.ArrivalsAdapter;
-import com.zennenix.sdk.core.support.ItemSpacingDecoration;
+import go.tv.hadi.view.adapter.NewArrivalsAdapter;
+import go.tv.hadi.view.decoration.NewArrivalItemDecoration;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import go.tv.hadi.R;
@@ -40,7 +40,7 @@ public class NewArrivalsActivity extends BaseHadiActivity implements View.OnClic
     public RecyclerView recyclerView_arrivals;
 
     public LinearLayoutManager layoutManager;
-    public ArrivalsAdapter adapter;
+    public NewArrivalsAdapter adapter;
     public List<Arrival> arrivals;
     public FirebaseAnalytics analytics;
 
@@ -64,7 +64,7 @@ public class NewArrivalsActivity extends BaseHadiActivity implements View.OnClic
         super.initData(bundle);
         // This adapter is replaced in showArrivals once data arrives.
         arrivals = new ArrayList<>();
-        adapter = new ArrivalsAdapter(this, appContext, arrivals, analytics);
+        adapter = new NewArrivalsAdapter(this, appContext, arrivals, analytics);
         layoutManager = new LinearLayoutManager(appContext, LinearLayoutManager.VERTICAL, false);
         analytics = FirebaseAnalytics.getInstance(appContext);
     }
@@ -85,7 +85,7 @@ public class NewArrivalsActivity extends BaseHadiActivity implements View.OnClic
 
         // Response items go after the header and after any items already in the list.
         arrivals.addAll(response.getResult().getArrivals());
-        adapter = new ArrivalsAdapter(this, appContext, arrivals, analytics);
+        adapter = new NewArrivalsAdapter(this, appContext, arrivals, analytics);
         recyclerView_arrivals.setAdapter(adapter);
         adapter.notifyDataSetChanged();
     }
@@ -101,11 +101,11 @@ public class NewArrivalsActivity extends BaseHadiActivity implements View.OnClic
             // The response carries its request, which supplies the arrival id. The cast expects
             // the request type to match the caller.
             ArrivalUnFollowRequest unfollowRequest = (ArrivalUnFollowRequest) result.getRequest();
-            adapter.updateFollowState(unfollowRequest.getArrivalId());
+            adapter.updateFollowingStatus(unfollowRequest.getArrivalId());
 
         } else if (caller == ApiMethod.ARRIVAL_FOLLOW) {
             ArrivalFollowRequest followRequest = (ArrivalFollowRequest) result.getRequest();
-            adapter.updateFollowState(followRequest.getArrivalId());
+            adapter.updateFollowingStatus(followRequest.getArrivalId());
         }
     }
 
@@ -125,7 +125,7 @@ public class NewArrivalsActivity extends BaseHadiActivity implements View.OnClic
 
     @Override
     public void initListeners() {
-        recyclerView_arrivals.addItemDecoration(new ItemSpacingDecoration());
+        recyclerView_arrivals.addItemDecoration(new NewArrivalItemDecoration());
         recyclerView_arrivals.setLayoutManager(layoutManager);
     }
 }

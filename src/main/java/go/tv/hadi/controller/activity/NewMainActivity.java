@@ -160,7 +160,7 @@ public class NewMainActivity extends BaseHadiActivity implements View.OnClickLis
     /**
      * Marks the next resume as a return from a sub-screen so that it does not re-authenticate.
      */
-    public MainAvatarLayout.Callback avatarCallback = new MainAvatarLayout.Callback() {
+    public MainAvatarLayout.AvatarCallback avatarCallback = new MainAvatarLayout.AvatarCallback() {
         @Override
         public void onAvatarClick() {
             eventLogger.sendEvent(appContext.getString(R.string.google_analytics_category_actions),

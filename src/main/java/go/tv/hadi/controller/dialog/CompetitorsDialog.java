@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.zennenix.sdk.core.support.ApiMethod;
-import com.zennenix.sdk.core.support.CompetitorsAdapter;
+import go.tv.hadi.view.adapter.CompetitorsListAdapter;
 import go.tv.hadi.manager.ConfigManager;
 import go.tv.hadi.manager.GoogleAnalyticsEventManager;
 import com.zennenix.sdk.core.support.ToastUtils;
@@ -38,7 +38,7 @@ import me.grantland.widget.AutofitTextView;
  */
 public class CompetitorsDialog extends BaseHadiDialog implements View.OnClickListener, RadioGroup.OnCheckedChangeListener {
 
-    public CompetitorsAdapter adapter;
+    public CompetitorsListAdapter adapter;
     public List<Competitor> competitors;
     public GoogleAnalyticsEventManager analyticsTracker;
     public FirebaseAnalytics firebaseAnalytics;
@@ -195,7 +195,7 @@ public class CompetitorsDialog extends BaseHadiDialog implements View.OnClickLis
 
         User user = getApp().getUser2();
         // The adapter shares the competitors list, which showUsers refills in place.
-        adapter = new CompetitorsAdapter(context, competitors, user);
+        adapter = new CompetitorsListAdapter(context, competitors, user);
     }
 
     @Override

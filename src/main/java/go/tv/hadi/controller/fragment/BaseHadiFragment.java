@@ -18,17 +18,17 @@ import com.zennenix.sdk.core.support.DeviceInfo;
  */
 public abstract class BaseHadiFragment extends BaseFragment {
 
-    public void showAlert(@StringRes int message, @StringRes int positiveButtonTitle, @StringRes int negativeButtonTitle, AlertDialog.Callback callback) {
+    public void showAlert(@StringRes int message, @StringRes int positiveButtonTitle, @StringRes int negativeButtonTitle, AlertDialog.AlertDialogListener callback) {
         // getString needs the fragment to be attached, so this overload cannot run before attach.
         showAlert(getString(message), getString(positiveButtonTitle), getString(negativeButtonTitle), callback);
     }
 
-    public void showAlert(String message, String positiveButtonTitle, String negativeButtonTitle, AlertDialog.Callback callback) {
+    public void showAlert(String message, String positiveButtonTitle, String negativeButtonTitle, AlertDialog.AlertDialogListener callback) {
         AlertDialog alertDialog = new AlertDialog();
         alertDialog.setMessage(message);
-        alertDialog.setPositiveButtonText(positiveButtonTitle);
-        alertDialog.setNegativeButtonText(negativeButtonTitle);
-        alertDialog.setCallback(callback);
+        alertDialog.setPositiveText(positiveButtonTitle);
+        alertDialog.setNegativeText(negativeButtonTitle);
+        alertDialog.setListener(callback);
         showDialog(alertDialog);
     }
 

@@ -255,7 +255,7 @@ public class GameScreenStoreFragment extends BaseHadiFragment implements View.On
      * pos indexes menus. The item views are rebuilt, so product data must be filled into the new
      * joker layout again, and the list starts at the top.
      */
-    private StoreActivityTabLayout.TabLayoutCallback tabCallback = pos -> {
+    private StoreActivityTabLayout.OnTabSelectedListener tabCallback = pos -> {
         this.selectedTabIndex = pos;
         this.selectedMenu = menus.get(pos);
         refreshItems();
@@ -1082,10 +1082,10 @@ public class GameScreenStoreFragment extends BaseHadiFragment implements View.On
 
     }
 
-    private ChoosePaymentMethodDialog.Callback paymentMethodCallback = new ChoosePaymentMethodDialog.Callback() {
+    private ChoosePaymentMethodDialog.Listener paymentMethodCallback = new ChoosePaymentMethodDialog.Listener() {
 
         @Override
-        public void onGetWithBalanceClick() {
+        public void onBalanceSelected() {
             String productId = selectedPurchase.productId;
             Product product = storeData.getJokerByProductId(productId);
             sendEvent(EVENT_BUY_FROM_BALANCE, product);
@@ -1093,7 +1093,7 @@ public class GameScreenStoreFragment extends BaseHadiFragment implements View.On
         }
 
         @Override
-        public void onGetWithStoreClick() {
+        public void onStoreSelected() {
             billingManager.purchase(activity, selectedPurchase);
         }
 
@@ -1102,9 +1102,9 @@ public class GameScreenStoreFragment extends BaseHadiFragment implements View.On
 
     };
 
-    private ChoosePaymentMethodSubscriptionDialog.Callback subscriptionPaymentCallback = new ChoosePaymentMethodSubscriptionDialog.Callback() {
+    private ChoosePaymentMethodSubscriptionDialog.Listener subscriptionPaymentCallback = new ChoosePaymentMethodSubscriptionDialog.Listener() {
         @Override
-        public void onGetWithBalanceClick() {
+        public void onBalanceSelected() {
             String productId = selectedSubscription.productId;
             HadiClubProduct subProduct = storeData.getSubscriptionProductByProductId(productId);
 
@@ -1114,7 +1114,7 @@ public class GameScreenStoreFragment extends BaseHadiFragment implements View.On
         }
 
         @Override
-        public void onGetWithStoreClick() {
+        public void onStoreSelected() {
             billingManager.subscribe(activity, selectedSubscription);
         }
     };

@@ -17,7 +17,7 @@ import com.zennenix.sdk.core.support.ApiMethod;
 import go.tv.hadi.manager.api.ErrorResponse;
 import com.zennenix.sdk.core.support.BaseFragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-import com.zennenix.sdk.core.support.CompetitionPagerAdapter;
+import go.tv.hadi.view.adapter.CompetitionViewPagerAdapter;
 import com.zennenix.sdk.core.support.JokerLogStore;
 import com.zennenix.sdk.core.support.KeyboardUtils;
 import com.rd.PageIndicatorView2;
@@ -76,7 +76,7 @@ public class NewMainFragment extends BaseFragment {
     public boolean earnJokerPending;
     public int selectedIndex = 0;
 
-    public CompetitionPagerAdapter adapter;
+    public CompetitionViewPagerAdapter adapter;
     public JokerLogStore tracker;
 
     public List<Competition> competitions;
@@ -353,7 +353,7 @@ public class NewMainFragment extends BaseFragment {
                     Competition competition =  this.competitions.get(i);
 
                     if(competition.getCompetitionId()==competitionIdClicked){
-                        this.competitionSelectListener.onCompetitionSelected(i);
+                        this.competitionSelectListener.onStartCompetition(i);
                         break;
                     }
                 }
@@ -394,7 +394,7 @@ public class NewMainFragment extends BaseFragment {
         this.fetchedCompetitions = new ArrayList<>();
         // The adapter shares this.competitions, which is why later updates modify that list in
         // place.
-        this.adapter = new CompetitionPagerAdapter(context, this.competitions, this.competitionSelectListener);
+        this.adapter = new CompetitionViewPagerAdapter(context, this.competitions, this.competitionSelectListener);
         this.viewPager.setVisibility(View.GONE);
         this.tracker = JokerLogStore.getInstance(context);
         this.user = getAppInstance().getUser2();
@@ -402,7 +402,7 @@ public class NewMainFragment extends BaseFragment {
         this.tracker.setCurrentKey(this.user.getMobileNo());
     }
 
-    public CompetitionPagerAdapter.OnCompetitionSelectedListener competitionSelectListener = position -> {
+    public CompetitionViewPagerAdapter.Callback competitionSelectListener = position -> {
         // Positions outside the list are ignored.
         if (position >= 0 && position < competitions.size()) {
             currentCompetition = competitions.get(position);

@@ -1687,7 +1687,7 @@ public class StoreFragment extends BaseFragment {
     }
   };
 
-  public StoreActivityTabLayout.TabLayoutCallback tabCallback = new StoreActivityTabLayout.TabLayoutCallback() {
+  public StoreActivityTabLayout.OnTabSelectedListener tabCallback = new StoreActivityTabLayout.OnTabSelectedListener() {
     @Override
     public void onTabSelected(int index) {
       selectedMenuIndex = index;

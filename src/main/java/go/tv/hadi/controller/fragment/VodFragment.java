@@ -24,7 +24,7 @@ import com.zennenix.sdk.core.support.BrowserUtils;
 import com.zennenix.sdk.core.support.HomeSectionAdapter;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.zennenix.sdk.core.support.PreferenceStore2;
-import com.zennenix.sdk.core.support.SpaceItemDecoration;
+import go.tv.hadi.view.decoration.NewArrivalItemDecoration;
 
 import go.tv.hadi.App;
 import go.tv.hadi.R;
@@ -135,7 +135,7 @@ public class VodFragment extends BaseFragment {
 
     @Override
     public void setupViewModel() {
-        recyclerView.addItemDecoration(new SpaceItemDecoration());
+        recyclerView.addItemDecoration(new NewArrivalItemDecoration());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
         // The subscription warning is evaluated once, when the list is set up, not on each resume.

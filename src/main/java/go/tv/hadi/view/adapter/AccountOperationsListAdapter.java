@@ -33,7 +33,7 @@ public class AccountOperationsListAdapter extends RecyclerView.Adapter<AccountOp
     @Override
     public void onBindViewHolder(@NonNull AccountOperationViewHolder holder, int position) {
         PaymentInfo payment = payments.get(position);
-        holder.layout.fillPaymentInfo(payment);
+        holder.layout.bindPaymentInfo(payment);
 
     }
 

@@ -6,14 +6,17 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.viewpager.widget.PagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 import go.tv.hadi.model.entity.Competition;
 import go.tv.hadi.view.layout.CompetitionCardLayout;
 
 import java.util.List;
 
-public class CompetitionViewPagerAdapter extends PagerAdapter {
+/**
+ * ViewPager2 pages: one competition card per competition.
+ */
+public class CompetitionViewPagerAdapter extends RecyclerView.Adapter<CompetitionViewPagerAdapter.CardHolder> {
 
     private Context context;
     private LayoutInflater inflater;
@@ -33,18 +36,27 @@ public class CompetitionViewPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public int getCount() {
+    public int getItemCount() {
         return competitions.size();
     }
 
     @NonNull
     @Override
-    public Object instantiateItem(@NonNull final ViewGroup container, final int position) {
-
+    public CardHolder onCreateViewHolder(@NonNull ViewGroup container, int viewType) {
         CompetitionCardLayout cardLayout = new CompetitionCardLayout(context, null);
+        // ViewPager2 requires pages that fill the pager.
+        cardLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
+        return new CardHolder(cardLayout);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull CardHolder holder, final int position) {
+
+        CompetitionCardLayout cardLayout = (CompetitionCardLayout) holder.itemView;
         Competition competition = competitions.get(position);
 
-        cardLayout.fillContent(competition);
+        cardLayout.setCompetition(competition);
         cardLayout.setTag(competition.getCompetitionId());
 
 
@@ -55,9 +67,6 @@ public class CompetitionViewPagerAdapter extends PagerAdapter {
         }
 
         cardLayout.setCallback(() -> startCompetition(position));
-
-        container.addView(cardLayout);
-        return cardLayout;
     }
 
     private void startCompetition(int position) {
@@ -68,23 +77,14 @@ public class CompetitionViewPagerAdapter extends PagerAdapter {
         return firstCardLayout;
     }
 
-    @Override
-    public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
-        return view.equals(object);
-    }
-
-    @Override
-    public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-        container.removeView((View) object);
-    }
-
-    @Override
-    public int getItemPosition(Object object) {
-        return POSITION_NONE;
-    }
-
-
     public interface Callback {
         void onStartCompetition(int position);
+    }
+
+    public static class CardHolder extends RecyclerView.ViewHolder {
+
+        public CardHolder(View cardLayout) {
+            super(cardLayout);
+        }
     }
 }

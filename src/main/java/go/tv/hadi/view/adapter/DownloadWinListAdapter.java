@@ -15,7 +15,8 @@ import java.util.List;
 
 public class DownloadWinListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    private boolean collapsed = true;
+    // Starts expanded, as DownloadWinFooterItemLayout does.
+    private boolean collapsed = false;
 
     private List<StoreAppInstall> installs;
 
@@ -45,22 +46,22 @@ public class DownloadWinListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if (holder instanceof ItemViewHolder) {
             ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
             StoreAppInstall install = installs.get(position);
-            itemViewHolder.layout.fillStoreAppInstall(install);
+            itemViewHolder.layout.bindItem(install);
             if (installs.size() <= 3 && position == installs.size() - 1) {
-                ((ItemViewHolder) holder).layout.hideUnderLine();
+                ((ItemViewHolder) holder).layout.hideUnderline();
             }
 
-            itemViewHolder.layout.setCallback(new DownloadWinListItemLayout.Callback() {
+            itemViewHolder.layout.setCallback(new DownloadWinListItemLayout.ExamineCallback() {
                 @Override
-                public void onClick(StoreAppInstall storeAppInstall) {
+                public void onExamine(StoreAppInstall storeAppInstall) {
                     callback.onItemClick(storeAppInstall);
                 }
             });
         } else if (holder instanceof FooterViewHolder) {
-            ((FooterViewHolder) holder).layout.setCallback(new DownloadWinFooterItemLayout.Callback() {
+            ((FooterViewHolder) holder).layout.setCallback(new DownloadWinFooterItemLayout.ToggleCallback() {
                 @Override
-                public void onClick(boolean collapsed) {
-                    DownloadWinListAdapter.this.collapsed = collapsed;
+                public void onToggled(boolean expanded) {
+                    DownloadWinListAdapter.this.collapsed = !expanded;
                     DownloadWinListAdapter.this.notifyDataSetChanged();
                     if (DownloadWinListAdapter.this.collapsed) {
                         callback.onScrollViewStart();

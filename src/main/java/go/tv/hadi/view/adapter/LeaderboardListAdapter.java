@@ -45,14 +45,24 @@ public class LeaderboardListAdapter extends BaseAdapter {
 
     private int avatarIndex;
 
-    public LeaderboardListAdapter(Context context, List<Leader> leaders) {
+    /**
+     * 0 shows each leader's points, any other value the prize (the sort types of SortTypeSwitch).
+     */
+    private int sortType;
+
+    public LeaderboardListAdapter(Context context, List<Leader> leaders, int sortType) {
         inflater = LayoutInflater.from(context);
         this.context = context;
         configManager = ConfigManager.getInstance(context);
         currency = configManager.getCurrency();
         this.leaders = leaders;
+        this.sortType = sortType;
 
         avatarIndex = 1;
+    }
+
+    public void setSortType(int sortType) {
+        this.sortType = sortType;
     }
 
     @Override
@@ -76,6 +86,9 @@ public class LeaderboardListAdapter extends BaseAdapter {
         // currency id 2 puts the symbol before the amount
         String prizeStr = currencyId == 2 ? symbol + " " + leader.getPrizeStr():
                 leader.getPrizeStr() +" " + symbol;
+        if (sortType == 0) {
+            prizeStr = leader.getFormattedPoints();
+        }
 
         prizeTV.setText(prizeStr);
 
@@ -123,7 +136,7 @@ public class LeaderboardListAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int position) {
+    public Leader getItem(int position) {
         return leaders.get(position);
     }
 

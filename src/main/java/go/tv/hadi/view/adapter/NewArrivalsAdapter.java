@@ -48,7 +48,7 @@ public class NewArrivalsAdapter extends RecyclerView.Adapter<NewArrivalsAdapter.
     @Override
     public void onBindViewHolder(@NonNull NewArrivalsViewHolder holder, int position) {
         Arrival arrival = arrivals.get(position);
-        holder.layout.fillArrivalInfo(arrival);
+        holder.layout.setArrival(arrival);
     }
 
     @Override

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.zennenix.sdk.core.support.AccountOperations;
+import go.tv.hadi.view.adapter.AccountOperationsListAdapter;
 import go.tv.hadi.manager.ConfigManager;
 
 import go.tv.hadi.R;
@@ -40,9 +40,9 @@ public class AccountOperationListItemLayout extends FrameLayout {
     public PaymentInfo paymentInfo;
     public Context context;
     public ConfigManager configManager;
-    public AccountOperations.FastPayListener payListener;
+    public AccountOperationsListAdapter.FastPayClickListener payListener;
 
-    public AccountOperationListItemLayout(Context context, AttributeSet atributeSet, AccountOperations.FastPayListener payListener) {
+    public AccountOperationListItemLayout(Context context, AttributeSet atributeSet, AccountOperationsListAdapter.FastPayClickListener payListener) {
         super(context, atributeSet);
         this.payListener = payListener;
         LayoutInflater.from(context).inflate(R.layout.layout_account_operation_list_item,this,true);
@@ -106,7 +106,7 @@ public class AccountOperationListItemLayout extends FrameLayout {
             if (payListener != null) {
                 // Copied so the lambda captures an effectively final value.
                 String finalBalanceStr = balanceStr;
-                fastPayContainer.setOnClickListener(v -> payListener.onFastPay(paymentInfo.getPaymentId(), finalBalanceStr));
+                fastPayContainer.setOnClickListener(v -> payListener.onFastPayItemClick(paymentInfo.getPaymentId(), finalBalanceStr));
             }
             fastPayContainer.setVisibility(VISIBLE);
         } else

@@ -23,7 +23,7 @@ import butterknife.ButterKnife;
 import androidx.core.content.ContextCompat;
 import com.zennenix.sdk.core.support.DividerDecoration;
 import androidx.core.content.res.ResourcesCompat;
-import com.zennenix.sdk.core.support.StoreAppInstallAdapter;
+import go.tv.hadi.view.adapter.DownloadWinListAdapter;
 
 import go.tv.hadi.R;
 import go.tv.hadi.model.entity.StoreAppInstall;
@@ -42,7 +42,7 @@ public class StoreActivityDownloadWinLayout extends FrameLayout implements View.
     @BindView(R.id.tv_desc) public TextView tvDesc;
     public DownloadWinListener callback;
     public List<StoreAppInstall> installs;
-    public StoreAppInstallAdapter adapter;
+    public DownloadWinListAdapter adapter;
 
     /**
      * The empty updateDrawState removes the default link underline and color, so the
@@ -62,16 +62,16 @@ public class StoreActivityDownloadWinLayout extends FrameLayout implements View.
         }
     };
 
-    public StoreAppInstallAdapter.AdapterListener adapterListener = new StoreAppInstallAdapter.AdapterListener() {
+    public DownloadWinListAdapter.Callback adapterListener = new DownloadWinListAdapter.Callback() {
         @Override
-        public void onRefresh() {
+        public void onScrollViewStart() {
             if (callback != null) {
                 callback.onRefresh();
             }
         }
 
         @Override
-        public void onInstallClick(StoreAppInstall install) {
+        public void onItemClick(StoreAppInstall install) {
             if (callback != null) {
                 callback.onInstallSelected(install);
             }
@@ -86,7 +86,7 @@ public class StoreActivityDownloadWinLayout extends FrameLayout implements View.
         // The adapter keeps this list instance, so setInstalls must refill it rather than assign a
         // new one.
         installs = new ArrayList<>();
-        adapter = new StoreAppInstallAdapter(this.context, installs, adapterListener);
+        adapter = new DownloadWinListAdapter(this.context, installs, adapterListener);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this.context, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         // Lets an enclosing scrolling parent handle scrolling instead of the list scrolling on its

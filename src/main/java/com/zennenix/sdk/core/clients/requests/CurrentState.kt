@@ -53,7 +53,7 @@ data class CurrentState(
             applicationState = ApplicationState.valueOf(parcel.readString()!!),
             powerMode = PowerMode.valueOf(parcel.readString()!!),
             networkConnectionType = NetworkConnectionType.valueOf(parcel.readString()!!),
-            battery = Battery.createFromParcel(parcel),
+            battery = Battery.CREATOR.createFromParcel(parcel),
             adsEnabled = parcel.readInt() != 0,
             notificationsEnabled = parcel.readInt() != 0,
             bluetoothEnabled = parcel.readInt() != 0

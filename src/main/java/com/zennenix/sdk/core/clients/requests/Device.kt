@@ -57,7 +57,7 @@ data class Device(
             carrier = Carrier.createFromParcel(parcel),
             networkStatus = NetworkConnectionType.valueOf(parcel.readString()!!),
             bluetoothEnabled = parcel.readInt() != 0,
-            battery = Battery.createFromParcel(parcel),
+            battery = Battery.CREATOR.createFromParcel(parcel),
             deviceName = parcel.readString()!!
         )
 

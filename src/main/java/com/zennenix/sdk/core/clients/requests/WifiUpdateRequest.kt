@@ -11,7 +11,7 @@ data class WifiUpdateRequest(
     val state: CurrentState
 ) : Parcelable {
     constructor(parcel: Parcel) : this(
-        run {
+        kotlin.run {
             // Access points are written as a count followed by each entry, without per-item markers
             val size = parcel.readInt()
             // The count pre-sizes the list; zero gives an empty list.

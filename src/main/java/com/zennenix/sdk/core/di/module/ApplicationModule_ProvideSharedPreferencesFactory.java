@@ -1,15 +1,15 @@
 package com.zennenix.sdk.core.di.module;
 
-import com.zennenix.sdk.core.embedded.cryptoprefs.CryptoPrefs;
+import com.zennenix.sdk.core.support.TypedPreferences;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Unscoped: each get() calls provideSharedPreferences again. One CryptoPrefs is shared only
+ * Unscoped: each get() calls provideSharedPreferences again. One TypedPreferences is shared only
  * because the component wraps this factory in DoubleCheck.
  */
-public final class ApplicationModule_ProvideSharedPreferencesFactory implements Factory<CryptoPrefs> {
+public final class ApplicationModule_ProvideSharedPreferencesFactory implements Factory<TypedPreferences> {
   private final ApplicationModule module;
 
   public ApplicationModule_ProvideSharedPreferencesFactory(ApplicationModule module) {
@@ -17,7 +17,7 @@ public final class ApplicationModule_ProvideSharedPreferencesFactory implements 
   }
 
   @Override
-  public CryptoPrefs get() {
+  public TypedPreferences get() {
     return provideSharedPreferences(module);
   }
 
@@ -26,9 +26,9 @@ public final class ApplicationModule_ProvideSharedPreferencesFactory implements 
   }
 
   /**
-   * A null CryptoPrefs from the module throws NullPointerException with this message.
+   * A null TypedPreferences from the module throws NullPointerException with this message.
    */
-  public static CryptoPrefs provideSharedPreferences(ApplicationModule instance) {
+  public static TypedPreferences provideSharedPreferences(ApplicationModule instance) {
     return Preconditions.checkNotNull(
         instance.provideSharedPreferences(),
         "Cannot return null from a non-@Nullable @Provides method");

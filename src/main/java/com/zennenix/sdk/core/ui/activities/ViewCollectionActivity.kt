@@ -18,8 +18,8 @@ import com.zennenix.sdk.core.Zennenix
 import com.zennenix.sdk.core.R
 import com.zennenix.sdk.core.clients.responses.content.ContentCommandTiming
 import com.zennenix.sdk.core.clients.responses.content.ViewCollectionContent
-import com.zennenix.sdk.core.support.ApplicationComponentImpl
-import com.zennenix.sdk.core.support.BaseComponent
+import com.zennenix.sdk.core.support.DaggerApplicationComponent
+import com.zennenix.sdk.core.support.DaggerZennenixComponent
 import com.zennenix.sdk.core.support.ContentInteractionHandler
 import com.zennenix.sdk.core.support.CustomTabsLauncher
 import com.zennenix.sdk.core.support.ViewCollectionFragment
@@ -71,8 +71,8 @@ class ViewCollectionActivity : FragmentActivity(), ViewPager.OnPageChangeListene
         }
 
         if (Zennenix.hasComponent) {
-            val component = Zennenix.component as BaseComponent
-            val applicationComponent = component.applicationComponent as ApplicationComponentImpl
+            val component = Zennenix.component as DaggerZennenixComponent
+            val applicationComponent = component.applicationComponent as DaggerApplicationComponent
             val notifier = applicationComponent.notifierProvider.get()
                 ?: throw NullPointerException("Cannot return null from a non-@Nullable component method")
             ViewCollectionInjector.inject(this, notifier)
@@ -149,7 +149,7 @@ class ViewCollectionActivity : FragmentActivity(), ViewPager.OnPageChangeListene
 
             pagerAdapter.addFragment(fragment)
 
-            contentInteractionHandler.handleCommand(
+            contentInteractionHandler.handleInteraction(
                 handling = view.handling,
                 timing = ContentCommandTiming.ON_CREATE,
                 activity = this

@@ -3,14 +3,14 @@ package go.tv.hadi.view.widget.player;
 import androidx.annotation.Nullable;
 
 import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.DefaultLoadControl;
 import com.google.android.exoplayer2.LoadControl;
 import com.google.android.exoplayer2.Renderer;
 import com.google.android.exoplayer2.source.TrackGroupArray;
-import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
 import com.google.android.exoplayer2.upstream.Allocator;
 import com.google.android.exoplayer2.upstream.DefaultAllocator;
 import com.google.android.exoplayer2.util.PriorityTaskManager;
-import com.google.android.exoplayer2.util.Util;
 
 import com.zennenix.sdk.core.support.DebugLogger;
 
@@ -123,7 +123,7 @@ public class MyLoadControl implements LoadControl {
     }
 
     @Override
-    public void onTracksSelected(Renderer[] renderers, TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
+    public void onTracksSelected(Renderer[] renderers, TrackGroupArray trackGroups, ExoTrackSelection[] trackSelections) {
         // C.LENGTH_UNSET means no override was given, so the target is derived from the selected
         // tracks.
         targetBufferSize =
@@ -161,7 +161,7 @@ public class MyLoadControl implements LoadControl {
     }
 
     @Override
-    public boolean shouldContinueLoading(long bufferedDurationUs, float playbackSpeed) {
+    public boolean shouldContinueLoading(long playbackPositionUs, long bufferedDurationUs, float playbackSpeed) {
             // Loading continues regardless of buffered duration or speed. The min and max buffer
             // values are not checked here.
             return true;
@@ -169,7 +169,7 @@ public class MyLoadControl implements LoadControl {
 
     @Override
     public boolean shouldStartPlayback(
-            long bufferedDurationUs, float playbackSpeed, boolean rebuffering) {
+            long bufferedDurationUs, float playbackSpeed, boolean rebuffering, long targetLiveOffsetUs) {
         // After a rebuffer the after-rebuffer threshold applies. A threshold of zero or less
         // starts playback at once. With the defaults, 5 s must be buffered.
         long minBufferDurationUs = rebuffering ? bufferForPlaybackAfterRebufferUs : bufferForPlaybackUs;
@@ -178,16 +178,29 @@ public class MyLoadControl implements LoadControl {
     }
 
     protected int calculateTargetBufferSize(
-            Renderer[] renderers, TrackSelectionArray trackSelectionArray) {
+            Renderer[] renderers, ExoTrackSelection[] trackSelectionArray) {
         int targetBufferSize = 0;
         // Renderer i pairs with selection i. Renderers without a selected track add nothing, so no
         // selection gives 0.
         for (int i = 0; i < renderers.length; i++) {
-            if (trackSelectionArray.get(i) != null) {
-                targetBufferSize += Util.getDefaultBufferSize(renderers[i].getTrackType());
+            if (trackSelectionArray[i] != null) {
+                targetBufferSize += getDefaultBufferSize(renderers[i].getTrackType());
             }
         }
         return targetBufferSize;
+    }
+
+    private static int getDefaultBufferSize(int trackType) {
+        switch (trackType) {
+            case C.TRACK_TYPE_DEFAULT: return DefaultLoadControl.DEFAULT_MUXED_BUFFER_SIZE;
+            case C.TRACK_TYPE_AUDIO: return DefaultLoadControl.DEFAULT_AUDIO_BUFFER_SIZE;
+            case C.TRACK_TYPE_VIDEO: return DefaultLoadControl.DEFAULT_VIDEO_BUFFER_SIZE;
+            case C.TRACK_TYPE_TEXT: return DefaultLoadControl.DEFAULT_TEXT_BUFFER_SIZE;
+            case C.TRACK_TYPE_METADATA: return DefaultLoadControl.DEFAULT_METADATA_BUFFER_SIZE;
+            case C.TRACK_TYPE_CAMERA_MOTION: return DefaultLoadControl.DEFAULT_CAMERA_MOTION_BUFFER_SIZE;
+            case C.TRACK_TYPE_NONE: return 0;
+            default: throw new IllegalArgumentException();
+        }
     }
 
     private void resetState(boolean resetAllocator) {

@@ -12,11 +12,12 @@ import androidx.annotation.Nullable;
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.DefaultRenderersFactory;
 import com.google.android.exoplayer2.ExoPlaybackException;
-import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.audio.AudioAttributes;
+import com.google.android.exoplayer2.source.LoadEventInfo;
+import com.google.android.exoplayer2.source.MediaLoadData;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.MediaSourceEventListener;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
@@ -106,8 +107,8 @@ public class MyPlayerView extends FrameLayout {
 
         MyLoadControl loadControl = new MyLoadControl();
 
-        player = ExoPlayerFactory.newSimpleInstance(context, renderersFactory, trackSelector, loadControl, null, bandwidthMeter);
-        player.setAudioAttributes(buildAudioAttributes());
+        player = new SimpleExoPlayer.Builder(context, renderersFactory).setTrackSelector(trackSelector).setLoadControl(loadControl).setBandwidthMeter(bandwidthMeter).build();
+        player.setAudioAttributes(buildAudioAttributes(), false);
 
         playerView.setPlayer(player);
         player.setPlayWhenReady(true);
@@ -154,12 +155,10 @@ public class MyPlayerView extends FrameLayout {
 
     private MediaSourceEventListener mediaSourceEventListener = new MediaSourceEventListener() {
 
-        @Override
         public void onMediaPeriodCreated(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId) {
 
         }
 
-        @Override
         public void onMediaPeriodReleased(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId) {
 
         }
@@ -187,7 +186,6 @@ public class MyPlayerView extends FrameLayout {
 
         }
 
-        @Override
         public void onReadingStarted(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId) {
 
         }
@@ -258,7 +256,7 @@ public class MyPlayerView extends FrameLayout {
 
     };
 
-    private Player.EventListener playerEventListener = new Player.DefaultEventListener() {
+    private Player.EventListener playerEventListener = new Player.EventListener() {
 
         @Override
         public void onPlayerError(ExoPlaybackException error) {
