@@ -16,7 +16,7 @@ import retrofit2.Response;
 import com.zennenix.sdk.core.support.BankingHistoryAdapter;
 import retrofit2.Call;
 import retrofit2.Callback;
-import com.zennenix.sdk.core.support.RequestManager;
+import com.zennenix.sdk.core.support.InvestApiClient;
 
 import go.tv.hadi.R;
 import go.tv.hadi.model.response.BankingTransactionHistoryItem;
@@ -57,7 +57,7 @@ public class BankingTransactionHistoryActivity extends BaseHadiActivity implemen
     showProgress();
     // The history is requested once, when data is initialized. The progress dialog is dismissed as
     // soon as a response arrives.
-    RequestManager.getInstance().enqueue(new Callback<ArrayList<BankingTransactionHistoryItem>>() {
+    InvestApiClient.getInstance().getBankingTransactionHistory(new Callback<ArrayList<BankingTransactionHistoryItem>>() {
       @Override
       public void onResponse(Call<ArrayList<BankingTransactionHistoryItem>> call,
           Response<ArrayList<BankingTransactionHistoryItem>> response) {

@@ -27,7 +27,7 @@ import com.zennenix.sdk.core.support.AdUnitIds;
 import go.tv.hadi.manager.IAPLogManager;
 import retrofit2.Call;
 import retrofit2.Callback;
-import com.zennenix.sdk.core.support.ApiClient;
+import com.zennenix.sdk.core.support.InvestApiClient;
 import com.zennenix.sdk.core.support.ApiMethod;
 import retrofit2.Response;
 import com.zennenix.sdk.core.support.AppNavigator;
@@ -1141,7 +1141,7 @@ public class BottomNavigationActivity extends BaseHadiActivity implements
         final Intent unityIntent = new Intent(thisActivity, MainUnityActivity.class);
 
         showProgress();
-        ApiClient.getInstance().getInvestHoldings(new Callback<InvestHoldingResponse>() {
+        InvestApiClient.getInstance().getHoldings(new Callback<InvestHoldingResponse>() {
 
             @Override
             public void onResponse(Call<InvestHoldingResponse> call, Response<InvestHoldingResponse> response) {

@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.zennenix.sdk.core.support.bt2;
+import com.zennenix.sdk.core.support.EmailValidator;
 import go.tv.hadi.manager.ConfigManager;
 import com.zennenix.sdk.core.support.ApiMethod;
 import com.github.ybq.android.spinkit.SpinKitView;
@@ -225,7 +225,7 @@ public class BuyFromBalanceBillActivity extends BaseHadiActivity implements View
 
         if (TextUtils.isEmpty(fullname)) return false;
         if (TextUtils.isEmpty(email)) return false;
-        if (! bt2.a(email)) return false;
+        if (! EmailValidator.isValid(email)) return false;
         if (! spinnerCity.isSelected()) return false;
         if (! spinnerCounty.isSelected()) return false;
         if (! cbContract.isChecked()) return false;

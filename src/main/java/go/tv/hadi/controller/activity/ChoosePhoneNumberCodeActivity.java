@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import go.tv.hadi.view.adapter.PhoneNumberCodeListAdapter;
-import com.zennenix.sdk.core.support.ss2;
+import com.zennenix.sdk.core.support.PhoneNumberCodes;
 
 import go.tv.hadi.R;
 import go.tv.hadi.model.entity.PhoneNumberCode;
@@ -73,8 +73,8 @@ public class ChoosePhoneNumberCodeActivity extends BaseHadiActivity implements V
         selectedCode = (PhoneNumberCode) getIntent().getSerializableExtra("extra.selectedPhoneNumberCode");
         // Two separate copies of the list. allCodes stays the full source; filteredCodes is the
         // list handed to the adapter.
-        allCodes = new ArrayList<>(ss2.b());
-        filteredCodes = new ArrayList<>(ss2.b());
+        allCodes = new ArrayList<>(PhoneNumberCodes.getAll());
+        filteredCodes = new ArrayList<>(PhoneNumberCodes.getAll());
         adapter = new PhoneNumberCodeListAdapter(appContext, filteredCodes, selectedCode, adapterListener);
     }
 

@@ -58,9 +58,9 @@ import go.tv.hadi.model.request.UpdateProfileRequest;
 import go.tv.hadi.model.response.BaseResponse;
 import go.tv.hadi.model.response.ChangeAvatarResponse;
 import go.tv.hadi.model.response.GetProfileResponse;
-import go.tv.hadi.utility.DateUtils;
-import go.tv.hadi.utility.ImagePickerUtils;
-import go.tv.hadi.utility.IntentUtils;
+import com.zennenix.sdk.core.support.DateUtils;
+import com.zennenix.sdk.core.support.AppUtils;
+import com.zennenix.sdk.core.support.AppNavigator;
 import com.zennenix.sdk.core.support.KeyboardUtils;
 import com.zennenix.sdk.core.support.DebugLogger;
 import go.tv.hadi.view.layout.CustomSpinnerLayout;
@@ -364,7 +364,7 @@ public class EditProfileActivity extends BaseHadiActivity implements View.OnClic
             if (resultCode == RESULT_OK) {
                 Uri resultUri = result.getUri();
                 // The crop is fixed at 1:1, and the result is scaled to 300x300 before upload.
-                String path = ImagePickerUtils.getScaledImagePath(resultUri.getPath(), 300, 300);
+                String path = AppUtils.resizeImage(resultUri.getPath(), 300, 300);
                 uploadAvatar(path);
             } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 Snack.error(thisActivity, R.string.your_device_does_not_support_the_crop_action);
@@ -376,9 +376,9 @@ public class EditProfileActivity extends BaseHadiActivity implements View.OnClic
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == permissionRequestCode) {
-            if (ImagePickerUtils.isPermissionsGranted(thisActivity)) {
+            if (AppUtils.hasPermission(thisActivity)) {
                 openImagePicker();
-            } else if (!ImagePickerUtils.shouldShowRequestPermissionRationale(thisActivity)) {
+            } else if (!AppUtils.shouldShowRationale(thisActivity)) {
                 showStoragePermissionAlert();
             }
         }
@@ -409,7 +409,7 @@ public class EditProfileActivity extends BaseHadiActivity implements View.OnClic
             public void onPositiveClick() {
                 // The settings screen reuses permissionRequestCode, so returning from it runs the
                 // grant check above again.
-                IntentUtils.startAppDetailsSettings(thisActivity, permissionRequestCode);
+                AppNavigator.openAppSettings(thisActivity, permissionRequestCode);
             }
         });
     }
@@ -498,7 +498,7 @@ public class EditProfileActivity extends BaseHadiActivity implements View.OnClic
         if (!TextUtils.isEmpty(gender))
             updateProfileRequest.setGender(appContext, gender);
         if (!TextUtils.isEmpty(birthDate))
-            updateProfileRequest.setBirthDate(DateUtils.getEpochTime(birthDate));
+            updateProfileRequest.setBirthDate(DateUtils.toEpochSeconds(birthDate));
         if (!TextUtils.isEmpty(referralCode))
             updateProfileRequest.setReferralCode(referralCode);
         trackServiceRequest(updateProfileRequest);
@@ -750,10 +750,10 @@ public class EditProfileActivity extends BaseHadiActivity implements View.OnClic
     private AvatarActionDialog.AvatarActionListener avatarActionCallback = new AvatarActionDialog.AvatarActionListener() {
         @Override
         public void onChooseFromGallery() {
-            if (ImagePickerUtils.isPermissionsGranted(thisActivity)) {
+            if (AppUtils.hasPermission(thisActivity)) {
                 openImagePicker();
             } else {
-                ImagePickerUtils.requestPermissions(thisActivity, permissionRequestCode);
+                AppUtils.requestPermission(thisActivity, permissionRequestCode);
             }
         }
 
@@ -769,12 +769,12 @@ public class EditProfileActivity extends BaseHadiActivity implements View.OnClic
         public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
             birthDateCalendar = new GregorianCalendar(year, monthOfYear, dayOfMonth);
             // Month is 0-based from the picker and is shifted for the request string, which has no
-            // zero padding: picking 1990, 0, 5 gives "1990-1-5". DateUtils.getEpochTime later
+            // zero padding: picking 1990, 0, 5 gives "1990-1-5". DateUtils.toEpochSeconds later
             // parses this exact form.
             birthDate = year + "-" + (monthOfYear + 1) + "-" + dayOfMonth;
             // %1$tm pads the month but %1$te does not pad the day, so the same date is formatted
             // as "1990-01-5" for display.
-            String dateString = DateUtils.getBirthDateText(String.format("%1$tY-%1$tm-%1$te", birthDateCalendar));
+            String dateString = DateUtils.toDisplayDate(String.format("%1$tY-%1$tm-%1$te", birthDateCalendar));
             tvBirthDate.setText(dateString.toUpperCase());
             ivBirthdateBadge.setVisibility(View.GONE);
             ivGenderBadge.setVisibility(View.GONE);
@@ -782,7 +782,7 @@ public class EditProfileActivity extends BaseHadiActivity implements View.OnClic
         }
     };
 
-    private EditProfileAvatarLayout.Callback avatarCallback = new EditProfileAvatarLayout.Callback() {
+    private EditProfileAvatarLayout.AvatarClickCallback avatarCallback = new EditProfileAvatarLayout.AvatarClickCallback() {
         @Override
         public void onAvatarClick() {
             showAvatarActionDialog();

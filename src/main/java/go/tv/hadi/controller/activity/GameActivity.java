@@ -48,14 +48,14 @@ import com.anjlab.android.iab.v3.PurchaseData;
 import com.anjlab.android.iab.v3.PurchaseInfo;
 import com.anjlab.android.iab.v3.SkuDetails;
 import go.tv.hadi.manager.BillingManager;
-import com.zennenix.sdk.core.support.as2;
+import com.zennenix.sdk.core.support.AdUnitIds;
 import com.zennenix.sdk.core.support.br2;
-import com.zennenix.sdk.core.support.bt2;
+import com.zennenix.sdk.core.support.ContextChecks;
 import go.tv.hadi.view.adapter.GamePagerAdapter;
 import androidx.core.widget.TextViewCompat;
 import com.zennenix.sdk.core.support.dq2;
 import go.tv.hadi.manager.GameLogManager;
-import com.zennenix.sdk.core.support.ds2;
+import com.zennenix.sdk.core.support.SignatureVerifier;
 import go.tv.hadi.manager.GoogleAnalyticsEventManager;
 import go.tv.hadi.helper.AccessibilityHelper;
 import go.tv.hadi.manager.IAPLogManager;
@@ -74,7 +74,7 @@ import go.tv.hadi.view.widget.player.MyPlayerView;
 import com.huawei.hmf.tasks.OnFailureListener;
 import com.zennenix.sdk.core.support.LongFormatter;
 import com.huawei.hmf.tasks.OnSuccessListener;
-import com.zennenix.sdk.core.support.sq2;
+import com.zennenix.sdk.core.support.SessionTracker;
 import com.zennenix.sdk.core.support.LayoutDirectionUtils;
 import com.bumptech.glide.Glide;
 import com.zennenix.sdk.core.support.DeviceInfo;
@@ -545,7 +545,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
             }
 
             // Update only when the winnerFragment is not detached.
-            if (!winnerFragment.isDetached() && bt2.b(thisActivity)) {
+            if (!winnerFragment.isDetached() && ContextChecks.isAlive(thisActivity)) {
                 showWinnerContent(response);
             }
 
@@ -2316,10 +2316,10 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
 
             eTradeDialog = new ETradeDialog();
             eTradeDialog.setPopupData(eCommerceData);
-            eTradeDialog.setListener(new ETradeDialog.Listener() {
+            eTradeDialog.setListener(new ETradeDialog.ActionListener() {
 
                 @Override
-                public void onItemSelected(String url, String title) {
+                public void onButtonClick(String url, String title) {
                     popupWebViewFragment.load(url, title);
                     popupWebViewFragment.show(false);
                     popupVisible = true;
@@ -2548,7 +2548,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
     }
 
     public final void confirmExit() {
-        showAlertDialogRes(2131886738, 2131886740, 2131886739, new AlertDialog.Listener() {
+        showAlertDialogRes(2131886738, 2131886740, 2131886739, new AlertDialog.AlertDialogListener() {
 
             @Override
             public void onPositiveClick() {
@@ -2571,7 +2571,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
     public void onFinalCleanup() {
         super.onFinalCleanup();
 
-        sq2.b(getApplicationContext(), getSocketClient());
+        SessionTracker.stop(getApplicationContext(), getActivityName());
 
         countdownHandler.removeMessages(0);
         animationInfoHandler.removeMessages(0);
@@ -2675,7 +2675,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
             return;
         }
 
-        interstitialAd = new PrineRelInterstitial(this, as2.a(this), new PrineRelAdListener() {
+        interstitialAd = new PrineRelInterstitial(this, AdUnitIds.getInterstitialId(this), new PrineRelAdListener() {
 
             @Override
             public void onComplete(String network) {
@@ -2769,7 +2769,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
                 List<SkuDetails> clubSkus = buildClubSkus();
                 boolean isPremium = billingManager.isRestore();
 
-                hadiClubFragment.setSkuDetails(clubSkus, hadiClubProducts, isPremium);
+                hadiClubFragment.setPlayProducts(clubSkus, hadiClubProducts, isPremium);
 
                 // The fragment is committed only when the first sku is present.
                 // IllegalStateException from committing after state save is swallowed, which
@@ -2788,7 +2788,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
                 }
             } else {
 
-                hadiClubFragment.setProductInfos(clubProductInfos, hadiClubProducts);
+                hadiClubFragment.setHuaweiProducts(clubProductInfos, hadiClubProducts);
 
                 try {
                     // The ProductInfo path commits only after club product infos have loaded and
@@ -2805,10 +2805,10 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
                 }
             }
 
-            hadiClubFragment.setListener(new HadiClubFragment.Listener() {
+            hadiClubFragment.setCallback(new HadiClubFragment.Callback() {
 
                 @Override
-                public void onProductSelected(String productId) {
+                public void onPurchase(String productId) {
                     if (ConnectivityUtils.isGmsAvailable(appContext)) {
 
                         if (!clubSkuDetails.isEmpty()) {
@@ -2836,7 +2836,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
                 }
 
                 @Override
-                public void onRestoreClick() {
+                public void onRestore() {
                     billingManager.restore();
                 }
             });
@@ -2848,7 +2848,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
     @Override
     public void onResumeActions() {
         super.onResumeActions();
-        sq2.a(getApplicationContext(), getSocketClient());
+        SessionTracker.start(getApplicationContext(), getActivityName());
         // The socket reconnects on resume only when SocketService asks for it.
         if (SocketService.shouldReconnect()) {
             SocketService.reconnect();
@@ -3059,12 +3059,12 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
                 PurchaseResultInfo purchaseResultInfo =
                     Iap.getIapClient(appContext).parsePurchaseResultInfoFromIntent(data);
                 switch (purchaseResultInfo.getReturnCode()) {
-                    // The signature is checked with ds2.a before anything is consumed. A bad
+                    // The signature is checked with SignatureVerifier.verify before anything is consumed. A bad
                     // signature only shows a message.
                     case 0:
                         // Verify the signature of the payment result before consuming it
-                        if (ds2.a(purchaseResultInfo.getInAppPurchaseData(),
-                            purchaseResultInfo.getInAppDataSignature(), ds2.b())) {
+                        if (SignatureVerifier.verify(purchaseResultInfo.getInAppPurchaseData(),
+                            purchaseResultInfo.getInAppDataSignature(), SignatureVerifier.getPublicKey())) {
                             consumePurchase(appContext, purchaseResultInfo.getInAppPurchaseData());
                         } else {
                             storeFragment.showMessage("Pay successful,sign failed");
@@ -3094,8 +3094,8 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
 
                 switch (purchaseResultInfo.getReturnCode()) {
                     case 0:
-                        if (ds2.a(purchaseResultInfo.getInAppPurchaseData(),
-                            purchaseResultInfo.getInAppDataSignature(), ds2.b())) {
+                        if (SignatureVerifier.verify(purchaseResultInfo.getInAppPurchaseData(),
+                            purchaseResultInfo.getInAppDataSignature(), SignatureVerifier.getPublicKey())) {
                             // This queries owned purchases of price type 2 with no continuation
                             // token, that is, the first page only.
                             queryOwnedPurchases(iapClient, 2, null);
@@ -3328,7 +3328,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
         if (!TextUtils.isEmpty(sponsorLogoUrl)) {
             ivGameLogo.setVisibility(View.VISIBLE);
 
-            if (bt2.b(appContext)) {
+            if (ContextChecks.isAlive(appContext)) {
                 Glide.with(appContext).load(sponsorLogoUrl).into(ivGameLogo);
             }
         } else {

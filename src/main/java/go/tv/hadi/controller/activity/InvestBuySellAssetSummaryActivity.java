@@ -17,7 +17,7 @@ import com.zennenix.sdk.R;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import com.zennenix.sdk.core.support.RequestManager;
+import com.zennenix.sdk.core.support.InvestApiClient;
 import com.zennenix.sdk.core.support.SummaryAdapter;
 import com.zennenix.sdk.core.support.TransactionCallback;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -92,7 +92,7 @@ public class InvestBuySellAssetSummaryActivity extends BaseHadiActivity implemen
 
             showProgress();
 
-            RequestManager.getInstance().submitTransaction(request, new TransactionCallback(this, InvestBuySellAssetSummaryActivity.this));
+            InvestApiClient.getInstance().submitTransaction(request, new TransactionCallback(this, InvestBuySellAssetSummaryActivity.this));
 
         });
     }
@@ -146,7 +146,7 @@ public class InvestBuySellAssetSummaryActivity extends BaseHadiActivity implemen
                 showProgress();
                 btnApprove.setEnabled(false);
 
-                RequestManager.getInstance().preTransaction(transactionRequest, new Callback<PreTransactionResponse>() {
+                InvestApiClient.getInstance().preTransaction(transactionRequest, new Callback<PreTransactionResponse>() {
                     @Override
                     public void onResponse(Call<PreTransactionResponse> call, Response<PreTransactionResponse> response) {
                         dismissProgressDialog();

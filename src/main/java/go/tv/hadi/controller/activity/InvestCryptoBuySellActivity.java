@@ -15,11 +15,10 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.zennenix.sdk.core.support.do2;
+import com.zennenix.sdk.core.support.InvestApiClient;
 import retrofit2.Response;
 import retrofit2.Call;
 import retrofit2.Callback;
-import com.zennenix.sdk.core.support.yr2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import go.tv.hadi.Constant;
@@ -27,8 +26,10 @@ import go.tv.hadi.R;
 import go.tv.hadi.model.entity.Asset;
 import go.tv.hadi.model.entity.ColendiUserBalance;
 import go.tv.hadi.model.request.PreTransactionRequest;
+import go.tv.hadi.model.response.PreTransactionResponse;
 import go.tv.hadi.view.widget.FontButton;
 
+import java.io.IOException;
 import java.text.NumberFormat;
 import java.text.ParseException;
 import java.util.Locale;
@@ -164,7 +165,7 @@ public class InvestCryptoBuySellActivity extends BaseHadiActivity implements Vie
         // asset.getBaseCurrencyBalance().
         if (Boolean.FALSE.equals(isSell)) {
             showProgress();
-            yr2.e().h(new Callback<ColendiUserBalance>() {
+            InvestApiClient.getInstance().getUserBalance(new Callback<ColendiUserBalance>() {
                 @Override
                 public void onResponse(Call<ColendiUserBalance> call, Response<ColendiUserBalance> response) {
                     dismissProgressDialog();
@@ -320,7 +321,26 @@ public class InvestCryptoBuySellActivity extends BaseHadiActivity implements Vie
                 preTransactionRequest.setAmount(totalTlBalance);
                 showProgress();
 
-                yr2.e().l(preTransactionRequest, new do2(this, preTransactionRequest));
+                // An error body is shown as a dialog. Success opens the summary of this request.
+                InvestApiClient.getInstance().preTransaction(preTransactionRequest, new Callback<PreTransactionResponse>() {
+                    @Override
+                    public void onResponse(Call<PreTransactionResponse> call, Response<PreTransactionResponse> response) {
+                        dismissProgressDialog();
+                        if (response.errorBody() != null) {
+                            try {
+                                showErrorResponseDialog(response.errorBody().string());
+                            } catch (IOException e) {
+                            }
+                        } else {
+                            InvestBuySellAssetSummaryActivity.startSummary(thisActivity, preTransactionRequest, response.body(), asset.getSymbol());
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Call<PreTransactionResponse> call, Throwable t) {
+                        dismissProgressDialog();
+                    }
+                });
             } catch (ParseException e) {
                 showErrorMessageDialog(thisActivity.getResources().getString(R.string.msg_invalid_amount));
             }

@@ -18,8 +18,8 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import com.zennenix.sdk.core.support.PreferenceStore2;
 import com.bumptech.glide.Glide;
-import com.zennenix.sdk.core.support.yr2;
-import com.zennenix.sdk.core.support.zt2;
+import com.zennenix.sdk.core.support.InvestApiClient;
+import com.zennenix.sdk.core.support.TitledFragmentPagerAdapter;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -76,7 +76,7 @@ public class InvestCryptoDetailActivity extends BaseHadiActivity implements View
     public Asset asset;
     public CryptoDetailFragment cryptoDetailFragment;
     public CryptoTransactionHistoryFragment transactionHistoryFragment;
-    public zt2 pagerAdapter;
+    public TitledFragmentPagerAdapter pagerAdapter;
 
     @Override
     public void initViews() {
@@ -147,17 +147,17 @@ public class InvestCryptoDetailActivity extends BaseHadiActivity implements View
         showProgress();
         // The pager and tabs are built only inside this callback, so no tab exists until the
         // history request answers.
-        yr2.e().d(transactionHistoryCurrencySymbol, new Callback<ArrayList<CryptoTransactionHistoryItem>>() {
+        InvestApiClient.getInstance().getTransactionHistory(transactionHistoryCurrencySymbol, new Callback<ArrayList<CryptoTransactionHistoryItem>>() {
             @Override
             public void onResponse(Call<ArrayList<CryptoTransactionHistoryItem>> call, Response<ArrayList<CryptoTransactionHistoryItem>> response) {
                 dismissProgressDialog();
                 // A new detail fragment is made here and replaces the one created above. Adding
                 // info first and history second fixes the tab order.
-                pagerAdapter = new zt2(getSupportFragmentManager());
+                pagerAdapter = new TitledFragmentPagerAdapter(getSupportFragmentManager());
                 cryptoDetailFragment = new CryptoDetailFragment(currency);
                 transactionHistoryFragment = new CryptoTransactionHistoryFragment(appContext, response.body());
-                pagerAdapter.a(cryptoDetailFragment, getString(R.string.info));
-                pagerAdapter.a(transactionHistoryFragment, getString(R.string.transaction_history));
+                pagerAdapter.addFragment(cryptoDetailFragment, getString(R.string.info));
+                pagerAdapter.addFragment(transactionHistoryFragment, getString(R.string.transaction_history));
                 viewPager.setAdapter(pagerAdapter);
                 tabLayout.setupWithViewPager(viewPager);
             }
@@ -188,7 +188,7 @@ public class InvestCryptoDetailActivity extends BaseHadiActivity implements View
         if (showProgress)
             showProgress();
 
-        yr2.e().a(currency.getSymbol(), new Callback<Asset>() {
+        InvestApiClient.getInstance().getAsset(currency.getSymbol(), new Callback<Asset>() {
             @Override
             public void onResponse(Call<Asset> call, Response<Asset> response) {
 

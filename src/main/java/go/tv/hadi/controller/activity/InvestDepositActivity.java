@@ -17,7 +17,7 @@ import butterknife.BindView;
 import retrofit2.Response;
 import retrofit2.Call;
 import retrofit2.Callback;
-import com.zennenix.sdk.core.support.yr2;
+import com.zennenix.sdk.core.support.InvestApiClient;
 
 import go.tv.hadi.App;
 import go.tv.hadi.R;
@@ -50,7 +50,7 @@ public class InvestDepositActivity extends BaseHadiActivity implements View.OnCl
         // The progress dialog is dismissed only in the success callback.
         showProgress();
 
-        yr2.e().b(new Callback<ArrayList<ColendiBankingOptionResponse>>() {
+        InvestApiClient.getInstance().getBankingOptions(new Callback<ArrayList<ColendiBankingOptionResponse>>() {
             @Override
             public void onResponse(Call<ArrayList<ColendiBankingOptionResponse>> call, Response<ArrayList<ColendiBankingOptionResponse>> response) {
                 dismissProgressDialog();

@@ -17,7 +17,7 @@ import retrofit2.Callback;
 import com.zennenix.sdk.core.support.PreferenceStore2;
 import go.tv.hadi.view.widget.spinnerdatepicker.DatePickerDialog;
 import go.tv.hadi.view.widget.spinnerdatepicker.SpinnerDatePickerDialogBuilder;
-import com.zennenix.sdk.core.support.yr2;
+import com.zennenix.sdk.core.support.InvestApiClient;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -31,7 +31,7 @@ import java.io.IOException;
 import java.util.Calendar;
 
 /**
- * Collects the identity number, name, surname and birth date and sends them with yr2.e().k. On
+ * Collects the identity number, name, surname and birth date and sends them with InvestApiClient.checkMernis. On
  * success it stores KYC_STATUS and then routes by the extras set in start().
  */
 public class InvestMernisCheckActivity extends BaseHadiActivity implements View.OnClickListener {
@@ -144,7 +144,7 @@ public class InvestMernisCheckActivity extends BaseHadiActivity implements View.
                 mernisRequest.setBirthDate(getBirthDate(InvestMernisCheckActivity.this));
 
                 showProgress();
-                yr2.e().k(mernisRequest, new Callback<ColendiBaseResponse>() {
+                InvestApiClient.getInstance().checkMernis(mernisRequest, new Callback<ColendiBaseResponse>() {
                     @Override
                     public void onFailure(Call<ColendiBaseResponse> call, Throwable t) {
                         // On failure only the progress dialog is dismissed. The form stays open

@@ -16,12 +16,11 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.zennenix.sdk.core.support.bt2;
+import com.zennenix.sdk.core.support.IbanValidator;
 import retrofit2.Response;
-import com.zennenix.sdk.core.support.eo2;
+import com.zennenix.sdk.core.support.InvestApiClient;
 import retrofit2.Call;
 import retrofit2.Callback;
-import com.zennenix.sdk.core.support.yr2;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -32,6 +31,7 @@ import go.tv.hadi.model.entity.ColendiUserBalance;
 import go.tv.hadi.model.entity.ColendiUserBalanceItem;
 import go.tv.hadi.model.entity.UserStatus;
 import go.tv.hadi.model.request.WithdrawRequest;
+import go.tv.hadi.model.response.WithdrawResponse;
 import go.tv.hadi.view.widget.FontButton;
 
 import java.io.IOException;
@@ -41,7 +41,7 @@ import java.util.Locale;
 
 /**
  * Withdraw form. It loads the balance and the user's status, checks the typed amount against both,
- * normalizes the IBAN, and sends the amount and IBAN with yr2.e().m.
+ * normalizes the IBAN, and sends the amount and IBAN with InvestApiClient.withdraw.
  */
 public class InvestWithdrawActivity extends BaseHadiActivity implements View.OnClickListener {
 
@@ -153,7 +153,26 @@ public class InvestWithdrawActivity extends BaseHadiActivity implements View.OnC
                 // If the amount cannot be parsed, no progress is shown and nothing is sent.
                 final double withdrawAmount = NumberFormat.getInstance(Locale.getDefault()).parse(etPrice.getText().toString()).doubleValue();
                 showProgress();
-                yr2.e().m(new WithdrawRequest(withdrawAmount, etIban.getText().toString()), new eo2(InvestWithdrawActivity.this));
+                // Success opens the summary of the new pre-withdraw, which can close this form.
+                InvestApiClient.getInstance().withdraw(new WithdrawRequest(withdrawAmount, etIban.getText().toString()), new Callback<WithdrawResponse>() {
+                    @Override
+                    public void onResponse(Call<WithdrawResponse> call, Response<WithdrawResponse> response) {
+                        dismissProgressDialog();
+                        if (response.errorBody() != null) {
+                            try {
+                                showErrorResponseDialog(response.errorBody().string());
+                            } catch (IOException e) {
+                            }
+                        } else {
+                            WithdrawSummaryActivity.start(InvestWithdrawActivity.this, response.body().getPreWithdrawId());
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Call<WithdrawResponse> call, Throwable t) {
+                        dismissProgressDialog();
+                    }
+                });
             } catch (ParseException ex) {
                 ex.printStackTrace();
             }
@@ -191,7 +210,7 @@ public class InvestWithdrawActivity extends BaseHadiActivity implements View.OnC
         // One progress dialog covers both requests. The balance success path leaves dismissing it
         // to the status response or to a failure callback.
         showProgress();
-        yr2.e().h(new Callback<ColendiUserBalance>() {
+        InvestApiClient.getInstance().getUserBalance(new Callback<ColendiUserBalance>() {
             @Override
             public void onResponse(Call<ColendiUserBalance> call, Response<ColendiUserBalance> response) {
                 if (response.errorBody() != null) {
@@ -219,7 +238,7 @@ public class InvestWithdrawActivity extends BaseHadiActivity implements View.OnC
             }
         });
 
-        yr2.e().j(new Callback<UserStatus>() {
+        InvestApiClient.getInstance().getUserStatus(new Callback<UserStatus>() {
             @Override
             public void onResponse(Call<UserStatus> call, Response<UserStatus> response) {
                 dismissProgressDialog();
@@ -264,7 +283,7 @@ public class InvestWithdrawActivity extends BaseHadiActivity implements View.OnC
                     // Spaces are removed and letters uppercased before the check, so "tr12 0006 1"
                     // becomes "TR1200061".
                     String replace = etIban.getText().toString().replace(" ", "").toUpperCase();
-                    if (Boolean.FALSE.equals(bt2.c(replace))) {
+                    if (Boolean.FALSE.equals(IbanValidator.isValid(replace))) {
                         tilIban.setError(getResources().getString(R.string.investWithdrawActivity_enterIban));
                     } else {
                         tilIban.setError(null);

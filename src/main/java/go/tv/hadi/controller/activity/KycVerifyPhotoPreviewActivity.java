@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 
 import com.zennenix.sdk.core.support.BitmapDecoder;
-import com.zennenix.sdk.core.support.KycApi;
+import com.zennenix.sdk.core.support.InvestApiClient;
 import com.zennenix.sdk.core.support.KycResponseCallback;
 
 import go.tv.hadi.R;
@@ -86,7 +86,7 @@ public class KycVerifyPhotoPreviewActivity extends BaseHadiActivity implements
 
       KycRequest request = new KycRequest(imagesToSubmit);
       // Inside the lambda, this refers to the activity, and the callback receives it.
-      KycApi.getInstance().submitKyc(request, new KycResponseCallback(this));
+      InvestApiClient.getInstance().submitKyc(request, new KycResponseCallback(this));
     });
 
     ibBack.setOnClickListener(view -> {

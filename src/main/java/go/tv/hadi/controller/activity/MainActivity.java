@@ -20,7 +20,7 @@ import go.tv.hadi.manager.IAPLogManager;
 import com.zennenix.sdk.core.support.AppNavigator;
 import com.zennenix.sdk.core.support.GeoPoint;
 import go.tv.hadi.manager.BillingManager;
-import com.zennenix.sdk.core.support.ScreenHelper;
+import com.zennenix.sdk.core.support.DeviceInfo;
 import go.tv.hadi.manager.GoogleAnalyticsEventManager;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -223,7 +223,7 @@ public class MainActivity extends BaseHadiActivity implements View.OnClickListen
     public void onViewsReady() {
         super.onViewsReady();
 
-        ScreenHelper.init(appContext);
+        DeviceInfo.init(appContext);
 
         btnNotify.setVisibility(View.GONE);
 

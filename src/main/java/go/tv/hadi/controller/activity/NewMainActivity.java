@@ -23,7 +23,7 @@ import butterknife.BindView;
 import go.tv.hadi.manager.IAPLogManager;
 import com.zennenix.sdk.core.support.ApiMethod;
 import go.tv.hadi.manager.api.ErrorResponse;
-import com.zennenix.sdk.core.support.AppHelper;
+import com.zennenix.sdk.core.support.DeviceInfo;
 import go.tv.hadi.manager.ConfigManager;
 import com.zennenix.sdk.core.support.DeepLinkUtils;
 import androidx.core.content.res.ResourcesCompat;
@@ -31,8 +31,8 @@ import com.zennenix.sdk.core.support.GeoPoint;
 import com.zennenix.sdk.core.support.JokerLogStore;
 import com.zennenix.sdk.core.support.ConnectivityUtils;
 import go.tv.hadi.manager.GoogleAnalyticsEventManager;
-import com.zennenix.sdk.core.support.ShareUtils;
-import com.zennenix.sdk.core.support.TextViewHelper;
+import go.tv.hadi.helper.AppShareHelper;
+import me.grantland.widget.AutofitHelper;
 import com.zennenix.sdk.core.support.ToastUtils;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -530,10 +530,10 @@ public class NewMainActivity extends BaseHadiActivity implements View.OnClickLis
         // reports messages.
         eventLogger.startSendActiveEvent();
         mainAvatarLayout.setBadgeVisibility(false);
-        TextViewHelper.setup(tvBalance);
+        AutofitHelper.create(tvBalance);
 
 
-        AppHelper.init(appContext);
+        DeviceInfo.init(appContext);
 
         // smaller sizes on KitKat (API 19)
         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) {
@@ -645,7 +645,7 @@ public class NewMainActivity extends BaseHadiActivity implements View.OnClickLis
     public final void shareApp() {
         String userName = getApp().getUser2().getUsername();
         String imageUrl = getApp().getUser2().getAvatar();
-        ShareUtils.share(appContext, userName, imageUrl);
+        AppShareHelper.share(appContext, userName, imageUrl);
     }
 
     @Override

@@ -23,7 +23,7 @@ import go.tv.hadi.manager.api.ErrorResponse;
 import com.zennenix.sdk.core.support.DeviceUtils;
 import go.tv.hadi.manager.ConfigManager;
 import com.zennenix.sdk.core.support.DeviceInfo;
-import com.zennenix.sdk.core.support.Encryptor;
+import go.tv.hadi.utility.Security;
 import go.tv.hadi.manager.GoogleAnalyticsEventManager;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.hbb20.CountryCodePicker;
@@ -219,7 +219,7 @@ public class PhoneNumberActivity extends BaseHadiActivity implements View.OnClic
 		// format changes the hash.
 		String password      = DeviceUtils.getDeviceType() + deviceId + phoneNumber + nonce;
 		// Any newlines in the encrypted output are removed before it is sent.
-		String hash          = Encryptor.getInstance(appContext).encrypt(password).replace("\n", "");
+		String hash          = Security.getInstance(appContext).encrypt(password).replace("\n", "");
 		SignUpRequest request = new SignUpRequest();
 
 		request.setMobileNo(phoneNumber);

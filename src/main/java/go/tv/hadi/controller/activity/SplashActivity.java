@@ -28,8 +28,8 @@ import com.zennenix.sdk.core.support.ApiMethod;
 import com.bumptech.glide.Glide;
 import com.zennenix.sdk.core.support.DeviceUtils;
 import go.tv.hadi.manager.api.ErrorResponse;
-import com.zennenix.sdk.core.support.PermissionHelper;
-import com.zennenix.sdk.core.support.CryptoUtils;
+import go.tv.hadi.helper.LocationPermissionHelper;
+import go.tv.hadi.utility.Security;
 import com.zennenix.sdk.core.support.ToastUtils;
 import com.zennenix.sdk.core.support.DeviceInfo;
 import com.zennenix.sdk.core.support.LocationProvider;
@@ -135,16 +135,21 @@ public class SplashActivity extends BaseHadiActivity implements View.OnClickList
     public String videoUrl;
     public boolean vodVisible = false;
     public Handler handler = new Handler();
-    public PermissionHelper permissionHelper;
-    public PermissionHelper.PermissionListener permissionListener = new PermissionHelper.PermissionListener() {
+    public LocationPermissionHelper permissionHelper;
+    public LocationPermissionHelper.Callback permissionListener = new LocationPermissionHelper.Callback() {
 
         @Override
-        public void onGranted() {
+        public void onLocationPermissionGranted() {
             requestLocation();
         }
 
         @Override
-        public void onDenied() {
+        public void onLocationServicesEnable() {
+            requestLocation();
+        }
+
+        @Override
+        public void onLocationPermissionDismiss() {
 
         }
     };
@@ -203,7 +208,7 @@ public class SplashActivity extends BaseHadiActivity implements View.OnClickList
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         if (permissionHelper != null) {
-            permissionHelper.handleResult(requestCode, permissions, grantResults);
+            permissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }
 
@@ -309,7 +314,7 @@ public class SplashActivity extends BaseHadiActivity implements View.OnClickList
         firebaseAnalytics = FirebaseAnalytics.getInstance(appContext);
         firebaseAnalytics.logEvent(AnalyticsActionTitle.SPLASH_SCREEN.getApiValue(), null);
 
-        permissionHelper = new PermissionHelper(this, permissionListener);
+        permissionHelper = new LocationPermissionHelper(this, permissionListener);
         apiTabLayout.setCallback(apiTabListener);
 
         // serverManager is assigned here, and initViews registers serverListener on it, so
@@ -714,9 +719,9 @@ public class SplashActivity extends BaseHadiActivity implements View.OnClickList
                     // check authKey, so neither the order nor the values may change without the
                     // server side changing too.
                     String message = (DeviceUtils.getDeviceType() + deviceId + mobileNo + nonce);
-                    String authKey = CryptoUtils
+                    String authKey = Security
                             .getInstance(appContext)
-                            .sign(message)
+                            .encrypt(message)
                             .replace("\n", "");
 
 

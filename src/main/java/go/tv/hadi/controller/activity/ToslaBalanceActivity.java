@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.zennenix.sdk.core.support.PreferenceStore2;
-import com.zennenix.sdk.core.support.yr2;
+import com.zennenix.sdk.core.support.InvestApiClient;
 
 import go.tv.hadi.Constant;
 import go.tv.hadi.R;
@@ -95,7 +95,7 @@ public class ToslaBalanceActivity extends BaseHadiActivity implements View.OnCli
 
     public final void loadBalance() {
         showProgress();
-        yr2.e().h(new Callback<ColendiUserBalance>() {
+        InvestApiClient.getInstance().getUserBalance(new Callback<ColendiUserBalance>() {
             @Override
             public void onResponse(Call<ColendiUserBalance> call, Response<ColendiUserBalance> response) {
                 dismissProgressDialog();

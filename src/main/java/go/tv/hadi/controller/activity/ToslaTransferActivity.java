@@ -17,7 +17,7 @@ import com.zennenix.sdk.R;
 import com.zennenix.sdk.core.support.AppNavigator;
 import com.zennenix.sdk.core.support.ApiMethod;
 import go.tv.hadi.manager.api.ErrorResponse;
-import com.zennenix.sdk.core.support.ws2;
+import com.zennenix.sdk.core.support.SpanUtils;
 import androidx.core.content.ContextCompat;
 
 import go.tv.hadi.controller.dialog.AlertDialog;
@@ -137,7 +137,7 @@ public class ToslaTransferActivity extends BaseHadiActivity implements View.OnCl
 
         // Without the icon, the button keeps the text set in the layout.
         if (drawable != null) {
-            SpannableString text = ws2.a(drawable, transfer, newCard);
+            SpannableString text = SpanUtils.buildIconText(drawable, transfer, newCard);
             btnTransfer.setText(text);
         }
     }

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import com.zennenix.sdk.R;
 import com.zennenix.sdk.core.support.AppNavigator;
 import com.zennenix.sdk.core.support.InstalledAppsChecker;
-import com.zennenix.sdk.core.support.ws2;
+import com.zennenix.sdk.core.support.SpanUtils;
 import androidx.core.content.ContextCompat;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -90,7 +90,7 @@ public class ToslaTransferSuccessActivity extends BaseHadiActivity implements Vi
         Drawable drawable = ContextCompat.getDrawable(appContext, R.drawable.ic_credit_card);
 
         if (drawable != null) {
-            SpannableString text = ws2.a(drawable, transfer, newCard);
+            SpannableString text = SpanUtils.buildIconText(drawable, transfer, newCard);
             btnOpenTosla.setText(text);
         }
     }

@@ -33,7 +33,7 @@ import butterknife.BindView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.zennenix.sdk.core.support.br2;
-import com.zennenix.sdk.core.support.bt2;
+import com.zennenix.sdk.core.support.ContextChecks;
 import go.tv.hadi.view.adapter.GamePagerAdapter;
 import androidx.core.widget.TextViewCompat;
 import go.tv.hadi.manager.GameLogManager;
@@ -48,7 +48,7 @@ import go.tv.hadi.helper.CustomPopupHelper;
 import com.zennenix.sdk.core.support.KeyboardUtils;
 import go.tv.hadi.view.widget.player.MyPlayerView;
 import com.bumptech.glide.request.RequestOptions;
-import com.zennenix.sdk.core.support.sq2;
+import com.zennenix.sdk.core.support.SessionTracker;
 import com.bumptech.glide.Glide;
 import com.zennenix.sdk.core.support.ToastUtils;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -292,7 +292,7 @@ public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnC
 
   @Override public void onResumeActions() {
     super.onResumeActions();
-    sq2.a(getApplicationContext(), getActivityName());
+    SessionTracker.start(getApplicationContext(), getActivityName());
     // A competition refresh is only requested over an already open socket.
     if (SocketService.isConnected()) {
       SocketService.requestCompetition();
@@ -303,7 +303,7 @@ public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnC
 
   @Override public void onFinalCleanup() {
     super.onFinalCleanup();
-    sq2.b(getApplicationContext(), getActivityName());
+    SessionTracker.stop(getApplicationContext(), getActivityName());
     countdownHandler.removeMessages(0);
     infoTextHandler.removeMessages(0);
     youWinHandler.removeMessages(0);
@@ -1095,7 +1095,7 @@ public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnC
     String url = competition.getSponsorLogoUrl();
     if (!TextUtils.isEmpty(url)) {
       ivGameLogo.setVisibility(View.VISIBLE);
-      if (bt2.b(appContext)) {
+      if (ContextChecks.isAlive(appContext)) {
         Glide.with(appContext).load(url).into(ivGameLogo);
       }
     } else {
@@ -1109,7 +1109,7 @@ public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnC
         .placeholder(2131231690)
         .error(2131231690)
         .diskCacheStrategy(DiskCacheStrategy.ALL);
-    if (bt2.b(appContext)) {
+    if (ContextChecks.isAlive(appContext)) {
       Glide.with(appContext).load(questionBGUrl).apply(options).into(backgroundImage);
     }
   }

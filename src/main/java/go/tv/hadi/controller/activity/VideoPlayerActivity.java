@@ -23,14 +23,14 @@ import android.widget.ImageView;
 import butterknife.BindView;
 
 import com.zennenix.sdk.R;
-import com.zennenix.sdk.core.support.AdUnitProvider;
+import com.zennenix.sdk.core.support.AdUnitIds;
 import com.zennenix.sdk.core.support.JsBridge;
 import com.zennenix.sdk.core.support.ShareUtils;
 import com.zennenix.sdk.core.support.DeepLinkUtils;
 import com.zennenix.sdk.core.support.ApiMethod;
 import com.zennenix.sdk.core.support.AppNavigator;
 import go.tv.hadi.view.widget.Snack;
-import com.zennenix.sdk.core.support.JokerManager;
+import com.zennenix.sdk.core.support.JokerVoteStore;
 import com.zennenix.sdk.core.support.ConnectivityUtils;
 
 import go.tv.hadi.App;
@@ -172,7 +172,7 @@ public class VideoPlayerActivity extends BaseHadiActivity implements View.OnClic
 
     public final void createInterstitial() {
         if (!getApp().getUser2().isPremiumUser()) {
-            interstitial = new PrineRelInterstitial(this, AdUnitProvider.getInterstitialAdUnitId(this), new PrineRelAdListener() {
+            interstitial = new PrineRelInterstitial(this, AdUnitIds.getInterstitialId(this), new PrineRelAdListener() {
                 @Override
                 public void finalize() throws Throwable {
                     super.finalize();
@@ -351,7 +351,7 @@ public class VideoPlayerActivity extends BaseHadiActivity implements View.OnClic
             return;
         }
 
-        int jokerCount = JokerManager.getInstance().getJokerCount(episode.getId());
+        int jokerCount = JokerVoteStore.getInstance().getVoteCount(episode.getId());
         if (episode.getVoteCount() + jokerCount >= voteOptions.getMaxVoteCount()) {
             showVoteLimitDialog(episode);
         } else {

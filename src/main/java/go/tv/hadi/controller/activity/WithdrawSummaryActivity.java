@@ -12,15 +12,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import retrofit2.Response;
-import com.zennenix.sdk.core.support.go2;
+import com.zennenix.sdk.core.support.InvestApiClient;
 import retrofit2.Call;
 import retrofit2.Callback;
-import com.zennenix.sdk.core.support.ut2;
-import com.zennenix.sdk.core.support.yr2;
+import com.zennenix.sdk.core.support.SummaryAdapter;
 
 import go.tv.hadi.R;
 import go.tv.hadi.model.request.PreWithdrawRequest;
 import go.tv.hadi.model.request.WithdrawTransactionRequest;
+import go.tv.hadi.model.entity.ColendiBaseResponse;
 import go.tv.hadi.model.response.PreWithdrawViewResponse;
 import go.tv.hadi.view.widget.FontButton;
 
@@ -67,7 +67,32 @@ public class WithdrawSummaryActivity extends BaseHadiActivity implements View.On
             showProgress();
             WithdrawTransactionRequest withdrawTransactionRequest = new WithdrawTransactionRequest(transactionId);
             withdrawTransactionRequest.setPreWithdrawId(transactionId);
-            yr2.e().p(withdrawTransactionRequest, new go2(this, activity));
+            // Success opens the success screen and closes this summary and the withdraw form
+            // that started it (hostActivity).
+            InvestApiClient.getInstance().submitWithdrawTransaction(withdrawTransactionRequest, new Callback<ColendiBaseResponse>() {
+                @Override
+                public void onResponse(Call<ColendiBaseResponse> call, Response<ColendiBaseResponse> response) {
+                    dismissProgressDialog();
+                    if (response.errorBody() != null) {
+                        try {
+                            showErrorResponseDialog(response.errorBody().string());
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    } else {
+                        InvestWithdrawSuccessActivity.start(activity);
+                        if (hostActivity != null) {
+                            hostActivity.finish();
+                        }
+                        activity.finish();
+                    }
+                }
+
+                @Override
+                public void onFailure(Call<ColendiBaseResponse> call, Throwable t) {
+                    dismissProgressDialog();
+                }
+            });
         });
     }
 
@@ -87,7 +112,7 @@ public class WithdrawSummaryActivity extends BaseHadiActivity implements View.On
         PreWithdrawRequest preWithdrawRequest;
         // Both outcomes dismiss the progress shown just above. A failed call only dismisses it and
         // shows no message.
-        yr2.e().f(preWithdrawRequest = new PreWithdrawRequest(transactionId), new Callback<PreWithdrawViewResponse>() {
+        InvestApiClient.getInstance().getPreWithdrawView(preWithdrawRequest = new PreWithdrawRequest(transactionId), new Callback<PreWithdrawViewResponse>() {
             @Override
             public void onFailure(Call<PreWithdrawViewResponse> call, Throwable t) {
 
@@ -109,14 +134,14 @@ public class WithdrawSummaryActivity extends BaseHadiActivity implements View.On
                 } else {
                     // Rows come from the components of response.body(). Both listener hooks are left
                     // as no-ops here.
-                    ut2 adapter = new ut2(appContext, 0, response.body().getComponents(), new ut2.b() {
+                    SummaryAdapter adapter = new SummaryAdapter(appContext, 0, response.body().getComponents(), new SummaryAdapter.ActionListener() {
                         @Override
-                        public void a() {
+                        public void onCancel() {
 
                         }
 
                         @Override
-                        public void b() {
+                        public void onAgreementChanged() {
 
                         }
                     });

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.zennenix.sdk.core.support.AdvertisementHelper;
+import go.tv.hadi.helper.AdvertisementPopUpHelper;
 import com.zennenix.sdk.core.support.TypefaceHelper;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.Glide;
@@ -46,7 +46,7 @@ public class CompetitionStatusDialog extends BaseHadiDialog implements View.OnCl
   @BindView(R.id.iv_icon)
   public ImageView ivIcon;
 
-  public AdvertisementHelper popUpHelper;
+  public AdvertisementPopUpHelper popUpHelper;
 
   public Listener listener;
   public int status;
@@ -91,8 +91,8 @@ public class CompetitionStatusDialog extends BaseHadiDialog implements View.OnCl
       tvDesc.setText(2131886558);
       btnContinue.setText(2131886556);
     } else if (1 == status) {
-      if (popUpHelper.hasLateAdvertisement()) {
-        AdvertisementPopUpData data = popUpHelper.getAdvertisement(AdvertisementType.LATE);
+      if (popUpHelper.isHasLatePopUpAdvertisement()) {
+        AdvertisementPopUpData data = popUpHelper.getAdvertisementPopUpDataToPreference(AdvertisementType.LATE);
 
         showAdvertisement(data);
         // This flag makes btnContinue open its tagged URL instead of calling onContinue.
@@ -102,8 +102,8 @@ public class CompetitionStatusDialog extends BaseHadiDialog implements View.OnCl
         tvDesc.setText(2131886559);
       }
     } else if (2 == status) {
-      if (popUpHelper.hasEliminatedAdvertisement()) {
-        AdvertisementPopUpData data = popUpHelper.getAdvertisement(AdvertisementType.ELIMINATED);
+      if (popUpHelper.isHasEliminatedPopUpAdvertisement()) {
+        AdvertisementPopUpData data = popUpHelper.getAdvertisementPopUpDataToPreference(AdvertisementType.ELIMINATED);
         showAdvertisement(data);
         hasAdvertisement = true;
       } else {
@@ -221,7 +221,7 @@ public class CompetitionStatusDialog extends BaseHadiDialog implements View.OnCl
   public void defineObjects() {
     super.defineObjects();
 
-    popUpHelper = new AdvertisementHelper(context);
+    popUpHelper = new AdvertisementPopUpHelper(context);
   }
 
   @Override

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.zennenix.sdk.core.support.ShareUtils;
+import go.tv.hadi.helper.AppShareHelper;
 
 import com.zennenix.sdk.R;
 import go.tv.hadi.model.entity.User;
@@ -41,7 +41,7 @@ public class ExtraLifeDialog extends BaseDialog implements View.OnClickListener 
         // User data is read again from the host activity on every tap.
         String username = getApp().getUser2().getUsername();
         String avatar = getApp().getUser2().getAvatar();
-        ShareUtils.shareProfile(context, username, avatar);
+        AppShareHelper.share(context, username, avatar);
     }
 
     @Override

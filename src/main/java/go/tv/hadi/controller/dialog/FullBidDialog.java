@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 
 import com.bumptech.glide.RequestBuilder;
-import com.zennenix.sdk.core.support.ks2;
+import com.zennenix.sdk.core.support.ContextChecks;
 import com.zennenix.sdk.core.support.KeyboardUtils;
 import com.bumptech.glide.Glide;
 
@@ -59,9 +59,9 @@ public class FullBidDialog extends BaseHadiDialog implements View.OnClickListene
      */
     public final void loadProductImage() {
         String productImage = popupData.getImage();
-        // The image load only runs when ks2.a(context) holds. Otherwise ivProduct keeps its layout
+        // The image load only runs when ContextChecks.isAlive(context) holds. Otherwise ivProduct keeps its layout
         // default.
-        if (ks2.a(context)) {
+        if (ContextChecks.isAlive(context)) {
             ((RequestBuilder) Glide.with(context)
                     .load(productImage)
                     .centerCrop())

@@ -19,7 +19,7 @@ import butterknife.BindView;
 
 import com.anjlab.android.iab.v3.SkuDetails;
 import go.tv.hadi.view.adapter.HadiClubSmallViewPagerAdapter;
-import com.zennenix.sdk.core.support.js2;
+import com.zennenix.sdk.core.support.SpanUtils;
 import com.zennenix.sdk.core.support.ConnectivityUtils;
 import com.zennenix.sdk.core.support.ToastUtils;
 import com.huawei.hms.iap.entity.ProductInfo;
@@ -269,9 +269,9 @@ public class HadiClubDialog extends BaseHadiDialog implements View.OnClickListen
     public final void setupAgreement() {
 
         if (showAgreement) {
-            // js2.a joins the two links with the given text. Each link opens its own url with its
+            // SpanUtils.buildLinkedText joins the two links with the given text. Each link opens its own url with its
             // own title.
-            SpannableString spans = js2.a(new ClickableSpan() {
+            SpannableString spans = SpanUtils.buildLinkedText(new ClickableSpan() {
                 @Override
                 public void updateDrawState(TextPaint ds) {
                     super.updateDrawState(ds);

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import go.tv.hadi.manager.GoogleAnalyticsEventManager;
-import com.zennenix.sdk.core.support.ShareUtils;
+import go.tv.hadi.helper.AppShareHelper;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -105,6 +105,6 @@ public class NewHighScoreDialog extends BaseHadiDialog implements View.OnClickLi
         // Reads the user from the host activity again instead of the cached user field.
         String userName = getApp().getUser2().getUsername();
         String avatar = getApp().getUser2().getAvatar();
-        ShareUtils.shareHighScore(context, userName, avatar, highScore, false);
+        AppShareHelper.share(context, userName, avatar, highScore, false);
     }
 }

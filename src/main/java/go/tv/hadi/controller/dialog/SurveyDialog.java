@@ -12,7 +12,7 @@ import butterknife.BindView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import go.tv.hadi.manager.GoogleAnalyticsEventManager;
-import com.zennenix.sdk.core.support.SoundPlayer;
+import go.tv.hadi.helper.AudioHelper;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import go.tv.hadi.R;
@@ -29,7 +29,7 @@ import go.tv.hadi.view.layout.SurveyLayout;
  */
 public class SurveyDialog extends BaseDialog implements View.OnClickListener {
 
-    public static SoundPlayer getSoundPlayer(SurveyDialog surveyDialog) {
+    public static AudioHelper getSoundPlayer(SurveyDialog surveyDialog) {
         return surveyDialog.soundPlayer;
     }
 
@@ -114,7 +114,7 @@ public class SurveyDialog extends BaseDialog implements View.OnClickListener {
     public Survey survey;
     public GoogleAnalyticsEventManager eventLogger;
     public FirebaseAnalytics analytics;
-    public SoundPlayer soundPlayer;
+    public AudioHelper soundPlayer;
 
     @Override
     public void onResumed() {
@@ -132,7 +132,7 @@ public class SurveyDialog extends BaseDialog implements View.OnClickListener {
         super.onPaused();
         // Only stops playback. The player stays usable for a restart and is released in
         // onDestroyed.
-        soundPlayer.stop();
+        soundPlayer.stopAudio();
     }
 
     @Override
@@ -179,7 +179,7 @@ public class SurveyDialog extends BaseDialog implements View.OnClickListener {
                     @Override
                     public void run() {
                         llSurveyCompleted.setVisibility(View.VISIBLE);
-                        getSoundPlayer(SurveyDialog.this).playSound("right");
+                        getSoundPlayer(SurveyDialog.this).playAudio("right");
                         llSurveyCompleted.animate()
                                 .scaleX(1)
                                 .scaleY(1)
@@ -225,7 +225,7 @@ public class SurveyDialog extends BaseDialog implements View.OnClickListener {
                             AnalyticsActionTitle.GAME_SCREEN_SURVEY_SELECTED.getApiValue());
             getAnalytics(SurveyDialog.this)
                     .logEvent(AnalyticsActionTitle.GAME_SCREEN_SURVEY_SELECTED.getApiValue(), null);
-            getSoundPlayer(SurveyDialog.this).playSound("tap");
+            getSoundPlayer(SurveyDialog.this).playAudio("tap");
             // The answer goes to the socket before the completion is scheduled. The callback is
             // optional and runs last.
             SurveyDialog.handleAnswer(SurveyDialog.this, index);
@@ -240,7 +240,7 @@ public class SurveyDialog extends BaseDialog implements View.OnClickListener {
     public void defineObjects() {
         eventLogger = GoogleAnalyticsEventManager.getInstance(context);
         analytics = FirebaseAnalytics.getInstance(context);
-        soundPlayer = SoundPlayer.create(context);
+        soundPlayer = AudioHelper.getInstance(context);
     }
 
     @Override
@@ -251,6 +251,6 @@ public class SurveyDialog extends BaseDialog implements View.OnClickListener {
         timeoutHandler.removeMessages(0);
         closeHandler.removeMessages(0);
         completeHandler.removeMessages(0);
-        soundPlayer.release();
+        soundPlayer.onDestroyed();
     }
 }

@@ -11,9 +11,9 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.zennenix.sdk.core.support.PopUpManager;
+import go.tv.hadi.helper.AdvertisementPopUpHelper;
 import go.tv.hadi.manager.GoogleAnalyticsEventManager;
-import com.zennenix.sdk.core.support.ShareUtils;
+import go.tv.hadi.helper.AppShareHelper;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.Glide;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -56,7 +56,7 @@ public class YouWinDialog extends BaseHadiDialog
     public FirebaseAnalytics analytics;
     public int score;
     public User user;
-    public PopUpManager popUpManager;
+    public AdvertisementPopUpHelper popUpManager;
     public boolean hasPopUp;
 
     @Override
@@ -64,9 +64,9 @@ public class YouWinDialog extends BaseHadiDialog
         tvShareOrContinueWatching.setVisibility(View.GONE);
         // hasPopUp later decides in onClick whether btnAction and tvShareOrContinueWatching open a
         // link or share.
-        if ((popUpManager.isAvailable())) {
+        if ((popUpManager.isHasWonPopUpAdvertisement())) {
             hasPopUp = true;
-            AdvertisementPopUpData data = popUpManager.getPopUp(AdvertisementType.WON);
+            AdvertisementPopUpData data = popUpManager.getAdvertisementPopUpDataToPreference(AdvertisementType.WON);
             String buttonTitle = data.getButtonTitle();
             String buttonUrl = data.getButtonUrl();
             // Same title-and-URL check as in bindPopUp, so the share link appears exactly when
@@ -158,7 +158,7 @@ public class YouWinDialog extends BaseHadiDialog
     public final void shareScore() {
         String username = getApp().getUser2().getUsername();
         String avatarUrl = getApp().getUser2().getAvatar();
-        ShareUtils.share(context, username, avatarUrl, score, true);
+        AppShareHelper.share(context, username, avatarUrl, score, true);
     }
 
     @Override
@@ -214,7 +214,7 @@ public class YouWinDialog extends BaseHadiDialog
         this.shareHelper = GoogleAnalyticsEventManager.getInstance(context);
         this.analytics = FirebaseAnalytics.getInstance(context);
         this.user = getApp().getUser2();
-        this.popUpManager = new PopUpManager(context);
+        this.popUpManager = new AdvertisementPopUpHelper(context);
     }
 
     @Override

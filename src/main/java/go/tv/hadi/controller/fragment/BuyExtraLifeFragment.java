@@ -25,7 +25,7 @@ import go.tv.hadi.manager.ConfigManager;
 import com.zennenix.sdk.core.support.JokerLogStore;
 import go.tv.hadi.manager.BillingManager;
 import go.tv.hadi.manager.GoogleAnalyticsEventManager;
-import com.zennenix.sdk.core.support.ShareUtils;
+import go.tv.hadi.helper.AppShareHelper;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import go.tv.hadi.R;
@@ -275,7 +275,7 @@ public class BuyExtraLifeFragment extends BaseFragment implements View.OnClickLi
     public final void shareInvite() {
         String fullName = user.getUsername();
         String avatar = user.getAvatar();
-        ShareUtils.shareInvite(context, fullName, avatar);
+        AppShareHelper.share(context, fullName, avatar);
     }
 
     public final void openUrl(String url) {

@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 
 import butterknife.BindView;
 
-import com.zennenix.sdk.core.support.ActivityUtils;
+import com.zennenix.sdk.core.support.ContextChecks;
 import com.zennenix.sdk.core.support.BaseFragment;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -94,7 +94,7 @@ public class CommentDescriptionFragment extends BaseFragment implements View.OnC
 
     public final void loadAvatar(String avatarUrl) {
         // Nothing is loaded when the activity is unavailable, so the previous image stays.
-        if (ActivityUtils.isAvailable(getActivity())) {
+        if (ContextChecks.isAlive(getActivity())) {
             RequestBuilder<Drawable> thumbnail = Glide.with(this).load(avatarUrl);
             RequestOptions requestOptions = new RequestOptions()
                     .placeholder(R.drawable.placeholder_avatar_dark)

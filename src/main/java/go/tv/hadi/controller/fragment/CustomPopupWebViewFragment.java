@@ -24,7 +24,7 @@ import com.zennenix.sdk.R;
 import com.zennenix.sdk.core.support.BaseFragment;
 import com.zennenix.sdk.core.support.ApiMethod;
 import com.zennenix.sdk.core.support.ShareUtils;
-import com.zennenix.sdk.core.support.JsMessageInterface;
+import com.zennenix.sdk.core.support.JsBridge;
 import go.tv.hadi.view.widget.Snack;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -242,7 +242,7 @@ public class CustomPopupWebViewFragment extends BaseFragment implements View.OnC
     urlLoaded = false; // Reset the URL loaded flag
     webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
     webView.addJavascriptInterface(
-        new JsMessageInterface(
+        new JsBridge(
             // Listen for messages from the web
             message -> handleJsMessage(message)
         ),

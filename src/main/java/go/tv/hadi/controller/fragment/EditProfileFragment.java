@@ -25,7 +25,7 @@ import go.tv.hadi.manager.api.MultipartRequest;
 import com.zennenix.sdk.core.support.AppNavigator;
 import com.zennenix.sdk.core.support.AppUtils;
 import com.zennenix.sdk.core.support.BaseFragment;
-import com.zennenix.sdk.core.support.BalanceApi;
+import com.zennenix.sdk.core.support.InvestApiClient;
 import retrofit2.Call;
 import retrofit2.Callback;
 import androidx.core.content.ContextCompat;
@@ -36,7 +36,7 @@ import com.zennenix.sdk.core.support.ConnectivityUtils;
 import com.zennenix.sdk.core.support.PreferenceStore2;
 import com.zennenix.sdk.core.support.RequestQueueManager;
 import go.tv.hadi.manager.GoogleAnalyticsEventManager;
-import com.zennenix.sdk.core.support.ShareUtils;
+import go.tv.hadi.helper.AppShareHelper;
 import com.zennenix.sdk.core.support.ToastUtils;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.GsonBuilder;
@@ -598,7 +598,7 @@ public class EditProfileFragment extends BaseFragment implements View.OnClickLis
     public final void shareInvite() {
         String username = getNavigator().getUser().getUsername();
         String avatar = getNavigator().getUser().getAvatar();
-        ShareUtils.shareProfile(activity, username, avatar);
+        AppShareHelper.share(activity, username, avatar);
     }
 
     public final void showAvatarActionDialog() {
@@ -695,7 +695,7 @@ public class EditProfileFragment extends BaseFragment implements View.OnClickLis
     }
 
     public final void loadBalance() {
-        BalanceApi.getInstance().getUserBalance(new Callback<ColendiUserBalance>() {
+        InvestApiClient.getInstance().getUserBalance(new Callback<ColendiUserBalance>() {
             @Override
             public void onResponse(Call<ColendiUserBalance> call, retrofit2.Response<ColendiUserBalance> response) {
 

@@ -21,7 +21,7 @@ import com.zennenix.sdk.core.support.ApiMethod;
 import go.tv.hadi.view.widget.Snack;
 import com.zennenix.sdk.core.support.KeyboardUtils;
 import go.tv.hadi.manager.api.ErrorResponse;
-import com.zennenix.sdk.core.support.ss2;
+import com.zennenix.sdk.core.support.PhoneNumberCodes;
 import go.tv.hadi.utility.Security;
 import com.zennenix.sdk.core.support.DeviceInfo;
 import com.google.android.material.snackbar.Snackbar;
@@ -94,7 +94,7 @@ public class EnterPhoneNumberFragment extends BaseFragment
         countryHelper.getConfig();
         country = countryHelper.getSelectedCountry();
         // The initial dialing code comes from the country returned by countryHelper.
-        phoneNumberCode = ss2.a(country.getCode());
+        phoneNumberCode = PhoneNumberCodes.findByIsoCode(country.getCode());
     }
 
     @Override

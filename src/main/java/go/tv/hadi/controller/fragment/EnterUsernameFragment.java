@@ -22,7 +22,7 @@ import butterknife.BindView;
 
 import com.zennenix.sdk.R;
 import com.zennenix.sdk.core.support.BaseFragment;
-import com.zennenix.sdk.core.support.cs2;
+import com.zennenix.sdk.core.support.UsernameValidator;
 import androidx.core.content.res.ResourcesCompat;
 import com.zennenix.sdk.core.support.ApiMethod;
 import go.tv.hadi.view.widget.Snack;
@@ -183,16 +183,16 @@ public class EnterUsernameFragment extends BaseFragment implements View.OnClickL
             etUsername.setTextColor(getResources().getColor(2131100695));
             if(!TextUtils.isEmpty(s.toString())) {
                 if (TextUtils.isEmpty(username)) {
-                    // An empty field accepts a first character only if cs2.a passes. The watcher
+                    // An empty field accepts a first character only if UsernameValidator.isAllowedCharacter passes. The watcher
                     // is detached around setText so the reset doesn't re-enter it.
-                    if (!cs2.a("" + s.toString().charAt(0))) {
+                    if (!UsernameValidator.isAllowedCharacter("" + s.toString().charAt(0))) {
                         etUsername.removeTextChangedListener(this);
                         etUsername.setText("");
                         etUsername.addTextChangedListener(this);
                         return;
                     }
                 } else if (username.length() < s.toString().length() &&
-                    !cs2.a("" + s.toString().charAt(s.length()-1))) {
+                    !UsernameValidator.isAllowedCharacter("" + s.toString().charAt(s.length()-1))) {
                     String string = s.toString().substring(0, s.length() - 1);
                     etUsername.removeTextChangedListener(this);
                     etUsername.setText(string);

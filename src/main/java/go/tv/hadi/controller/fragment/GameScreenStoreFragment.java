@@ -621,9 +621,9 @@ public class GameScreenStoreFragment extends BaseHadiFragment implements View.On
         ArrayList<SkuDetails> skuDetails = getSubscriptionSkuDetails();
         boolean isRestore = billingManager.isRestore();
         hadiClubDialog.setProducts(skuDetails, hadiClubProducts, isRestore);
-        hadiClubDialog.setCallback(new HadiClubDialog.Callback() {
+        hadiClubDialog.setListener(new HadiClubDialog.PurchaseListener() {
             @Override
-            public void onProductClick(String id) {
+            public void onBuy(String id) {
                 // An id without SKU details is ignored.
                 if (!subscriptionDetailsMap.isEmpty()){
                     SkuDetails skuDetails = subscriptionDetailsMap.get(id);
@@ -645,9 +645,9 @@ public class GameScreenStoreFragment extends BaseHadiFragment implements View.On
     private void showDownloadAppDialog(StoreAppInstall storeAppInstall){
         DownloadAppDialog dialog = new DownloadAppDialog();
         dialog.setStoreAppInstall(storeAppInstall);
-        dialog.setCallback(new DownloadAppDialog.Callback() {
+        dialog.setListener(new DownloadAppDialog.BuyListener() {
             @Override
-            public void onDownloadClick(String link) {
+            public void onBuyClick(String link) {
                 openUrl(link);
             }
         });
@@ -758,9 +758,9 @@ public class GameScreenStoreFragment extends BaseHadiFragment implements View.On
             // and product updates.
             StoreActivityJokerLayout jokerLayout = new StoreActivityJokerLayout(context, null);
             jokerLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            jokerLayout.setCallback(new StoreActivityJokerLayout.Callback() {
+            jokerLayout.setCallback(new StoreActivityJokerLayout.JokerListener() {
                 @Override
-                public void onClickInvite() {
+                public void onInviteClicked() {
                     analyticsEventManager.sendEvent(context.getString(R.string.analytics_category_id), context.getString(R.string.analytics_action_id), AnalyticsActionTitle.JOKER_SCREEN_SHARE.getApiValue());
                     firebaseAnalytics.logEvent(AnalyticsActionTitle.JOKER_SCREEN_SHARE.getApiValue(), null);
                     shareApp();
@@ -769,12 +769,12 @@ public class GameScreenStoreFragment extends BaseHadiFragment implements View.On
 
 
                 @Override
-                public void onClickGetInfinityInfo() {
+                public void onInfinityClicked() {
                     showInfoDialog(StoreLayoutType.HADI_INFINITY_JOKER);
                 }
 
                 @Override
-                public void onProductClick(String productId) {
+                public void onJokerSelected(String productId) {
                     // While a validation is pending, any product tap ignores the tapped id. It
                     // consumes the pending packet, shows the waiting message and resends the saved
                     // validation.
@@ -798,7 +798,7 @@ public class GameScreenStoreFragment extends BaseHadiFragment implements View.On
                 }
 
                 @Override
-                public void onClickGetInfo() {
+                public void onDescriptionClicked() {
                     showInfoDialog(StoreLayoutType.IN_APP_PURCHASE);
                 }
             });
@@ -810,19 +810,19 @@ public class GameScreenStoreFragment extends BaseHadiFragment implements View.On
             StoreActivityDownloadWinLayout downloadWinLayout = new StoreActivityDownloadWinLayout(context, null);
             downloadWinLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             downloadWinLayout.fillStoreAppInstalls(storeData.getAppInstalls());
-            downloadWinLayout.setCallback(new StoreActivityDownloadWinLayout.Callback() {
+            downloadWinLayout.setCallback(new StoreActivityDownloadWinLayout.DownloadWinListener() {
                 @Override
-                public void onClickExamine(StoreAppInstall storeAppInstall) {
+                public void onInstallSelected(StoreAppInstall storeAppInstall) {
                     showDownloadAppDialog(storeAppInstall);
                 }
 
                 @Override
-                public void onClickGetInfo() {
+                public void onDescriptionClick() {
                     showInfoDialog(StoreLayoutType.DOWNLOAD_APP);
                 }
 
                 @Override
-                public void onScrollViewStart() {
+                public void onRefresh() {
                     // getY is relative to llItems, so the scroll is exact only while llItems sits
                     // at the top of the scroll content.
                     float listY = downloadWinLayout.getY();
@@ -834,11 +834,11 @@ public class GameScreenStoreFragment extends BaseHadiFragment implements View.On
         else if (StoreLayoutType.SOCIAL_MEDIA == StoreLayoutType.valueof(layoutId)){
             StoreActivityHintAndJokerLayout hintAndJokerLayout = new StoreActivityHintAndJokerLayout(context, null);
             hintAndJokerLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            hintAndJokerLayout.setCallback(new StoreActivityHintAndJokerLayout.Callback() {
+            hintAndJokerLayout.setCallback(new StoreActivityHintAndJokerLayout.OnSocialClickListener() {
 
 
                 @Override
-                public void onClickInstagram() {
+                public void onInstagramClick() {
                     analyticsEventManager.sendEvent(context.getString(R.string.analytics_category_id), context.getString(R.string.analytics_action_id), AnalyticsActionTitle.JOKER_SCREEN_INSTAGRAM.getApiValue());
                     firebaseAnalytics.logEvent(AnalyticsActionTitle.JOKER_SCREEN_INSTAGRAM.getApiValue(), null);
 
@@ -847,19 +847,19 @@ public class GameScreenStoreFragment extends BaseHadiFragment implements View.On
                 }
 
                 @Override
-                public void onClickTwitter() {
+                public void onTwitterClick() {
                     String twitter = config.getTwitter();
                     openUrl(twitter);
                 }
 
                 @Override
-                public void onClickFacebook() {
+                public void onFacebookClick() {
                     String facebook = config.getFacebook();
                     openUrl(facebook);
                 }
 
                 @Override
-                public void onClickYoutube() {
+                public void onYoutubeClick() {
                     analyticsEventManager.sendEvent(context.getString(R.string.analytics_category_id), context.getString(R.string.analytics_action_id), AnalyticsActionTitle.JOKER_SCREEN_YOUTUBE.getApiValue());
                     firebaseAnalytics.logEvent(AnalyticsActionTitle.JOKER_SCREEN_YOUTUBE.getApiValue(), null);
                     String youtube = config.getYoutube().getUrl();
@@ -888,31 +888,31 @@ public class GameScreenStoreFragment extends BaseHadiFragment implements View.On
                 }
 
                 watchWinLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-                watchWinLayout.setCallback(new StoreActivityWatchWinLayout.Callback() {
+                watchWinLayout.setCallback(new StoreActivityWatchWinLayout.AdRewardListener() {
                     @Override
-                    public void onAdsWatched(int count) {
+                    public void onWatchCountChanged(int count) {
                         adsWatchedCount = count;
                     }
 
                     @Override
-                    public void onAdsFail() {
+                    public void onAdLoadStarted() {
                         showAdsFinishedDialog();
                     }
 
                     @Override
-                    public void onAdsOpened() {
+                    public void onAdShown() {
 
                         // Lets onResumed skip the reload after returning from the ad.
                         adsOpened = true;
                     }
 
                     @Override
-                    public void onAdsClosed() {
+                    public void onAdDismissed() {
 
                     }
 
                     @Override
-                    public void onShowWinJokerDialog() {
+                    public void onRewardReady() {
                         // Adds one life locally for immediate feedback. The delayed user info
                         // request 5000 ms later replaces it with the server's count.
                         int newLife = user.getExtraLives() + 1;
@@ -923,7 +923,7 @@ public class GameScreenStoreFragment extends BaseHadiFragment implements View.On
                     }
 
                     @Override
-                    public void onClickGetInfo() {
+                    public void onLinkClicked() {
                         showInfoDialog(StoreLayoutType.WATCH_WIN);
                     }
                 });
@@ -935,19 +935,18 @@ public class GameScreenStoreFragment extends BaseHadiFragment implements View.On
         else if (StoreLayoutType.FREE_JOKER == StoreLayoutType.valueof(layoutId)){
             StoreActivityJokerGiftLayout jokerGiftLayout = new StoreActivityJokerGiftLayout(context, null);
             jokerGiftLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            jokerGiftLayout.setCallback(new StoreActivityJokerGiftLayout.Callback() {
-                @Override
+            jokerGiftLayout.setCallback(new StoreActivityJokerGiftLayout.GiftListener() {
                 public void onWinClick() {
 
                 }
 
                 @Override
-                public void onAdsFail() {
+                public void onAdFailed() {
                     showAdsFinishedDialog();
                 }
 
                 @Override
-                public void onClickGetInfo() {
+                public void onLinkClicked() {
                     showInfoDialog(StoreLayoutType.FREE_JOKER);
                 }
             });
@@ -1000,7 +999,7 @@ public class GameScreenStoreFragment extends BaseHadiFragment implements View.On
         boolean purchaseFromBalance = getApp().isPurchaseFromBalance();
         if (lastBalance >= cost && purchaseFromBalance){
             ChoosePaymentMethodDialog dialog = new ChoosePaymentMethodDialog();
-            dialog.setCallback(paymentMethodCallback);
+            dialog.setListener(paymentMethodCallback);
             showDialog(dialog);
         }
         else{
@@ -1015,7 +1014,7 @@ public class GameScreenStoreFragment extends BaseHadiFragment implements View.On
         boolean purchaseClubWithBalance = getApp().isPurchaseClubWithBalance();
         if (lastBalance >= cost && purchaseClubWithBalance){
             ChoosePaymentMethodSubscriptionDialog dialog = new ChoosePaymentMethodSubscriptionDialog();
-            dialog.setCallback(subscriptionPaymentCallback);
+            dialog.setListener(subscriptionPaymentCallback);
             showDialog(dialog);
         }
         else{

@@ -25,11 +25,11 @@ import com.zennenix.sdk.core.support.AppNavigator;
 import com.zennenix.sdk.core.support.BaseFragment;
 import go.tv.hadi.manager.ConfigManager;
 import com.zennenix.sdk.core.support.DebugLogger;
-import com.zennenix.sdk.core.support.MediaUtils;
+import com.zennenix.sdk.core.support.AppUtils;
 import com.zennenix.sdk.core.support.MultipartBuilder;
 import com.zennenix.sdk.core.support.RequestQueueManager;
 import go.tv.hadi.manager.GoogleAnalyticsEventManager;
-import com.zennenix.sdk.core.support.ShareUtils;
+import go.tv.hadi.helper.AppShareHelper;
 import com.zennenix.sdk.core.support.ToastUtils;
 import com.esafirm.imagepicker.features.ReturnMode;
 import com.bumptech.glide.request.target.Target;
@@ -291,8 +291,8 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
     // If permission is denied and the system will no longer show its own prompt, the dialog sends
     // the user to app settings. A denial that can still be prompted does nothing here.
     if (125 == requestCode) {
-      if (MediaUtils.hasStoragePermission(activity)) openImagePicker();
-      else if (!MediaUtils.shouldShowStoragePermissionRationale(activity)) showPermissionRationale();
+      if (AppUtils.hasPermission(activity)) openImagePicker();
+      else if (!AppUtils.shouldShowRationale(activity)) showPermissionRationale();
     }
   }
 
@@ -316,7 +316,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
       CropImageView.CropResult result = CropImage.getActivityResult(data);
       if (resultCode == Activity.RESULT_OK) {
         String fileName = result.getUri().getPath();
-        String resizedPathName = MediaUtils.resizeImage(fileName, 300, 300);
+        String resizedPathName = AppUtils.resizeImage(fileName, 300, 300);
         uploadAvatar(resizedPathName);
       } else if (resultCode == 204) {
         selectTab(R.string.camera_failed_to_edit_photo_error_message);
@@ -513,7 +513,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
     // Reads from the app instance, not the user field, so it always uses the latest stored user.
     String username = getAppInstance().getUser2().getUsername();
     String avatarUrl = getAppInstance().getUser2().getAvatar();
-    ShareUtils.shareInvite(context, username, avatarUrl);
+    AppShareHelper.share(context, username, avatarUrl);
   }
 
   @Override

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.zennenix.sdk.core.support.BaseFragment;
-import com.zennenix.sdk.core.support.EventTracker;
+import go.tv.hadi.helper.AudioHelper;
 import com.zennenix.sdk.core.support.ToastUtils;
 
 import go.tv.hadi.R;
@@ -90,7 +90,7 @@ public class QuestionFragment extends BaseFragment  {
         public void onStatusChanged(CompetitionStatus status);
     }
 
-    public EventTracker tracker;
+    public AudioHelper tracker;
 
     public Competition competition;
 
@@ -155,10 +155,10 @@ public class QuestionFragment extends BaseFragment  {
      */
     public final void trackTapEvent() {
         if (competitionStatus == CompetitionStatus.READY) {
-            tracker.trackEvent("tap");
+            tracker.playAudio("tap");
         } else if (competitionStatus == CompetitionStatus.ELIMINATED
                 || competitionStatus == CompetitionStatus.LATE) {
-            tracker.trackEvent("eliminated_tap");
+            tracker.playAudio("eliminated_tap");
         }
     }
 
@@ -227,7 +227,7 @@ public class QuestionFragment extends BaseFragment  {
     public void initData() {
         // Lets exactly one later restoreSelection call restore saved state.
         awaitingStatus = true;
-        tracker = EventTracker.create(context);
+        tracker = AudioHelper.getInstance(context);
         hideAllAnswers();
     }
 

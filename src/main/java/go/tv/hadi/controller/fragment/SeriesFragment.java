@@ -180,7 +180,7 @@ public class SeriesFragment extends BaseFragment {
     textViewShare.setOnClickListener(v -> {
       String shareText = getString(R.string.msg_share_series, series.getName(),
           "https://tvquiz.example/series/" + series.getId());
-      ShareUtils.share(context, shareText, series.getThumbnailImageUrl());
+      ShareUtils.shareWithImage(context, shareText, series.getThumbnailImageUrl());
     });
 
 

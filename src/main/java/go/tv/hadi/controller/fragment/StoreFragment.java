@@ -31,7 +31,7 @@ import com.huawei.hmf.tasks.OnFailureListener;
 import com.huawei.hmf.tasks.OnSuccessListener;
 import go.tv.hadi.manager.BillingManager;
 import go.tv.hadi.manager.GoogleAnalyticsEventManager;
-import com.zennenix.sdk.core.support.ShareUtils;
+import go.tv.hadi.helper.AppShareHelper;
 import com.zennenix.sdk.core.support.SignatureVerifier;
 import com.zennenix.sdk.core.support.StoreDataManager;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -971,7 +971,7 @@ public class StoreFragment extends BaseFragment {
   public final void shareProfile() {
     String userName = user.getUsername();
     String userAvatar = user.getAvatar();
-    ShareUtils.shareProfile(context, userName, userAvatar);
+    AppShareHelper.share(context, userName, userAvatar);
   }
 
   public final void showDiamondCodeDialog() {
@@ -1201,9 +1201,9 @@ public class StoreFragment extends BaseFragment {
   public final void addStoreLayout(int layoutType) {
     if (StoreLayoutType.JOKER_CODE == StoreLayoutType.from(layoutType)) {
       StoreActivityEnterJokerCodeLayout layout = new StoreActivityEnterJokerCodeLayout(context, null);
-      layout.setCallback(new StoreActivityEnterJokerCodeLayout.EnterJokerCodeListener() {
+      layout.setCallback(new StoreActivityEnterJokerCodeLayout.JokerCodeCallback() {
         @Override
-        public void onBuyExtraLifeDetected(String code) {
+        public void onSubmit(String code) {
           extraLifeCode = code;
           sendExtraLifeRequest();
         }
@@ -1214,9 +1214,9 @@ public class StoreFragment extends BaseFragment {
     } else if (StoreLayoutType.DIAMOND_CODE == StoreLayoutType.from(layoutType)) {
       StoreActivityEnterDiamondCodeLayout layout = new StoreActivityEnterDiamondCodeLayout(context, null);
       layout.setDiamondSmsDescription(storeData.getDiamondSmsDescription());
-      layout.setCallback(new StoreActivityEnterDiamondCodeLayout.EnterDiamondCodeListener() {
+      layout.setCallback(new StoreActivityEnterDiamondCodeLayout.DiamondCodeCallback() {
         @Override
-        public void onBuyDiamondDetected(String code) {
+        public void onSubmit(String code) {
           diamondCode = code;
           sendDiamondCodeRequest();
         }
@@ -1410,9 +1410,9 @@ public class StoreFragment extends BaseFragment {
       if (!isGuest) {
         StoreActivityHadiClubLayout layout = new StoreActivityHadiClubLayout(context, null);
         layout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-        layout.setCallback(new StoreActivityHadiClubLayout.HadiClubListener() {
+        layout.setCallback(new StoreActivityHadiClubLayout.ExamineCallback() {
           @Override
-          public void onSubscribeRequested() {
+          public void onExamine() {
             showHadiClubDialog();
           }
         });

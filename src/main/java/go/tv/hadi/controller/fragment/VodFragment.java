@@ -15,12 +15,12 @@ import butterknife.BindView;
 
 import retrofit2.Call;
 import retrofit2.Callback;
-import com.zennenix.sdk.core.support.ApiClient;
+import com.zennenix.sdk.core.support.InvestApiClient;
 import com.zennenix.sdk.core.support.ApiMethod;
 import go.tv.hadi.manager.api.ErrorResponse;
 import retrofit2.Response;
 import com.zennenix.sdk.core.support.BaseFragment;
-import com.zennenix.sdk.core.support.BrowserUtils;
+import com.zennenix.sdk.core.support.AppNavigator;
 import com.zennenix.sdk.core.support.HomeSectionAdapter;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.zennenix.sdk.core.support.PreferenceStore2;
@@ -105,7 +105,7 @@ public class VodFragment extends BaseFragment {
         });
 
         // Sends the user to the Play Store subscription management page.
-        hadiClubWarningView.setOnReactivateClickListener(() -> BrowserUtils.openUrl(activity, "https://play.google.com/store/account/subscriptions"));
+        hadiClubWarningView.setOnReactivateClickListener(() -> AppNavigator.openUrl(activity, "https://play.google.com/store/account/subscriptions"));
 
         // Passes the field's current value, so setTopBarCallback must run before initListeners.
         // Later changes to the field do not reach the layout.
@@ -414,7 +414,7 @@ public class VodFragment extends BaseFragment {
     public final void openInvestmentActivity() {
         Intent mainUnityActivity = new Intent(activity, MainUnityActivity.class);
         showProgress();
-        ApiClient.getInstance().fetchInvestHolding(new Callback<InvestHoldingResponse>() {
+        InvestApiClient.getInstance().getHoldings(new Callback<InvestHoldingResponse>() {
             @Override
             public void onFailure(Call<InvestHoldingResponse> call, Throwable t) {
                 dismissProgress();
@@ -526,7 +526,7 @@ public class VodFragment extends BaseFragment {
      */
     public final void refreshKycStatus(){
         showProgress();
-        ApiClient.getInstance().fetchUserStatus(new Callback<UserStatus>() {
+        InvestApiClient.getInstance().getUserStatus(new Callback<UserStatus>() {
             @Override
             public void onFailure(Call<UserStatus> call, Throwable t) {
                 dismissProgress();

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.zennenix.sdk.core.support.BaseBottomSheetDialogFragment;
-import com.zennenix.sdk.core.support.SpannableUtils;
+import com.zennenix.sdk.core.support.SpanUtils;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import go.tv.hadi.R;
@@ -99,7 +99,7 @@ public class VoteDialogFragment extends BaseBottomSheetDialogFragment {
         String priceSuffix = getString(R.string.dialog_vote_message_item_price, priceValue);
         String iconResource = getString(R.string.icon_diamond_filled);
 
-        return SpannableUtils.createStyledText(priceSuffix, iconResource, 1.2f);
+        return SpanUtils.createStyledText(priceSuffix, iconResource, 1.2f);
     }
     public final void populateVoteButtons(Episode episode, VoteOptions voteOptions) {
         if (voteOptions == null || voteOptions.getPriceList() == null) {

@@ -14,9 +14,9 @@ public class IAPLogEventContent extends BaseEntity {
      */
     public static IAPLogEventContent createIAPLogEventContent( PurchaseInfo purchaseInfo ) {
         IAPLogEventContent content = new IAPLogEventContent();
-        content.setData( purchaseInfo.d.a );
+        content.setData( purchaseInfo.purchaseData.orderId );
         content.setStatus( "200" );
-        content.setCurrent( purchaseInfo.d.c );
+        content.setCurrent( purchaseInfo.purchaseData.productId );
         return content;
     }
 

@@ -15,8 +15,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import androidx.core.content.ContextCompat;
-import com.zennenix.sdk.core.support.SoundManager;
-import com.zennenix.sdk.core.support.ViewFeedback;
+import go.tv.hadi.helper.AudioHelper;
+import go.tv.hadi.helper.AccessibilityHelper;
 
 import go.tv.hadi.R;
 import go.tv.hadi.model.constant.CompetitionStatus;
@@ -110,7 +110,7 @@ public class GameStatusLayout extends FrameLayout
 
 				// Pausing only mutes the sounds; the countdown keeps running.
 				if (!timerPaused && timerCounter <= 3)
-					soundManager.play("tik_tak");
+					soundManager.playAudio("tik_tak");
 
 				timerHandler.sendEmptyMessageDelayed(0, 1000);
 			}
@@ -119,7 +119,7 @@ public class GameStatusLayout extends FrameLayout
 				tvTimer.setText("");
 
 				if (!timerPaused)
-					soundManager.play("question_end");
+					soundManager.playAudio("question_end");
 
 				if (!answerSelected && showAnswerNotSelectedOnTimeIsOver)
 				{
@@ -142,7 +142,7 @@ public class GameStatusLayout extends FrameLayout
 
 	public boolean showAnswerNotSelectedOnTimeIsOver;
 
-	public SoundManager soundManager;
+	public AudioHelper soundManager;
 
 	public GameStatusLayout(Context context, AttributeSet attrs)
 	{
@@ -156,7 +156,7 @@ public class GameStatusLayout extends FrameLayout
 		tvCompetitionStatus.animate().setDuration(0).scaleX(0).scaleY(0).start();
 		tvTimer.setText("");
 
-		soundManager = SoundManager.getInstance(context);
+		soundManager = AudioHelper.getInstance(context);
 	}
 
 	public void setCompetitionStatus(CompetitionStatus competitionStatus)
@@ -280,7 +280,7 @@ public class GameStatusLayout extends FrameLayout
 	 */
 	public final void animateStateIn()
 	{
-		ViewFeedback.perform(context, tvState);
+		AccessibilityHelper.focusView(context, tvState);
 		tvState.animate().setDuration(250).scaleX(1).scaleY(1).setInterpolator(new BounceInterpolator()).start();
 	}
 
@@ -295,14 +295,14 @@ public class GameStatusLayout extends FrameLayout
 			tvTimer.setText("" + timerCounter);
 
 			if (!timerPaused && timerCounter <= 3)
-				soundManager.play("tik_tak");
+				soundManager.playAudio("tik_tak");
 		}
 		else
 		{
 			tvTimer.setText("");
 
 			if (!timerPaused)
-				soundManager.play("question_end");
+				soundManager.playAudio("question_end");
 
 			if (!answerSelected && showAnswerNotSelectedOnTimeIsOver)
 			{

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.zennenix.sdk.core.support.mu2;
+import com.zennenix.sdk.core.support.MyAssetsAdapter;
 
 import go.tv.hadi.App;
 import go.tv.hadi.Constant;
@@ -37,7 +37,7 @@ public class InvestActivityMyAssetsLayout extends FrameLayout implements View.On
 
   public Context context;
   public AssetsCallback callback;
-  public mu2 adapter;
+  public MyAssetsAdapter adapter;
 
   /**
    * Constructor of InvestActivityMyAssetsLayout
@@ -91,9 +91,9 @@ public class InvestActivityMyAssetsLayout extends FrameLayout implements View.On
   public void setMyAssets(InvestHoldingResponse response) {
     // Each call builds a new adapter. Asset taps read the callback field at tap time, not at
     // creation.
-    adapter = new mu2(context, response.getAssets(), new mu2.c() {
+    adapter = new MyAssetsAdapter(context, response.getAssets(), new MyAssetsAdapter.AssetClickListener() {
       @Override
-      public void b(Asset asset) {
+      public void onAssetClick(Asset asset) {
         callback.onAssetClick(asset);
       }
     });

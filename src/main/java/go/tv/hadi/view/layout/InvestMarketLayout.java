@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.zennenix.sdk.core.support.lu2;
+import com.zennenix.sdk.core.support.MarketListAdapter;
 
 import go.tv.hadi.App;
 import go.tv.hadi.R;
@@ -28,7 +28,7 @@ public class InvestMarketLayout extends FrameLayout implements View.OnClickListe
   public RecyclerView rvMarket;
 
   public Context context;
-  public lu2 adapter;
+  public MarketListAdapter adapter;
 
   public MarketCallback callback;
 
@@ -43,9 +43,9 @@ public class InvestMarketLayout extends FrameLayout implements View.OnClickListe
   public void showMarkets(ArrayList<ColendiMarketItem> marketItems) {
     // Every call builds a new adapter over the given list and replaces the previous one. Clicks
     // are dropped while no callback is set.
-    adapter = new lu2(context, marketItems, new lu2.a() {
+    adapter = new MarketListAdapter(context, marketItems, new MarketListAdapter.ItemClickListener() {
       @Override
-      public void a(ColendiMarketItem model) {
+      public void onItemClick(ColendiMarketItem model) {
         if(callback != null) {
           callback.onItemClick(model);
         }

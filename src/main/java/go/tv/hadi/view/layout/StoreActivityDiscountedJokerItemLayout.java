@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import com.anjlab.android.iab.v3.SkuDetails;
 import go.tv.hadi.manager.ConfigManager;
 import androidx.core.content.res.ResourcesCompat;
-import com.zennenix.sdk.core.support.SpannableUtils;
+import com.zennenix.sdk.core.support.SpanUtils;
 import com.huawei.hms.iap.entity.ProductInfo;
 
 import go.tv.hadi.R;
@@ -69,7 +69,7 @@ public class StoreActivityDiscountedJokerItemLayout extends FrameLayout implemen
                 // A float prints with a decimal part, so an old price of 10 shows "10.0" plus a
                 // space and the currency code.
                 String oldPriceText = oldPrice + " " + ConfigManager.getInstance(context).getCurrency().getCode();
-                SpannableString spannableString = SpannableUtils.create(oldPriceText, oldPriceText);
+                SpannableString spannableString = SpanUtils.buildSpannable(oldPriceText, oldPriceText);
                 tvOldPrice.setText(spannableString);
                 tvOldPrice.setVisibility(View.VISIBLE);
             } else {
@@ -97,7 +97,7 @@ public class StoreActivityDiscountedJokerItemLayout extends FrameLayout implemen
             tvJokerCount.setText(String.valueOf(jokerCount));
             if (oldPrice != 0) {
                 String oldPriceText = oldPrice + " " + ConfigManager.getInstance(context).getCurrency().getCode();
-                SpannableString spannableString = SpannableUtils.create(oldPriceText, oldPriceText);
+                SpannableString spannableString = SpanUtils.buildSpannable(oldPriceText, oldPriceText);
                 tvOldPrice.setText(spannableString);
                 tvOldPrice.setVisibility(View.VISIBLE);
             } else {

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.anjlab.android.iab.v3.SkuDetails;
 import go.tv.hadi.manager.ConfigManager;
 import androidx.core.content.res.ResourcesCompat;
-import com.zennenix.sdk.core.support.vs2;
+import com.zennenix.sdk.core.support.SpanUtils;
 import com.huawei.hms.iap.entity.ProductInfo;
 
 import go.tv.hadi.R;
@@ -79,7 +79,7 @@ public class StoreActivityJokerItemLayout extends FrameLayout implements View.On
         // division below from dividing by zero.
         if (oldPrice > 0) {
             String oldPriceText = oldPrice+ " "+ ConfigManager.getInstance(context).getCurrency().getCode();
-            SpannableString spannable = vs2.b(oldPriceText, oldPriceText);
+            SpannableString spannable = SpanUtils.buildSpannable(oldPriceText, oldPriceText);
             // Whole-percent discount: an amount of 7.5 against an old price of 10 gives 75, so 25
             // is shown.
             int discount = 100 - (int) Math.round((amount / oldPrice * 100));
@@ -112,7 +112,7 @@ public class StoreActivityJokerItemLayout extends FrameLayout implements View.On
         float oldPrice = p.getOldPrice();
         if (oldPrice > 0) {
             String oldPriceText = oldPrice+ " "+ ConfigManager.getInstance(context).getCurrency().getCode();
-            SpannableString spannable = vs2.b(oldPriceText, oldPriceText);
+            SpannableString spannable = SpanUtils.buildSpannable(oldPriceText, oldPriceText);
             // Example: a price of 6 against an old price of 8 gives 75, so 25 is shown.
             int discount = 100 - Math.round((p.getPrice() / oldPrice * 100));
 

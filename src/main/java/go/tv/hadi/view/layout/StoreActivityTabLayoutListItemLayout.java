@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.zennenix.sdk.core.support.bt2;
+import com.zennenix.sdk.core.support.ContextChecks;
 import com.bumptech.glide.request.transition.Transition;
 import com.bumptech.glide.Glide;
 import androidx.core.content.ContextCompat;
@@ -63,9 +63,9 @@ public class StoreActivityTabLayoutListItemLayout extends FrameLayout implements
 
         tvTitle.setText(title);
 
-        // The icon loads only when bt2.b(context) passes. The same check runs again when the
+        // The icon loads only when ContextChecks.isAlive(context) passes. The same check runs again when the
         // drawable is delivered.
-        if(bt2.b(context)) {
+        if(ContextChecks.isAlive(context)) {
             Glide.with(context).load(icon).into(new CustomTarget<Drawable>() {
                 @Override
                 public void onLoadCleared(Drawable placeholder) {
@@ -74,7 +74,7 @@ public class StoreActivityTabLayoutListItemLayout extends FrameLayout implements
 
                 @Override
                 public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
-                    if(bt2.b(StoreActivityTabLayoutListItemLayout.this.context)) {
+                    if(ContextChecks.isAlive(StoreActivityTabLayoutListItemLayout.this.context)) {
                         ivIcon.setImageDrawable(resource);
                     }
                 }

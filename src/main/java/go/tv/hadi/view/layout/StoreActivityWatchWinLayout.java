@@ -22,7 +22,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.zennenix.sdk.core.support.as2;
+import com.zennenix.sdk.core.support.AdUnitIds;
 import androidx.core.content.res.ResourcesCompat;
 import com.github.ybq.android.spinkit.SpinKitView;
 
@@ -111,7 +111,7 @@ public class StoreActivityWatchWinLayout extends FrameLayout implements View.OnC
 
         // The cast requires the inflating context to be an Activity, otherwise it throws
         // ClassCastException.
-        interstitialAd = new PrineRelInterstitial((Activity)this.context, as2.b(context), adListener);
+        interstitialAd = new PrineRelInterstitial((Activity)this.context, AdUnitIds.getRewardedId(context), adListener);
 
         if(prinerelCustomData!=null) {
             Hashtable<String, Object> customData = new Hashtable<>();

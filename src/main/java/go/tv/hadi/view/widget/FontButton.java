@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import com.zennenix.sdk.core.support.js2;
+import com.zennenix.sdk.core.support.TypefaceHelper;
 
 /**
  * Replaces the typeface from XML with the app's bold or regular font file.
@@ -34,7 +34,7 @@ public class FontButton extends AppCompatButton {
             } else {
                 appFont = "font/SF-Pro-Display-Regular.otf";
             }
-            Typeface face = js2.b(appFont, getContext());
+            Typeface face = TypefaceHelper.getTypeface(appFont, getContext());
             setTypeface(face);
         }
     }

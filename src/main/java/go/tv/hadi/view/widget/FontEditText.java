@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import com.zennenix.sdk.core.support.js2;
+import com.zennenix.sdk.core.support.TypefaceHelper;
 
 /**
  * Edit text that replaces its typeface with the app font, bold or regular.
@@ -35,7 +35,7 @@ public class FontEditText extends AppCompatEditText {
             } else {
                 appFont = "font/SF-Pro-Display-Regular.otf";
             }
-            Typeface face = js2.b(appFont, getContext());
+            Typeface face = TypefaceHelper.getTypeface(appFont, getContext());
             setTypeface(face);
         }
     }

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.zennenix.sdk.core.support.js2;
+import com.zennenix.sdk.core.support.TypefaceHelper;
 
 /**
  * Text view whose three constructors, including the code-only one, all swap in the app font.
@@ -39,7 +39,7 @@ public class FontTextView extends AppCompatTextView {
             } else {
                 appFont = "font/SF-Pro-Display-Regular.otf";
             }
-            Typeface face = js2.b(appFont, getContext());
+            Typeface face = TypefaceHelper.getTypeface(appFont, getContext());
             setTypeface(face);
         }
     }

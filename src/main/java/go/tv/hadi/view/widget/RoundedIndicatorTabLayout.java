@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.zennenix.sdk.core.support.js2;
+import com.zennenix.sdk.core.support.TypefaceHelper;
 import androidx.core.content.ContextCompat;
 
 import go.tv.hadi.R;
@@ -207,7 +207,7 @@ public class RoundedIndicatorTabLayout extends FrameLayout {
             textView.setOnClickListener(tabClickListener);
             textView.setTag(index);
             textView.setTextColor(normalTextColor);
-            textView.setTypeface(js2.b("font/SF-Pro-Display-Bold.otf", context));
+            textView.setTypeface(TypefaceHelper.getTypeface("font/SF-Pro-Display-Bold.otf", context));
         }
 
         return textView;

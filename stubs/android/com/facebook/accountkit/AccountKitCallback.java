@@ -1,0 +1,9 @@
+/* Stand-in for Facebook Account Kit, whose service has been shut down and whose served AAR needs the
+ * pre-AndroidX support library. Only what the app calls. */
+package com.facebook.accountkit;
+
+public interface AccountKitCallback<RESULT> {
+  void onSuccess(RESULT result);
+
+  void onError(AccountKitError error);
+}

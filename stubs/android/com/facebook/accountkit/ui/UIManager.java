@@ -1,0 +1,8 @@
+/* Stand-in for Facebook Account Kit, whose service has been shut down and whose served AAR needs the
+ * pre-AndroidX support library. Only what the app calls. */
+package com.facebook.accountkit.ui;
+
+import java.io.Serializable;
+
+public interface UIManager extends Serializable {
+}
