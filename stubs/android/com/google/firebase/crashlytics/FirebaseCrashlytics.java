@@ -28,4 +28,9 @@ public class FirebaseCrashlytics {
         customKeys.put(key, value == null ? "" : value);
         Log.d("FirebaseCrashlytics", "custom keys " + customKeys);
     }
+
+    /** A non-fatal exception: written to the log with the custom keys. */
+    public void recordException(Throwable throwable) {
+        Log.w("FirebaseCrashlytics", "non-fatal exception, custom keys " + customKeys, throwable);
+    }
 }

@@ -12,7 +12,7 @@ import com.neovisionaries.ws.client.WebSocketException;
 import com.neovisionaries.ws.client.WebSocketFactory;
 import com.neovisionaries.ws.client.WebSocketFrame;
 
-import go.tv.hadi.helper.GetIpHelper;
+import com.zennenix.sdk.core.support.IpResolver;
 import go.tv.hadi.model.constant.GameLogEventType;
 import go.tv.hadi.model.constant.MainSocketDataType;
 import go.tv.hadi.model.entity.Competition;
@@ -547,9 +547,9 @@ public class MainSocketManager {
     }
 
     private void logIpAddress() {
-        GetIpHelper.getIp(new GetIpHelper.Callback() {
+        IpResolver.resolve(new IpResolver.IpCallback() {
             @Override
-            public void onIpReceive(String iPAddress) {
+            public void onResolved(String iPAddress) {
                 gameLogManager.addEvent(GameLogEventType.IP_RECEIVED, iPAddress);
             }
         });

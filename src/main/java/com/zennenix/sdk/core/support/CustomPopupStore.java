@@ -9,6 +9,7 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonParseException;
 
 import go.tv.hadi.App;
+import go.tv.hadi.helper.CdnApiHelper;
 import go.tv.hadi.model.entity.CustomPopupData;
 
 public class CustomPopupStore {
@@ -37,11 +38,11 @@ public class CustomPopupStore {
     }
 
     /**
-     * Returns null when nothing is cached or the cached text is not valid JSON.
+     * Returns null when the CDN gives no text or the text is not valid JSON.
      */
     public final CustomPopupData loadPopupData() {
         CustomPopupData data = null;
-        String str = StringCache.get(userId + cacheKey);
+        String str = CdnApiHelper.getData(userId + cacheKey);
         if(!TextUtils.isEmpty(str)) {
             try {
                 data = gson.fromJson(str, CustomPopupData.class);

@@ -3,6 +3,8 @@ package com.zennenix.sdk.core.support;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
 import go.tv.hadi.model.request.SendInstalledAppsInfoRequest;
 
 import java.util.HashMap;
@@ -73,7 +75,7 @@ public final class InstalledAppsChecker {
                         .set(apps, packageInstalled);
             } catch (Exception exp) {
                 DebugLogger.logException(exp);
-                CrashReporter.getInstance().recordException(exp);
+                FirebaseCrashlytics.getInstance().recordException(exp);
             }
 
         }

@@ -1,5 +1,7 @@
 package com.zennenix.sdk.core.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A key paired with a Long value. Booleans are stored as 1 or 0.
  */
@@ -37,8 +39,8 @@ public final class Preference {
         }
         Preference other1 = (Preference) other;
 
-        if (NullChecks.areEqual(this.key, other1.key)) {
-            if (NullChecks.areEqual(this.value, other1.value)) {
+        if (Intrinsics.areEqual(this.key, other1.key)) {
+            if (Intrinsics.areEqual(this.value, other1.value)) {
                 return true;
             }
             return false;

@@ -2,6 +2,8 @@ package com.zennenix.sdk.core.support;
 
 import android.view.View;
 
+import androidx.core.view.ViewCompat;
+
 public class ViewOffsetHelper {
 
     public final View view;
@@ -20,8 +22,8 @@ public class ViewOffsetHelper {
     }
 
     public void applyOffsets() {
-        ViewHelper.offsetTopAndBottom(view, topOffset - (view.getTop() - layoutTop));
-        ViewHelper.offsetLeftAndRight(view, leftOffset - (view.getLeft() - layoutLeft));
+        ViewCompat.offsetTopAndBottom(view, topOffset - (view.getTop() - layoutTop));
+        ViewCompat.offsetLeftAndRight(view, leftOffset - (view.getLeft() - layoutLeft));
     }
 
     public void captureOffsets() {

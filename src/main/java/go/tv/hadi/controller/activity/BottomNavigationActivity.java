@@ -44,8 +44,8 @@ import com.bumptech.glide.request.transition.Transition;
 import com.zennenix.sdk.core.support.InstalledAppsChecker;
 import com.zennenix.sdk.core.support.KeyboardUtils;
 import com.zennenix.sdk.core.support.MainPagerAdapter;
-import com.zennenix.sdk.core.support.NavigationTaskStack;
-import com.zennenix.sdk.core.support.NotificationBadge;
+import androidx.core.app.TaskStackBuilder;
+import com.google.android.material.badge.BadgeDrawable;
 import com.zennenix.sdk.core.support.PreferenceStore2;
 import com.zennenix.sdk.core.support.SessionTracker;
 import go.tv.hadi.manager.GoogleAnalyticsEventManager;
@@ -675,7 +675,7 @@ public class BottomNavigationActivity extends BaseHadiActivity implements
      * A count of zero or below hides the badge. The badge text is limited to three characters.
      */
     public void updateMessageBadge() {
-        final NotificationBadge badge = bottomNavigationView.getOrCreateBadge(R.id.menu_inbox);
+        final BadgeDrawable badge = bottomNavigationView.getOrCreateBadge(R.id.menu_inbox);
         if (user.getMessageCount() <= 0) {
             badge.setVisible(false);
         } else {
@@ -1269,7 +1269,7 @@ public class BottomNavigationActivity extends BaseHadiActivity implements
     }
 
     @Override
-    public void onCreateSupportNavigateUpTaskStack(final NavigationTaskStack builder) {
+    public void onCreateSupportNavigateUpTaskStack(final TaskStackBuilder builder) {
         super.onCreateSupportNavigateUpTaskStack(builder);
     }
 

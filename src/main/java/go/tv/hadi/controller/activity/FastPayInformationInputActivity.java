@@ -18,7 +18,6 @@ import go.tv.hadi.manager.ConfigManager;
 import com.zennenix.sdk.core.support.ApiMethod;
 
 import go.tv.hadi.R;
-import go.tv.hadi.R2;
 import go.tv.hadi.controller.dialog.FastPayConfirmAlertDialog;
 import go.tv.hadi.model.request.FastPayPaymentRequest;
 import go.tv.hadi.model.response.BaseResponse;
@@ -41,26 +40,26 @@ public class FastPayInformationInputActivity extends BaseHadiActivity implements
     /**
      * Balance textview.
      */
-    @BindView(R2.id.tv_fastpay_info_balance)
+    @BindView(R.id.tv_fastpay_info_balance)
     public TextView tvBalanceInfo;
 
     /**
      * Withdraw button.
      */
-    @BindView(R2.id.btn_withdraw)
+    @BindView(R.id.btn_withdraw)
     public Button btnWithDraw;
 
 
-    @BindView(R2.id.et_fastpay_tc)
+    @BindView(R.id.et_fastpay_tc)
     public EditText etTC;
 
-    @BindView(R2.id.et_fastpay_full_name)
+    @BindView(R.id.et_fastpay_full_name)
     public EditText etFullName;
 
     /**
      * Back image button.
      */
-    @BindView(R2.id.ib_back)
+    @BindView(R.id.ib_back)
     public ImageButton ibBack;
 
 
@@ -178,7 +177,7 @@ public class FastPayInformationInputActivity extends BaseHadiActivity implements
         confirmDialog.setListener(new FastPayConfirmAlertDialog.ConfirmListener() {
             @Override
             public void onCancel() {
-                confirmDialog.dismissDialog();
+                confirmDialog.hide();
             }
 
             @Override
@@ -194,7 +193,7 @@ public class FastPayInformationInputActivity extends BaseHadiActivity implements
                     request.setPaymentId(getPaymentId(FastPayInformationInputActivity.this));
                 }
 
-                confirmDialog.dismissDialog();
+                confirmDialog.hide();
                 // This blocks a second submit. Only the text watchers turn the button back on.
                 btnWithDraw.setEnabled(false);
                 trackServiceRequest(request);

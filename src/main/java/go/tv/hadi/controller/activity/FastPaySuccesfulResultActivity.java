@@ -13,7 +13,6 @@ import butterknife.BindView;
 import com.zennenix.sdk.core.support.ApiMethod;
 
 import go.tv.hadi.R;
-import go.tv.hadi.R2;
 import go.tv.hadi.model.response.BaseResponse;
 import go.tv.hadi.model.response.FastPaySuccessResponse;
 import go.tv.hadi.model.response.PaymentStatusResponse;
@@ -34,29 +33,29 @@ public class FastPaySuccesfulResultActivity extends BaseHadiActivity implements 
     public String description;
     public String buttonTitle;
 
-    @BindView(R2.id.tv_back)
+    @BindView(R.id.tv_back)
     public TextView tvBack;
 
-    @BindView(R2.id.btn_download_fastpay)
+    @BindView(R.id.btn_download_fastpay)
     public Button btnDownloadFastpay;
 
     /**
      * Title text view when withdraw is successfull
      */
 
-    @BindView(R2.id.txt_title)
+    @BindView(R.id.txt_title)
     public TextView txtTitle;
 
     /**
      * Subtitle text view when withdraw is successfull
      */
-    @BindView(R2.id.txt_subtitle)
+    @BindView(R.id.txt_subtitle)
     public TextView txtSubtitle;
 
     /**
      * Description text view when withdraw is successfull
      */
-    @BindView(R2.id.txt_desc)
+    @BindView(R.id.txt_desc)
     public TextView txtDesc;
 
 

@@ -49,11 +49,11 @@ import com.anjlab.android.iab.v3.PurchaseInfo;
 import com.anjlab.android.iab.v3.SkuDetails;
 import go.tv.hadi.manager.BillingManager;
 import com.zennenix.sdk.core.support.AdUnitIds;
-import com.zennenix.sdk.core.support.br2;
+import go.tv.hadi.manager.CommentSocketManager;
 import com.zennenix.sdk.core.support.ContextChecks;
 import go.tv.hadi.view.adapter.GamePagerAdapter;
 import androidx.core.widget.TextViewCompat;
-import com.zennenix.sdk.core.support.dq2;
+import com.zennenix.sdk.core.support.ImaFragment;
 import go.tv.hadi.manager.GameLogManager;
 import com.zennenix.sdk.core.support.SignatureVerifier;
 import go.tv.hadi.manager.GoogleAnalyticsEventManager;
@@ -62,7 +62,7 @@ import go.tv.hadi.manager.IAPLogManager;
 import go.tv.hadi.helper.AdvertisementPopUpHelper;
 import com.zennenix.sdk.core.support.JokerLogStore;
 import go.tv.hadi.helper.AudioHelper;
-import com.zennenix.sdk.core.support.ir2;
+import go.tv.hadi.manager.StoreManager;
 import com.zennenix.sdk.core.support.ApiMethod;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import go.tv.hadi.helper.CustomPopupHelper;
@@ -207,7 +207,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
     public int circularProgressSeconds;
     public CustomPopupWebViewFragment statelessWebViewFragment;
     public int pendingPoints;
-    public dq2 imaFragment;
+    public ImaFragment imaFragment;
     public int winningIndex;
     public ETradeDialog eTradeDialog;
     public boolean winnerShown;
@@ -241,7 +241,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
     public FrameLayout clRoot;
     @BindView(2131362265)
     public CardView cvCirclePlayerViewContainer;
-    public br2 commentManager;
+    public CommentSocketManager commentManager;
     public boolean jokerVisible;
     public BillingManager billingManager;
     public boolean diamondVisible;
@@ -423,14 +423,14 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
             countdownHandler.removeMessages(0);
             questionEndHandler.removeMessages(0);
 
-            questionFragment.bindQuestion(competition, question);
-            questionFragment.resetOptions();
+            questionFragment.restoreSelection(competition, question);
+            questionFragment.resetAnswerLayouts();
             questionFragment.clearSelection();
             questionFragment.showQuestion(question);
 
             flFrQuestion.setVisibility(View.VISIBLE);
 
-            questionFragment.setQuestionMode(true);
+            questionFragment.fadeInContent(true);
             adjustCommentPanel();
 
             gameStatusLayout.setState(0);
@@ -478,11 +478,11 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
 
             competition.setQuestionIndex(question.getIndex());
 
-            questionFragment.bindQuestion(competition, question);
+            questionFragment.restoreSelection(competition, question);
 
             flFrQuestion.setVisibility(View.VISIBLE);
 
-            questionFragment.showAnswer(question);
+            questionFragment.bindQuestion(question);
 
             // When an extra life can be used, the status is not resolved now. The dialog opens
             // 2.25 s later, and the handler clears canUseExtraLife so the dialog is offered once.
@@ -490,7 +490,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
                 gameEventLogger.playAudio("wrong");
                 useExtraLifeHandler.sendEmptyMessageDelayed(0, 2250L);
 
-                if (questionFragment.isAnswered()) {
+                if (questionFragment.hasAnswered()) {
                     gameStatusLayout.setState(5);
                 } else {
                     gameStatusLayout.setState(8);
@@ -499,7 +499,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
                 handleCompetitionStatus(false);
             }
 
-            questionFragment.setQuestionMode(false);
+            questionFragment.fadeInContent(false);
             adjustCommentPanel();
             questionFragment.clearSelection();
             questionFragment.setSelectedIndex(-1);
@@ -566,7 +566,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            BottomNavigationActivity.refreshRequired = true;
+            BottomNavigationActivity.sIsStartupRedirectPending = true;
             trackRequest(ApiMethod.PROFILE_INFO);
             stopVideoPlayer();
             finish();
@@ -596,7 +596,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
 
             // A different competition is stored, leave this screen
             if (status != null && status.getCompetitionId() != competition.getCompetitionId()) {
-                BottomNavigationActivity.refreshRequired = true;
+                BottomNavigationActivity.sIsStartupRedirectPending = true;
                 finish();
             }
 
@@ -616,7 +616,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
 
             competitionStatus = response.getStatus();
 
-            questionFragment.onAnswerResponse(response, competition);
+            questionFragment.applyAnswerResponse(response, competition);
             getApp().setCompetitionStatus(competitionStatus);
 
             pendingPoints = response.getEarnedPoints();
@@ -784,8 +784,8 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
             if (webViewData != null && !TextUtils.isEmpty(webViewData.getUrl())) {
 
                 // Any open popup is closed first, so the stateless web view is not shown over it.
-                if (popupWebViewFragment.isShowing()) {
-                    popupWebViewFragment.hide(true);
+                if (popupWebViewFragment.isPopupVisible()) {
+                    popupWebViewFragment.hidePopup(true);
                 }
 
                 statelessWebViewFragment = CustomPopupWebViewFragment.newInstance(webViewData.getUrl(),
@@ -804,7 +804,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
         @Override
         public void onReceive(Context context, Intent intent) {
             if (statelessWebViewFragment != null) {
-                statelessWebViewFragment.remove(getSupportFragmentManager());
+                statelessWebViewFragment.removeFromManager(getSupportFragmentManager());
             }
         }
     };
@@ -825,28 +825,28 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
                 return;
             }
 
-            // The previous ad fragment gets a0() before it is replaced by the new one.
+            // The previous ad fragment is released before it is replaced by the new one.
             if (imaFragment != null) {
-                imaFragment.a0();
+                imaFragment.release();
             }
 
-            dq2 fragment = new dq2();
-            fragment.d0(url);
+            ImaFragment fragment = new ImaFragment();
+            fragment.setAdTagUrl(url);
             imaFragment = fragment;
 
-            // The player is muted while the ad plays. Callback b restores the volume and also
-            // calls a0() on the fragment.
-            imaFragment.c0(new dq2.c() {
+            // The player is muted while the ad plays. onAdFinished restores the volume and also
+            // releases the fragment.
+            imaFragment.setListener(new ImaFragment.Listener() {
 
                 @Override
-                public void a() {
+                public void onAdStarted() {
                     player.setVolume(0.0F);
                 }
 
                 @Override
-                public void b() {
+                public void onAdFinished() {
                     player.setVolume(1.0F);
-                    imaFragment.a0();
+                    imaFragment.release();
                 }
             });
 
@@ -915,8 +915,8 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
                         gameStatusLayout.setTimerCounter(remains - 3);
                     }
 
-                    questionFragment.setOptionsClickable(false);
-                    questionFragment.onTimeUp();
+                    questionFragment.setAnswersClickable(false);
+                    questionFragment.hideOtherAnswers();
 
                     // The timeout answer goes out on the last tick that still reschedules (remains
                     // 1). That is one second before the countdown stops and two seconds after the
@@ -1016,14 +1016,14 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
 
         @Override
         public void handleMessage(Message msg) {
-            commentManager.o();
+            commentManager.disconnect();
         }
     };
 
-    public br2.f userCountListener = new br2.f() {
+    public CommentSocketManager.Callback userCountListener = new CommentSocketManager.Callback() {
 
         @Override
-        public void e(UserCount userCount) {
+        public void onUserCountReceive(UserCount userCount) {
             setUserCountText(userCount.getFormattedUserCount());
 
             if (commentFragment != null) {
@@ -1070,8 +1070,8 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
                 firebaseAnalytics6.logEvent(AnalyticsActionTitle.GAME_SCREEN_COMMENTS_OPEN.getApiValue(), null);
                 commentHandler.removeMessages(0);
 
-                if (!commentManager.r()) {
-                    commentManager.n();
+                if (!commentManager.isConnected()) {
+                    commentManager.connect();
                 }
             }
         }
@@ -1178,12 +1178,12 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
         new ChoosePaymentMethodSubscriptionDialog.Listener() {
 
             @Override
-            public void onStorePaymentSelected() {
+            public void onStoreSelected() {
                 billingManager.subscribe(thisActivity, subscriptionSku);
             }
 
             @Override
-            public void onBalancePaymentSelected() {
+            public void onBalanceSelected() {
                 String productId = subscriptionSku.productId;
                 HadiClubProduct product = storeData.getSubscriptionProductByProductId(productId);
                 HadiClubBuyFromBalanceFragment fragment = new HadiClubBuyFromBalanceFragment();
@@ -1198,12 +1198,12 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
         new ChoosePaymentMethodDialog.Listener() {
 
             @Override
-            public void onStorePaymentSelected() {
+            public void onStoreSelected() {
                 billingManager.purchase(thisActivity, selectedSku);
             }
 
             @Override
-            public void onBalancePaymentSelected() {
+            public void onBalanceSelected() {
                 String productId = selectedSku.productId;
                 Product product = storeData.getJokerByProductId(productId);
                 BuyFromBalanceFragment fragment = new BuyFromBalanceFragment();
@@ -1238,10 +1238,10 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
                         layoutETradeKeyboardOpen();
 
                         if (jokerFragment != null) {
-                            jokerFragment.onKeyboardShown();
+                            jokerFragment.hideContent();
                         }
                         if (diamondFragment != null) {
-                            diamondFragment.onKeyboardShown();
+                            diamondFragment.hideContent();
                         }
 
                         keyboardVisible = true;
@@ -1250,11 +1250,11 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
                     layoutETradeLowest();
 
                     if (jokerFragment != null) {
-                        jokerFragment.onKeyboardHidden();
+                        jokerFragment.showContent();
                     }
 
                     if (diamondFragment != null) {
-                        diamondFragment.onKeyboardHidden();
+                        diamondFragment.showContent();
                     }
 
                     keyboardVisible = false;
@@ -1395,7 +1395,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
     }
 
     public final void showWinnerContent(GetWinnerResponse winner) {
-        winnerFragment.showWinners(winner, winnerShown);
+        winnerFragment.bindWinnerResponse(winner, winnerShown);
         winnerFragment.showSponsor(winner.getSponsorUrl(), flFrWinner);
     }
 
@@ -1656,7 +1656,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
         hadiClubTransaction = getSupportFragmentManager().beginTransaction();
         fragmentTransaction = getSupportFragmentManager().beginTransaction();
 
-        config = configManager.getConfig();
+        config = appConfig.getConfig();
 
         jokerTransaction.addToBackStack(null);
         diamondTransaction.addToBackStack(null);
@@ -1695,13 +1695,13 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
         jokerEventLogger = JokerLogStore.getInstance(appContext);
         jokerEventLogger.setCurrentKey(mobileNo);
 
-        String socketUrl = getApp().getSocketServer();
+        String socketUrl = getApp().getCommentServer();
         String socketToken = getApp().getToken();
 
-        commentManager = br2.p();
-        commentManager.x(socketUrl, socketToken);
+        commentManager = CommentSocketManager.getInstance();
+        commentManager.setServerUrlAndToken(socketUrl, socketToken);
 
-        commentManager.m(userCountListener);
+        commentManager.addCallback(userCountListener);
 
         pagerAdapter = new GamePagerAdapter(getSupportFragmentManager());
 
@@ -1803,7 +1803,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
     }
 
     public final void startCommentManager() {
-        commentManager.n();
+        commentManager.connect();
     }
 
     public void sendAnswer(int index) {
@@ -1818,7 +1818,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
         request.setCompetitionId(competitionId);
         request.setMainSocketDataType(MainSocketDataType.SET_ANSWER_REQUEST);
 
-        SocketService.send(request);
+        SocketService.sendAnswer(request);
     }
 
     /**
@@ -1844,13 +1844,13 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
 
     public final void sendTimeoutAnswer() {
         // This acts only while the player is still READY. An unanswered question is submitted with
-        // index 10; an answered one only triggers a reconnect when the socket is down.
+        // index 10; an answered one is sent again while the server has not acknowledged it.
         if (competitionStatus == CompetitionStatus.READY) { // Still playing
 
-            if (!questionFragment.isAnswered()) {
+            if (!questionFragment.hasAnswered()) {
                 sendAnswer(10);
-            } else if (!SocketService.isConnected()) {
-                SocketService.connect();
+            } else if (!SocketService.isSessionActive()) {
+                SocketService.requestWinners();
             }
         }
     }
@@ -1977,7 +1977,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
         volumeResetHandler.removeMessages(0);
         phoneTimeHandler.removeMessages(0);
         useExtraLifeHandler.removeMessages(0);
-        gameStatusLayout.release();
+        gameStatusLayout.stopTimer();
         gameEventLogger.onDestroyed();
         releasePlayer();
     }
@@ -1990,12 +1990,12 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
     }
 
     public final void stopCommentManager() {
-        commentManager.o();
+        commentManager.disconnect();
     }
 
     public final void showBuyFromBalanceSuccess(Object[] args) {
         BuyFromBalanceSuccessFragment fragment = new BuyFromBalanceSuccessFragment();
-        fragment.setTexts((String) args[0], (String) args[1],
+        fragment.setContent((String) args[0], (String) args[1],
             balancePurchase ? appContext.getString(2131886327) : appContext.getString(2131886328));
         fragmentTransaction = getSupportFragmentManager().beginTransaction();
         fragmentTransaction.replace(2131362459, fragment);
@@ -2042,7 +2042,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
             competitionStatusDialog.setListener(new CompetitionStatusDialog.Listener() {
 
                 @Override
-                public void onClose() {
+                public void onContinue() {
                 }
             });
 
@@ -2165,8 +2165,8 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
         if (ConnectivityUtils.isGmsAvailable(appContext)) {
             ArrayList<SkuDetails> diamondSkuDetails = buildDiscountedJokerSkus();
 
-            diamondFragment.setSkuDetails(diamondSkuDetails, discountedJokers, keyboardVisible);
-            diamondFragment.setOnProductSelectedListener(productId -> {
+            diamondFragment.setSkuData(diamondSkuDetails, discountedJokers, keyboardVisible);
+            diamondFragment.setCallback(productId -> {
                 // An empty map or an unknown id leaves selectedSku unchanged, and nothing is
                 // bought.
                 if (!discountedJokerSkuDetails.isEmpty()) {
@@ -2189,8 +2189,8 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
         } else {
             List<ProductInfo> productInfos = discountedJokerProductInfos;
             if (productInfos != null) {
-                diamondFragment.setProductInfos(productInfos, discountedJokers, keyboardVisible);
-                diamondFragment.setOnProductSelectedListener(productId -> {
+                diamondFragment.setProductInfoData(productInfos, discountedJokers, keyboardVisible);
+                diamondFragment.setCallback(productId -> {
                     // If ids repeat, the last match wins. With no match, the previously selected
                     // product info is still used.
                     for (int i = 0; i < discountedJokerProductInfos.size(); i++) {
@@ -2306,7 +2306,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
 
         // At most one e-trade dialog exists at a time. onClose clears the field, which allows the
         // dialog to open again.
-        if (eTradeDialog == null && !popupWebViewFragment.isPopupActive()) {
+        if (eTradeDialog == null && !popupWebViewFragment.isContentShown()) {
 
             if (isKeyboardVisible()) {
                 KeyboardUtils.hideKeyboard(appContext);
@@ -2320,8 +2320,8 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
 
                 @Override
                 public void onButtonClick(String url, String title) {
-                    popupWebViewFragment.load(url, title);
-                    popupWebViewFragment.show(false);
+                    popupWebViewFragment.loadPopupUrl(url, title);
+                    popupWebViewFragment.showPopupAnimated(false);
                     popupVisible = true;
                 }
 
@@ -2389,7 +2389,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
 
                 iapLogger.addEvent(IAPLogEventType.IN_APP_API_RESPONSE, content);
                 jokerEventLogger.logEvent(JokerWinOrUseEventType.iap, productDetails.productId);
-                ir2.f().i();
+                StoreManager.getInstance().refreshData();
                 trackRequest(ApiMethod.PROFILE_INFO);
             }
 
@@ -2411,7 +2411,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
             // The price and product id come from the store fragment's current selection, not from
             // the validated request. When nothing is selected, revenue and the joker event are
             // skipped, but the profile is still refreshed.
-            SkuDetails subscription = storeFragment.getSelectedSubscription();
+            SkuDetails subscription = storeFragment.getSelectedSku();
 
             if (subscription != null) {
                 double price = subscription.priceValue;
@@ -2438,7 +2438,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
                 jokerEventLogger.logEvent(JokerWinOrUseEventType.iap, subscription.productId);
             }
 
-            ir2.f().i();
+            StoreManager.getInstance().refreshData();
             trackRequest(ApiMethod.PROFILE_INFO);
 
         } else if (ApiMethod.VALIDATE_PURCHASE_HUAWEI == method && huaweiPurchaseData != null) {
@@ -2484,7 +2484,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
 
     public final void showEarnJokerDialog(EarnJoker earnJoker) {
         EarnJokerDialog dialog = new EarnJokerDialog();
-        dialog.setEarnJoker(earnJoker);
+        dialog.setJoker(earnJoker);
         addFragment(dialog);
     }
 
@@ -2507,7 +2507,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
 
         // Answered or not, combined with whether the extra life was declined, selects one of four
         // state displays.
-        if (questionFragment.isAnswered()) {
+        if (questionFragment.hasAnswered()) {
             if (afterDecline) {
                 showBannedState();
             } else {
@@ -2557,7 +2557,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
 
                 firebaseAnalytics6.logEvent(AnalyticsActionTitle.GAME_SCREEN_EXIT.getApiValue(), null);
 
-                BottomNavigationActivity.refreshRequired = true;
+                BottomNavigationActivity.sIsStartupRedirectPending = true;
                 // The base back handling runs first, then finish(), which also reports an open
                 // popup; handlers are stopped last.
                 GameActivity.super.onBackPressed();
@@ -2619,10 +2619,10 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
     public void finish() {
         // An open popup's web view, state and url are broadcast before the activity finishes.
         CustomPopupWebViewFragment fragment = popupWebViewFragment;
-        if (fragment != null ? fragment.isShowing() : false) {
+        if (fragment != null ? fragment.isPopupVisible() : false) {
             WebView webView = popupWebViewFragment.getWebView();
-            String url = popupWebViewFragment.getUrl();
-            sendEvent("EVENT_CUSTOM_POPUP_WEBVIEW_FRAGMENT", webView, popupWebViewFragment.getPopupState(), url);
+            String url = popupWebViewFragment.getPopupKey();
+            sendEvent("EVENT_CUSTOM_POPUP_WEBVIEW_FRAGMENT", webView, popupWebViewFragment.isAddInboxAvailable(), url);
         }
         super.finish();
     }
@@ -2636,7 +2636,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
     }
 
     public final void showStore() {
-        storeFragment.refresh();
+        storeFragment.refreshUser();
         flStoreContainer.setVisibility(View.VISIBLE);
         KeyboardUtils.hideKeyboard(appContext);
         flStoreContainer.animate().translationY(0).setDuration(300L).start();
@@ -2755,7 +2755,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
         super.onPauseActions();
         gameEventLogger.stopAll();
         stopCommentManager();
-        gameStatusLayout.pause();
+        gameStatusLayout.pauseTimer();
         commentHandler.removeMessages(0);
         circularProgressBar.animate().cancel();
     }
@@ -2849,13 +2849,13 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
     public void onResumeActions() {
         super.onResumeActions();
         SessionTracker.start(getApplicationContext(), getActivityName());
-        // The socket reconnects on resume only when SocketService asks for it.
-        if (SocketService.shouldReconnect()) {
-            SocketService.reconnect();
+        // A competition refresh is only requested over an already open socket.
+        if (SocketService.isConnected()) {
+            SocketService.requestCompetition();
         }
         startCommentManager();
         player.setVolume(1.0F);
-        gameStatusLayout.resume();
+        gameStatusLayout.resumeTimer();
     }
 
     public final void openJokerFragment() {
@@ -2866,8 +2866,8 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
 
             ArrayList<SkuDetails> jokerSkus = buildJokerSkus();
 
-            jokerFragment.setSkuDetails(jokerSkus, jokers, keyboardVisible);
-            jokerFragment.setOnProductSelectedListener(productId -> {
+            jokerFragment.setSkuData(jokerSkus, jokers, keyboardVisible);
+            jokerFragment.setItemListener(productId -> {
                 if (!jokerSkuDetails.isEmpty()) {
                     SkuDetails skuDetails = jokerSkuDetails.get(productId);
                     if (skuDetails != null) {
@@ -2886,8 +2886,8 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
         } else {
             List<ProductInfo> productInfos = jokerProductInfos;
             if (productInfos != null) {
-                jokerFragment.setProductInfos(productInfos, jokers, keyboardVisible);
-                jokerFragment.setOnProductSelectedListener(productId -> {
+                jokerFragment.setHuaweiData(productInfos, jokers, keyboardVisible);
+                jokerFragment.setItemListener(productId -> {
                     for (int i = 0; i < jokerProductInfos.size(); i++) {
                         if (jokerProductInfos.get(i).getProductId().equals(productId)) {
                             selectedProductInfo = jokerProductInfos.get(i);
@@ -2914,7 +2914,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
 
     public final void openNewHighScoreDialog(int index) {
         NewHighScoreDialog dialog = new NewHighScoreDialog();
-        dialog.setScore(index);
+        dialog.setHighScore(index);
         addFragment(dialog);
     }
 
@@ -2972,7 +2972,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
             }
         } else if ("event.startBuyFromBalanceBillFragment".equals(eventKey)) {
             BuyFromBalanceBillFragment fragment = new BuyFromBalanceBillFragment();
-            fragment.setData((String) args[0], (PurchaseType) args[1]);
+            fragment.setProduct((String) args[0], (PurchaseType) args[1]);
 
             fragmentTransaction = getSupportFragmentManager().beginTransaction();
             fragmentTransaction.replace(2131362459, fragment);
@@ -3028,7 +3028,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
     public final void resetQuestionUi() {
         // This runs when questionEndHandler fires. The state goes back to 0 and the player returns
         // to full size.
-        questionFragment.resetView(true);
+        questionFragment.fadeOutContent(true);
         gameStatusLayout.setState(0);
 
         animatePlayerBack();
@@ -3123,15 +3123,15 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
         // Only when none applies is exit confirmed.
         if (commentFragment.isInputActive()) {
             commentFragment.closeInput(true);
-        } else if (popupWebViewFragment.isShowing()) {
-            popupWebViewFragment.hide(false);
+        } else if (popupWebViewFragment.isPopupVisible()) {
+            popupWebViewFragment.hidePopup(false);
         } else if (storeVisible) {
             hideStore(true);
         } else {
             CustomPopupWebViewFragment fragment = statelessWebViewFragment;
-            if (fragment != null && fragment.isShowing()
+            if (fragment != null && fragment.isPopupVisible()
                 && statelessWebViewFragment.isVisible() & statelessWebViewFragment.isCancelable()) {
-                statelessWebViewFragment.hide(false);
+                statelessWebViewFragment.hidePopup(false);
             } else {
                 confirmExit();
             }
@@ -3172,7 +3172,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
             commentFragment.clearInputFocus();
 
             if (popupVisible) {
-                popupWebViewFragment.show(false);
+                popupWebViewFragment.showPopupAnimated(false);
             } else {
                 loadETradeDialog();
             }
@@ -3225,7 +3225,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
         dialog.setListener(new UseExtraLifeDialog.Listener() {
 
             @Override
-            public void onDecline() {
+            public void onCancel() {
                 extraLifeDialogShowing = false;
                 handleCompetitionStatus(true);
             }
@@ -3233,7 +3233,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
             @Override
             public void onUse() {
                 extraLifeDialogShowing = false;
-                SocketService.useExtraLife();
+                SocketService.requestNextQuestion();
                 extraLifeUsed = true;
                 jokerEventLogger.logEvent(JokerWinOrUseEventType.joker_used,
                     "" + competition.getCompetitionId());
@@ -3261,7 +3261,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
             dialog.setUser(getOrLoadUser());
 
             if (getOrLoadUser().isPremiumUser()) {
-                dialog.setType(2);
+                dialog.setRank(2);
             }
 
             dialog.setDismissListener(new UserEarnedPointsDialog.DismissListener() {
@@ -3341,7 +3341,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
 
         YouWinDialog dialog = new YouWinDialog();
         // The question count is the last answered index plus one, so index 11 shows 12.
-        dialog.setQuestionCount(answerQuestionIndex + 1);
+        dialog.setScore(answerQuestionIndex + 1);
         addFragment(dialog);
     }
 
@@ -3396,7 +3396,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
         flFrWinner.setVisibility(View.GONE);
         flExtraLifeBg.setVisibility(View.GONE);
         ivETrade.setVisibility(View.GONE);
-        popupWebViewFragment.hide(false);
+        popupWebViewFragment.hidePopup(false);
 
         clRoot.getViewTreeObserver().addOnGlobalLayoutListener(globalLayoutListener);
 
@@ -3469,7 +3469,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
         resultUrlManager.setAdvertisementDataToPreference(eliminatedUrl, lateUrl, wonUrl);
 
         getApp().setCompetitionStatus(status);
-        questionFragment.setCompetitionStatus(status);
+        questionFragment.applyCompetitionStatus(status);
 
         // A WAITING competition closes the screen; any other status starts the stream.
         if (CompetitionStatus.WAITING == status) {

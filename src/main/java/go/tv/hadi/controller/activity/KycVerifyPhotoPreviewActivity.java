@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 import butterknife.BindView;
 
-import com.zennenix.sdk.core.support.BitmapDecoder;
+import com.otaliastudios.cameraview.CameraUtils;
 import com.zennenix.sdk.core.support.InvestApiClient;
 import com.zennenix.sdk.core.support.KycResponseCallback;
 
@@ -111,7 +111,7 @@ public class KycVerifyPhotoPreviewActivity extends BaseHadiActivity implements
     // Decoding runs only when bytes were handed over. Without them nothing is shown and
     // previewBitmap stays null.
     if (previewBytes != null) {
-      BitmapDecoder.decode(previewBytes, bitmap -> {
+      CameraUtils.decodeBitmap(previewBytes, bitmap -> {
         ivPreview.setImageBitmap(bitmap); previewBitmap = bitmap;});
     }
 

@@ -13,14 +13,14 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.zennenix.sdk.R;
-import com.zennenix.sdk.core.support.BaseDialogFragment;
+import androidx.fragment.app.DialogFragment;
 
 import go.tv.hadi.view.adapter.SeasonSelectionListAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class SeasonSelectionDialogFragment extends BaseDialogFragment {
+public class SeasonSelectionDialogFragment extends DialogFragment {
 
   @BindView(R.id.imageViewClose)
   public ImageView imageViewClose;

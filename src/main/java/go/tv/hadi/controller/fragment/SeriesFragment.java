@@ -17,7 +17,7 @@ import butterknife.BindView;
 import com.zennenix.sdk.R;
 import com.zennenix.sdk.core.support.BaseFragment;
 import com.zennenix.sdk.core.support.ShareUtils;
-import com.zennenix.sdk.core.support.TabMediator;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.zennenix.sdk.core.support.ApiMethod;
 import go.tv.hadi.manager.api.ErrorResponse;
 import com.zennenix.sdk.core.support.SeriesPagerAdapter;
@@ -206,7 +206,7 @@ public class SeriesFragment extends BaseFragment {
     viewPager.setAdapter(pagerAdapter);
 
     // Set the text for each tab
-    new TabMediator(tabLayout, viewPager,
+    new TabLayoutMediator(tabLayout, viewPager,
         (tab, position) -> {
           // Set tab text based on position
           tab.setText(pagerAdapter.getPageTitle(position));

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.zennenix.sdk.core.support.BaseBottomSheetDialogFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.zennenix.sdk.core.support.SpanUtils;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
@@ -26,7 +26,7 @@ import go.tv.hadi.view.widget.FontTextView;
  * Bottom sheet with two modes: a plain warning message, or one button per vote price for an
  * episode.
  */
-public class VoteDialogFragment extends BaseBottomSheetDialogFragment {
+public class VoteDialogFragment extends BottomSheetDialogFragment {
 
     @BindView(R.id.imageViewClose)
     public ImageView imageViewClose;

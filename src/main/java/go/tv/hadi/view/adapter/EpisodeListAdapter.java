@@ -68,7 +68,7 @@ public class EpisodeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             Episode e = episodes.get(i);
             if (e != null && e.getId() == episodeId) {
                 e.incrementVoteCount();
-                o(toAdapterPosition(i));
+                notifyItemChanged(toAdapterPosition(i));
             }
         }
     }
@@ -86,7 +86,7 @@ public class EpisodeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             Episode e = episodes.get(i);
             if (e != null && e.getId() == episodeId) {
                 e.setLiked(isLiked);
-                o(toAdapterPosition(i));
+                notifyItemChanged(toAdapterPosition(i));
             }
         }
     }
@@ -210,7 +210,7 @@ public class EpisodeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             String title;
             if (showEpisodeNumbers) {
                 title = itemView.getContext().getString(2131887284,
-                        k() + 1, episode.getTitle());
+                        getAdapterPosition() + 1, episode.getTitle());
             } else {
                 title = episode.getTitle();
             }

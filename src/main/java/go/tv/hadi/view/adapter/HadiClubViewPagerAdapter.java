@@ -32,15 +32,15 @@ public class HadiClubViewPagerAdapter extends PagerAdapter {
         // Position 4, and anything past it, falls through to the special-stream page.
         FrameLayout layout = null;
         if (position == 0) {
-            layout = new StoreActivityHadiClubLookSpecialLayout(context, null);
+            layout = new StoreActivityHadiClubLookSpecialLayout(context, null, false);
         } else if (position == 1) {
-            layout = new StoreActivityHadiClubTakeAttentionLayout(context, null);
+            layout = new StoreActivityHadiClubTakeAttentionLayout(context, null, false);
         } else if (position == 2) {
-            layout = new StoreActivityHadiClubEarnJokerLayout(context, null);
+            layout = new StoreActivityHadiClubEarnJokerLayout(context, null, false);
         } else if (position == 3) {
-            layout = new StoreActivityHadiClubReadPresenterLayout(context, null);
+            layout = new StoreActivityHadiClubReadPresenterLayout(context, null, false);
         } else {
-            layout = new StoreActivityHadiClubSpeacialStreamLayout(context, null);
+            layout = new StoreActivityHadiClubSpeacialStreamLayout(context, null, false);
         }
         collection.addView(layout);
         // The returned view doubles as the page key for isViewFromObject and destroyItem.

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.zennenix.sdk.core.support.HomeSectionAdapter;
-import com.zennenix.sdk.core.support.ItemSnapHelper;
+import androidx.recyclerview.widget.LinearSnapHelper;
 
 import go.tv.hadi.R;
 import go.tv.hadi.model.constant.HomeSectionItemType;
@@ -65,7 +65,7 @@ public class HomeSectionCarouselLayout extends ConstraintLayout
 
 		// Showcase carousels snap to items; other types scroll freely.
 		if (this.viewType == HomeSectionViewType.SHOWCASE.getApiValue())
-			new ItemSnapHelper().attachTo(carouselRecyclerView);
+			new LinearSnapHelper().attachToRecyclerView(carouselRecyclerView);
 
 		carouselRecyclerView.setLayoutManager(new LinearLayoutManager(this.context, RecyclerView.HORIZONTAL, false));
 		carouselRecyclerView.setNestedScrollingEnabled(false);

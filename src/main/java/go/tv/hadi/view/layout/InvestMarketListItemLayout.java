@@ -59,11 +59,11 @@ public class InvestMarketListItemLayout extends RelativeLayout implements View.O
     tvCoinName.setText(item.getQuoteAsset().getName());
 
     // The sell price is formatted with the shared number format, and " ₺" is appended.
-    String price = Constant.NUMBER_FORMAT.format(item.getSummary().getExchangeSellPrice()) + " ₺";
+    String price = Constant.numberFormat.format(item.getSummary().getExchangeSellPrice()) + " ₺";
     tvCoinPrice.setText(price);
 
     // The percent sign comes before the number, followed by a space.
-    String changePercent = "% " + Constant.NUMBER_FORMAT.format(item.getSummary().getChangePercent());
+    String changePercent = "% " + Constant.numberFormat.format(item.getSummary().getChangePercent());
     tvCoinChange.setText(changePercent);
     // The test is strictly greater than zero. A change of 0.0 falls into the else branch and shows
     // the red down triangle, just like a negative change.

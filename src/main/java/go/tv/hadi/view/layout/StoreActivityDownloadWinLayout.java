@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import androidx.core.content.ContextCompat;
-import com.zennenix.sdk.core.support.DividerDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.core.content.res.ResourcesCompat;
 import go.tv.hadi.view.adapter.DownloadWinListAdapter;
 
@@ -93,7 +93,7 @@ public class StoreActivityDownloadWinLayout extends FrameLayout implements View.
         // own.
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setAdapter(adapter);
-        DividerDecoration dividerDecoration = new DividerDecoration(this.context, 1);
+        DividerItemDecoration dividerDecoration = new DividerItemDecoration(this.context, 1);
         dividerDecoration.setDrawable(ContextCompat.getDrawable(getContext(), R.drawable.store_app_install_divider));
         recyclerView.addItemDecoration(dividerDecoration);
         setupDescription();
