@@ -544,7 +544,7 @@ public class BottomNavigationActivity extends BaseHadiActivity implements
      */
     public final void showVideosTab(boolean pushMenuItem, int competitionId) {
         if (isVodVisible) {
-            vodFragment.setCompetition(competitionId);
+            vodFragment.setTargetItemId(competitionId);
             this.fragmentViewPager.setCurrentItem(0, false);
             if (pushMenuItem) {
                 pushMenuItem(videosMenuItem);
@@ -874,7 +874,7 @@ public class BottomNavigationActivity extends BaseHadiActivity implements
             isStoreShown = true;
             firebaseAnalytics4.logEvent(promoPopups.getDiamond().getAnalyticsEvent(), null);
         });
-        diamondDialog.showDialog(getSupportFragmentManager(), "HadiPromoteDialog.Diamond");
+        diamondDialog.show(getSupportFragmentManager(), "HadiPromoteDialog.Diamond");
         getRequestManager().saveDiamondPromoteShown();
     }
 
@@ -966,7 +966,7 @@ public class BottomNavigationActivity extends BaseHadiActivity implements
             isStoreShown = true;
             firebaseAnalytics4.logEvent(promoPopups.getJoker().getAnalyticsEvent(), null);
         });
-        jokerDialog.showDialog(getSupportFragmentManager(), "HadiPromoteDialog.Joker");
+        jokerDialog.show(getSupportFragmentManager(), "HadiPromoteDialog.Joker");
         getRequestManager().saveJokerPromoteShown();
     }
 
@@ -1012,7 +1012,7 @@ public class BottomNavigationActivity extends BaseHadiActivity implements
                 isStoreShown = true;
                 firebaseAnalytics4.logEvent(promoPopups.getClub().getAnalyticsEvent(), null);
             });
-            clubDialog.showDialog(getSupportFragmentManager(), "HadiPromoteDialog.Club");
+            clubDialog.show(getSupportFragmentManager(), "HadiPromoteDialog.Club");
             // Marked as shown when displayed, not when tapped.
             getRequestManager().saveClubPromoteShown();
         } else if (showJokerPromo.get()) {
@@ -1200,12 +1200,12 @@ public class BottomNavigationActivity extends BaseHadiActivity implements
         if (isVodVisible) {
             vodFragment = new VodFragment();
             vodFragment.setListener(vodListener);
-            vodFragment.setGemsListener(gemsListener);
+            vodFragment.setTopBarCallback(gemsListener);
             fragments.add(vodFragment);
         }
 
         newMainFragment = new NewMainFragment();
-        newMainFragment.setGemsListener(gemsListener);
+        newMainFragment.setTopBarCallback(gemsListener);
         investFragment = new InvestFragment();
         inboxFragment = new InboxFragment();
         editProfileFragment = new EditProfileFragment();

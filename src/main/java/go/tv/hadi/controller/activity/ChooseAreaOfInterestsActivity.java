@@ -186,7 +186,7 @@ public class ChooseAreaOfInterestsActivity extends BaseHadiActivity implements V
     }
 
     public final void requestCategories() {
-        requestApi(ApiMethod.GET_PUSH_CATEGORIES);
+        trackRequest(ApiMethod.GET_PUSH_CATEGORIES);
     }
 
     /**
@@ -228,7 +228,7 @@ public class ChooseAreaOfInterestsActivity extends BaseHadiActivity implements V
             }
         });
 
-        showDialog(dialog);
+        addFragment(dialog);
     }
 
     @Override

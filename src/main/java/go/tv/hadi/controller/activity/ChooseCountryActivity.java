@@ -159,7 +159,7 @@ public class ChooseCountryActivity extends BaseHadiActivity implements View.OnCl
             }
         });
 
-        showDialog(dialog);
+        addFragment(dialog);
     }
 
     @Override

@@ -275,7 +275,7 @@ public class EditProfileActivity extends BaseHadiActivity implements View.OnClic
             ChooseAreaOfInterestsActivity.start(thisActivity);
         } else if (llSelectCountry == view) {
             Country selectedCountry = configManager.getSelectedCountry();
-            ChooseCountryActivity.startActivity(thisActivity, selectedCountry, true);
+            ChooseCountryActivity.start(thisActivity, selectedCountry, true);
         }
     }
 
@@ -488,8 +488,8 @@ public class EditProfileActivity extends BaseHadiActivity implements View.OnClic
 
     private void showReferenceCodeInfo() {
         if (!user.hasReferralCode())
-            showAlert(R.string.profile_activity_information_dialog_message,
-                    R.string.profile_activity_information_dialog_positive_button);
+            showAlertDialogRes(R.string.profile_activity_information_dialog_message,
+                    R.string.profile_activity_information_dialog_positive_button, 0, null);
     }
 
     private void sendProfileUpdate() {
@@ -568,7 +568,7 @@ public class EditProfileActivity extends BaseHadiActivity implements View.OnClic
         else
             hasPhoto = true;
 
-        editProfileAvatarLayout.refreshProfileAvatar(path);
+        editProfileAvatarLayout.showLocalAvatar(path);
     }
 
     private void populateUserInfo() {
@@ -659,11 +659,11 @@ public class EditProfileActivity extends BaseHadiActivity implements View.OnClic
     }
 
     private void showAvatarLoading() {
-        editProfileAvatarLayout.showAvatarProgress();
+        editProfileAvatarLayout.showProgress();
     }
 
     private void hideAvatarLoading() {
-        editProfileAvatarLayout.hideAvatarProgress();
+        editProfileAvatarLayout.hideProgress();
     }
 
     private void showBirthDatePicker() {

@@ -327,7 +327,7 @@ public class NewMainActivity extends BaseHadiActivity implements View.OnClickLis
     }
 
     public final void refreshAvatar() {
-        mainAvatarLayout.refresh();
+        mainAvatarLayout.setAvatar(getApp().getUser2());
     }
 
 

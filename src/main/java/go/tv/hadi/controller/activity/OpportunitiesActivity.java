@@ -18,7 +18,7 @@ import com.anjlab.android.iab.v3.SkuDetails;
 import com.zennenix.sdk.R;
 import go.tv.hadi.manager.BillingManager;
 import go.tv.hadi.manager.GoogleAnalyticsEventManager;
-import com.zennenix.sdk.core.support.StoreDataManager;
+import go.tv.hadi.manager.StoreManager;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import go.tv.hadi.controller.dialog.AlertDialog;
@@ -43,7 +43,7 @@ import java.util.List;
  */
 public class OpportunitiesActivity extends BaseHadiActivity implements View.OnClickListener {
 
-    public StoreDataManager store;
+    public StoreManager store;
     public BillingManager billingManager;
     public GetStoreDataResponse storeData;
     public GoogleAnalyticsEventManager balanceManager;
@@ -85,7 +85,7 @@ public class OpportunitiesActivity extends BaseHadiActivity implements View.OnCl
     }
 
     public final void refreshStore() {
-        store.loadStoreData();
+        store.refreshData();
     }
 
     public final void showInfoAlertDialog() {
@@ -107,7 +107,7 @@ public class OpportunitiesActivity extends BaseHadiActivity implements View.OnCl
         hadiClubDialog.setGoogleProducts(details, hadiClubProducts, false);
         hadiClubDialog.setListener(new HadiClubDialog.PurchaseListener() {
             @Override
-            public void onProductSelected(String s) {
+            public void onBuy(String s) {
                 // An id with no matching sku is ignored; no purchase starts.
                 if (!hadiClubSkuDetails.isEmpty()) {
                     SkuDetails sku = hadiClubSkuDetails.get(s);
@@ -119,7 +119,7 @@ public class OpportunitiesActivity extends BaseHadiActivity implements View.OnCl
             }
 
             @Override
-            public void onDismissed() {
+            public void onRestore() {
 
             }
         });
@@ -139,7 +139,7 @@ public class OpportunitiesActivity extends BaseHadiActivity implements View.OnCl
     @Override
     public void initViews() {
         // store is assigned in initData, so this relies on initData having run before initViews.
-        store.setStoreDataCallback(storeCallback);
+        store.setCallback(storeCallback);
         ibBack.setOnClickListener(this);
     }
 
@@ -151,7 +151,7 @@ public class OpportunitiesActivity extends BaseHadiActivity implements View.OnCl
         if (getIntent().getBooleanExtra("extra.isStartedWithClearTop", false)) {
             finish();
         }
-        store = StoreDataManager.getInstance(appContext);
+        store = StoreManager.newInstance(this);
         // billingCallback is a field initializer, so it is already assigned when the constructor
         // runs and is never null here.
         billingManager = new BillingManager(appContext, billingCallback);
@@ -187,9 +187,9 @@ public class OpportunitiesActivity extends BaseHadiActivity implements View.OnCl
      * Layouts are built before products are requested, so jokerLayout can exist when
      * OnBillingProcessorInitialized runs.
      */
-    public StoreDataManager.StoreDataCallback storeCallback = new StoreDataManager.StoreDataCallback() {
+    public StoreManager.Callback storeCallback = new StoreManager.Callback() {
         @Override
-        public void onStoreDataLoaded(GetStoreDataResponse response) {
+        public void onStoreDataResponseReceived(GetStoreDataResponse response) {
             storeData = response;
             progressBar.setVisibility(View.GONE);
             renderLayouts();

@@ -288,7 +288,7 @@ public class SplashActivity extends BaseHadiActivity implements View.OnClickList
     public void initListeners() {
         apiTabLayout.setVisibility(View.INVISIBLE);
 
-        getRequestManager().clearSession();
+        getRequestManager().saveAppStartType(null);
 
         ApiMethod.refreshBaseUrl();
 
@@ -404,7 +404,7 @@ public class SplashActivity extends BaseHadiActivity implements View.OnClickList
         LoginAgreementsDialog dialog = new LoginAgreementsDialog();
         // Routing happens only after the agreements are accepted. Dismissing the dialog leaves the
         // user on the splash.
-        dialog.setOnAcceptedListener(() -> routeByLoginState(fromSettings));
+        dialog.setListener(() -> routeByLoginState(fromSettings));
         dialog.show(getSupportFragmentManager(), "LoginAgreementsDialog");
     }
 

@@ -32,7 +32,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.zennenix.sdk.core.support.br2;
+import go.tv.hadi.manager.CommentSocketManager;
 import com.zennenix.sdk.core.support.ContextChecks;
 import go.tv.hadi.view.adapter.GamePagerAdapter;
 import androidx.core.widget.TextViewCompat;
@@ -125,7 +125,7 @@ public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnC
   public MyPlayerView playerView;
   public AdvertisementPopUpHelper urlHelper;
   public CompetitionStatus competitionStatus;
-  public br2 chatManager;
+  public CommentSocketManager chatManager;
   public GamePagerAdapter pagerAdapter;
   public CommentFragment commentFragment;
   public boolean extraLifeUsed;
@@ -206,28 +206,28 @@ public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnC
     competition = (Competition) intent.getSerializableExtra("extra.competition");
     String fileUrl = competition.geteCommerceFile();
     eCommerceManager = new CustomPopupHelper(appContext, fileUrl);
-    baseUrl = getApp().g();
+    baseUrl = getApp().getCdnPath();
     analyticsHelper = GoogleAnalyticsEventManager.getInstance(appContext);
     firebaseAnalytics = FirebaseAnalytics.getInstance(appContext);
     urlHelper = new AdvertisementPopUpHelper(appContext);
     canUseExtraLive = competition.isCanUseExtraLive();
-    user = getApp().D();
+    user = getApp().getUser2();
     // The session user is preferred, with stored game data as the fallback. The user must be
     // non-null here because its mobile number is read below.
     if (user == null) {
       user = getRequestManager().getUser();
     }
-    competitionStatus = getApp().k();
+    competitionStatus = getApp().getCompetitionStatus();
     competitionRepository = GameLogManager.getInstance();
     String currentKey = user.getMobileNo();
     jokerEventLogger = JokerLogStore.getInstance(appContext);
     jokerEventLogger.setCurrentKey(currentKey);
 
-    String commentsUrl = getApp().j();
-    String token = getApp().C();
-    chatManager = br2.p();
-    chatManager.x(commentsUrl, token);
-    chatManager.m(userCountListener);
+    String commentsUrl = getApp().getCommentServer();
+    String token = getApp().getToken();
+    chatManager = CommentSocketManager.getInstance();
+    chatManager.setServerUrlAndToken(commentsUrl, token);
+    chatManager.addCallback(userCountListener);
 
     pagerAdapter = new GamePagerAdapter(getSupportFragmentManager());
     commentFragment = pagerAdapter.getFrComment();
@@ -287,7 +287,7 @@ public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnC
   }
 
   public final void stopChat() {
-    chatManager.o();
+    chatManager.disconnect();
   }
 
   @Override public void onResumeActions() {
@@ -335,7 +335,7 @@ public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnC
   }
 
   public final void disconnectChat() {
-    chatManager.n();
+    chatManager.connect();
   }
 
   @Override public void onEvent(String eventName, Object... args) {
@@ -346,9 +346,9 @@ public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnC
     // The open popup's web view, title and URL are sent out before the activity finishes.
     if (fragment != null && fragment.isPopupVisible()) {
       WebView webView = popupWebViewFragment.getWebView();
-      String popupUrl = popupWebViewFragment.getPopupUrl();
+      String popupUrl = popupWebViewFragment.getPopupKey();
       sendEvent("EVENT_CUSTOM_POPUP_WEBVIEW_FRAGMENT", webView,
-          popupWebViewFragment.getPopupTitle(), popupUrl);
+          popupWebViewFragment.isAddInboxAvailable(), popupUrl);
     }
     super.finish();
   }
@@ -391,7 +391,7 @@ public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnC
                 appContext.getString(2131886244),
                 AnalyticsActionTitle.GAME_SCREEN_EXIT.getApiValue());
             firebaseAnalytics.logEvent(AnalyticsActionTitle.GAME_SCREEN_EXIT.getApiValue(), null);
-            BottomNavigationActivity.isStartupRedirectPending = true;
+            BottomNavigationActivity.sIsStartupRedirectPending = true;
             VideoMoneyGameActivity.super.onBackPressed();
             finish();
             releaseResources();
@@ -456,10 +456,10 @@ public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnC
       String userCount = question.getFormattedUserCount();
       setUserCountText(userCount);
 
-      competitionStatus = getApp().k();
+      competitionStatus = getApp().getCompetitionStatus();
 
       moneyGameStatusLayout.setAnswerSelected(false);
-      competitionStatus = getApp().k();
+      competitionStatus = getApp().getCompetitionStatus();
       if (CompetitionStatus.READY == competitionStatus) {
         moneyGameStatusLayout.setShowAnswerNotSelectedOnTimeIsOver(true);
       } else {
@@ -534,7 +534,7 @@ public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnC
 
       String userCount = question.getFormattedUserCount();
       setUserCountText(userCount);
-      competitionStatus = getApp().k();
+      competitionStatus = getApp().getCompetitionStatus();
 
       lastQuestionIndex = questionIndex;
       VideoMoneyGameActivity.this.question = question;
@@ -637,7 +637,7 @@ public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnC
 
   public BroadcastReceiver finishReceiver = new BroadcastReceiver() {
     @Override public void onReceive(Context context, Intent intent) {
-      BottomNavigationActivity.isStartupRedirectPending = true;
+      BottomNavigationActivity.sIsStartupRedirectPending = true;
       pauseVideo();
       finish();
     }
@@ -660,7 +660,7 @@ public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnC
         // A stored game for a different competition ends this screen. finish() does not return, so
         // loadCompetitionState below still runs for the received competition.
         if (competitionId != competition.getCompetitionId()) {
-          BottomNavigationActivity.isStartupRedirectPending = true;
+          BottomNavigationActivity.sIsStartupRedirectPending = true;
           finish();
         }
       }
@@ -675,7 +675,7 @@ public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnC
       SetAnswerResponse response = (SetAnswerResponse) questionSerialized;
       competitionStatus = response.getStatus();
       moneyQuestionFragment.applyAnswerResponse(response, competition);
-      getApp().X(competitionStatus);
+      getApp().setCompetitionStatus(competitionStatus);
 
       GameStatus gameStatus = getRequestManager().getGameStatus();
       if (competitionStatus == CompetitionStatus.ELIMINATED) {
@@ -712,7 +712,7 @@ public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnC
       // logged value has the form "competitionId:count", for example "42:1".
       extraLives += count;
       user.setExtraLives(extraLives);
-      getApp().b0(user);
+      getApp().setUser(user);
 
       sendEvent("EVENT_BUY_EXTRA_LIFE_FRAGMENT_USER_EXTRA_LIVE_CHANGED");
 
@@ -879,13 +879,13 @@ public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnC
 
   public Handler commentHandler = new Handler() {
     @Override public void handleMessage(Message message) {
-      chatManager.o();
+      chatManager.disconnect();
     }
   };
 
-  public br2.f userCountListener =
-      new br2.f() {
-        @Override public void e(UserCount userCount) {
+  public CommentSocketManager.Callback userCountListener =
+      new CommentSocketManager.Callback() {
+        @Override public void onUserCountReceive(UserCount userCount) {
           String formattedUserCount = userCount.getFormattedUserCount();
           setUserCountText(formattedUserCount);
           if (commentFragment != null) {
@@ -985,7 +985,7 @@ public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnC
       int extraLiveCount = user.getExtraLives();
       --extraLiveCount;
       user.setExtraLives(extraLiveCount);
-      getApp().b0(user);
+      getApp().setUser(user);
       extraLifeUsed = false;
       sendEvent("EVENT_BUY_EXTRA_LIFE_FRAGMENT_USER_EXTRA_LIVE_CHANGED");
     }
@@ -1145,7 +1145,7 @@ public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnC
 
     urlHelper.setAdvertisementDataToPreference(eliminationUrl, hurryUpUrl, winnerUrl);
 
-    getApp().X(status);
+    getApp().setCompetitionStatus(status);
     moneyQuestionFragment.setStatus(status);
 
     // A competition that is still waiting closes the screen. Only other states start the stream.
@@ -1381,8 +1381,8 @@ public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnC
             AnalyticsActionTitle.GAME_SCREEN_COMMENTS_CLOSE.getApiValue());
         firebaseAnalytics.logEvent(AnalyticsActionTitle.GAME_SCREEN_COMMENTS_CLOSE.getApiValue(),
             null);
-        // Leaving the comments page schedules chatManager.o() after 5 s instead of at once, so a
-        // quick return can cancel it.
+        // Leaving the comments page schedules chatManager.disconnect() after 5 s instead of at
+        // once, so a quick return can cancel it.
         commentHandler.sendEmptyMessageDelayed(0, 5000L);
         KeyboardUtils.hideKeyboard(appContext);
       } else {
@@ -1393,9 +1393,9 @@ public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnC
             null);
         // Returning to comments cancels the delayed call before checking the chat state.
         commentHandler.removeMessages(0);
-        boolean connected = chatManager.r();
+        boolean connected = chatManager.isConnected();
         if (!connected) {
-          chatManager.n();
+          chatManager.connect();
         }
       }
     }

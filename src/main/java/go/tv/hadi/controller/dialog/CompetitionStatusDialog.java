@@ -131,7 +131,7 @@ public class CompetitionStatusDialog extends BaseHadiDialog implements View.OnCl
 
       // Besides opening the URL, this marks a VOD refresh as pending and finishes the host
       // activity, not just the dialog.
-      BottomNavigationActivity.isVodRefreshPending = true;
+      BottomNavigationActivity.sIsStartupRedirectPending = true;
       getActivity().finish();
       hide();
     }

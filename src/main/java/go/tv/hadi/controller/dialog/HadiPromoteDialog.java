@@ -1,5 +1,6 @@
 package go.tv.hadi.controller.dialog;
 
+import android.content.DialogInterface;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -26,10 +27,15 @@ public class HadiPromoteDialog extends BaseHadiDialog implements View.OnClickLis
      */
     public int posterResId = -1;
     public PosterClickListener listener;
+    public DismissListener dismissListener;
 
 
     public interface PosterClickListener {
         void onPosterClick();
+    }
+
+    public interface DismissListener {
+        void onDismiss();
     }
 
     @Override
@@ -72,6 +78,19 @@ public class HadiPromoteDialog extends BaseHadiDialog implements View.OnClickLis
 
     public void setPosterUrl(String url) {
         this.posterUrl = url;
+    }
+
+    public void setDismissListener(DismissListener dismissListener) {
+        this.dismissListener = dismissListener;
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+        // The listener is optional: only the club promo sets one, to chain the next promo.
+        if (dismissListener != null) {
+            dismissListener.onDismiss();
+        }
     }
 
     @Override

@@ -35,6 +35,7 @@ import go.tv.hadi.manager.api.ErrorResponse;
 import go.tv.hadi.model.constant.AdjustEventType;
 import go.tv.hadi.model.request.BaseRequest;
 import go.tv.hadi.model.response.BaseResponse;
+import go.tv.hadi.view.widget.Snack;
 import com.zennenix.sdk.core.support.ToastUtils;
 
 /**
@@ -55,9 +56,6 @@ public abstract class BaseFragment extends Fragment implements LifecycleListener
 
         activity.addRequestListener(this);
         activity.addEventListener(this);
-        // Paired with removeActiveFragment in onDestroyView; both run whether or not the host is
-        // recreated.
-        activity.addActiveFragment(this);
 
         if (getLayoutId() != -1) {
             // Inflated without a parent and with no container attachment.
@@ -67,7 +65,7 @@ public abstract class BaseFragment extends Fragment implements LifecycleListener
 
         // During host recreation the view is still bound, but the setup hooks, the layout
         // callback, and the resume, pause and destroy hooks are all skipped.
-        if (!activity.isRecreated()) {
+        if (!activity.isRestored()) {
             // Subclasses rely on this order: views first, then objects, events and properties.
             initViews();
             defineObjects();
@@ -102,8 +100,7 @@ public abstract class BaseFragment extends Fragment implements LifecycleListener
         super.onDestroyView();
         this.activity.removeRequestListener(this);
         this.activity.removeEventListener(this);
-        this.activity.removeActiveFragment(this);
-        if (!activity.isRecreated()) {
+        if (!activity.isRestored()) {
             onDestroyed();
         }
     }
@@ -136,7 +133,7 @@ public abstract class BaseFragment extends Fragment implements LifecycleListener
     @Override
     public void onResume() {
         super.onResume();
-        if (!activity.isRecreated()) {
+        if (!activity.isRestored()) {
             onResumed();
         }
     }
@@ -144,7 +141,7 @@ public abstract class BaseFragment extends Fragment implements LifecycleListener
     @Override
     public void onPause() {
         super.onPause();
-        if (!activity.isRecreated()) {
+        if (!activity.isRestored()) {
             onPaused();
         }
     }
@@ -152,7 +149,7 @@ public abstract class BaseFragment extends Fragment implements LifecycleListener
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        ((BaseActivity)getActivity()).setRunning(true);
+        ((BaseActivity)getActivity()).setStarted(true);
     }
 
     /**
@@ -215,7 +212,7 @@ public abstract class BaseFragment extends Fragment implements LifecycleListener
     }
 
     public PreferenceHelper getPreference() {
-        return this.activity.getPreference();
+        return PreferenceHelper.getInstance(activity);
     }
 
     public void finishActivity() {
@@ -223,23 +220,23 @@ public abstract class BaseFragment extends Fragment implements LifecycleListener
     }
 
     public void showSnackbar(@StringRes int resId) {
-        activity.showSnackbar(resId);
+        activity.showSnackbarResId(resId);
     }
 
     public void showSnackbar(String message) {
-        activity.showSnackbar(message);
+        activity.showSnackbarText(message);
     }
 
     public void showSnackbar(@StringRes int resId, int duration) {
-        activity.showSnackbar(resId, duration);
+        Snack.info(activity, getString(resId), null, null, duration);
     }
 
     public Snackbar showSnackbar(@StringRes int resId, int duration, View.OnClickListener action) {
-        return activity.showSnackbar(resId, duration, action);
+        return Snack.info(activity, getString(resId), null, action, duration);
     }
 
     public Snackbar showSnackbar(String message, String title, View.OnClickListener action) {
-        return activity.showSnackbar(message, title, action);
+        return Snack.info(activity, message, title, action, Snack.DEFAULT_DURATION);
     }
 
     public void showToast(@StringRes int message) {
@@ -263,7 +260,7 @@ public abstract class BaseFragment extends Fragment implements LifecycleListener
     }
 
     public void hideProgress() {
-        activity.hideProgress();
+        activity.dismissProgressDialog();
     }
 
     @Override
@@ -291,28 +288,28 @@ public abstract class BaseFragment extends Fragment implements LifecycleListener
     }
 
     public void showDialog(BaseDialog dialog) {
-        activity.showDialog(dialog);
+        activity.addFragment(dialog);
     }
 
     /**
-     * Each start path sets the host's flag before launching, so it is already set when the host
-     * pauses.
+     * Each start path tells the host through onRequestLockChanged(true) before launching, as the
+     * live fragments do.
      */
     @Override
     public void startActivity(Intent intent) {
-        activity.setAnotherActivityStarting(true);
+        activity.onRequestLockChanged(true);
         super.startActivity(intent);
     }
 
     @Override
     public void startActivity(Intent intent, @Nullable Bundle options) {
-        activity.setAnotherActivityStarting(true);
+        activity.onRequestLockChanged(true);
         super.startActivity(intent, options);
     }
 
     @Override
     public void startActivityForResult(Intent intent, int requestCode) {
-        activity.setAnotherActivityStarting(true);
+        activity.onRequestLockChanged(true);
         super.startActivityForResult(intent, requestCode);
     }
 

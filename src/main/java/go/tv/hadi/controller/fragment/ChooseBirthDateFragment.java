@@ -104,8 +104,8 @@ public class ChooseBirthDateFragment extends BaseFragment implements View.OnClic
 
     @Override
     public void initData() {
-        // Falls back to the app's current user when the activity has none.
-        user = activity.getUser();
+        // Falls back to the app's current user when none is stored.
+        user = getNavigator().getUser();
         analytics = FirebaseAnalytics.getInstance(context);
 
         if (user == null) {

@@ -80,9 +80,9 @@ public class EditPersonalInfoFragment extends BaseFragment implements View.OnCli
   public void onClick(View v) {
     Integer containerId = R.id.flEditFragmentContainer;
     if (v == llGender) {
-      activity.showFragment(containerId, genderFragment, true);
+      activity.replaceFragment(containerId, genderFragment, true);
     } else if (v == llBirthDate) {
-      activity.showFragment(containerId, birthDateFragment, true);
+      activity.replaceFragment(containerId, birthDateFragment, true);
     }else if (v == ibBack) {
       getActivity().getSupportFragmentManager().popBackStack();
     }

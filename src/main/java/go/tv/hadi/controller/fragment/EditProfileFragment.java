@@ -241,7 +241,7 @@ public class EditProfileFragment extends BaseFragment implements View.OnClickLis
                 this.joinCode = code;
                 JoinToCompetitionRequest joinToCompetitionRequest = new JoinToCompetitionRequest();
                 joinToCompetitionRequest.setCode(code);
-                sendJoinCompetitionRequest(joinToCompetitionRequest);
+                sendRequest(joinToCompetitionRequest);
             }
         });
         Bundle bundle = new Bundle();
@@ -340,7 +340,6 @@ public class EditProfileFragment extends BaseFragment implements View.OnClickLis
     /**
      * A cancelled request leaves the avatar spinner hidden.
      */
-    @Override
     public void onCancelled() {
         resetAvatar();
     }

@@ -281,7 +281,7 @@ public class EnterPhoneNumberFragment extends BaseFragment
     }
 
     public final void openSmsVerification() {
-        SmsVerificationActivity.start(activity, fullPhoneNumber);
+        SmsVerificationActivity.launch(activity, fullPhoneNumber);
     }
 
     public final void buildLoginUrl() {

@@ -360,7 +360,7 @@ public class GameScreenStoreFragment extends BaseHadiFragment implements View.On
         if (name.equals("EVENT_BUY_EXTRA_LIFE_FRAGMENT_USER_EXTRA_LIVE_CHANGED")){
             if (jokerLayout != null){
                 user = getApp().getUser2();
-                jokerLayout.fillUser(user);
+                jokerLayout.bindUser(user);
             }
 
         }
@@ -461,7 +461,7 @@ public class GameScreenStoreFragment extends BaseHadiFragment implements View.On
         else if (method == ApiMethod.AUTHENTICATE) {
             user = getApp().getUser2();
             if (jokerLayout != null){
-                jokerLayout.fillUser(user);
+                jokerLayout.bindUser(user);
             }
 
             storeManager.refreshData();
@@ -561,48 +561,48 @@ public class GameScreenStoreFragment extends BaseHadiFragment implements View.On
     private void showAddExtraLifeSuccessDialog(){
         AlertDialog dialog = new AlertDialog();
         dialog.setMessage(getString(R.string.main_activity_add_extra_life_success_alert_message));
-        dialog.setPositiveButtonText(getString(R.string.main_activity_add_extra_life_success_alert_positive_button));
+        dialog.setPositiveText(getString(R.string.main_activity_add_extra_life_success_alert_positive_button));
         showDialog(dialog);
     }
 
     private void showPaymentSuccessDialog() {
         AlertDialog paymentSuccessDialog = new AlertDialog();
         paymentSuccessDialog.setMessage(context.getString(R.string.buy_extra_life_fragment_payment_success_message));
-        paymentSuccessDialog.setPositiveButtonText(context.getString(R.string.ok_button));
+        paymentSuccessDialog.setPositiveText(context.getString(R.string.ok_button));
         showDialog(paymentSuccessDialog);
     }
 
     private void showWaitingPaymentDialog() {
         AlertDialog paymentSuccessDialog = new AlertDialog();
         paymentSuccessDialog.setMessage(context.getString(R.string.buy_extra_life_fragment_waiting_payment_success_message));
-        paymentSuccessDialog.setPositiveButtonText(context.getString(R.string.ok_button));
+        paymentSuccessDialog.setPositiveText(context.getString(R.string.ok_button));
         showDialog(paymentSuccessDialog);
     }
 
     private void showPaymentErrorDialog() {
         AlertDialog paymentSuccessDialog = new AlertDialog();
         paymentSuccessDialog.setMessage(context.getString(R.string.buy_extra_life_fragment_payment_error_message));
-        paymentSuccessDialog.setPositiveButtonText(context.getString(R.string.ok_button));
+        paymentSuccessDialog.setPositiveText(context.getString(R.string.ok_button));
         showDialog(paymentSuccessDialog);
     }
 
     private void showNoBillingServiceDialog() {
         AlertDialog dialog = new AlertDialog();
         dialog.setMessage(context.getString(R.string.buy_extra_life_fragment_no_billing_service_message));
-        dialog.setPositiveButtonText(context.getString(R.string.ok_button));
+        dialog.setPositiveText(context.getString(R.string.ok_button));
         showDialog(dialog);
     }
 
     private void showWaitingRequestDialog() {
         AlertDialog dialog = new AlertDialog();
         dialog.setMessage(context.getString(R.string.buy_extra_life_fragment_you_have_waiting_request_message));
-        dialog.setPositiveButtonText(context.getString(R.string.ok_button));
+        dialog.setPositiveText(context.getString(R.string.ok_button));
         showDialog(dialog);
     }
 
     private void showInfoDialog(StoreLayoutType type){
         GetInfoDialog dialog = new GetInfoDialog();
-        dialog.setInfoType(type);
+        dialog.setLayoutType(type);
         showDialog(dialog);
     }
 
@@ -611,7 +611,7 @@ public class GameScreenStoreFragment extends BaseHadiFragment implements View.On
     private void showAdsFinishedDialog(){
         AlertDialog dialog = new AlertDialog();
         dialog.setMessage(context.getResources().getString(R.string.store_activity_watch_win_layout_ads_finished_alert_message));
-        dialog.setPositiveButtonText(context.getResources().getString(R.string.ok_button));
+        dialog.setPositiveText(context.getResources().getString(R.string.ok_button));
         showDialog(dialog);
     }
 
@@ -620,7 +620,7 @@ public class GameScreenStoreFragment extends BaseHadiFragment implements View.On
         hadiClubDialog = new HadiClubDialog();
         ArrayList<SkuDetails> skuDetails = getSubscriptionSkuDetails();
         boolean isRestore = billingManager.isRestore();
-        hadiClubDialog.setProducts(skuDetails, hadiClubProducts, isRestore);
+        hadiClubDialog.setGoogleProducts(skuDetails, hadiClubProducts, isRestore);
         hadiClubDialog.setListener(new HadiClubDialog.PurchaseListener() {
             @Override
             public void onBuy(String id) {
@@ -644,7 +644,7 @@ public class GameScreenStoreFragment extends BaseHadiFragment implements View.On
 
     private void showDownloadAppDialog(StoreAppInstall storeAppInstall){
         DownloadAppDialog dialog = new DownloadAppDialog();
-        dialog.setStoreAppInstall(storeAppInstall);
+        dialog.setStoreApp(storeAppInstall);
         dialog.setListener(new DownloadAppDialog.BuyListener() {
             @Override
             public void onBuyClick(String link) {
@@ -663,13 +663,13 @@ public class GameScreenStoreFragment extends BaseHadiFragment implements View.On
 
         if (user != null){
             if (jokerLayout != null){
-                jokerLayout.fillUser(user);
+                jokerLayout.bindUser(user);
             }
         }
     }
 
     private void fillTabLayout(){
-        tabLayout.fillTabLayoutItems(menus, context);
+        tabLayout.setMenus(menus, context);
     }
 
 
@@ -745,7 +745,7 @@ public class GameScreenStoreFragment extends BaseHadiFragment implements View.On
 
 
     private void addLayout(int layoutId){
-        if (StoreLayoutType.JOKER_CODE == StoreLayoutType.valueof(layoutId)){
+        if (StoreLayoutType.JOKER_CODE == StoreLayoutType.from(layoutId)){
             StoreActivityEnterJokerCodeLayout jokerCodeLayout = new StoreActivityEnterJokerCodeLayout(context, null);
             jokerCodeLayout.setCallback(code ->
                     submitJokerCode(code)
@@ -753,7 +753,7 @@ public class GameScreenStoreFragment extends BaseHadiFragment implements View.On
             jokerCodeLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             llItems.addView(jokerCodeLayout);
         }
-        else if (StoreLayoutType.IN_APP_PURCHASE == StoreLayoutType.valueof(layoutId)){
+        else if (StoreLayoutType.IN_APP_JOKER_PURCHASE == StoreLayoutType.from(layoutId)){
             // Assigned to the field below. Only the most recently built joker layout receives user
             // and product updates.
             StoreActivityJokerLayout jokerLayout = new StoreActivityJokerLayout(context, null);
@@ -799,17 +799,17 @@ public class GameScreenStoreFragment extends BaseHadiFragment implements View.On
 
                 @Override
                 public void onDescriptionClicked() {
-                    showInfoDialog(StoreLayoutType.IN_APP_PURCHASE);
+                    showInfoDialog(StoreLayoutType.IN_APP_JOKER_PURCHASE);
                 }
             });
             this.jokerLayout = jokerLayout;
             llItems.addView(this.jokerLayout);
         }
 
-        else if (StoreLayoutType.DOWNLOAD_APP == StoreLayoutType.valueof(layoutId)){
+        else if (StoreLayoutType.DOWNLOAD_APP == StoreLayoutType.from(layoutId)){
             StoreActivityDownloadWinLayout downloadWinLayout = new StoreActivityDownloadWinLayout(context, null);
             downloadWinLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            downloadWinLayout.fillStoreAppInstalls(storeData.getAppInstalls());
+            downloadWinLayout.setInstalls(storeData.getAppInstalls());
             downloadWinLayout.setCallback(new StoreActivityDownloadWinLayout.DownloadWinListener() {
                 @Override
                 public void onInstallSelected(StoreAppInstall storeAppInstall) {
@@ -831,7 +831,7 @@ public class GameScreenStoreFragment extends BaseHadiFragment implements View.On
             });
             llItems.addView(downloadWinLayout);
         }
-        else if (StoreLayoutType.SOCIAL_MEDIA == StoreLayoutType.valueof(layoutId)){
+        else if (StoreLayoutType.SOCIAL_MEDIA == StoreLayoutType.from(layoutId)){
             StoreActivityHintAndJokerLayout hintAndJokerLayout = new StoreActivityHintAndJokerLayout(context, null);
             hintAndJokerLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             hintAndJokerLayout.setCallback(new StoreActivityHintAndJokerLayout.OnSocialClickListener() {
@@ -868,7 +868,7 @@ public class GameScreenStoreFragment extends BaseHadiFragment implements View.On
             });
             llItems.addView(hintAndJokerLayout);
         }
-        else if (StoreLayoutType.WATCH_WIN == StoreLayoutType.valueof(layoutId)){
+        else if (StoreLayoutType.WATCH_WIN == StoreLayoutType.from(layoutId)){
             // The watch layout is created once and reused across rebuilds. removeAllViews has
             // already detached it, so it can be added again.
             if (watchWinLayout != null){
@@ -932,7 +932,7 @@ public class GameScreenStoreFragment extends BaseHadiFragment implements View.On
             }
         }
 
-        else if (StoreLayoutType.FREE_JOKER == StoreLayoutType.valueof(layoutId)){
+        else if (StoreLayoutType.FREE_JOKER == StoreLayoutType.from(layoutId)){
             StoreActivityJokerGiftLayout jokerGiftLayout = new StoreActivityJokerGiftLayout(context, null);
             jokerGiftLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             jokerGiftLayout.setCallback(new StoreActivityJokerGiftLayout.GiftListener() {
@@ -953,7 +953,7 @@ public class GameScreenStoreFragment extends BaseHadiFragment implements View.On
             llItems.addView(jokerGiftLayout);
 
         }
-        else if (StoreLayoutType.HADI_INFINITY_JOKER == StoreLayoutType.valueof(layoutId)){
+        else if (StoreLayoutType.HADI_INFINITY_JOKER == StoreLayoutType.from(layoutId)){
             StoreActivityHadiClubLayout hadiClubLayout = new StoreActivityHadiClubLayout(context, null);
             hadiClubLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             hadiClubLayout.setCallback(() -> showHadiClubDialog());
@@ -974,7 +974,7 @@ public class GameScreenStoreFragment extends BaseHadiFragment implements View.On
         joker.setDesc(context.getResources().getString(R.string.store_activity_watch_win_layout_won_joker_desc_textview));
         // The string resource must hold a plain integer, or parseInt throws.
         joker.setCount(Integer.parseInt(context.getResources().getString(R.string.store_activity_watch_win_layout_extra_life_count_textview)));
-        jokerDialog.setEarnJoker(joker);
+        jokerDialog.setJoker(joker);
         showDialog(jokerDialog);
     }
 
@@ -984,7 +984,7 @@ public class GameScreenStoreFragment extends BaseHadiFragment implements View.On
             // Needs both a built joker layout and a non-empty product list.
             if (jokerProducts != null && jokerProducts.size() > 0){
                 ArrayList<SkuDetails> purchaseSkuDetails = getPurchaseSkuDetails();
-                jokerLayout.fillJokerLayouts(purchaseSkuDetails, jokerProducts, openInAppPurchase);
+                jokerLayout.bindSkuDetails(purchaseSkuDetails, jokerProducts, openInAppPurchase);
 
             }
         }

@@ -33,7 +33,7 @@ import go.tv.hadi.manager.BillingManager;
 import go.tv.hadi.manager.GoogleAnalyticsEventManager;
 import go.tv.hadi.helper.AppShareHelper;
 import com.zennenix.sdk.core.support.SignatureVerifier;
-import com.zennenix.sdk.core.support.StoreDataManager;
+import go.tv.hadi.manager.StoreManager;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.huawei.hms.iap.Iap;
 import com.huawei.hms.iap.IapApiException;
@@ -125,7 +125,7 @@ public class StoreFragment extends BaseFragment {
   public User user;
   public Config config;
   public boolean firstResume = true;
-  public StoreDataManager storeDataManager;
+  public StoreManager storeDataManager;
   public GoogleAnalyticsEventManager shareHelper;
   public BillingManager purchaseManager;
   public IAPLogManager analyticsTracker;
@@ -319,7 +319,7 @@ public class StoreFragment extends BaseFragment {
     // skips it when returning from an ad. Both flags are cleared either way, so only one resume is
     // skipped.
     if (!firstResume && !pendingFlag) {
-      storeDataManager.refresh();
+      storeDataManager.refreshData();
       refreshUser();
     }
 
@@ -440,7 +440,7 @@ public class StoreFragment extends BaseFragment {
   @Override
   public void onLayoutReady() {
     super.onLayoutReady();
-    storeDataManager.refresh();
+    storeDataManager.refreshData();
     sendRequest(ApiMethod.GET_PRINEREL_CUSTOM_DATA);
   }
 
@@ -741,7 +741,7 @@ public class StoreFragment extends BaseFragment {
         loadProfileInfo();
         analyticsTracker.addEvent(IAPLogEventType.IN_APP_API_RESPONSE, content);
         jokerLogStore.logEvent(JokerWinOrUseEventType.iap, balanceSku.productId);
-        storeDataManager.refresh();
+        storeDataManager.refreshData();
       }
     } else if (ApiMethod.VALIDATE_SUBSCRIPTION == method) {
       GoogleValidateSubcriptionRequest request = (GoogleValidateSubcriptionRequest) response.getRequest();
@@ -775,7 +775,7 @@ public class StoreFragment extends BaseFragment {
         loadProfileInfo();
         analyticsTracker.addEvent(IAPLogEventType.IN_APP_API_RESPONSE, content);
         jokerLogStore.logEvent(JokerWinOrUseEventType.iap, selectedSku.productId);
-        storeDataManager.refresh();
+        storeDataManager.refreshData();
       }
     } else if (ApiMethod.ADD_EXTRA_LIFE == method) {
       AddExtraLifeCodeResponse addExtraLifeCodeResponse = (AddExtraLifeCodeResponse) response;
@@ -828,7 +828,7 @@ public class StoreFragment extends BaseFragment {
       analyticsTracker.addEvent(IAPLogEventType.IN_APP_API_RESPONSE, content);
       jokerLogStore.logEvent(JokerWinOrUseEventType.iap, purchaseData.getProductId());
       loadProfileInfo();
-      storeDataManager.refresh();
+      storeDataManager.refreshData();
     }
   }
 
@@ -839,7 +839,7 @@ public class StoreFragment extends BaseFragment {
   @Override
   public void initData() {
     super.initData();
-    storeDataManager = StoreDataManager.getInstance(context);
+    storeDataManager = StoreManager.newInstance(context);
     analyticsTracker = IAPLogManager.getInstance(context);
     configManager = ConfigManager.getInstance(context);
     config = configManager.getConfig();
@@ -884,7 +884,7 @@ public class StoreFragment extends BaseFragment {
     swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
       @Override
       public void onRefresh() {
-        storeDataManager.refresh();
+        storeDataManager.refreshData();
         loadProfileInfo();
       }
     });
@@ -917,10 +917,10 @@ public class StoreFragment extends BaseFragment {
     } else if (eventName.equals("event.startBuyJokerFromBalanceSuccessFragment")) {
       loadProfileInfo();
     } else if (eventName.equals("event.startBuyDisJokerFromBalanceSuccessFragment")) {
-      storeDataManager.refresh();
+      storeDataManager.refreshData();
       loadProfileInfo();
     } else if (eventName.equals("event.startBuyClubFromBalanceSuccessFragment")) {
-      storeDataManager.refresh();
+      storeDataManager.refreshData();
       loadProfileInfo();
     }
   }
@@ -1424,12 +1424,12 @@ public class StoreFragment extends BaseFragment {
       poCampaignWidget.setPoCampaignData(storeData.getPoCampaign());
       poCampaignWidget.setCallback(new StorePoCampaignWidget.PoCampaignCallback() {
         @Override
-        public void onInfoClick() {
+        public void onLearnMoreClick() {
           showStoreInfoDialog(StoreLayoutType.PO_CAMPAIGN);
         }
 
         @Override
-        public void onPurchaseClick() {
+        public void onBuyClick() {
           PoCampaignActivity.start(context, storeData.getPoCampaign().getPrice());
         }
       });
@@ -1567,9 +1567,9 @@ public class StoreFragment extends BaseFragment {
     return req;
   }
 
-  public StoreDataManager.StoreDataCallback storeDataCallback = new StoreDataManager.StoreDataCallback() {
+  public StoreManager.Callback storeDataCallback = new StoreManager.Callback() {
     @Override
-    public void onStoreDataLoaded(GetStoreDataResponse data) {
+    public void onStoreDataResponseReceived(GetStoreDataResponse data) {
       storeData = data;
       postEvent("Event.storeResponseReceived", storeData);
       storeMenus = storeData.getMenu();

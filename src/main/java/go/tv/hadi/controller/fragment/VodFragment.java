@@ -21,7 +21,7 @@ import go.tv.hadi.manager.api.ErrorResponse;
 import retrofit2.Response;
 import com.zennenix.sdk.core.support.BaseFragment;
 import com.zennenix.sdk.core.support.AppNavigator;
-import com.zennenix.sdk.core.support.HomeSectionAdapter;
+import go.tv.hadi.view.adapter.HomeSectionListAdapter;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.zennenix.sdk.core.support.PreferenceStore2;
 import go.tv.hadi.view.decoration.NewArrivalItemDecoration;
@@ -68,7 +68,7 @@ import java.util.List;
  * resume.
  */
 public class VodFragment extends BaseFragment {
-    public HomeSectionAdapter adapter;
+    public HomeSectionListAdapter adapter;
     public LinearLayoutManager layoutManager;
     public HomeSectionCarouselLayout.ItemActionListener carouselListener;
     public List<HomeSection> sections;
@@ -158,7 +158,7 @@ public class VodFragment extends BaseFragment {
                 // in place. Assigning a new list would leave the adapter showing the old one.
                 sections.clear();
                 sections.addAll(sectionList);
-                adapter.notifyDataChanged();
+                adapter.notifyDataSetChanged();
                 // Must run after the sections are filled, because it searches them for the target
                 // item.
                 dispatchTargetItemClick();
@@ -265,7 +265,7 @@ public class VodFragment extends BaseFragment {
             }
         };
 
-        adapter = new HomeSectionAdapter(sections, context, carouselListener);
+        adapter = new HomeSectionListAdapter(sections, context, carouselListener);
     }
 
     public void setTargetItemId(int targetItemId) {
@@ -311,7 +311,7 @@ public class VodFragment extends BaseFragment {
     }
 
     public final void showClubWarning(String message) {
-        hadiClubWarningView.showWarning(message);
+        hadiClubWarningView.showMessage(message);
     }
 
     /**

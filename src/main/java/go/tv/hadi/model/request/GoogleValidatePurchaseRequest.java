@@ -1,7 +1,7 @@
 package go.tv.hadi.model.request;
 
 import com.anjlab.android.iab.v3.SkuDetails;
-import com.zennenix.sdk.core.support.BaseFragment;
+import androidx.fragment.app.Fragment;
 
 import go.tv.hadi.controller.activity.BaseActivity;
 
@@ -21,13 +21,13 @@ public class GoogleValidatePurchaseRequest extends BaseRequest {
 	/**
 	 * Also transient, so it stays out of the JSON.
 	 */
-	public transient BaseFragment baseFragment;
+	public transient Fragment baseFragment;
 	
 	public BaseActivity getBaseActivity() {
 		return baseActivity;
 	}
 
-	public BaseFragment getBaseFragment() {
+	public Fragment getBaseFragment() {
 		return baseFragment;
 	}
 	
@@ -55,7 +55,7 @@ public class GoogleValidatePurchaseRequest extends BaseRequest {
 		
 	}
 
-	public void setBaseFragment(BaseFragment baseFragment) {
+	public void setBaseFragment(Fragment baseFragment) {
 		this.baseFragment = baseFragment;
 	}
 	

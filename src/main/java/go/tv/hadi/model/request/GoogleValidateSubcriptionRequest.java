@@ -1,7 +1,7 @@
 package go.tv.hadi.model.request;
 
 import com.anjlab.android.iab.v3.SkuDetails;
-import com.zennenix.sdk.core.support.BaseFragment;
+import androidx.fragment.app.Fragment;
 
 import go.tv.hadi.controller.activity.BaseActivity;
 
@@ -24,13 +24,13 @@ public class GoogleValidateSubcriptionRequest extends BaseRequest {
 	/**
 	 * Transient, so it is left out of the JSON body.
 	 */
-	public transient BaseFragment baseFragment;
+	public transient Fragment baseFragment;
 	
 	public BaseActivity getBaseActivity() {
 		return baseActivity;
 	}
 
-	public BaseFragment getBaseFragment() {
+	public Fragment getBaseFragment() {
 		return baseFragment;
 	}
 	
@@ -58,7 +58,7 @@ public class GoogleValidateSubcriptionRequest extends BaseRequest {
 		
 	}
 
-	public void setBaseFragment(BaseFragment baseFragment) {
+	public void setBaseFragment(Fragment baseFragment) {
 		this.baseFragment = baseFragment;
 	}
 	

@@ -154,7 +154,7 @@ public class AnswerLayout extends FrameLayout {
 
     }
 
-    public void hide() {
+    public void reset() {
         vQuestionBackground.setVisibility(GONE);
         setBackgroundResource(0);
         tvScore.setVisibility(GONE);

@@ -29,7 +29,7 @@ public class WrapContentViewPager extends ViewPager {
      */
     public final void setupPageListener() {
         // Set the page listener:
-        c(new ViewPager.SimpleOnPageChangeListener() {
+        addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             // Height depends on which page is current, so each page change needs a fresh measure
             // pass.
             @Override

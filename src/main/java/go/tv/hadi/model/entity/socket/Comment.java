@@ -10,6 +10,11 @@ public class Comment extends BaseSocketEntity {
     public Message m = new Message();
 
     /**
+     * The placeholder avatar the list gave this comment; kept out of the JSON sent to the server.
+     */
+    public transient String defaultAvatarResourceName;
+
+    /**
      * Getters return null or false when m is null. Setters assume m is non-null.
      */
     public String getImg() {
@@ -42,6 +47,10 @@ public class Comment extends BaseSocketEntity {
 
     public void setUname(String uname) {
         m.un = uname;
+    }
+
+    public void setDefaultAvatarResourceName(String defaultAvatarResourceName) {
+        this.defaultAvatarResourceName = defaultAvatarResourceName;
     }
 
 
