@@ -264,6 +264,8 @@ final class Api {
     private final Map<String, String> smsCodes = new HashMap<>();
     private final Map<String, String> fastLoginCodes = new HashMap<>();
     private final Set<String> validPurchaseTokens = new HashSet<>();
+    /** Set while the server lets nobody sign in (down for maintenance). */
+    volatile boolean signInClosed;
     private final List<Map<String, Object>> contactForms = new ArrayList<>();
     private final List<Map<String, Object>> suggestedQuestions = new ArrayList<>();
     final Map<String, Set<String>> commentReports = new HashMap<>();
@@ -457,6 +459,18 @@ final class Api {
             c.me.savedLogs++;
             return Json.obj("error", false);
         });
+
+        Invest invest = new Invest(this);
+        user("GET", "invest/userStatus", invest::userStatus);
+        user("GET", "invest/userBalance", invest::userBalance);
+        user("GET", "invest/holdings", invest::holdings);
+        user("GET", "invest/markets", invest::markets);
+        user("GET", "invest/assets/{symbol}", invest::asset);
+        user("GET", "invest/transactionHistory/{symbol}", c -> Json.list());
+        user("GET", "invest/bankingOptions", invest::bankingOptions);
+        user("GET", "invest/bankingTransactionHistory", c -> Json.list());
+        user("POST", "invest/preTransaction", invest::preTransaction);
+        user("POST", "invest/preWithdrawView", invest::preWithdrawView);
     }
 
     private void guest(String method, String path, Endpoint endpoint) {
@@ -707,6 +721,9 @@ final class Api {
      * that verified it (securityHash: Base64 of SHA-256), identifies the user; otherwise 401.
      */
     private Object authorize(Call c) throws ApiError {
+        if (signInClosed) {
+            throw new ApiError(503, c.say("The server is closed for maintenance.", "Sunucu bakımda.", "الخادم قيد الصيانة."));
+        }
         Account account = c.me;
         String mobileNo = digits(c.str("mobileNo"));
         String securityHash = c.str("securityHash");

@@ -185,6 +185,14 @@ public final class StandInServer {
         api.addValidPurchaseToken(purchaseToken);
     }
 
+    /**
+     * While closed, nobody can sign in: authorize answers 503 (service unavailable), as the game
+     * server does while it is down for maintenance. Guest calls and the CDN still answer.
+     */
+    public void setSignInClosed(boolean closed) {
+        api.signInClosed = closed;
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         try {
             Reply reply;

@@ -1,5 +1,8 @@
 package com.zennenix.sdk.core.support;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Map;
@@ -117,6 +120,8 @@ public class InvestApiClient {
         service = new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(client)
+                // on the main thread on any host (Retrofit picks it by itself only on Dalvik)
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(InvestService.class);

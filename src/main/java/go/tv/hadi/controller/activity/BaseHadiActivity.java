@@ -142,7 +142,8 @@ public abstract class BaseHadiActivity extends BaseActivity {
                     // Reordering the concatenated fields yields a different key for the same data.
                     // Line breaks in the encrypted output are removed so the key is a single line.
                     String encryptedMessage = Security.getInstance(appContext).encrypt(input).replace("\n", "");
-                    String pushId = task.getResult();
+                    // Without Google Play services the token fetch fails, and getResult would throw.
+                    String pushId = task.isSuccessful() ? task.getResult() : null;
                     AuthenticateRequest request = new AuthenticateRequest();
                     request.setInitial(isInitial);
                     request.setAdId(adId);

@@ -72,7 +72,7 @@ public class CountryListAdapter extends RecyclerView.Adapter<CountryListAdapter.
         public CountryViewHolder(CountryListItemLayout layout) {
             super(layout);
             this.layout = layout;
-            this.root = this.layout.findViewById(R.id.llRoot);
+            this.root = this.layout.findViewById(R.id.root);
         }
     }
 }

@@ -1,0 +1,180 @@
+package go.tv.hadi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.Signature;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.firebase.provider.FirebaseInitProvider;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.zennenix.sdk.core.support.PreferenceStore2;
+
+import go.tv.hadi.controller.activity.BottomNavigationActivity;
+import go.tv.hadi.controller.activity.SplashActivity;
+import go.tv.hadi.model.constant.LoginState;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.security.KeyStore;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import standin.StandInServer;
+
+/**
+ * For tests: the real App on a device as Android gives it (the manifest's Firebase provider
+ * installed, the package signed) against the stand-in server, and its screens opened the way the
+ * app opens them. close() ends every screen opened here, as the end of the process would: their
+ * static listeners would outlive the test otherwise.
+ */
+public final class Screens {
+  public static final String PHONE = "905551234567";
+
+  public final StandInServer server;
+  public final App app;
+  private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
+
+  public Screens() throws Exception {
+    server = StandInServer.start(0, 443, 0);
+    app = (App) RuntimeEnvironment.getApplication();
+    // Android installs the manifest's providers at start; Robolectric leaves that to the test
+    Robolectric.setupContentProvider(FirebaseInitProvider.class, "go.tv.hadi.firebaseinitprovider");
+    // an installed package is signed: the stand-in's certificate signs this one
+    KeyStore keys = KeyStore.getInstance("PKCS12");
+    try (InputStream in = new FileInputStream(StandInServer.KeyFiles.ensure(new File("target/standin")).keyStore)) {
+      keys.load(in, StandInServer.STORE_PASSWORD.toCharArray());
+    }
+    shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
+        new Signature[] {new Signature(keys.getCertificate("standin").getEncoded())};
+  }
+
+  public void close() {
+    for (int i = opened.size() - 1; i >= 0; i--) {
+      if (!opened.get(i).get().isDestroyed()) {
+        opened.get(i).pause().stop().destroy();
+      }
+    }
+    server.stop();
+  }
+
+  /**
+   * A phone verified on an earlier run: the server holds the account with its username, and the
+   * app's storage holds what its SMS step saves (number, code, LOGGED_IN). The start then
+   * authenticates it and opens the main screen, which is returned.
+   */
+  public BottomNavigationActivity signIn() throws Exception {
+    post("user/signUpV2", "{\"mobileNo\":\"" + PHONE + "\"}", null);
+    String code = server.getSmsCode(PHONE);
+    String token = post("user/verifyAccount", "{\"mobileNo\":\"" + PHONE + "\",\"verificationCode\":\"" + code + "\"}", null)
+        .getAsJsonObject("result").get("token").getAsString();
+    post("user/updateProfile", "{\"username\":\"tester\"}", token);
+    PreferenceStore2 store = PreferenceStore2.getInstance(app);
+    store.savePhoneNumber(PHONE);
+    store.saveVerificationCode(code);
+    store.saveLoginState(LoginState.LOGGED_IN);
+    ActivityController<SplashActivity> start = Robolectric.buildActivity(SplashActivity.class, launcher());
+    opened.add(start);
+    Activity splash = start.setup().get();
+    Intent[] main = new Intent[1];
+    waitFor(() -> (main[0] = shadowOf(splash).getNextStartedActivity()) != null, 15000);
+    assertEquals(BottomNavigationActivity.class.getName(), main[0].getComponent().getClassName());
+    assertTrue(app.isAuthenticated());
+    return show(BottomNavigationActivity.class, main[0]);
+  }
+
+  public static Intent launcher() {
+    return new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+  }
+
+  /** Runs the starter on the host and shows the screen it starts. */
+  public Activity open(Activity host, Consumer<Activity> starter) throws Exception {
+    while (shadowOf(host).getNextStartedActivity() != null) {
+      // starts from before (a tutorial, a popup) are not this starter's
+    }
+    starter.accept(host);
+    Intent[] started = new Intent[1];
+    waitFor(() -> (started[0] = shadowOf(host).getNextStartedActivity()) != null, 5000);
+    Intent intent = started[0];
+    assertNotNull("nothing started", intent);
+    return show(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+  }
+
+  /** Creates and shows the screen, lets its requests be answered, and checks that it is on screen. */
+  public <T extends Activity> T show(Class<T> cls, Intent intent) throws Exception {
+    ActivityController<T> screen = Robolectric.buildActivity(cls, intent);
+    opened.add(screen);
+    T activity = screen.setup().get();
+    settle(1000);
+    assertFalse(cls.getSimpleName() + " finished", activity.isFinishing());
+    View content = activity.findViewById(android.R.id.content);
+    assertTrue(cls.getSimpleName() + " shows nothing", content != null && content.isShown());
+    return activity;
+  }
+
+  /** Some text of the view is on screen. */
+  public static boolean showsText(View view) {
+    if (view instanceof TextView && view.isShown() && ((TextView) view).length() > 0) {
+      return true;
+    }
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        if (showsText(((ViewGroup) view).getChildAt(i))) {
+          return true;
+        }
+      }
+    }
+    return false;
+  }
+
+  public static void settle(long millis) throws InterruptedException {
+    waitFor(() -> false, millis);
+  }
+
+  /** Runs the main looper (the app's clock moves with the real one) until the condition holds. */
+  public static void waitFor(BooleanSupplier condition, long millis) throws InterruptedException {
+    long end = System.currentTimeMillis() + millis;
+    while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+      Thread.sleep(50);
+    }
+  }
+
+  private JsonObject post(String path, String body, String token) throws Exception {
+    HttpURLConnection connection = (HttpURLConnection) new URL(server.getApiBase("global") + path).openConnection();
+    connection.setRequestMethod("POST");
+    connection.setDoOutput(true);
+    connection.setRequestProperty("Content-Type", "application/json");
+    if (token != null) {
+      connection.setRequestProperty("authorization", "bearer " + token);
+    }
+    try (OutputStream out = connection.getOutputStream()) {
+      out.write(body.getBytes(StandardCharsets.UTF_8));
+    }
+    assertEquals(path, 200, connection.getResponseCode());
+    try (InputStream in = connection.getInputStream()) {
+      return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+  }
+}
