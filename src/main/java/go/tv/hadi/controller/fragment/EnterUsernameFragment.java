@@ -423,7 +423,8 @@ public class EnterUsernameFragment extends BaseFragment implements View.OnClickL
             @Override
             public void onComplete(Task<String> task) {
                 if (Boolean.TRUE.equals(task.isComplete())) {
-                    String pushToken = task.getResult();
+                    // Without Google Play services the token fetch fails, and getResult would throw.
+                    String pushToken = task.isSuccessful() ? task.getResult() : null;
 
                     UpdateProfileRequest request = new UpdateProfileRequest();
                     request.setUsername(username);
