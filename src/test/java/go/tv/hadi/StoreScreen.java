@@ -13,6 +13,7 @@ import go.tv.hadi.controller.activity.StoreActivity;
 import go.tv.hadi.controller.dialog.AlertDialog;
 import go.tv.hadi.model.response.AuthenticateResponse;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -48,6 +49,11 @@ public final class StoreScreen {
     opened = Robolectric.buildActivity(StoreActivity.class).setup();
     StoreActivity activity = opened.get();
     LocalServer.settle(() -> server.count("GET /api/tr/inAppContent") >= 2);
+    // the second request has reached the server; let its reply reach the screen too
+    for (int i = 0; i < 10; i++) {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+      Thread.sleep(50);
+    }
     return activity;
   }
 
