@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonParseException;
+import com.zennenix.sdk.core.support.PreferenceStore2;
 
 import go.tv.hadi.manager.GameLogManager;
 import go.tv.hadi.model.constant.AdvertisementType;
@@ -19,29 +20,29 @@ import go.tv.hadi.model.entity.AdvertisementPopUpData;
 public class AdvertisementPopUpHelper {
 
     private Context context;
-    private PreferenceHelper preferenceHelper;
+    private PreferenceStore2 preferenceHelper;
     private Gson gson;
 
     public AdvertisementPopUpHelper(Context context) {
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
         StrictMode.setThreadPolicy(policy);
         this.context = context;
-        this.preferenceHelper = PreferenceHelper.getInstance(context);
+        this.preferenceHelper = PreferenceStore2.getInstance(context);
         this.gson = new GsonBuilder()
                 .disableHtmlEscaping()
                 .create();
     }
 
     public boolean isHasEliminatedPopUpAdvertisement() {
-        return preferenceHelper.getEliminatedAdvertisementData() != null;
+        return preferenceHelper.getEliminatedAdvertisement() != null;
     }
 
     public boolean isHasLatePopUpAdvertisement() {
-        return preferenceHelper.getLateAdvertisementData() != null;
+        return preferenceHelper.getLateAdvertisement() != null;
     }
 
     public boolean isHasWonPopUpAdvertisement() {
-        return preferenceHelper.getWinAdvertisementData() != null;
+        return preferenceHelper.getWinAdvertisement() != null;
     }
 
     /**
@@ -50,9 +51,9 @@ public class AdvertisementPopUpHelper {
      * stored data without a fetch.
      */
     public void setAdvertisementDataToPreference(String eliminatedUrl, String lateUrl, String wonUrl) {
-        AdvertisementPopUpData eliminatedAdvertisementData = preferenceHelper.getEliminatedAdvertisementData();
-        AdvertisementPopUpData lateAdvertisementData = preferenceHelper.getLateAdvertisementData();
-        AdvertisementPopUpData wonAdvertisementData = preferenceHelper.getWinAdvertisementData();
+        AdvertisementPopUpData eliminatedAdvertisementData = preferenceHelper.getEliminatedAdvertisement();
+        AdvertisementPopUpData lateAdvertisementData = preferenceHelper.getLateAdvertisement();
+        AdvertisementPopUpData wonAdvertisementData = preferenceHelper.getWinAdvertisement();
 
         if (!TextUtils.isEmpty(eliminatedUrl)) {
             if (eliminatedAdvertisementData != null) {
@@ -61,42 +62,42 @@ public class AdvertisementPopUpHelper {
                 if (!eliminatedAdvertisementData.getUrl().equals(eliminatedUrl)) {
                     // A failed fetch or parse stores null, the same value used to clear the entry.
                     AdvertisementPopUpData data = parseAdvertisementData(eliminatedUrl);
-                    preferenceHelper.setEliminatedAdvertisementData(data);
+                    preferenceHelper.saveEliminatedAdvertisement(data);
                 }
             } else {
                 AdvertisementPopUpData data = parseAdvertisementData(eliminatedUrl);
-                preferenceHelper.setEliminatedAdvertisementData(data);
+                preferenceHelper.saveEliminatedAdvertisement(data);
             }
         } else {
-            preferenceHelper.setEliminatedAdvertisementData(null);
+            preferenceHelper.saveEliminatedAdvertisement(null);
         }
 
         if (!TextUtils.isEmpty(lateUrl)) {
             if (lateAdvertisementData != null) {
                 if (!lateAdvertisementData.getUrl().equals(lateUrl)) {
                     AdvertisementPopUpData data = parseAdvertisementData(lateUrl);
-                    preferenceHelper.setLateAdvertisementData(data);
+                    preferenceHelper.saveLateAdvertisement(data);
                 }
             } else {
                 AdvertisementPopUpData data = parseAdvertisementData(lateUrl);
-                preferenceHelper.setLateAdvertisementData(data);
+                preferenceHelper.saveLateAdvertisement(data);
             }
         } else {
-            preferenceHelper.setLateAdvertisementData(null);
+            preferenceHelper.saveLateAdvertisement(null);
         }
 
         if (!TextUtils.isEmpty(wonUrl)) {
             if (wonAdvertisementData != null) {
                 if (!wonAdvertisementData.getUrl().equals(wonUrl)) {
                     AdvertisementPopUpData data = parseAdvertisementData(wonUrl);
-                    preferenceHelper.setWinAdvertisementData(data);
+                    preferenceHelper.saveWinAdvertisement(data);
                 }
             } else {
                 AdvertisementPopUpData data = parseAdvertisementData(wonUrl);
-                preferenceHelper.setWinAdvertisementData(data);
+                preferenceHelper.saveWinAdvertisement(data);
             }
         } else {
-            preferenceHelper.setWinAdvertisementData(null);
+            preferenceHelper.saveWinAdvertisement(null);
         }
     }
 
@@ -106,11 +107,11 @@ public class AdvertisementPopUpHelper {
     public AdvertisementPopUpData getAdvertisementPopUpDataToPreference(AdvertisementType type) {
         AdvertisementPopUpData advertisementPopUp = null;
         if (type == AdvertisementType.ELIMINATED) {
-            advertisementPopUp = preferenceHelper.getEliminatedAdvertisementData();
+            advertisementPopUp = preferenceHelper.getEliminatedAdvertisement();
         } else if (type == AdvertisementType.LATE) {
-            advertisementPopUp = preferenceHelper.getLateAdvertisementData();
+            advertisementPopUp = preferenceHelper.getLateAdvertisement();
         } else if (type == AdvertisementType.WON) {
-            advertisementPopUp = preferenceHelper.getWinAdvertisementData();
+            advertisementPopUp = preferenceHelper.getWinAdvertisement();
         }
 
         return advertisementPopUp;

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonParseException;
+import com.zennenix.sdk.core.support.PreferenceStore2;
 
 import go.tv.hadi.App;
 import go.tv.hadi.model.entity.CustomPopupData;
@@ -18,7 +19,7 @@ import go.tv.hadi.model.entity.CustomPopupData;
 public class CustomPopupHelper {
 
     private Context context;
-    private PreferenceHelper preferenceHelper;
+    private PreferenceStore2 preferenceHelper;
     private Gson gson;
     private String popupPath;
 
@@ -35,7 +36,7 @@ public class CustomPopupHelper {
         StrictMode.setThreadPolicy(policy);
 
         this.context = context;
-        preferenceHelper = PreferenceHelper.getInstance(context);
+        preferenceHelper = PreferenceStore2.getInstance(context);
         gson = new GsonBuilder().disableHtmlEscaping().create();
         this.popupPath = popupPath;
         customPopupData = fetchCustomPopupData();

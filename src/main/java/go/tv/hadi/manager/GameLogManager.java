@@ -2,7 +2,7 @@ package go.tv.hadi.manager;
 
 import android.content.Context;
 
-import go.tv.hadi.helper.PreferenceHelper;
+import com.zennenix.sdk.core.support.PreferenceStore2;
 import go.tv.hadi.model.constant.GameLogEventType;
 import go.tv.hadi.model.entity.GameLog;
 import go.tv.hadi.model.entity.GameLogEvent;
@@ -16,7 +16,7 @@ import java.util.HashMap;
 public class GameLogManager {
 
     private static GameLogManager instance;
-    private PreferenceHelper preferenceHelper;
+    private PreferenceStore2 preferenceHelper;
     private GameLog gameLog;
     private boolean recording;
     private int logId;
@@ -27,7 +27,7 @@ public class GameLogManager {
     public GameLogManager(Context context) {
         instance = this;
         gameLog = new GameLog();
-        preferenceHelper = PreferenceHelper.getInstance(context);
+        preferenceHelper = PreferenceStore2.getInstance(context);
     }
 
     public static GameLogManager getInstance() {
@@ -104,11 +104,11 @@ public class GameLogManager {
         if (gameLogs != null) {
             if (gameLogs.containsKey(logId)) {
                 gameLogs.put(logId, gameLog);
-                preferenceHelper.setGameLogs(gameLogs);
+                preferenceHelper.saveGameLogs(gameLogs);
             } else {
                 if (gameLogs.size() < 3) {
                     gameLogs.put(logId, gameLog);
-                    preferenceHelper.setGameLogs(gameLogs);
+                    preferenceHelper.saveGameLogs(gameLogs);
                 } else {
                     Integer deleteLogId = -1;
                     long lastDate = 0;
@@ -125,14 +125,14 @@ public class GameLogManager {
                         gameLogs.remove(deleteLogId);
                     }
                     gameLogs.put(logId, gameLog);
-                    preferenceHelper.setGameLogs(gameLogs);
+                    preferenceHelper.saveGameLogs(gameLogs);
 
                 }
             }
         } else {
             HashMap<Integer, GameLog> newGameLogs = new HashMap<>();
             newGameLogs.put(logId, gameLog);
-            preferenceHelper.setGameLogs(newGameLogs);
+            preferenceHelper.saveGameLogs(newGameLogs);
         }
     }
 

@@ -2,7 +2,7 @@ package go.tv.hadi.manager;
 
 import android.content.Context;
 
-import go.tv.hadi.helper.PreferenceHelper;
+import com.zennenix.sdk.core.support.PreferenceStore2;
 import go.tv.hadi.model.constant.IAPLogEventType;
 import go.tv.hadi.model.entity.IAPLog;
 import go.tv.hadi.model.entity.IAPLogEvent;
@@ -15,15 +15,15 @@ import go.tv.hadi.model.entity.IAPLogEventContent;
 public class IAPLogManager {
 
     private static IAPLogManager instance;
-    private PreferenceHelper preferenceHelper;
+    private PreferenceStore2 preferenceHelper;
     private IAPLog log;
     private Context context;
 
     public IAPLogManager(Context context) {
         instance = this;
         this.context = context;
-        preferenceHelper = PreferenceHelper.getInstance(context);
-        log = preferenceHelper.getIAPLog();
+        preferenceHelper = PreferenceStore2.getInstance(context);
+        log = preferenceHelper.getIapLog();
         if (log == null) {
             log = new IAPLog();
         }
@@ -44,13 +44,13 @@ public class IAPLogManager {
      * Clears both the stored copy and the in-memory log.
      */
     public void removeLogs() {
-        preferenceHelper.setIAPLog(null);
+        preferenceHelper.saveIapLog(null);
         log = new IAPLog();
     }
 
     public synchronized void addEvent(IAPLogEventType type) {
         log.addEvent(new IAPLogEvent(type.name()));
-        preferenceHelper.setIAPLog(log);
+        preferenceHelper.saveIapLog(log);
     }
 
     /**
@@ -59,7 +59,7 @@ public class IAPLogManager {
     public synchronized void addEvent(IAPLogEventType type, IAPLogEventContent content) {
         if (content != null) {
             log.addEvent(new IAPLogEvent(type.name(), content));
-            preferenceHelper.setIAPLog(log);
+            preferenceHelper.saveIapLog(log);
         }
     }
 
@@ -70,7 +70,7 @@ public class IAPLogManager {
     public synchronized void addEvent(String name, IAPLogEventContent content) {
         if (content != null) {
             log.addEvent(new IAPLogEvent(name, content));
-            preferenceHelper.setIAPLog(log);
+            preferenceHelper.saveIapLog(log);
         }
     }
 

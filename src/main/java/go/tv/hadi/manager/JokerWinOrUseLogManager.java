@@ -2,7 +2,7 @@ package go.tv.hadi.manager;
 
 import android.content.Context;
 
-import go.tv.hadi.helper.PreferenceHelper;
+import com.zennenix.sdk.core.support.PreferenceStore2;
 import go.tv.hadi.model.constant.JokerWinOrUseEventType;
 import go.tv.hadi.model.entity.JokerWinOrUseLog;
 import go.tv.hadi.model.entity.JokerWinOrUseLogEvent;
@@ -17,7 +17,7 @@ import java.util.HashMap;
 public class JokerWinOrUseLogManager {
 
     private static JokerWinOrUseLogManager instance;
-    private PreferenceHelper preferenceHelper;
+    private PreferenceStore2 preferenceHelper;
     private Context context;
     private JokerWinOrUseLog log;
     private HashMap<String, JokerWinOrUseLog> logsByPhoneNumber;
@@ -26,8 +26,8 @@ public class JokerWinOrUseLogManager {
     public JokerWinOrUseLogManager(Context context) {
         instance = this;
         this.context = context;
-        preferenceHelper = PreferenceHelper.getInstance(context);
-        logsByPhoneNumber = preferenceHelper.getJokerWinOrUseLog();
+        preferenceHelper = PreferenceStore2.getInstance(context);
+        logsByPhoneNumber = preferenceHelper.getJokerWinOrUseLogs();
     }
 
     public static JokerWinOrUseLogManager getInstance(Context context) {
@@ -52,7 +52,7 @@ public class JokerWinOrUseLogManager {
         } else {
             logsByPhoneNumber = new HashMap<>();
             this.log = new JokerWinOrUseLog();
-            preferenceHelper.setJokerWinOrUseLog(this.logsByPhoneNumber);
+            preferenceHelper.saveJokerWinOrUseLogs(this.logsByPhoneNumber);
         }
     }
 
@@ -64,7 +64,7 @@ public class JokerWinOrUseLogManager {
      * Also clears the current log. The phone number stays set.
      */
     public void removeLogs() {
-        preferenceHelper.setJokerWinOrUseLog(null);
+        preferenceHelper.saveJokerWinOrUseLogs(null);
         logsByPhoneNumber = new HashMap<>();
         log = new JokerWinOrUseLog();
     }
@@ -82,8 +82,8 @@ public class JokerWinOrUseLogManager {
      */
     private void saveLog() {
         logsByPhoneNumber.put(this.phoneNumber, this.log);
-        preferenceHelper.setJokerWinOrUseLog(logsByPhoneNumber);
-        logsByPhoneNumber = preferenceHelper.getJokerWinOrUseLog();
+        preferenceHelper.saveJokerWinOrUseLogs(logsByPhoneNumber);
+        logsByPhoneNumber = preferenceHelper.getJokerWinOrUseLogs();
     }
 
 }

@@ -12,7 +12,7 @@ import com.neovisionaries.ws.client.WebSocketException;
 import com.neovisionaries.ws.client.WebSocketFactory;
 import com.neovisionaries.ws.client.WebSocketFrame;
 
-import com.zennenix.sdk.core.support.IpResolver;
+import go.tv.hadi.helper.GetIpHelper;
 import go.tv.hadi.model.constant.GameLogEventType;
 import go.tv.hadi.model.constant.MainSocketDataType;
 import go.tv.hadi.model.entity.Competition;
@@ -30,7 +30,7 @@ import go.tv.hadi.model.entity.socket.Survey;
 import go.tv.hadi.model.entity.socket.UseExtraLifeRequest;
 import go.tv.hadi.model.entity.socket.UserCount;
 import go.tv.hadi.model.entity.socket.WebViewData;
-import com.zennenix.sdk.core.support.DebugLogger;
+import go.tv.hadi.utility.L;
 
 import java.util.List;
 import java.util.Locale;
@@ -89,7 +89,7 @@ public class MainSocketManager {
         pongTimeoutHandler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
-                DebugLogger.d(tag, "pong control");
+                L.e(tag, "pong control");
                 pingHandler.removeMessages(0);
                 gameLogManager.addEvent(GameLogEventType.GAME_PONG_NOT_RECEIVED_DISCONNECTED);
                 // Moving lastSocketTime here means frames still arriving on the socket being
@@ -123,7 +123,7 @@ public class MainSocketManager {
         socketListener = new WebSocketAdapter() {
             @Override
             public void onPongFrame(WebSocket websocket, WebSocketFrame frame) {
-                DebugLogger.d(tag, "onPong");
+                L.e(tag, "onPong");
                 gameLogManager.addEvent(GameLogEventType.GAME_PONG_RECEIVE);
                 callback.onPongReceive();
                 pongTimeoutHandler.removeMessages(0);
@@ -131,7 +131,7 @@ public class MainSocketManager {
 
             @Override
             public void onConnected(WebSocket websocket, Map<String, List<String>> headers) {
-                DebugLogger.d(tag, "onConnected");
+                L.e(tag, "onConnected");
                 // disconnect() may have been called while connectAsynchronously was still opening;
                 // the new socket is closed at once instead of being reported as connected.
                 if (disconnectRequested) {
@@ -154,7 +154,7 @@ public class MainSocketManager {
 
             @Override
             public void onConnectError(WebSocket websocket, WebSocketException exception) {
-                DebugLogger.d(tag, "onConnectError: " + exception);
+                L.e(tag, "onConnectError: " + exception);
                 handleDisconnect();
 
                 gameLogManager.addEvent(GameLogEventType.GAME_CONNECT_ERROR);
@@ -163,7 +163,7 @@ public class MainSocketManager {
 
             @Override
             public void onDisconnected(WebSocket websocket, WebSocketFrame serverCloseFrame, WebSocketFrame clientCloseFrame, boolean closedByServer) {
-                DebugLogger.d(tag, "onDisconnected");
+                L.e(tag, "onDisconnected");
                 handleDisconnect();
 
                 gameLogManager.addEvent(GameLogEventType.GAME_DISCONNECT);
@@ -177,10 +177,10 @@ public class MainSocketManager {
                 // frames from the newest socket match; text from an older socket that is still
                 // closing is dropped and leaves the ping timers alone.
                 if (!uriStr.endsWith("socketId=" + lastSocketTime)) {
-                    DebugLogger.d(tag, "eski connection siktir git");
+                    L.e(tag, "eski connection siktir git");
 
                 } else {
-                    DebugLogger.d(tag, "onTextMessage: " + text);
+                    L.e(tag, "onTextMessage: " + text);
 
                     if (disconnectRequested) {
                         disconnect();
@@ -206,7 +206,7 @@ public class MainSocketManager {
         pingHandler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
-                DebugLogger.d(tag, "sendPing");
+                L.e(tag, "sendPing");
 
                 pongTimeoutHandler.removeMessages(0);
                 pongTimeoutHandler.sendEmptyMessageDelayed(0, pongTimeout);
@@ -268,7 +268,7 @@ public class MainSocketManager {
         // isConnected only checks that a socket exists, so a socket still opening counts as
         // connected; a changed server URL forces a new socket even then.
         if (!isConnected() || serverUrlChanged) {
-            DebugLogger.d(tag, "connect");
+            L.e(tag, "connect");
 
             disconnectRequested = false;
             intentionalDisconnect = false;
@@ -290,7 +290,7 @@ public class MainSocketManager {
                 e.printStackTrace();
 
                 handleDisconnect();
-                DebugLogger.d(tag, "connect error:" + e.getMessage());
+                L.e(tag, "connect error:" + e.getMessage());
             }
         }
     }
@@ -300,8 +300,8 @@ public class MainSocketManager {
      * itself; intentionalDisconnect keeps handleDisconnect from scheduling a reconnect.
      */
     public synchronized void disconnect() {
-        DebugLogger.d(tag, "disconnect");
-        DebugLogger.d("trgood", "disconnect");
+        L.e(tag, "disconnect");
+        L.e("trgood", "disconnect");
 
         disconnectRequested = true;
 
@@ -401,7 +401,7 @@ public class MainSocketManager {
      */
     private void sendMessage(String message) {
         if (socket != null && socket.isOpen()) {
-            DebugLogger.d(tag, "sending:" + message);
+            L.e(tag, "sending:" + message);
 
             socket.sendText(message);
         }
@@ -547,9 +547,9 @@ public class MainSocketManager {
     }
 
     private void logIpAddress() {
-        IpResolver.resolve(new IpResolver.IpCallback() {
+        GetIpHelper.getIp(new GetIpHelper.Callback() {
             @Override
-            public void onResolved(String iPAddress) {
+            public void onIpReceive(String iPAddress) {
                 gameLogManager.addEvent(GameLogEventType.IP_RECEIVED, iPAddress);
             }
         });

@@ -6,12 +6,6 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
-import com.neovisionaries.ws.client.WebSocket;
-import com.neovisionaries.ws.client.WebSocketAdapter;
-import com.neovisionaries.ws.client.WebSocketException;
-import com.neovisionaries.ws.client.WebSocketFactory;
-import com.neovisionaries.ws.client.WebSocketFrame;
-import com.neovisionaries.ws.client.WebSocketListener;
 
 import go.tv.hadi.model.constant.CommentSocketDataType;
 import go.tv.hadi.model.constant.GameLogEventType;
@@ -19,7 +13,6 @@ import go.tv.hadi.model.entity.BaseEntity;
 import go.tv.hadi.model.entity.socket.BaseSocketEntity;
 import go.tv.hadi.model.entity.socket.Comment;
 import go.tv.hadi.model.entity.socket.UserCount;
-import go.tv.hadi.manager.GameLogManager;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -149,7 +142,7 @@ public class CommentSocketManager {
     public Handler pingHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            GameLogManager.getInstance().addEvent(GameLogEventType.COMMENT_PONG_NOT_RECEIVED_DISCONNECTED);
+            GameEventTracker.getInstance().logEvent(GameLogEventType.COMMENT_PONG_NOT_RECEIVED_DISCONNECTED);
             // Moving lastPongTime also makes onTextMessage reject further text from the socket
             // being dropped, whose URI still holds the old value.
             lastPongTime = System.currentTimeMillis();
@@ -168,7 +161,7 @@ public class CommentSocketManager {
     public Handler reconnectHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            GameLogManager.getInstance().addEvent(GameLogEventType.COMMENT_RECONNECT);
+            GameEventTracker.getInstance().logEvent(GameLogEventType.COMMENT_RECONNECT);
             connect();
         }
     };
@@ -185,10 +178,10 @@ public class CommentSocketManager {
         }
     };
 
-    public WebSocketListener socketListener = new WebSocketAdapter() {
+    public WebSocketListener socketListener = new WebSocketListener() {
         @Override
         public void onPongFrame(WebSocket websocket, WebSocketFrame frame) {
-            GameLogManager.getInstance().addEvent(GameLogEventType.COMMENT_PONG_RECEIVE);
+            GameEventTracker.getInstance().logEvent(GameLogEventType.COMMENT_PONG_RECEIVE);
             pingHandler.removeMessages(0);
             pingHandler.sendEmptyMessageDelayed(0, 15000);
         }
@@ -197,14 +190,14 @@ public class CommentSocketManager {
         public void onConnectError(WebSocket websocket, WebSocketException error) {
             DebugLogger.d("CommentSocketManager", "onConnectError");
             resetConnection();
-            GameLogManager.getInstance().addEvent(GameLogEventType.COMMENT_CONNECT_ERROR);
+            GameEventTracker.getInstance().logEvent(GameLogEventType.COMMENT_CONNECT_ERROR);
         }
 
         @Override
         public void onDisconnected(WebSocket websocket, WebSocketFrame serverCloseFrame, WebSocketFrame clientCloseFrame, boolean closedByServer) {
             DebugLogger.d("CommentSocketManager", "onDisconnected");
             resetConnection();
-            GameLogManager.getInstance().addEvent(GameLogEventType.COMMENT_DISCONNECT);
+            GameEventTracker.getInstance().logEvent(GameLogEventType.COMMENT_DISCONNECT);
         }
 
         @Override
@@ -219,7 +212,7 @@ public class CommentSocketManager {
                 while (iterator.hasNext()) {
                     iterator.next().onConnected();
                 }
-                GameLogManager.getInstance().addEvent(GameLogEventType.COMMENT_CONNECT);
+                GameEventTracker.getInstance().logEvent(GameLogEventType.COMMENT_CONNECT);
                 pingHandler.removeMessages(0);
                 keepAliveHandler.removeMessages(0);
                 keepAliveHandler.sendEmptyMessageDelayed(0, 10000);

@@ -41,7 +41,7 @@ import go.tv.hadi.controller.dialog.AvatarActionDialog;
 import go.tv.hadi.controller.dialog.BalanceTransitionTypeSelectionDialog;
 import go.tv.hadi.manager.ConfigManager;
 import go.tv.hadi.manager.GoogleAnalyticsEventManager;
-import go.tv.hadi.manager.MainSocketManager;
+import com.zennenix.sdk.core.support.MainSocketManager;
 import com.zennenix.sdk.core.support.ApiMethod;
 import com.zennenix.sdk.core.support.MultipartBuilder;
 import com.zennenix.sdk.core.support.RequestQueueManager;

@@ -22,27 +22,25 @@ import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustEvent;
 import com.google.android.material.snackbar.Snackbar;
 
-import com.zennenix.sdk.core.support.ApiMethod;
-import com.zennenix.sdk.core.support.FragmentCallbacks;
-import com.zennenix.sdk.core.support.LifecycleListener;
-
 import go.tv.hadi.App;
+import go.tv.hadi.controller.EventListener;
 import go.tv.hadi.controller.activity.BaseActivity;
 import go.tv.hadi.controller.dialog.BaseDialog;
 import go.tv.hadi.helper.PreferenceHelper;
+import go.tv.hadi.manager.api.ApiListener;
 import go.tv.hadi.manager.api.ApiManager;
+import go.tv.hadi.manager.api.ApiMethod;
 import go.tv.hadi.manager.api.ErrorResponse;
 import go.tv.hadi.model.constant.AdjustEventType;
 import go.tv.hadi.model.request.BaseRequest;
 import go.tv.hadi.model.response.BaseResponse;
-import go.tv.hadi.view.widget.Snack;
-import com.zennenix.sdk.core.support.ToastUtils;
+import go.tv.hadi.utility.UI;
 
 /**
  * Base for app fragments. The host must be a BaseActivity. From onCreateView until onDestroyView
  * the fragment is registered with the host as API listener, event listener and active fragment.
  */
-public abstract class BaseFragment extends Fragment implements LifecycleListener, FragmentCallbacks {
+public abstract class BaseFragment extends Fragment implements EventListener, ApiListener {
 
     public BaseActivity activity;
     public Context context;
@@ -54,8 +52,11 @@ public abstract class BaseFragment extends Fragment implements LifecycleListener
         activity = (BaseActivity) getActivity();
         context = activity;
 
-        activity.addRequestListener(this);
+        activity.addServiceListener(this);
         activity.addEventListener(this);
+        // Paired with removeActiveFragment in onDestroyView; both run whether or not the host is
+        // recreated.
+        activity.addActiveFragment(this);
 
         if (getLayoutId() != -1) {
             // Inflated without a parent and with no container attachment.
@@ -65,7 +66,7 @@ public abstract class BaseFragment extends Fragment implements LifecycleListener
 
         // During host recreation the view is still bound, but the setup hooks, the layout
         // callback, and the resume, pause and destroy hooks are all skipped.
-        if (!activity.isRestored()) {
+        if (!activity.isRecreated()) {
             // Subclasses rely on this order: views first, then objects, events and properties.
             initViews();
             defineObjects();
@@ -98,9 +99,10 @@ public abstract class BaseFragment extends Fragment implements LifecycleListener
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        this.activity.removeRequestListener(this);
+        this.activity.removeServiceListener(this);
         this.activity.removeEventListener(this);
-        if (!activity.isRestored()) {
+        this.activity.removeActiveFragment(this);
+        if (!activity.isRecreated()) {
             onDestroyed();
         }
     }
@@ -133,7 +135,7 @@ public abstract class BaseFragment extends Fragment implements LifecycleListener
     @Override
     public void onResume() {
         super.onResume();
-        if (!activity.isRestored()) {
+        if (!activity.isRecreated()) {
             onResumed();
         }
     }
@@ -141,7 +143,7 @@ public abstract class BaseFragment extends Fragment implements LifecycleListener
     @Override
     public void onPause() {
         super.onPause();
-        if (!activity.isRestored()) {
+        if (!activity.isRecreated()) {
             onPaused();
         }
     }
@@ -149,7 +151,7 @@ public abstract class BaseFragment extends Fragment implements LifecycleListener
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        ((BaseActivity)getActivity()).setStarted(true);
+        ((BaseActivity)getActivity()).setRunning(true);
     }
 
     /**
@@ -181,15 +183,15 @@ public abstract class BaseFragment extends Fragment implements LifecycleListener
     }
 
     public void sendRequest(BaseRequest apiMethod) {
-        activity.trackServiceRequest(apiMethod);
+        activity.sendRequest(apiMethod);
     }
 
     public void sendRequest(BaseRequest request, boolean isSilent) {
-        activity.trackServiceRequestWithLock(request, !isSilent);
+        activity.sendRequest(request, isSilent);
     }
 
     public void sendRequest(ApiMethod apiMethod) {
-        activity.trackRequest(apiMethod);
+        activity.sendRequest(apiMethod);
     }
 
     /**
@@ -212,7 +214,7 @@ public abstract class BaseFragment extends Fragment implements LifecycleListener
     }
 
     public PreferenceHelper getPreference() {
-        return PreferenceHelper.getInstance(activity);
+        return this.activity.getPreference();
     }
 
     public void finishActivity() {
@@ -220,39 +222,39 @@ public abstract class BaseFragment extends Fragment implements LifecycleListener
     }
 
     public void showSnackbar(@StringRes int resId) {
-        activity.showSnackbarResId(resId);
+        activity.showSnackbar(resId);
     }
 
     public void showSnackbar(String message) {
-        activity.showSnackbarText(message);
+        activity.showSnackbar(message);
     }
 
     public void showSnackbar(@StringRes int resId, int duration) {
-        Snack.info(activity, getString(resId), null, null, duration);
+        activity.showSnackbar(resId, duration);
     }
 
     public Snackbar showSnackbar(@StringRes int resId, int duration, View.OnClickListener action) {
-        return Snack.info(activity, getString(resId), null, action, duration);
+        return activity.showSnackbar(resId, duration, action);
     }
 
     public Snackbar showSnackbar(String message, String title, View.OnClickListener action) {
-        return Snack.info(activity, message, title, action, Snack.DEFAULT_DURATION);
+        return activity.showSnackbar(message, title, action);
     }
 
     public void showToast(@StringRes int message) {
-        ToastUtils.showToast(context, message, Toast.LENGTH_LONG);
+        UI.toast(context, message, Toast.LENGTH_LONG);
     }
 
     public void showToast(@StringRes int message, int duration) {
-        ToastUtils.showToast(context, message, duration);
+        UI.toast(context, message, duration);
     }
 
     public void showToast(String message) {
-        ToastUtils.showToast(context, message, Toast.LENGTH_LONG);
+        UI.toast(context, message, Toast.LENGTH_LONG);
     }
 
     public void showToast(String message, int duration, int gravity) {
-        ToastUtils.showToast(context, message, duration, gravity);
+        UI.toast(context, message, duration, gravity);
     }
 
     public void showProgress() {
@@ -260,23 +262,23 @@ public abstract class BaseFragment extends Fragment implements LifecycleListener
     }
 
     public void hideProgress() {
-        activity.dismissProgressDialog();
+        activity.hideProgress();
     }
 
     @Override
-    public void onRequestStart(ApiMethod method) {
+    public void onRequestFinish(ApiMethod method) {
     }
 
     @Override
-    public void onRequestSuccess(ApiMethod method, BaseResponse dto) {
+    public void onSuccessResponse(ApiMethod method, BaseResponse dto) {
     }
 
     @Override
-    public void onRequestError(ApiMethod method, ErrorResponse dto) {
+    public void onErrorResponse(ApiMethod method, ErrorResponse dto) {
     }
 
     @Override
-    public void onEvent(String event, Object... values) {
+    public void onEventReceive(String event, Object... values) {
     }
 
     public void cancelRequest(ApiMethod method) {
@@ -284,32 +286,32 @@ public abstract class BaseFragment extends Fragment implements LifecycleListener
     }
 
     public ApiManager getApiManager() {
-        return activity.getNetworkManager();
+        return activity.getApiManager();
     }
 
     public void showDialog(BaseDialog dialog) {
-        activity.addFragment(dialog);
+        activity.showDialog(dialog);
     }
 
     /**
-     * Each start path tells the host through onRequestLockChanged(true) before launching, as the
-     * live fragments do.
+     * Each start path sets the host's flag before launching, so it is already set when the host
+     * pauses.
      */
     @Override
     public void startActivity(Intent intent) {
-        activity.onRequestLockChanged(true);
+        activity.setAnotherActivityStarting(true);
         super.startActivity(intent);
     }
 
     @Override
     public void startActivity(Intent intent, @Nullable Bundle options) {
-        activity.onRequestLockChanged(true);
+        activity.setAnotherActivityStarting(true);
         super.startActivity(intent, options);
     }
 
     @Override
     public void startActivityForResult(Intent intent, int requestCode) {
-        activity.onRequestLockChanged(true);
+        activity.setAnotherActivityStarting(true);
         super.startActivityForResult(intent, requestCode);
     }
 

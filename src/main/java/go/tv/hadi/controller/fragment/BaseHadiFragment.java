@@ -11,6 +11,7 @@ import go.tv.hadi.model.request.AuthenticateRequest;
 import go.tv.hadi.utility.Security;
 
 import java.util.Locale;
+import com.zennenix.sdk.core.support.BaseFragment;
 import com.zennenix.sdk.core.support.DeviceInfo;
 
 /**
@@ -37,15 +38,15 @@ public abstract class BaseHadiFragment extends BaseFragment {
      * code, device details and locale.
      */
     public void sendAuthenticateRequest(boolean isInitial) {
-        String adId = getApp().getAdvertisingId();
-        String mobileNo = getPreference().getPhoneNumber();
+        String adId = getAppInstance().getAdvertisingId();
+        String mobileNo = getNavigator().getPhoneNumber();
         String deviceId = DeviceInfo.getDeviceId(context);
         String appVersion = "" + DeviceInfo.getAppVersionCode(context);
         String osVersion = "" + Build.VERSION.SDK_INT;
         String deviceModel = DeviceInfo.getDeviceModel(context);
         String carrier = DeviceInfo.getCarrierName(context);
         String lang = Locale.getDefault().getLanguage();
-        String securityHash = Security.toSHA256(getPreference().getVerificationCode());
+        String securityHash = Security.toSHA256(getNavigator().getVerificationCode());
         // Seconds, not milliseconds: 12345678 ms gives a nonce of 12345. The same nonce is sent on
         // its own and inside authKey.
         long offset = System.currentTimeMillis() / 1000;

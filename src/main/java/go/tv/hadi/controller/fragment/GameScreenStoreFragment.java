@@ -167,7 +167,7 @@ public class GameScreenStoreFragment extends BaseHadiFragment implements View.On
             // storeData must be set before refreshItems, because the download layout reads its app
             // list from it while being built.
             storeData = response;
-            sendEvent(EVENT_STORE_RESPONSE_RECEIVED, storeData);
+            postEvent(EVENT_STORE_RESPONSE_RECEIVED, storeData);
             menus = storeData.getMenu();
             // Keeps the current tab if it still exists in the new menu list. For example, with 3
             // menus, index 2 is kept (2 >= 2), while index 3 gets an empty StoreMenu. An empty
@@ -266,8 +266,8 @@ public class GameScreenStoreFragment extends BaseHadiFragment implements View.On
 
 
     @Override
-    public void defineObjects() {
-        super.defineObjects();
+    public void initData() {
+        super.initData();
         storeManager = StoreManager.newInstance(context);
         iapLogManager = IAPLogManager.getInstance(context);
         configManager = ConfigManager.getInstance(context);
@@ -279,13 +279,13 @@ public class GameScreenStoreFragment extends BaseHadiFragment implements View.On
 
         analyticsEventManager      = GoogleAnalyticsEventManager.getInstance(context);
         firebaseAnalytics          = FirebaseAnalytics.getInstance(context);
-        user = getApp().getUser2();
+        user = getAppInstance().getUser2();
 
-        openInAppPurchase = getApp().isOpenInAppPurchase();
+        openInAppPurchase = getAppInstance().isOpenInAppPurchase();
 
         // Restores a purchase validation left unfinished in a previous session, so the next
         // product tap retries it.
-        pendingPurchaseRequest = getPreference().getGoogleValidatePurchaseRequest();
+        pendingPurchaseRequest = getNavigator().getWaitingPurchaseRequest();
         // user must be non-null here.
         String mobileNo = user.getMobileNo();
 
@@ -295,7 +295,7 @@ public class GameScreenStoreFragment extends BaseHadiFragment implements View.On
     }
 
     @Override
-    public void bindEvents() {
+    public void initListeners() {
         storeManager.setCallback(storeCallback);
         tabLayout.setTabLayoutCallback(tabCallback);
 
@@ -303,8 +303,8 @@ public class GameScreenStoreFragment extends BaseHadiFragment implements View.On
     }
 
     @Override
-    public void setProperties() {
-        super.setProperties();
+    public void setupViewModel() {
+        super.setupViewModel();
 
         // First user info and ad reward key fetch. Their handlers also cover layouts created
         // later.
@@ -333,12 +333,12 @@ public class GameScreenStoreFragment extends BaseHadiFragment implements View.On
     @Override
     public void onClick(View v) {
         if (ibBack == v){
-            sendEvent(EVENT_HIDE_YOURSELF);
+            postEvent(EVENT_HIDE_YOURSELF);
         }
     }
 
     @Override
-    public void onDestroyed() {
+    public void releaseResources() {
         if (billingManager != null){
             billingManager.onDestroyed();
         }
@@ -359,7 +359,7 @@ public class GameScreenStoreFragment extends BaseHadiFragment implements View.On
         // Matched by literal string, not by one of this class's constants.
         if (name.equals("EVENT_BUY_EXTRA_LIFE_FRAGMENT_USER_EXTRA_LIVE_CHANGED")){
             if (jokerLayout != null){
-                user = getApp().getUser2();
+                user = getAppInstance().getUser2();
                 jokerLayout.bindUser(user);
             }
 
@@ -377,10 +377,10 @@ public class GameScreenStoreFragment extends BaseHadiFragment implements View.On
             if (purchaseRequest.getBaseFragment() instanceof GameScreenStoreFragment){
                 if (pendingPurchaseRequest != null) {
                     showWaitingPaymentDialog();
-                    getPreference().setGoogleValidatePurchaseRequest(null);
+                    getNavigator().saveWaitingPurchaseRequest(null);
                 } else {
                     showPaymentSuccessDialog();
-                    getPreference().setGoogleValidatePurchaseRequest(null);
+                    getNavigator().saveWaitingPurchaseRequest(null);
                 }
                 pendingPurchaseRequest = null;
 
@@ -399,7 +399,7 @@ public class GameScreenStoreFragment extends BaseHadiFragment implements View.On
                         if (product.productId.equals(packetId)){
                             String adjustEventToken = jokerProduct.getAdjustEventToken();
                             if (adjustEventToken != null){
-                                trackAdjustEventWithRevenue(adjustEventToken, priceValue, code);
+                                trackRevenueEventByToken(adjustEventToken, priceValue, code);
                             }
                         }
                     }
@@ -412,7 +412,7 @@ public class GameScreenStoreFragment extends BaseHadiFragment implements View.On
 
                 // Re-authenticating refreshes the user's joker count. The AUTHENTICATE branch then
                 // reloads store data.
-                sendEvent(EVENT_SEND_AUTHENTICATE_REQUEST);
+                postEvent(EVENT_SEND_AUTHENTICATE_REQUEST);
 
             }
         }
@@ -423,11 +423,11 @@ public class GameScreenStoreFragment extends BaseHadiFragment implements View.On
                 // retry.
                 if (pendingSubscriptionRequest != null){
                     showWaitingPaymentDialog();
-                    getPreference().setGoogleValidateSubcriptionRequest(null);
+                    getNavigator().saveWaitingSubscriptionRequest(null);
                 }
                 else{
                     showPaymentSuccessDialog();
-                    getPreference().setGoogleValidateSubcriptionRequest(null);
+                    getNavigator().saveWaitingSubscriptionRequest(null);
                 }
                 pendingSubscriptionRequest = null;
 
@@ -444,7 +444,7 @@ public class GameScreenStoreFragment extends BaseHadiFragment implements View.On
                         if (product.productId.equals(packetId)){
                             String adjustEventToken = clubProduct.getAdjustEventToken();
                             if (adjustEventToken != null){
-                                trackAdjustEventWithRevenue(adjustEventToken, priceValue, code);
+                                trackRevenueEventByToken(adjustEventToken, priceValue, code);
                             }
                         }
                     }
@@ -453,13 +453,13 @@ public class GameScreenStoreFragment extends BaseHadiFragment implements View.On
                 iapLogManager.addEvent(IAPLogEventType.IN_APP_API_RESPONSE, content);
                 jokerLogManager.addEvent(JokerWinOrUseEventType.iap, selectedSubscription.productId);
 
-                sendEvent(EVENT_SEND_AUTHENTICATE_REQUEST);
+                postEvent(EVENT_SEND_AUTHENTICATE_REQUEST);
 
             }
 
         }
         else if (method == ApiMethod.AUTHENTICATE) {
-            user = getApp().getUser2();
+            user = getAppInstance().getUser2();
             if (jokerLayout != null){
                 jokerLayout.bindUser(user);
             }
@@ -479,7 +479,7 @@ public class GameScreenStoreFragment extends BaseHadiFragment implements View.On
 
             jokerLogManager.addEvent(JokerWinOrUseEventType.win_with_code, jokerCode+ ":" + extraLives);
 
-            sendEvent(EVENT_SEND_AUTHENTICATE_REQUEST);
+            postEvent(EVENT_SEND_AUTHENTICATE_REQUEST);
         }
 
         else if (ApiMethod.GET_USER_INFO == method){
@@ -488,7 +488,7 @@ public class GameScreenStoreFragment extends BaseHadiFragment implements View.On
             userInfo = ((GetUserInfoResponse) response).getUserInfo();
 
             int jokerCount = userInfo.getJokerCount();
-            getApp().getUser2().setExtraLives(jokerCount);
+            getAppInstance().getUser2().setExtraLives(jokerCount);
             refreshUser();
 
             if (watchWinLayout != null){
@@ -496,7 +496,7 @@ public class GameScreenStoreFragment extends BaseHadiFragment implements View.On
                 watchWinLayout.setProgress(prinerelViews);
             }
 
-            sendEvent(EVENT_GET_USER_INFO_RECEIVED);
+            postEvent(EVENT_GET_USER_INFO_RECEIVED);
         }
         else if (ApiMethod.GET_PRINEREL_CUSTOM_DATA == method){
             GetPrinerelCustomDataResponse prinerelResponse = (GetPrinerelCustomDataResponse) response;
@@ -659,7 +659,7 @@ public class GameScreenStoreFragment extends BaseHadiFragment implements View.On
     }
 
     private void refreshUser() {
-        user = getApp().getUser2();
+        user = getAppInstance().getUser2();
 
         if (user != null){
             if (jokerLayout != null){
@@ -702,7 +702,7 @@ public class GameScreenStoreFragment extends BaseHadiFragment implements View.On
 
         request.setBaseFragment(this);
 
-        getPreference().setGoogleValidatePurchaseRequest(request);
+        getNavigator().saveWaitingPurchaseRequest(request);
 
         purchaseRequest = request;
 
@@ -724,7 +724,7 @@ public class GameScreenStoreFragment extends BaseHadiFragment implements View.On
         request.setBaseFragment(this);
 
         // Saved before sending for the same reason as purchases.
-        getPreference().setGoogleValidateSubcriptionRequest(request);
+        getNavigator().saveWaitingSubscriptionRequest(request);
 
         subscriptionRequest = request;
 
@@ -916,7 +916,7 @@ public class GameScreenStoreFragment extends BaseHadiFragment implements View.On
                         // Adds one life locally for immediate feedback. The delayed user info
                         // request 5000 ms later replaces it with the server's count.
                         int newLife = user.getExtraLives() + 1;
-                        getApp().getUser2().setExtraLives(newLife);
+                        getAppInstance().getUser2().setExtraLives(newLife);
                         refreshUser();
                         showEarnJokerDialog();
                         refreshHandler.sendEmptyMessageDelayed(0, 5000);
@@ -996,7 +996,7 @@ public class GameScreenStoreFragment extends BaseHadiFragment implements View.On
         // Otherwise Google Play billing starts directly.
         double lastBalance = user.getBalance();
         double cost = selectedPurchase.priceValue;
-        boolean purchaseFromBalance = getApp().isPurchaseFromBalance();
+        boolean purchaseFromBalance = getAppInstance().isPurchaseFromBalance();
         if (lastBalance >= cost && purchaseFromBalance){
             ChoosePaymentMethodDialog dialog = new ChoosePaymentMethodDialog();
             dialog.setListener(paymentMethodCallback);
@@ -1011,7 +1011,7 @@ public class GameScreenStoreFragment extends BaseHadiFragment implements View.On
     private void purchaseSubscription(){
         double lastBalance = user.getBalance();
         double cost = selectedSubscription.priceValue;
-        boolean purchaseClubWithBalance = getApp().isPurchaseClubWithBalance();
+        boolean purchaseClubWithBalance = getAppInstance().isPurchaseClubWithBalance();
         if (lastBalance >= cost && purchaseClubWithBalance){
             ChoosePaymentMethodSubscriptionDialog dialog = new ChoosePaymentMethodSubscriptionDialog();
             dialog.setListener(subscriptionPaymentCallback);
@@ -1087,7 +1087,7 @@ public class GameScreenStoreFragment extends BaseHadiFragment implements View.On
         public void onBalanceSelected() {
             String productId = selectedPurchase.productId;
             Product product = storeData.getJokerByProductId(productId);
-            sendEvent(EVENT_BUY_FROM_BALANCE, product);
+            postEvent(EVENT_BUY_FROM_BALANCE, product);
 
         }
 
@@ -1109,7 +1109,7 @@ public class GameScreenStoreFragment extends BaseHadiFragment implements View.On
 
             // Closes the club dialog before the host takes over the balance purchase.
             hadiClubDialog.dismissAllowingStateLoss();
-            sendEvent(EVENT_HADI_CLUB_BUY_FROM_BALANCE, subProduct);
+            postEvent(EVENT_HADI_CLUB_BUY_FROM_BALANCE, subProduct);
         }
 
         @Override
@@ -1123,7 +1123,7 @@ public class GameScreenStoreFragment extends BaseHadiFragment implements View.On
 
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.fragment_store;
     }
 

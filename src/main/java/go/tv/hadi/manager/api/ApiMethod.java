@@ -1,9 +1,6 @@
 package go.tv.hadi.manager.api;
 
 import com.android.volley.Request;
-import com.zennenix.sdk.core.support.ContentType;
-import com.zennenix.sdk.core.support.RequestType;
-import com.zennenix.sdk.core.support.ResponseFormat;
 
 import go.tv.hadi.Constant;
 import go.tv.hadi.model.entity.PayPalPaymentRequest;
@@ -361,7 +358,7 @@ public enum ApiMethod {
      * base URL in Constant changes.
      */
     public static void refreshBaseUrl() {
-        sBaseUrl = Constant.getOverrideValue();
+        sBaseUrl = Constant.getServiceBaseUrl();
     }
 
     /**

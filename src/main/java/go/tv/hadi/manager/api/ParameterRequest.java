@@ -9,6 +9,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonSyntaxException;
+import com.zennenix.sdk.core.support.ApiMethod;
 import com.zennenix.sdk.core.support.ResponseFormat;
 
 import com.zennenix.sdk.core.support.DebugLogger;

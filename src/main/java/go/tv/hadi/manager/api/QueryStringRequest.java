@@ -10,6 +10,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
+import com.zennenix.sdk.core.support.ApiMethod;
 import com.zennenix.sdk.core.support.ResponseFormat;
 
 import go.tv.hadi.model.response.BaseResponse;

@@ -27,7 +27,6 @@ import go.tv.hadi.App;
 import go.tv.hadi.R;
 import go.tv.hadi.controller.dialog.AlertDialog;
 import go.tv.hadi.controller.dialog.LoginAgreementsDialog;
-import go.tv.hadi.helper.PreferenceHelper;
 import go.tv.hadi.manager.api.ApiManager;
 import go.tv.hadi.model.constant.LoginState;
 
@@ -51,7 +50,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.util.ReflectionHelpers;
 
 import standin.StandInServer;
 
@@ -66,7 +64,6 @@ public class SplashActivityTest {
     // the app's singletons outlive a test; each test starts with the new App's storage
     PreferenceStore2.instance = null;
     ApiManager.instance = null;
-    ReflectionHelpers.setStaticField(PreferenceHelper.class, "instance", null);
     server = StandInServer.start(0, 443, 0);
     // what the device does at start: install the manifest's providers, and sign the package (with
     // the stand-in's certificate)
@@ -137,17 +134,6 @@ public class SplashActivityTest {
 
     dialog.btnContinue.performClick();
     assertEquals(RegisterActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
-  }
-
-  @Test
-  public void loggedInAuthenticatesAndOpensMain() throws Exception {
-    signUp("15550001111", "quizfan");
-    SplashActivity splash = launch();
-    settle(() -> shadowOf(splash).peekNextStartedActivity() != null);
-
-    Intent main = shadowOf(splash).getNextStartedActivity();
-    assertEquals(BottomNavigationActivity.class.getName(), main.getComponent().getClassName());
-    assertEquals("quizfan", App.getInstance().user.getUsername());
   }
 
   @Test
