@@ -9,7 +9,7 @@ import com.zennenix.sdk.core.support.ApiMethod;
 import com.zennenix.sdk.core.support.FragmentCallbacks;
 
 import go.tv.hadi.R;
-import go.tv.hadi.helper.PreferenceHelper;
+import com.zennenix.sdk.core.support.PreferenceStore2;
 import go.tv.hadi.manager.api.ApiManager;
 import go.tv.hadi.manager.api.ErrorResponse;
 import go.tv.hadi.model.constant.ErrorType;
@@ -36,7 +36,7 @@ public class ConfigManager {
 
     private Context context;
     private ApiManager apiManager;
-    private PreferenceHelper preferenceHelper;
+    private PreferenceStore2 preferenceHelper;
     private ConfigResponse configResponse;
     private int configVersion;
     private Country selectedCountry;
@@ -157,18 +157,17 @@ public class ConfigManager {
 
     /**
      * Reading configVersion and selectedCountry must come before loadConfig, because the response
-     * handlers compare against them. The cached config is read here; loadConfig starts the network
-     * request.
+     * handlers compare against them. Constructing the object starts a network request.
      */
     public ConfigManager(Context context) {
         instance = this;
         this.context = context;
         apiManager = ApiManager.newInstance(context);
         apiManager.addListener(apiListener);
-        preferenceHelper = PreferenceHelper.getInstance(context);
+        preferenceHelper = PreferenceStore2.getInstance(context);
         configVersion = preferenceHelper.getConfigVersion();
         selectedCountry = preferenceHelper.getSelectedCountry();
-        configResponse = preferenceHelper.getConfigResponse();
+        loadConfig();
     }
 
     public static ConfigManager getInstance(Context context) {
@@ -261,7 +260,7 @@ public class ConfigManager {
 
     public void setSelectedCountry(Country country) {
         this.selectedCountry = country;
-        preferenceHelper.setSelectedCountry(selectedCountry);
+        preferenceHelper.saveSelectedCountry(selectedCountry);
     }
 
     public Country getSelectedCountry() {
@@ -286,7 +285,7 @@ public class ConfigManager {
      * Without a cache the full config is fetched. With one, only the version is requested, and a
      * newer version triggers the full fetch.
      */
-    public void loadConfig() {
+    private void loadConfig() {
         configResponse = preferenceHelper.getConfigResponse();
         if (configResponse == null) {
             apiManager.execute(ApiMethod.GET_CONFIG_RESPONSE);
@@ -297,12 +296,12 @@ public class ConfigManager {
 
     private void handleConfigResponse(ConfigResponse configResponse) {
         this.configResponse = configResponse;
-        preferenceHelper.setConfigResponse(this.configResponse);
+        preferenceHelper.saveConfigResponse(this.configResponse);
         // A country is detected only when none is stored, so an earlier selection survives
         // refetches.
         if (selectedCountry == null) {
             selectedCountry = detectCountry();
-            preferenceHelper.setSelectedCountry(selectedCountry);
+            preferenceHelper.saveSelectedCountry(selectedCountry);
         }
         if (callback != null) {
             callback.onConfigResponseReceived();
@@ -322,12 +321,12 @@ public class ConfigManager {
         int currentVersion = configVersionResponse.getVersion();
         if (configVersion < currentVersion) {
             configVersion = currentVersion;
-            preferenceHelper.setConfigVersion(configVersion);
+            preferenceHelper.saveConfigVersion(configVersion);
             apiManager.execute(ApiMethod.GET_CONFIG_RESPONSE);
         } else {
             if (selectedCountry == null) {
                 selectedCountry = detectCountry();
-                preferenceHelper.setSelectedCountry(selectedCountry);
+                preferenceHelper.saveSelectedCountry(selectedCountry);
             }
             if (callback != null) {
                 callback.onConfigVersionResponseReceived();

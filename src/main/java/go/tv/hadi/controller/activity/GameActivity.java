@@ -1106,7 +1106,6 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
                 IAPLogEventContent content = IAPLogEventContent.createIAPLogEventContent(info);
                 iapLogger.addEvent(IAPLogEventType.IN_APP_GOOGLE_RESPONSE, content);
                 sendGoogleSubscriptionRequest(info, productId);
-                billingManager.consumePurchase(productId, info);
             }
         }
 

@@ -319,10 +319,10 @@ public class SplashActivity extends BaseHadiActivity implements View.OnClickList
 
         // serverManager is assigned here, and initViews registers serverListener on it, so
         // initData must have run before initViews.
+        // Its constructor (newInstance in BaseHadiActivity.initData) has started the load, which
+        // leads to serverListener, which calls refreshConfig. That starts the chain: sign-up type,
+        // then authenticate or the welcome screen.
         serverManager = getAppConfig();
-        // loadConfig() leads to serverListener, which calls refreshConfig. That starts the chain:
-        // sign-up type, then authenticate or the welcome screen.
-        serverManager.loadConfig();
 
         setAcceptLanguageHeader();
     }

@@ -1633,7 +1633,6 @@ public class StoreFragment extends BaseFragment {
         // hadiClubDialog must already exist here, since the subscription was started from it.
         hadiClubDialog.dismissAllowingStateLoss();
         validateGoogleSubscription(details, productId);
-        purchaseManager.consumePurchase(productId, details);
       }
     }
 
