@@ -263,7 +263,6 @@ final class Api {
     private final Map<String, Account> accountsByToken = new HashMap<>();
     private final Map<String, String> smsCodes = new HashMap<>();
     private final Map<String, String> fastLoginCodes = new HashMap<>();
-    private final Set<String> validPurchaseTokens = new HashSet<>();
     /** Set while the server lets nobody sign in (down for maintenance). */
     volatile boolean signInClosed;
     private final List<Map<String, Object>> contactForms = new ArrayList<>();
@@ -1016,21 +1015,9 @@ final class Api {
     // ---- store ----
 
     private Object validatePurchase(Call c) throws ApiError {
-        String token = c.need("purchaseToken", c.say("The purchase is missing.", "Satın alma bilgisi eksik.", "بيانات الشراء مفقودة."));
-        if (!validPurchaseTokens.remove(token)) {
-            throw new ApiError(c.say("The purchase could not be verified.", "Satın alma doğrulanamadı.", "تعذر التحقق من عملية الشراء."));
-        }
-        Catalog.Product product = Catalog.productByKey(c.region, c.str("productId"));
-        if (product != null) {
-            Catalog.deliver(c.me, product);
-        }
-        return ok(c, "The purchase is complete.", "Satın alma tamamlandı.", "اكتملت عملية الشراء.");
-    }
-
-    void addValidPurchaseToken(String token) {
-        synchronized (this) {
-            validPurchaseTokens.add(token);
-        }
+        c.need("purchaseToken", c.say("The purchase is missing.", "Satın alma bilgisi eksik.", "بيانات الشراء مفقودة."));
+        // No app store is behind this server, so no purchase token can be verified.
+        throw new ApiError(c.say("The purchase could not be verified.", "Satın alma doğrulanamadı.", "تعذر التحقق من عملية الشراء."));
     }
 
     private Object balancePurchase(Call c, boolean club) throws ApiError {

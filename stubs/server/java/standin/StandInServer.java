@@ -178,14 +178,6 @@ public final class StandInServer {
     }
 
     /**
-     * No app store is behind this server, so a purchase token validates only when the caller (a
-     * test) has added it here.
-     */
-    public void addValidPurchaseToken(String purchaseToken) {
-        api.addValidPurchaseToken(purchaseToken);
-    }
-
-    /**
      * While closed, nobody can sign in: authorize answers 503 (service unavailable), as the game
      * server does while it is down for maintenance. Guest calls and the CDN still answer.
      */

@@ -9,10 +9,6 @@ public class AccountKitError {
     this.message = message;
   }
 
-  public String getUserFacingMessage() {
-    return message;
-  }
-
   @Override
   public String toString() {
     return message;

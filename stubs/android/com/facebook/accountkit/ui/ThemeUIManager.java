@@ -3,13 +3,6 @@
 package com.facebook.accountkit.ui;
 
 public class ThemeUIManager implements UIManager {
-  private final int themeId;
-
   public ThemeUIManager(int themeId) {
-    this.themeId = themeId;
-  }
-
-  public int getThemeId() {
-    return themeId;
   }
 }

@@ -28,10 +28,6 @@ public final class ConfigurationModule {
         this.configuration = configuration;
     }
 
-    public final SdkConfiguration provideConfiguration() {
-        return configuration;
-    }
-
     public final OkHttpClient provideOkHttpClient() {
         return new OkHttpClient.Builder().build();
     }

@@ -123,7 +123,7 @@ public class VodFragment extends BaseFragment {
     @Override
     public void onResumed() {
         super.onResumed();
-        // Each receiver registered here has a matching unregister in removeReceivers. Registering
+        // Each receiver registered here has a matching unregister in onPaused. Registering
         // twice without removing would deliver each broadcast twice.
         LocalBroadcastManager.getInstance(activity).registerReceiver(competitionReceivedReceiver, new IntentFilter(BroadcastEvent.COMPETITION_RECEIVED.getApiValue()));
         LocalBroadcastManager.getInstance(activity).registerReceiver(competitionStartedReceiver, new IntentFilter(BroadcastEvent.COMPETITION_STARTED.getApiValue()));

@@ -17,10 +17,6 @@ public class BaseResponse extends BaseEntity {
     public BaseResponse() {
     }
 
-    public byte[] getByteData() {
-        return byteData;
-    }
-
     public String getMessage() {
         return message;
     }

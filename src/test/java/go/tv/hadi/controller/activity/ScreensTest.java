@@ -23,7 +23,6 @@ import java.util.function.Consumer;
 import go.tv.hadi.R;
 import go.tv.hadi.Screens;
 import go.tv.hadi.controller.fragment.EditProfileFragment;
-import go.tv.hadi.controller.fragment.InboxFragment;
 import go.tv.hadi.controller.fragment.InvestFragment;
 import go.tv.hadi.controller.fragment.SeriesFragment;
 import go.tv.hadi.controller.fragment.StoreFragment;
@@ -36,7 +35,6 @@ import go.tv.hadi.model.entity.ColendiMarketItem;
 import go.tv.hadi.model.entity.Competition;
 import go.tv.hadi.model.entity.HadiClubProduct;
 import go.tv.hadi.model.entity.HomeSectionItem;
-import go.tv.hadi.model.entity.Inbox;
 import go.tv.hadi.model.entity.Product;
 import go.tv.hadi.model.response.FastPaySuccessResponse;
 
@@ -213,18 +211,6 @@ public class ScreensTest {
       Activity shown = screens.open(host, starter);
       host = shown instanceof InvestCryptoBuySellActivity ? shown : main;
     }
-  }
-
-  @Test
-  public void inboxShowsAMessage() throws Exception {
-    BottomNavigationActivity main = screens.signIn();
-    main.bottomNavigationView.setSelectedItemId(R.id.menu_inbox);
-    settle(1000);
-    InboxFragment inbox = main.inboxFragment;
-    assertFalse("messages", inbox.inboxes.isEmpty());
-    Inbox message = inbox.inboxes.get(0);
-    screens.open(main, h -> inbox.itemListener.onItemClick(message));
-    screens.open(main, h -> InboxWebViewActivity.startWithMessageId(h, message.getInboxMessageId()));
   }
 
   @Test

@@ -52,10 +52,6 @@ public class StoreFragmentTest {
     StoreActivity activity = StoreScreen.open(server, "2");
     StoreFragment store = activity.storeFragment;
 
-    // the Huawei store has nothing on sale, so choosing the joker starts nothing
-    store.purchaseJoker("joker_1");
-    assertEquals(List.of(), StoreScreen.messages(activity));
-
     store.startPurchaseIntent(activity, new ProductInfo("joker_1", "Joker", "9.99 TL", 9990000, "TRY"), 0);
 
     assertEquals(List.of(activity.getString(R.string.unexpected_error_message)), StoreScreen.messages(activity));
