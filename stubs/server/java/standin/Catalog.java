@@ -153,13 +153,14 @@ final class Catalog {
 
     // ---- series ----
 
-    /** {seriesId, episodeId, seconds, title} */
+    /** {seriesId, episodeId, minutes (the unit the app shows), title, seasonId} */
     private static final Object[][] EPISODES = {
-            {1, 101, 1260, "The first question"}, {1, 102, 1320, "Lifelines"}, {1, 103, 1190, "The final"},
-            {1, 104, 95, "Trailer"}, {2, 201, 300, "Light"}, {2, 202, 310, "Sound"}, {2, 203, 60, "Trailer"}};
+            {1, 101, 21, "The first question", 11}, {1, 102, 22, "Lifelines", 11}, {1, 103, 20, "The final", 12},
+            {1, 104, 2, "Trailer", 11}, {2, 201, 5, "Light", 0}, {2, 202, 5, "Sound", 0}, {2, 203, 1, "Trailer", 0}};
+    /** {id, name, summary, votes on ("true": joker votes, else likes), seasons ("id:name,...")} */
     private static final String[][] SERIES = {
-            {"1", "Quiz Night Stories", "Players tell how they reached the last question."},
-            {"2", "Science in Five", "Five-minute answers to the questions players missed."}};
+            {"1", "Quiz Night Stories", "Players tell how they reached the last question.", "true", "11:Season 1,12:Season 2"},
+            {"2", "Science in Five", "Five-minute answers to the questions players missed.", "false", ""}};
 
     static Object[] episode(int seriesId, int episodeId) {
         for (Object[] e : EPISODES) {
@@ -179,7 +180,7 @@ final class Catalog {
         String cdn = CDN;
         return Json.obj("displayImageUrl", cdn + "img/episode_" + id + "_wide.png", "duration", e[2],
                 "isLiked", c.me != null && c.me.likedEpisodes.contains(id), "id", id, "orientation", "landscape",
-                "seasonId", 1, "sourceUrl", cdn + "video/episode_" + id + ".mp4", "summary", e[3] + " (" + e[0] + "x" + id % 100 + ")",
+                "seasonId", e[4], "sourceUrl", cdn + "video/episode_" + id + ".mp4", "summary", e[3] + " (" + e[0] + "x" + id % 100 + ")",
                 "thumbnailImageUrl", cdn + "img/episode_" + id + ".png", "title", e[3],
                 "totalVoteCount", total, "voteCount", c.me != null ? c.me.episodeVotes.getOrDefault(id, 0) : 0);
     }
@@ -201,13 +202,17 @@ final class Catalog {
                 ("Trailer".equals(e[3]) ? trailers : episodes).add(episodeJson(api, c, e));
             }
         }
+        List<Object> seasons = new ArrayList<>();
+        for (String season : s[4].isEmpty() ? new String[0] : s[4].split(",")) {
+            seasons.add(Json.obj("id", Integer.parseInt(season.split(":")[0]), "name", season.split(":")[1]));
+        }
         String cdn = CDN;
         return Json.obj("displayImageUrl", cdn + "img/series_" + seriesId + "_wide.png", "episodes", episodes,
-                "id", seriesId, "isPurchaseRequired", false, "name", s[1], "seasonInfo", Json.list(), "seriesType", 0,
+                "id", seriesId, "isPurchaseRequired", false, "name", s[1], "seasonInfo", seasons, "seriesType", 0,
                 "summary", s[2], "thumbnailImageUrl", cdn + "img/series_" + seriesId + ".png",
                 "topEpisodes", episodes.isEmpty() ? List.of() : List.of(episodes.get(0)), "trailers", trailers,
-                "voteOptions", Json.obj("maxVoteCount", MAX_VOTES, "isFirstVoteFree", true, "isVoteEnabled", true,
-                        "priceList", Json.list(Json.obj("price", 1.0, "type", 1))));
+                "voteOptions", Json.obj("maxVoteCount", MAX_VOTES, "isFirstVoteFree", true, "isVoteEnabled", Boolean.parseBoolean(s[3]),
+                        "priceList", Json.list(Json.obj("price", 1.0, "type", 0))));
     }
 
     // ---- coming titles ----
@@ -237,7 +242,10 @@ final class Catalog {
 
     // ---- home ----
 
-    /** The live competitions, the series, the coming titles and a how-to-play link. */
+    /**
+     * The live competitions, the series with a trailer (a cinema8 video), the coming titles and the links: pages that
+     * take the user id at the end (in the app or the browser), a deep link and an invest link (ids 545-549 check KYC).
+     */
     static List<Object> homeSections(Api api, Call c, boolean guest) {
         String cdn = CDN;
         List<Object> live = new ArrayList<>();
@@ -250,6 +258,10 @@ final class Catalog {
             int id = Integer.parseInt(s[0]);
             series.add(item(id, "series", s[1], s[2], cdn + "img/series_" + id + ".png", id == 1, null, null));
         }
+        Object[] trailer = episode(1, 104);
+        series.add(item(trailer[1], "cinema8", SERIES[0][1] + ": " + trailer[3], null, cdn + "img/episode_104.png", true,
+                "cinema8", Json.obj("channelId", 1, "duration", trailer[2], "orientation", "landscape", "serieId", trailer[0],
+                        "sourceUrl", cdn + "video/episode_104.mp4")));
         List<Object> coming = new ArrayList<>();
         for (Object a : arrivals(c)) {
             @SuppressWarnings("unchecked")
@@ -259,7 +271,13 @@ final class Catalog {
         }
         List<Object> links = new ArrayList<>();
         links.add(item(1, "link", c.say("How to play", "Nasıl oynanır", "كيف تلعب"), null, cdn + "img/howtoplay.png", true,
-                "link", Json.obj("url", api.page(c.region, "howtoplay"), "isDeepLink", false, "openInExternalBrowser", false)));
+                "link", Json.obj("url", api.page(c.region, "howtoplay") + "?user=", "isDeepLink", false, "openInExternalBrowser", false)));
+        links.add(item(2, "link", c.say("Rules", "Kurallar", "القواعد"), null, cdn + "img/rules.png", true,
+                "link", Json.obj("url", api.page(c.region, "rules") + "?user=", "isDeepLink", false, "openInExternalBrowser", true)));
+        links.add(item(3, "link", SERIES[1][1], null, cdn + "img/series_2.png", false,
+                "link", Json.obj("url", "https://hadilive.com/series/2", "isDeepLink", true, "openInExternalBrowser", false)));
+        links.add(item(545, "link", c.say("Invest", "Yatırım", "استثمر"), null, cdn + "img/invest.png", false,
+                "link", Json.obj("url", api.page(c.region, "invest"), "isDeepLink", false, "openInExternalBrowser", false)));
         List<Object> sections = new ArrayList<>();
         addSection(sections, c.say("Live competitions", "Canlı yarışmalar", "المسابقات المباشرة"), live, guest);
         addSection(sections, c.say("Series", "Diziler", "المسلسلات"), series, guest);

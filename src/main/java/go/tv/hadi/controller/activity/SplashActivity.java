@@ -241,6 +241,7 @@ public class SplashActivity extends BaseHadiActivity implements View.OnClickList
     @Override
     public void initViews() {
         flStartButton.setOnClickListener(this);
+        flStartButtonGuest.setOnClickListener(this);
         ivFastLoginButton.setOnClickListener(this);
         llSelectCountry.setOnClickListener(this);
         vvWelcomeVideo.setOnClickListener(this);

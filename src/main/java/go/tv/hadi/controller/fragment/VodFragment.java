@@ -557,6 +557,9 @@ public class VodFragment extends BaseFragment {
     }
 
     public final void updateTopBarGems(){
+        // Before the fragment has its view (a deep link opening the tab), the profile reply of
+        // onResume updates the bar.
+        if (getView() == null) return;
         topBarGemsLayout.setUserPoints(getAppInstance().getUser2().getPoints());
         topBarGemsLayout.setJokerCount(getAppInstance().getUser2().getExtraLives());
         topBarGemsLayout.setDiamondCount(getAppInstance().getUser2().getDiamondCount());
