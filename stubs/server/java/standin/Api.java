@@ -630,7 +630,6 @@ final class Api {
             User u = account.user;
             u.userId = String.valueOf(nextUserId++);
             u.mobileNo = mobileNo;
-            u.referralCode = "R" + u.userId + hex(sha256(mobileNo)).substring(0, 4).toUpperCase(Locale.ROOT);
             u.extraLives = 1;
             u.paymentLevel = new LinkedHashMap<>();
             u.agreementUrl = page(region, "termsofuse");
@@ -810,9 +809,10 @@ final class Api {
         }
     }
 
+    /** A user's own invite code is the username that the app shares; referralCode is the friend's code entered. */
     private Account referrer(Call c, String code) throws ApiError {
         for (Account other : accountsByMobile.values()) {
-            if (code.equalsIgnoreCase(other.user.referralCode)) {
+            if (code.equalsIgnoreCase(other.user.username)) {
                 if (other == c.me) {
                     throw new ApiError(c.say("You can't use your own code.", "Kendi kodunuzu kullanamazsınız.", "لا يمكنك استخدام رمزك."));
                 }
@@ -847,11 +847,11 @@ final class Api {
         }
         String referralCode = c.str("referralCode");
         if (referralCode != null && !referralCode.trim().isEmpty()) {
-            if (c.me.redeemedCodes.contains("referral")) {
+            if (u.referralCode != null) {
                 throw new ApiError(c.say("You have already entered a code.", "Zaten bir kod girdiniz.", "لقد أدخلت رمزا بالفعل."));
             }
             Account other = referrer(c, referralCode.trim());
-            c.me.redeemedCodes.add("referral");
+            u.referralCode = other.user.username;
             u.extraLives += 1;
             other.user.extraLives += 1;
         }
@@ -1057,11 +1057,11 @@ final class Api {
         return Json.result(Json.obj("message", message, "title", title));
     }
 
-    /** A code is another user's referral code (one extra life, once per code). */
+    /** A code is another user's invite code (one extra life, once per code). */
     private Object addExtraLifeCode(Call c) throws ApiError {
         String code = c.need("code", c.say("Enter the code.", "Kodu girin.", "أدخل الرمز.")).toUpperCase(Locale.ROOT);
         Account other = referrer(c, code);
-        if (!c.me.redeemedCodes.add("life:" + other.user.referralCode)) {
+        if (!c.me.redeemedCodes.add("life:" + other.user.userId)) {
             throw new ApiError(c.say("You have already used this code.", "Bu kodu zaten kullandınız.", "لقد استخدمت هذا الرمز بالفعل."));
         }
         c.me.user.extraLives += 1;
@@ -1329,15 +1329,15 @@ final class Api {
         account.user.messageCount = unread;
     }
 
-    /** Newest first; index is where the page starts, count how many it holds. */
+    /** Newest first; index is the page number (from 0), count how many messages a page holds. */
     private Object inbox(Call c) {
         List<InboxMessage> all = new ArrayList<>(c.me.inbox);
         Collections.reverse(all);
         for (int i = 0; i < all.size(); i++) {
             all.get(i).index = i;
         }
-        int from = Math.max(0, c.num("index"));
         int count = c.num("count") > 0 ? c.num("count") : PAGE_SIZE;
+        int from = Math.max(0, c.num("index")) * count;
         return Json.result(from >= all.size() ? List.of() : all.subList(from, Math.min(all.size(), from + count)));
     }
 

@@ -1,6 +1,7 @@
 // Part of the stand-in game server (see StandInServer): the CDN files the app reads - the config
 // version and settings, the web pages the configs link, inbox pages, e-commerce popups, city lists,
-// uploaded avatars and placeholder pictures (made here, none is stored).
+// uploaded avatars, placeholder pictures (made here, none is stored) and one placeholder video clip
+// (stubs/server/video/placeholder.mp4, a 2 s solid colour clip made with ffmpeg) for every video name.
 package standin;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -10,6 +11,8 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -89,6 +92,15 @@ final class Cdn {
                     return new Reply(200, "image/png", image);
                 }
                 break;
+            case "video":
+                if (parts.length == 2 && last.endsWith(".mp4")) {
+                    try {
+                        return new Reply(200, "video/mp4", Files.readAllBytes(Path.of("stubs/server/video/placeholder.mp4")));
+                    } catch (IOException e) {
+                        throw new UncheckedIOException(e);
+                    }
+                }
+                break;
             case "lists":
                 Region listRegion = parts.length == 3 ? Api.region(parts[1]) : null;
                 if (listRegion != null && "cities.json".equals(last)) {
@@ -116,8 +128,8 @@ final class Cdn {
                     "digichannelpolicy", pages + "digichannelpolicy.html",
                     "facebook", "https://social.example/facebook/livequiz",
                     "faq", pages + "faq.html",
-                    "haditips", pages + "haditips.html",
-                    "howtoplay", pages + "howtoplay.html",
+                    "haditips", Catalog.CDN + "video/haditips_" + r.key + ".mp4",
+                    "howtoplay", Catalog.CDN + "video/howtoplay_" + r.key + ".mp4",
                     "instagram", Json.obj("name", "livequiz", "url", "https://social.example/instagram/livequiz"),
                     "id", r.configId,
                     "newClarificationText", pages + "clarification.html",

@@ -228,10 +228,11 @@ public class App extends MultiDexApplication implements FragmentCallbacks, Lifec
       String avatar = profileResponse.getUser().getAvatar();
       // Uses the user field directly rather than getUser2(), so a null user throws here.
       user.setAvatar(avatar);
+      updateProfileFields(profileResponse.getUser());
 
     } else if (ApiMethod.DELETE_AVATAR == apiMethod) {
       GetProfileResponse profileResponse = (GetProfileResponse) baseResponse;
-      user.setAvatar(profileResponse.getUser().getAvatar());
+      updateAvatar(profileResponse.getUser());
 
     } else if (ApiMethod.GET_SIGN_UP_TYPE == apiMethod) {
       GetSignUpTypeResponse signUpTypeResponse = (GetSignUpTypeResponse) baseResponse;
