@@ -769,7 +769,7 @@ final class Api {
                 "purchaseClubWithBalance", 1,
                 "purchaseFromBalance", 1,
                 "referralJokerCount", 1,
-                "isZennenixSDKEnabled", false,
+                "isZennenixSDKEnabled", server.campaign.enabledFor(account),
                 "sendLogs", 1,
                 "socketServer", server.getSocketUrl("game"),
                 "timezoneMessage", region.timezoneMessage,

@@ -1,6 +1,7 @@
-// Stand-in for the app's game server, its CDN and its two websockets (game and comments), which
-// can't be had here. One plain program: the HTTP API under each config's apiBase, the CDN files
-// (also over HTTPS, for the fixed https://cdn.media.example/... names that a hosts file points at
+// Stand-in for the app's game server, its CDN, its two websockets (game and comments) and the
+// campaign SDK's backend, which can't be had here. One plain program: the HTTP API under each
+// config's apiBase, the CDN files and the campaign backend (also over HTTPS, for the fixed
+// https://cdn.media.example/... and https://campaign-api.example/ names that a hosts file points at
 // this machine), and the websockets that the authorize reply names.
 package standin;
 
@@ -35,9 +36,13 @@ import javax.net.ssl.SSLContext;
  */
 public final class StandInServer {
 
-    /** The names that the app's code uses for the CDN; the hosts file maps each to 127.0.0.1. */
+    /**
+     * The names that the app's code uses for the CDN, and the campaign backend's; the hosts file
+     * maps each to 127.0.0.1.
+     */
     public static final String[] CDN_HOSTS = {
-            "cdn.media.example", "cdn2.media.example", "cdn.service.example", "cdn2.service.example", "cdn.example"};
+            "cdn.media.example", "cdn2.media.example", "cdn.service.example", "cdn2.service.example", "cdn.example",
+            Campaign.HOST};
     public static final String STORE_PASSWORD = "standin";
 
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
@@ -61,12 +66,14 @@ public final class StandInServer {
     private Sockets sockets;
     final Api api;
     final Cdn cdn;
+    final Campaign campaign;
     private final Game game;
 
     private StandInServer(Options options) {
         this.options = options;
         this.api = new Api(this);
         this.cdn = new Cdn(this);
+        this.campaign = new Campaign(api);
         this.game = new Game(api, options);
         api.game = game;
     }
@@ -193,12 +200,19 @@ public final class StandInServer {
         api.signInClosed = closed;
     }
 
+    /** The calls that the campaign backend took, oldest first, each with its session's user. */
+    public List<String> getCampaignCalls() {
+        return campaign.calls();
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         try {
             Reply reply;
             String path = exchange.getRequestURI().getRawPath();
             if (Cdn.serves(path)) {
                 reply = cdn.get(path, exchange);
+            } else if (Campaign.serves(path)) {
+                reply = campaign.handle(exchange, readBody(exchange));
             } else {
                 reply = api.handle(exchange, readBody(exchange));
             }
@@ -290,7 +304,13 @@ public final class StandInServer {
         public static synchronized KeyFiles ensure(File dir) throws IOException {
             KeyFiles files = new KeyFiles(dir);
             Files.createDirectories(dir.toPath());
-            if (!files.keyStore.isFile() || !files.trustStore.isFile()) {
+            StringBuilder hosts = new StringBuilder("127.0.0.1 localhost\n");
+            for (String name : CDN_HOSTS) {
+                hosts.append("127.0.0.1 ").append(name).append('\n');
+            }
+            // a certificate made for other names is made again
+            boolean sameNames = files.hosts.isFile() && hosts.toString().equals(Files.readString(files.hosts.toPath()));
+            if (!files.keyStore.isFile() || !files.trustStore.isFile() || !sameNames) {
                 files.keyStore.delete();
                 files.trustStore.delete();
                 File cert = new File(dir, "server.crt");
@@ -307,10 +327,6 @@ public final class StandInServer {
                         "-storepass", STORE_PASSWORD, "-file", cert.getPath());
                 keytool("-importcert", "-noprompt", "-alias", "standin", "-file", cert.getPath(),
                         "-storetype", "PKCS12", "-keystore", files.trustStore.getPath(), "-storepass", STORE_PASSWORD);
-            }
-            StringBuilder hosts = new StringBuilder("127.0.0.1 localhost\n");
-            for (String name : CDN_HOSTS) {
-                hosts.append("127.0.0.1 ").append(name).append('\n');
             }
             Files.write(files.hosts.toPath(), hosts.toString().getBytes(StandardCharsets.US_ASCII));
             return files;

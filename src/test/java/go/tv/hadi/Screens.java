@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.google.firebase.provider.FirebaseInitProvider;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.zennenix.sdk.ZennenixSdk;
 import com.zennenix.sdk.core.support.PreferenceStore2;
 
 import go.tv.hadi.controller.activity.BottomNavigationActivity;
@@ -75,6 +76,10 @@ public final class Screens {
       if (!opened.get(i).get().isDestroyed()) {
         opened.get(i).pause().stop().destroy();
       }
+    }
+    if (app.zennenixConfigured) {
+      // the sign-in started the campaign SDK, whose Wi-Fi updates would go on
+      ZennenixSdk.stop();
     }
     server.stop();
   }

@@ -24,12 +24,15 @@ internal class PreferenceBackend(
 
     /**
      * Returns the stored string, or the default's string form when the key was never put.
+     * Synchronized with put: the wrapper's ciphers are shared, and the SDK's threads use both.
      */
+    @Synchronized
     fun getString(key: String, default: Any): String {
         val stored = preferences.getString(wrapper.encrypt(key), null) ?: return default.toString()
         return wrapper.decrypt(stored)
     }
 
+    @Synchronized
     fun put(key: String, value: Any) {
         preferences.edit().putString(wrapper.encrypt(key), wrapper.encrypt(value.toString())).apply()
     }
