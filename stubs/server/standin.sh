@@ -1,9 +1,9 @@
 #!/bin/sh
-# Stand-in for the app's game server, CDN and websockets (see java/standin/StandInServer.java).
+# Stand-in for the app's game server, CDN, websockets and campaign backend (see java/standin/StandInServer.java).
 # Compiles the server into target/standin/classes (gson, Java-WebSocket and slf4j-api from the
 # local Maven repository, fetched with mvn dependency:get when missing), then:
 #   stubs/server/standin.sh keys [DIR]      makes DIR/server.p12 (key pair), DIR/truststore.p12 and
-#                                           DIR/hosts (CDN names -> 127.0.0.1); DIR defaults to target/standin
+#                                           DIR/hosts (CDN and campaign names -> 127.0.0.1); DIR defaults to target/standin
 #   stubs/server/standin.sh run [OPTIONS]   runs the server (options: --http-port --https-port --ws-port
 #                                           --host --keys-dir --game-delay --question-seconds --questions)
 #   stubs/server/standin.sh classpath       prints the class path of the compiled server
