@@ -184,6 +184,8 @@ final class Api {
     /** A failed call: HTTP 200 with error true, or another status (401 without a session). */
     static final class ApiError extends Exception {
         final int status;
+        /** The invest backend's code (Invest), which the app turns into its own message; 0 for none. */
+        int errorCode;
 
         ApiError(int status, String message) {
             super(message);
@@ -466,11 +468,17 @@ final class Api {
         user("GET", "invest/holdings", invest::holdings);
         user("GET", "invest/markets", invest::markets);
         user("GET", "invest/assets/{symbol}", invest::asset);
-        user("GET", "invest/transactionHistory/{symbol}", c -> Json.list());
+        user("GET", "invest/transactionHistory/{symbol}", invest::transactionHistory);
         user("GET", "invest/bankingOptions", invest::bankingOptions);
-        user("GET", "invest/bankingTransactionHistory", c -> Json.list());
+        user("GET", "invest/bankingTransactionHistory", invest::bankingHistory);
+        user("POST", "invest/mernisCheck", invest::mernisCheck);
+        user("POST", "invest/kyc", invest::kyc);
         user("POST", "invest/preTransaction", invest::preTransaction);
+        user("POST", "invest/transaction", invest::transaction);
+        user("POST", "invest/withdraw", invest::withdraw);
         user("POST", "invest/preWithdrawView", invest::preWithdrawView);
+        user("POST", "invest/withdrawTransaction", invest::withdrawTransaction);
+        guest("POST", "bank/transfer", invest::bankTransfer);
     }
 
     private void guest(String method, String path, Endpoint endpoint) {
@@ -532,12 +540,14 @@ final class Api {
         }
         if (route.needsSession && c.me == null) {
             return Reply.json(401, Json.obj("error", true, "message",
-                    c.say("Please sign in again.", "Lütfen yeniden giriş yapın.", "يرجى تسجيل الدخول مرة أخرى.")));
+                    c.say("Please sign in again.", "Lütfen yeniden giriş yapın.", "يرجى تسجيل الدخول مرة أخرى."),
+                    "errorCode", path.startsWith("invest/") ? Invest.NOT_ALLOWED : null));
         }
         try {
             return Reply.json(200, route.endpoint.call(c));
         } catch (ApiError e) {
-            return Reply.json(e.status, Json.obj("error", true, "message", e.getMessage()));
+            return Reply.json(e.status, Json.obj("error", true, "message", e.getMessage(),
+                    "errorCode", e.errorCode != 0 ? e.errorCode : null));
         }
     }
 
@@ -792,9 +802,10 @@ final class Api {
         User u = account.user;
         u.weeklyRank = weeklyRank(account);
         u.selfScore = (int) account.weeklyPoints();
+        // the cups (payment-levels page): a verified phone, a complete profile, a won competition
         u.paymentLevel.put("one", true);
         u.paymentLevel.put("two", u.username != null && u.birthDate != 0 && u.gender != 0);
-        u.paymentLevel.put("three", !account.payments.isEmpty());
+        u.paymentLevel.put("three", u.wonCompetition);
         return u;
     }
 

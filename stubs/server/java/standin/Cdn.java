@@ -149,6 +149,12 @@ final class Cdn {
             case "howtoplay": title = Api.say(region, "How to play", "Nasıl oynanır"); break;
             case "privacypolicy": title = Api.say(region, "Privacy policy", "Gizlilik politikası"); break;
             case "termsofuse": title = Api.say(region, "Terms of use", "Kullanım koşulları"); break;
+            case "payment-levels":
+                return html(Api.say(region, "Payment levels", "Ödeme seviyeleri"), Api.say(region,
+                        "To withdraw your winnings you need all three cups. Bronze: your phone number is verified. Silver: your "
+                                + "profile has a username, birth date and gender. Gold: you have won a competition.",
+                        "Kazancınızı çekmek için üç kupanın hepsi gerekir. Bronz: telefon numaranız doğrulandı. Gümüş: profilinizde "
+                                + "kullanıcı adı, doğum tarihi ve cinsiyet var. Altın: bir yarışma kazandınız."), null);
             default: break;
         }
         String text = Api.say(region, "This page of the " + region.countryName + " config is served by the stand-in CDN.",

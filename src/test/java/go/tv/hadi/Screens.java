@@ -57,7 +57,12 @@ public final class Screens {
   private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
 
   public Screens() throws Exception {
-    server = StandInServer.start(0, 443, 0);
+    this(StandInServer.start(0, 443, 0));
+  }
+
+  /** With a stand-in server started with other options (a short game, for example). */
+  public Screens(StandInServer server) throws Exception {
+    this.server = server;
     app = (App) RuntimeEnvironment.getApplication();
     // Android installs the manifest's providers at start; Robolectric leaves that to the test
     Robolectric.setupContentProvider(FirebaseInitProvider.class, "go.tv.hadi.firebaseinitprovider");
@@ -161,7 +166,7 @@ public final class Screens {
     }
   }
 
-  private JsonObject post(String path, String body, String token) throws Exception {
+  public JsonObject post(String path, String body, String token) throws Exception {
     HttpURLConnection connection = (HttpURLConnection) new URL(server.getApiBase("global") + path).openConnection();
     connection.setRequestMethod("POST");
     connection.setDoOutput(true);
