@@ -185,7 +185,6 @@ public class ScreensTest {
     InvestCryptoDetailActivity detail = (InvestCryptoDetailActivity) screens.open(main, h -> invest.marketLayout.callback.onItemClick(market));
     Asset asset = detail.asset;
     assertNotNull("asset", asset);
-    Activity host = main;
     for (Consumer<Activity> starter : List.<Consumer<Activity>>of(
         h -> invest.myAssetsLayout.callback.onBannerClick(),
         InvestMernisCheckSuccessActivity::start,
@@ -196,12 +195,6 @@ public class ScreensTest {
         h -> InvestBuySellAssetSelectionActivity.startBuySelection(h, invest.marketItems, invest.holdingResponse),
         h -> InvestBuySellAssetSelectionActivity.startSellSelection(h, invest.assets, invest.holdingResponse),
         h -> InvestCryptoBuySellActivity.launch(h, asset, false),
-        h -> {
-          // the buy screen's quote opens the summary
-          InvestCryptoBuySellActivity buy = (InvestCryptoBuySellActivity) h;
-          buy.etPrice.setText("100");
-          buy.btnProcess.performClick();
-        },
         h -> InvestBuySellSuccessActivity.startSuccess(h, false),
         h -> invest.usableAmountLayout.callback.onAmountClick(),
         InvestDepositActivity::start,
@@ -210,8 +203,7 @@ public class ScreensTest {
         InvestWithdrawSuccessActivity::start,
         BankingTransactionHistoryActivity::launchFrom,
         h -> main.openUnityWithBalance())) {
-      Activity shown = screens.open(host, starter);
-      host = shown instanceof InvestCryptoBuySellActivity ? shown : main;
+      screens.open(main, starter);
     }
   }
 

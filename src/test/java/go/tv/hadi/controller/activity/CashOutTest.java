@@ -1,0 +1,166 @@
+package go.tv.hadi.controller.activity;
+
+import static go.tv.hadi.Screens.settle;
+import static go.tv.hadi.Screens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import go.tv.hadi.Screens;
+import go.tv.hadi.controller.dialog.PaymentOpportunitiesDialog;
+import go.tv.hadi.manager.ConfigManager;
+import go.tv.hadi.model.constant.BalanceTransferType;
+import go.tv.hadi.model.entity.Country;
+
+import java.net.URI;
+import java.util.Set;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import org.java_websocket.client.WebSocketClient;
+import org.java_websocket.handshake.ServerHandshake;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import standin.StandInServer;
+
+/**
+ * A winner's first cash-out through the app's screens: in Türkiye by FastPay, in the US by PayPal,
+ * each then listed in Account operations.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class CashOutTest {
+  /** The right answers of the stand-in's first questions. */
+  private static final Set<String> RIGHT = Set.of("Jupiter", "Jüpiter", "1440", "Carbon dioxide", "Karbondioksit");
+
+  private Screens screens;
+
+  @Before
+  public void startServer() throws Exception {
+    StandInServer.Options game = new StandInServer.Options();
+    game.httpPort = 0;
+    game.wsPort = 0;
+    game.gameDelaySeconds = 20;
+    game.questionSeconds = 2;
+    game.questionCount = 1;
+    screens = new Screens(StandInServer.start(game));
+  }
+
+  @After
+  public void stopServer() {
+    screens.close();
+  }
+
+  @Test
+  public void winnerInTurkeyCashesOutByFastPay() throws Exception {
+    BottomNavigationActivity main = winner("TR", 1);
+    FastPayBalanceActivity balance = (FastPayBalanceActivity) screens.open(main, h -> main.handleBalanceTransfer(BalanceTransferType.fastPay));
+    balance.btnWithDraw.performClick();
+    settle(500);
+    PaymentOpportunitiesDialog choice = shown(balance, PaymentOpportunitiesDialog.class);
+    FastPayInformationInputActivity input = (FastPayInformationInputActivity) screens.open(balance, h -> choice.flTransferAccount.performClick());
+    input.etTC.setText(InvestTest.IDENTITY_NO);
+    input.etFullName.setText("Ada Yılmaz");
+    input.btnWithDraw.performClick();
+    settle(500);
+    assertEquals(FastPaySuccesfulResultActivity.class,
+        screens.open(input, h -> input.confirmDialog.btnPositive.performClick()).getClass());
+    assertEquals(7, onlyPayment(main));
+  }
+
+  @Test
+  public void winnerInTheUsCashesOutByPayPal() throws Exception {
+    BottomNavigationActivity main = winner("US", 2);
+    OtherBalanceActivity balance = (OtherBalanceActivity) screens.open(main, h -> main.handleBalanceTransfer(BalanceTransferType.PAYPAL));
+    waitFor(() -> balance.btnWithDraw.isEnabled(), 5000);
+    PayPalTransferActivity payPal = (PayPalTransferActivity) screens.open(balance, h -> balance.btnWithDraw.performClick());
+    payPal.etEmail.setText("ada@example.com");
+    assertEquals(TransferRequestCompletedActivity.class, screens.open(payPal, h -> payPal.btnTransfer.performClick()).getClass());
+    assertEquals(3, onlyPayment(main));
+  }
+
+  /**
+   * Signs in from the country with a complete profile, plays the short competition on the game socket, answering
+   * right, until among the winners, and starts the app again, as the next start sees the prize.
+   */
+  private BottomNavigationActivity winner(String countryCode, int configId) throws Exception {
+    Country country = new Country();
+    country.code = countryCode;
+    country.configId = configId;
+    country.name = countryCode;
+    ConfigManager.getInstance(screens.app).setSelectedCountry(country);
+    screens.signIn();
+    screens.post("user/updateProfile", "{\"birthDate\":\"636249600000\",\"gender\":\"1\"}", screens.app.getToken());
+    BlockingQueue<JsonObject> got = new LinkedBlockingQueue<>();
+    WebSocketClient socket = new WebSocketClient(URI.create("ws://127.0.0.1:" + screens.server.getWsPort() + "/game?token="
+        + screens.app.getToken())) {
+      @Override
+      public void onOpen(ServerHandshake handshake) {
+      }
+
+      @Override
+      public void onMessage(String message) {
+        got.add(JsonParser.parseString(message).getAsJsonObject());
+      }
+
+      @Override
+      public void onClose(int code, String reason, boolean remote) {
+      }
+
+      @Override
+      public void onError(Exception e) {
+      }
+    };
+    assertTrue(socket.connectBlocking(5, TimeUnit.SECONDS));
+    socket.send("90");
+    boolean won = false;
+    for (long end = System.currentTimeMillis() + 90000; !won && System.currentTimeMillis() < end; ) {
+      JsonObject message = got.poll(1, TimeUnit.SECONDS);
+      int type = message == null ? 0 : message.get("t").getAsInt();
+      if (type == 2) {
+        JsonObject question = message.getAsJsonObject("m");
+        for (JsonElement answer : question.getAsJsonArray("a")) {
+          if (RIGHT.contains(answer.getAsJsonObject().get("t").getAsString())) {
+            socket.send("20|" + question.get("qid").getAsInt() + "|" + answer.getAsJsonObject().get("i").getAsInt());
+          }
+        }
+      } else if (type == 4) {
+        won = message.getAsJsonObject("m").get("w").toString().contains("\"tester\"");
+      } else if (type == 6) {
+        // came too late: the next competition
+        socket.send("90");
+      }
+    }
+    socket.closeBlocking();
+    assertTrue("won", won);
+    return screens.signIn();
+  }
+
+  private static <T extends Fragment> T shown(BaseHadiActivity screen, Class<T> type) {
+    for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+      if (type.isInstance(fragment)) {
+        return type.cast(fragment);
+      }
+    }
+    throw new AssertionError(type.getSimpleName() + " not shown");
+  }
+
+  /** Account operations lists one payment: its type. */
+  private int onlyPayment(BottomNavigationActivity main) throws Exception {
+    AccountOperationsActivity operations = (AccountOperationsActivity) screens.open(main, AccountOperationsActivity::start);
+    assertEquals(1, operations.payments.size());
+    assertTrue(operations.recyclerView.isShown());
+    return operations.payments.get(0).getPaymentType();
+  }
+}
