@@ -300,7 +300,7 @@ final class Api {
         });
         user("POST", "user/changeAvatar", this::changeAvatar);
         user("POST", "user/deleteAvatar", c -> {
-            c.me.user.avatar = null;
+            c.me.user.avatar = defaultAvatar();
             c.me.avatarImage = null;
             return Json.result(userJson(c.me));
         });
@@ -632,6 +632,7 @@ final class Api {
             u.mobileNo = mobileNo;
             u.referralCode = "R" + u.userId + hex(sha256(mobileNo)).substring(0, 4).toUpperCase(Locale.ROOT);
             u.extraLives = 1;
+            u.avatar = defaultAvatar();
             u.paymentLevel = new LinkedHashMap<>();
             u.agreementUrl = page(region, "termsofuse");
             u.playSubscriptionState = 0;
@@ -763,9 +764,11 @@ final class Api {
                 "paymentLevelInfoUrl", page(region, "payment-levels"),
                 "paymentTypes", region.paymentTypes,
                 "promoPopups", Json.obj(
-                        "joker", Json.obj("enabled", false, "period", 0),
-                        "diamond", Json.obj("enabled", false, "period", 0),
-                        "club", Json.obj("enabled", false, "period", 0)),
+                        "joker", promo("joker", account.user.extraLives == 0),
+                        "diamond", promo("diamond", account.user.diamondCount == 0),
+                        // off: the app shows the club promo's followers from its dismissal, which also
+                        // runs when the screen is destroyed, and that show then fails (state saved)
+                        "club", promo("club", false)),
                 "purchaseClubWithBalance", 1,
                 "purchaseFromBalance", 1,
                 "referralJokerCount", 1,
@@ -778,6 +781,12 @@ final class Api {
                 "user", userJson(account),
                 "vodEnabled", true,
                 "interstitialAdEnabled", false));
+    }
+
+    /** A store promo, shown at most once a day while it applies to the user. */
+    private Map<String, Object> promo(String name, boolean applies) {
+        return Json.obj("enabled", applies, "period", 1, "image", server.getCdnBase() + "img/promo_" + name + ".png",
+                "deeplink", "https://hadilive.com/store", "analyticsEvent", "promo_" + name);
     }
 
     private Object logOut(Call c) {
@@ -862,6 +871,11 @@ final class Api {
         }
         return Json.obj("error", false, "message", c.say("Your profile is saved.", "Profiliniz kaydedildi.", "تم حفظ ملفك."),
                 "result", userJson(c.me));
+    }
+
+    /** The picture of a user who has uploaded none. */
+    String defaultAvatar() {
+        return server.getCdnBase() + "img/avatar_default.png";
     }
 
     /** Keeps the uploaded picture and serves it from the CDN at avatars/&lt;userId&gt;.png. */
@@ -978,7 +992,7 @@ final class Api {
     private Object prizeList(Call c) {
         List<Prize> all = new ArrayList<>(c.me.prizes);
         Collections.reverse(all);
-        int from = Math.max(0, c.num("page")) * PAGE_SIZE;
+        int from = Math.max(0, c.num("page") - 1) * PAGE_SIZE;
         return Json.result(from >= all.size() ? List.of() : all.subList(from, Math.min(all.size(), from + PAGE_SIZE)));
     }
 
@@ -1370,19 +1384,24 @@ final class Api {
                 "result", message.url);
     }
 
-    /** A signed-in user gets one popup about the next competition, once; a guest gets none. */
+    /**
+     * A signed-in user gets one popup about the next competition, once; a guest gets none. Its tap
+     * joins a running competition through the game deep link, else opens the rules page.
+     */
     private Object startPopups(Call c) {
         List<Object> popups = new ArrayList<>();
         if (c.me != null && !c.me.startPopupShown) {
             c.me.startPopupShown = true;
             Map<String, Object> next = game.nextCompetitionSummary(c.region);
+            boolean running = Boolean.TRUE.equals(next.get("running"));
             popups.add(Json.obj("popUpType", 1,
                     "title", c.say("Next competition", "Sıradaki yarışma", "المسابقة القادمة"),
                     "description", next.get("title") + " - " + next.get("startDate") + " UTC, " + next.get("prizeText"),
                     "image", server.getCdnBase() + "img/popup_next.png",
                     "buttonTitle", c.say("OK", "Tamam", "حسنا"),
-                    "buttonAction", null, "campaignId", "next-" + next.get("competitionId"), "langCode", c.lang,
-                    "downloadUrl", null, "isAdjustUrl", null));
+                    "buttonAction", running ? "https://hadilive.com/game" : null,
+                    "campaignId", "next-" + next.get("competitionId"), "langCode", c.lang,
+                    "downloadUrl", running ? null : page(c.region, "rules"), "isAdjustUrl", null));
         }
         return Json.result(popups);
     }

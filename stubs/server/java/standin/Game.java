@@ -24,6 +24,7 @@ final class Game {
     static final int QUESTION = 2, ANSWER = 3, WINNERS = 4, STARTED = 5, FINISHED = 6, USER_COUNT = 7,
             USE_EXTRA_LIFE = 8, SHOW_SURVEY = 11, SET_SURVEY = 12, SET_SURVEY_RESPONSE = 13, SET_ANSWER = 20,
             SET_ANSWER_RESPONSE = 21, ANSWER_USER_COUNT = 40, GET_COMPETITION = 90, COMPETITION = 98, ERROR = 100;
+    static final int SHOW_E_COMMERCE_LINK = 15, SHOW_WEB_VIEW = 29;
     // Player states (the app's CompetitionStatus).
     static final int NONE = 0, READY = 2, LATE = 3, ELIMINATED = 4;
     static final int NO_ANSWER = 10;
@@ -180,7 +181,7 @@ final class Game {
     Map<String, Object> nextCompetitionSummary(Region region) {
         synchronized (api) {
             return Json.obj("competitionId", current.id, "title", current.title, "startDate", startDate(current),
-                    "prizeText", region.money(prize(current, region)));
+                    "prizeText", region.money(prize(current, region)), "running", current.running);
         }
     }
 
@@ -242,6 +243,11 @@ final class Game {
             current.running = true;
             StandInServer.log("competition " + current.id + " started with " + players.size() + " players");
             toPlayers(a -> Json.obj("t", STARTED));
+            // The sponsor's web popup (with the user id), and the link to the e-commerce offer,
+            // whose popup a player can keep in the inbox.
+            toPlayers(a -> Json.obj("t", SHOW_WEB_VIEW, "m", Json.obj("url", api.page(a.region, "sponsor"),
+                    "p", true, "aui", true, "ap", false, "fs", false)));
+            toPlayers(a -> Json.obj("t", SHOW_E_COMMERCE_LINK));
         }
         later(() -> ask(0), 3);
     }

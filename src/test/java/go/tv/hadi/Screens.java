@@ -7,14 +7,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.pm.Signature;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.firebase.provider.FirebaseInitProvider;
+import androidx.core.content.FileProvider;
+
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.zennenix.sdk.core.support.PreferenceStore2;
@@ -59,8 +63,14 @@ public final class Screens {
   public Screens() throws Exception {
     server = StandInServer.start(0, 443, 0);
     app = (App) RuntimeEnvironment.getApplication();
-    // Android installs the manifest's providers at start; Robolectric leaves that to the test
-    Robolectric.setupContentProvider(FirebaseInitProvider.class, "go.tv.hadi.firebaseinitprovider");
+    // Android installs the manifest's providers at start; Robolectric leaves that to the test.
+    // FileProvider waits for its first use: it keeps the storage folder it first sees for good,
+    // and each test has its own.
+    for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+      if (!provider.name.equals(FileProvider.class.getName())) {
+        Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
+      }
+    }
     // an installed package is signed: the stand-in's certificate signs this one
     KeyStore keys = KeyStore.getInstance("PKCS12");
     try (InputStream in = new FileInputStream(StandInServer.KeyFiles.ensure(new File("target/standin")).keyStore)) {

@@ -91,7 +91,7 @@ public class HadiClubDialog extends BaseHadiDialog implements View.OnClickListen
     public void onLayoutCreate() {
         // Only one store's list is read per call, so only that store's setter needs to have been
         // called.
-        if (ConnectivityUtils.isGmsAvailable(context)) {
+        if (ConnectivityUtils.isConnected(context)) {
             populateGoogleProducts();
         } else {
             populateHuaweiProducts();

@@ -453,6 +453,7 @@ public class StoreFragment extends BaseFragment {
         .addOnSuccessListener(new OnSuccessListener<ProductInfoResult>() {
       @Override
       public void onSuccess(ProductInfoResult result) {
+        huaweiProductInfos = result.getProductInfoList();
         if (jokerLayout != null) {
           if (jokerProducts != null && jokerProducts.size() > 0) {
             // productInfoList is assigned only when a joker layout with joker products exists.

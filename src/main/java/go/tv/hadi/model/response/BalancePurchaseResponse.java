@@ -10,12 +10,12 @@ public class BalancePurchaseResponse extends BaseResponse {
 
     /**
      * This overrides the base message with the one inside result. A null result or empty text
-     * gives an empty string, never null.
+     * gives the base message (a refusal's), else an empty string, never null.
      */
     @Override
     public String getMessage() {
         if (result == null || TextUtils.isEmpty(result.message)) {
-            return "";
+            return TextUtils.isEmpty(message) ? "" : message;
         }
 
         return result.message;

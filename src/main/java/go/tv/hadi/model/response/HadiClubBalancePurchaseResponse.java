@@ -9,15 +9,15 @@ public class HadiClubBalancePurchaseResponse extends BaseResponse {
     public Result result;
 
     /**
-     * Returns an empty string instead of null when result is missing or its message is null or
-     * empty. getTitle follows the same rule.
+     * Returns the base message (a refusal's), or an empty string instead of null, when result is
+     * missing or its message is null or empty. getTitle returns an empty string then.
      */
     @Override
     public String getMessage() {
         if (result != null && !TextUtils.isEmpty(result.message)) {
             return result.message;
         }
-        return "";
+        return TextUtils.isEmpty(message) ? "" : message;
     }
 
     public String getTitle() {

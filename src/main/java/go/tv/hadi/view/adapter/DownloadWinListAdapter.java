@@ -15,8 +15,7 @@ import java.util.List;
 
 public class DownloadWinListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    // Starts expanded, as DownloadWinFooterItemLayout does.
-    private boolean collapsed = false;
+    private boolean collapsed = true;
 
     private List<StoreAppInstall> installs;
 
