@@ -52,11 +52,11 @@ final class Api {
         final String phonePrefix;
         final String lang;
         /** 1 account kit, 2 mobile connect, anything else the SMS code (the app's SignUpType). */
-        final int signUpType = 0;
+        final int signUpType;
 
         Region(String key, int configId, String countryCode, String countryName, String globalName, int currencyId,
                String currencyCode, String symbol, int timezoneOffset, String timezoneMessage,
-               List<Integer> paymentTypes, String phonePrefix, String lang) {
+               List<Integer> paymentTypes, String phonePrefix, String lang, int signUpType) {
             this.key = key;
             this.configId = configId;
             this.countryCode = countryCode;
@@ -70,6 +70,7 @@ final class Api {
             this.paymentTypes = paymentTypes;
             this.phonePrefix = phonePrefix;
             this.lang = lang;
+            this.signUpType = signUpType;
         }
 
         /** 1000 gives "1,000 ₺" for the lira and "$ 1,000" for the dollar. */
@@ -80,8 +81,8 @@ final class Api {
     }
 
     static final List<Region> REGIONS = List.of(
-            new Region("tr", 1, "TR", "Türkiye", "Turkey", 1, "TRY", "₺", 3, "(TRT)", List.of(1, 2, 7, 11), "+90", "tr"),
-            new Region("global", 2, "US", "United States", "United States", 2, "USD", "$", 0, "(UTC)", List.of(3, 4, 9, 12), "+1", "en"));
+            new Region("tr", 1, "TR", "Türkiye", "Turkey", 1, "TRY", "₺", 3, "(TRT)", List.of(1, 2, 7, 11), "+90", "tr", 2),
+            new Region("global", 2, "US", "United States", "United States", 2, "USD", "$", 0, "(UTC)", List.of(3, 4, 9, 12), "+1", "en", 0));
 
     /** The user as the app reads it (go.tv.hadi.model.entity.User). */
     static final class User {

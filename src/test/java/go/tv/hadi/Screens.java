@@ -161,7 +161,7 @@ public final class Screens {
     }
   }
 
-  private JsonObject post(String path, String body, String token) throws Exception {
+  public JsonObject post(String path, String body, String token) throws Exception {
     HttpURLConnection connection = (HttpURLConnection) new URL(server.getApiBase("global") + path).openConnection();
     connection.setRequestMethod("POST");
     connection.setDoOutput(true);

@@ -181,8 +181,8 @@ public abstract class BaseFragment extends Fragment implements
         // When the host reports a restored state, no init hook runs and onLayoutReady is never
         // scheduled. onDestroyView, onPause and onResume skip their hooks under the same check.
         if (!activity.isRestored()) {
-            initViews();
             initData();
+            initViews();
             initListeners();
             setupViewModel();
             if (rootView != null) {

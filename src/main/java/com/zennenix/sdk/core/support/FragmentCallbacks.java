@@ -4,8 +4,8 @@ import go.tv.hadi.manager.api.ErrorResponse;
 import go.tv.hadi.model.response.BaseResponse;
 
 /**
- * Request callbacks that ApiManager hands to its listeners. onRequestStart comes first for every
- * answer, once the request is done, and is followed by onRequestSuccess or onRequestError.
+ * Request callbacks that ApiManager hands to its listeners. onRequestSuccess or onRequestError
+ * comes first for every answer, then onRequestStart, once the request is done.
  */
 public interface FragmentCallbacks {
 

@@ -131,15 +131,15 @@ public class ChooseCountryActivity extends BaseHadiActivity implements View.OnCl
     }
 
     /**
-     * Clears the session and the stored preference country, then calls the logout request and
-     * navigates to the start screen.
+     * Clears the session and the pending deep link, then calls the logout request and navigates
+     * to the start screen. The stored country stays, so the next start uses its config.
      */
     public final void performLogout() {
         getRequestManager().saveLoginState(LoginState.LOGOUT);
         getRequestManager().saveVerificationCode(null);
         getRequestManager().saveUser(null);
         getRequestManager().savePhoneNumber(null);
-        getRequestManager().saveSelectedCountry(null);
+        getApp().setSessionId(null);
         trackRequest(ApiMethod.LOG_OUT);
         navigateToSplash();
     }
@@ -151,8 +151,7 @@ public class ChooseCountryActivity extends BaseHadiActivity implements View.OnCl
         dialog.setListener(new ChangeRegionAlertDialog.Listener() {
             @Override
             public void onPositive() {
-                // The new country is stored before logout, and logout clears the session and the
-                // preference country.
+                // The new country is stored before logout, which clears only the session.
                 selectedCountry = country;
                 repository.setSelectedCountry(selectedCountry);
                 performLogout();

@@ -233,7 +233,7 @@ public class TurkcellWebViewActivity extends BaseHadiActivity implements OnClick
             super.onPageFinished(view, url);
 
             // The redirect back to the service carries the login code.
-            if (url.contains("quizapp.example")) {
+            if (url.contains("fastlogin.app.example")) {
                 handleRedirectUrl(url);
             } else if (url.contains("USER_DID_NOT_APPROVE")) {
                 showToastResId(2131887455);

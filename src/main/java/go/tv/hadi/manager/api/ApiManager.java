@@ -23,8 +23,8 @@ import java.util.Map;
 
 /**
  * Sends the API requests through the shared Volley queue and hands each answer to the listeners:
- * onRequestStart first, then onRequestSuccess with the parsed response or onRequestError with an
- * ErrorResponse. The common headers, the authorization token among them, go with every request.
+ * onRequestSuccess with the parsed response or onRequestError with an ErrorResponse, then
+ * onRequestStart once the request is done. The common headers, the authorization token among them, go with every request.
  */
 public class ApiManager {
 
@@ -110,8 +110,8 @@ public class ApiManager {
                     response.setRequest(request);
                 }
                 for (FragmentCallbacks listener : new ArrayList<>(listeners)) {
-                    listener.onRequestStart(method);
                     listener.onRequestSuccess(method, response);
+                    listener.onRequestStart(method);
                 }
             }
         };
@@ -124,8 +124,8 @@ public class ApiManager {
                 error.setError(volleyError);
                 error.setRequest(request);
                 for (FragmentCallbacks listener : new ArrayList<>(listeners)) {
-                    listener.onRequestStart(method);
                     listener.onRequestError(method, error);
+                    listener.onRequestStart(method);
                 }
             }
         };

@@ -93,7 +93,7 @@ public class ApiManagerTest {
     assertEquals("POST /api/tr/user/verifyAccount auth=bearer YOUR_APP_TOKEN key=null type=application/json "
         + "{\"deviceType\":\"2\",\"mobileNo\":\"5551234567\",\"appVersion\":0,\"verificationCode\":\"1234\"}",
         server.requests.get(0));
-    assertEquals(List.of("start VERIFY_ACCOUNT", "success VERIFY_ACCOUNT"), events);
+    assertEquals(List.of("success VERIFY_ACCOUNT", "start VERIFY_ACCOUNT"), events);
     VerifyAccountResponse response = (VerifyAccountResponse) results.get(0);
     assertEquals("t-42", response.getToken());
     assertEquals("ws://s", response.getSocketServer());
@@ -142,8 +142,8 @@ public class ApiManagerTest {
     assertNotNull(auth.getRequest());
     assertEquals(ErrorType.NO_CONNECTION, ((ErrorResponse) results.get(1)).getErrorType());
     assertEquals(ErrorType.TIMEOUT, ((ErrorResponse) results.get(2)).getErrorType());
-    assertEquals(List.of("start LOG_OUT", "error LOG_OUT", "start GET_ACCOUNT_OPERATIONS",
-        "error GET_ACCOUNT_OPERATIONS", "start GET_COMPETITIONS", "error GET_COMPETITIONS"), events);
+    assertEquals(List.of("error LOG_OUT", "start LOG_OUT", "error GET_ACCOUNT_OPERATIONS",
+        "start GET_ACCOUNT_OPERATIONS", "error GET_COMPETITIONS", "start GET_COMPETITIONS"), events);
   }
 
   @Test
@@ -153,7 +153,7 @@ public class ApiManagerTest {
     apiManager.execute(ApiMethod.PROFILE_INFO, 5000);
     LocalServer.settle(() -> events.size() >= 2);
 
-    assertEquals(List.of("start PROFILE_INFO", "success PROFILE_INFO"), events);
+    assertEquals(List.of("success PROFILE_INFO", "start PROFILE_INFO"), events);
     assertNull(results.get(0));
   }
 }
