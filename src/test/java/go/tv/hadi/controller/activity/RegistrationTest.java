@@ -9,24 +9,32 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.zennenix.sdk.core.support.ApiMethod;
 
 import go.tv.hadi.App;
+import go.tv.hadi.R;
 import go.tv.hadi.Screens;
+import go.tv.hadi.controller.dialog.ChangeRegionAlertDialog;
 import go.tv.hadi.controller.dialog.LoginAgreementsDialog;
 import go.tv.hadi.controller.fragment.ChooseAreaOfInterestsFragment;
 import go.tv.hadi.controller.fragment.ChooseBirthDateFragment;
 import go.tv.hadi.controller.fragment.EnterReferralCodeFragment;
 import go.tv.hadi.controller.fragment.EnterUsernameFragment;
+import go.tv.hadi.helper.PreferenceHelper;
+import go.tv.hadi.manager.ConfigManager;
 import go.tv.hadi.manager.api.ApiManager;
 import go.tv.hadi.model.entity.User;
 import go.tv.hadi.view.layout.InterestItemLayout;
@@ -45,6 +53,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** A new user signs up by phone from the launcher, through each step of the real screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,15 +80,7 @@ public class RegistrationTest {
 
     SplashActivity splash = screens.show(SplashActivity.class, Screens.launcher());
     waitFor(() -> splash.flStartButton.isEnabled(), 10000);
-    RegisterActivity register = (RegisterActivity) screens.open(splash, s -> {
-      splash.flStartButton.performClick();
-      shadowOf(android.os.Looper.getMainLooper()).idle();
-      LoginAgreementsDialog dialog = (LoginAgreementsDialog) splash.getSupportFragmentManager()
-          .findFragmentByTag("LoginAgreementsDialog");
-      dialog.cbFirst.performClick();
-      dialog.cbSecond.performClick();
-      dialog.btnContinue.performClick();
-    });
+    RegisterActivity register = start(splash, splash.flStartButton);
 
     // phone, then the SMS code: a wrong one first
     register.phoneNumberFragment.etPhoneNumber.setText("5550001234");
@@ -140,6 +141,60 @@ public class RegistrationTest {
     assertTrue(user.getBirthDate() != 0);
     assertEquals(2, user.getExtraLives());
     assertEquals(List.of(1, 2), selectedInterests());
+  }
+
+  @Test
+  public void regionChangeFromProfileSurvivesTheRestartAndTrSignsInByFastLogin() throws Exception {
+    BottomNavigationActivity main = screens.signIn();
+    main.bottomNavigationView.setSelectedItemId(R.id.menu_profile);
+    settle(1000);
+    ChooseCountryActivity chooser = (ChooseCountryActivity) screens.open(main,
+        h -> main.editProfileFragment.tvCountryName.performClick());
+    int tr = 0;
+    while (!"TR".equals(chooser.countries.get(tr).getCode())) {
+      tr++;
+    }
+    chooser.recyclerView.findViewHolderForAdapterPosition(tr).itemView.findViewById(R.id.root).performClick();
+    settle(500);
+    ChangeRegionAlertDialog dialog = null;
+    for (Fragment fragment : chooser.getSupportFragmentManager().getFragments()) {
+      dialog = fragment instanceof ChangeRegionAlertDialog ? (ChangeRegionAlertDialog) fragment : dialog;
+    }
+    dialog.btnPositive.performClick();
+    assertTrue(chooser.isFinishing());
+
+    // the next start, in a new process: the app's singletons read what is stored
+    ReflectionHelpers.setStaticField(ConfigManager.class, "instance", null);
+    ReflectionHelpers.setStaticField(PreferenceHelper.class, "instance", null);
+    SplashActivity splash = screens.show(SplashActivity.class, Screens.launcher());
+    waitFor(() -> splash.ivFastLoginButton.isShown(), 10000);
+    assertEquals("Türkiye", splash.tvCountryName.getText().toString());
+    assertEquals(screens.server.getApiBase("tr") + "user/authorize", ApiMethod.AUTHENTICATE.getUrl());
+
+    // fast login: the phone step opens the Turkcell page, whose redirect signs the user in
+    RegisterActivity register = start(splash, splash.ivFastLoginButton);
+    register.phoneNumberFragment.etPhoneNumber.setText(Screens.PHONE.substring(2));
+    settle(1000);
+    TurkcellWebViewActivity turkcell = (TurkcellWebViewActivity) screens.open(register,
+        r -> register.phoneNumberFragment.flNext.performClick());
+    turkcell.webViewClient.onPageFinished(turkcell.webView, "https://fastlogin.app.example/?code=c1&state=s");
+    Intent[] home = new Intent[1];
+    waitFor(() -> (home[0] = shadowOf(turkcell).getNextStartedActivity()) != null, 5000);
+    assertEquals(BottomNavigationActivity.class.getName(), home[0].getComponent().getClassName());
+    assertEquals("tester", App.getInstance().user.getUsername());
+  }
+
+  /** Start (or fast login) on the welcome screen, both agreements accepted: the register flow. */
+  private RegisterActivity start(SplashActivity splash, View button) throws Exception {
+    return (RegisterActivity) screens.open(splash, s -> {
+      button.performClick();
+      shadowOf(Looper.getMainLooper()).idle();
+      LoginAgreementsDialog dialog = (LoginAgreementsDialog) splash.getSupportFragmentManager()
+          .findFragmentByTag("LoginAgreementsDialog");
+      dialog.cbFirst.performClick();
+      dialog.cbSecond.performClick();
+      dialog.btnContinue.performClick();
+    });
   }
 
   private String code(String mobileNo) throws Exception {
