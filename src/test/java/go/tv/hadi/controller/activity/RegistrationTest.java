@@ -23,6 +23,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.zennenix.sdk.core.support.ApiMethod;
+import com.zennenix.sdk.core.support.PreferenceStore2;
 
 import go.tv.hadi.App;
 import go.tv.hadi.R;
@@ -63,12 +64,21 @@ public class RegistrationTest {
 
   @Before
   public void startServer() throws Exception {
+    newProcess();
     screens = new Screens();
   }
 
   @After
   public void stopServer() {
     screens.close();
+    newProcess();
+  }
+
+  /** The app's storage singletons outlive a test here, as they don't outlive a process on a device. */
+  private static void newProcess() {
+    PreferenceStore2.instance = null;
+    ReflectionHelpers.setStaticField(ConfigManager.class, "instance", null);
+    ReflectionHelpers.setStaticField(PreferenceHelper.class, "instance", null);
   }
 
   @Test
@@ -164,8 +174,7 @@ public class RegistrationTest {
     assertTrue(chooser.isFinishing());
 
     // the next start, in a new process: the app's singletons read what is stored
-    ReflectionHelpers.setStaticField(ConfigManager.class, "instance", null);
-    ReflectionHelpers.setStaticField(PreferenceHelper.class, "instance", null);
+    newProcess();
     SplashActivity splash = screens.show(SplashActivity.class, Screens.launcher());
     waitFor(() -> splash.ivFastLoginButton.isShown(), 10000);
     assertEquals("Türkiye", splash.tvCountryName.getText().toString());

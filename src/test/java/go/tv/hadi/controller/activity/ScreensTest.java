@@ -79,7 +79,9 @@ public class ScreensTest {
         register.goToNextStep();
       }
       settle(600);
-      assertTrue("step " + (step + 1), showsText(steps[step].getView()));
+      // the username step shows just its empty field until something is typed
+      assertTrue("step " + (step + 1), showsText(steps[step].getView())
+          || steps[step] == register.usernameFragment && register.usernameFragment.etUsername.isShown());
     }
     for (Consumer<Activity> starter : List.<Consumer<Activity>>of(
         h -> SmsVerificationActivity.launch(h, Screens.PHONE),
