@@ -65,6 +65,14 @@ final class Cdn {
                 if (region != null && last.endsWith(".html")) {
                     return Reply.text(200, "text/html; charset=utf-8", page(region, name));
                 }
+                if (region != null && last.endsWith(".json") && name.matches("eliminated|late|won")) {
+                    // A competition's result pop-up (the app's AdvertisementPopUpData): t title, d
+                    // description, i image, bt/bu button.
+                    return Reply.json(200, Json.obj("t", Api.say(region, "Thanks for playing", "Oynadığın için teşekkürler"),
+                            "d", Api.say(region, "The next live quiz is on its way.", "Sıradaki canlı yarışma yolda."),
+                            "i", Catalog.CDN + "img/result_" + name + ".png", "bt", Api.say(region, "Rules", "Kurallar"),
+                            "bu", Catalog.CDN + "pages/" + region.key + "/rules.html"));
+                }
                 break;
             case "inbox":
                 Api.InboxMessage message = parts.length == 2 && name.matches("[0-9]{1,9}")

@@ -145,17 +145,19 @@ final class Game {
             status = p != null ? p.status : c.running && c.asked > 0 ? LATE : READY;
         }
         String cdn = Catalog.CDN;
+        // The result pop-ups go out relative to the cdnPath, which the app puts before them.
+        String pages = "pages/" + region.key + "/";
         return Json.obj(
                 "canComment", true, "competitionId", c.id, "canUseExtraLive", true, "competitionType", 1,
-                "eliminatedUrl", api.page(region, "eliminated"), "image", cdn + "img/competition_" + c.id + ".png",
+                "eliminatedUrl", pages + "eliminated.json", "image", cdn + "img/competition_" + c.id + ".png",
                 "imageSmall", cdn + "img/competition_" + c.id + "_small.png", "isTest", false,
-                "lateUrl", api.page(region, "late"), "message", null, "prize", prize(c, region),
+                "lateUrl", pages + "late.json", "message", null, "prize", prize(c, region),
                 "prizeText", region.money(prize(c, region)), "questionBGUrl", cdn + "img/question_bg.png",
                 "questionCount", c.questionCount, "questionIndex", String.valueOf(c.asked),
                 "sponsorLogoUrl", cdn + "img/sponsor.png", "startDate", startDate(c), "status", status,
                 "streamUrl", cdn + "live/" + c.id + ".m3u8", "title", c.title,
                 "userTotalPoint", account != null ? account.user.point : 0, "video", null,
-                "wonUrl", api.page(region, "won"), "hasPointReward", true,
+                "wonUrl", pages + "won.json", "hasPointReward", true,
                 "eCommerceFile", "ecommerce/" + c.id + ".json", "eCommerceFileActive", false,
                 "hadiJokerVisible", true, "hadiFullAdVisible", false, "hadiClubVisible", true, "hadiDiamondVisible", true);
     }
@@ -353,12 +355,14 @@ final class Game {
             current.running = false;
             current.finished = true;
         }
+        // The app shows the winners for their show time, then the win dialog: FINISHED, which
+        // closes the game screen, comes a few seconds after that.
         later(() -> {
             synchronized (api) {
                 toPlayers(a -> Json.obj("t", FINISHED));
             }
             plan(options.gameDelaySeconds);
-        }, 2);
+        }, options.questionSeconds + 5);
     }
 
     // ---- what a player sends ----

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import standin.StandInServer;
@@ -28,6 +29,7 @@ import standin.StandInServer;
  * Robolectric against the stand-in game server, lets the replies arrive and prints what the screen
  * shows. Run on demand (the plain test run skips it):
  *   mvn -q test -Dtest=LaunchApp -Dlaunch=start [-Dlaunch.seconds=8]
+ *   [-Dlaunch.game-delay=SECONDS -Dlaunch.question-seconds=N] (the stand-in's game timing)
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -36,7 +38,11 @@ public class LaunchApp {
   public void launch() throws Exception {
     String name = System.getProperty("launch");
     Assume.assumeTrue("set -Dlaunch=start (or an activity class) to run", name != null && !name.isEmpty());
-    StandInServer server = StandInServer.start(0, 443, 0);
+    StandInServer.Options options = Screens.serverOptions();
+    options.gameDelaySeconds = Integer.getInteger("launch.game-delay", options.gameDelaySeconds);
+    options.questionSeconds = Integer.getInteger("launch.question-seconds", options.questionSeconds);
+    StandInServer server = StandInServer.start(options);
+    Screens.addClips(RuntimeEnvironment.getApplication());
     try {
       Class<? extends Activity> cls = "start".equals(name)
           ? SplashActivity.class : Class.forName(name).asSubclass(Activity.class);
@@ -57,6 +63,7 @@ public class LaunchApp {
     while (System.currentTimeMillis() < end) {
       // the app's clock moves with the real one, so delayed posts run too
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+      Screens.runServices();
       Intent next = shadowOf(current).getNextStartedActivity();
       if (next != null && next.getComponent() != null) {
         try {

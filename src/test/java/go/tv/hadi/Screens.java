@@ -7,8 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.Signature;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,13 +36,18 @@ import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import standin.StandInServer;
 
@@ -55,10 +63,17 @@ public final class Screens {
   public final StandInServer server;
   public final App app;
   private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
+  private static final Map<Class<? extends Service>, ServiceController<? extends Service>> services = new HashMap<>();
 
   public Screens() throws Exception {
-    server = StandInServer.start(0, 443, 0);
+    this(serverOptions());
+  }
+
+  /** With the stand-in's game timing of the options (a short game for a test that plays one). */
+  public Screens(StandInServer.Options options) throws Exception {
+    server = StandInServer.start(options);
     app = (App) RuntimeEnvironment.getApplication();
+    addClips(app);
     // Android installs the manifest's providers at start; Robolectric leaves that to the test
     Robolectric.setupContentProvider(FirebaseInitProvider.class, "go.tv.hadi.firebaseinitprovider");
     // an installed package is signed: the stand-in's certificate signs this one
@@ -76,7 +91,50 @@ public final class Screens {
         opened.get(i).pause().stop().destroy();
       }
     }
+    services.values().forEach(ServiceController::destroy);
+    services.clear();
     server.stop();
+  }
+
+  /** The ports of the start (0 takes a free one, 443 for the CDN names), default game timing. */
+  public static StandInServer.Options serverOptions() {
+    StandInServer.Options options = new StandInServer.Options();
+    options.httpPort = 0;
+    options.wsPort = 0;
+    return options;
+  }
+
+  /**
+   * The device's media part: the players know each clip of res/raw, as Android reads them. Each
+   * lasts ten minutes here: Robolectric's player doubles its pending events on every loop, and the
+   * question clip loops.
+   */
+  public static void addClips(Context context) {
+    for (File clip : new File("src/main/res/raw").listFiles()) {
+      Uri uri = Uri.parse("android.resource://" + context.getPackageName() + "/raw/" + clip.getName().replaceFirst("\\.[^.]+$", ""));
+      ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(context, uri), new ShadowMediaPlayer.MediaInfo(600000, 0));
+    }
+  }
+
+  /**
+   * The device's service part: each service the app started is created once and gets each start,
+   * as Android runs them. close() ends them.
+   */
+  public static void runServices() {
+    Intent start;
+    while ((start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+      Class<? extends Service> cls;
+      try {
+        cls = Class.forName(start.getComponent().getClassName()).asSubclass(Service.class);
+      } catch (ClassNotFoundException e) {
+        throw new IllegalStateException(e);
+      }
+      ServiceController<? extends Service> service = services.get(cls);
+      if (service == null) {
+        services.put(cls, service = Robolectric.buildService(cls, start).create());
+      }
+      service.withIntent(start).startCommand(0, 1);
+    }
   }
 
   /**

@@ -51,6 +51,28 @@ public class SocketService extends Service {
     }
 
     /**
+     * Starts the service; onStartCommand connects while the user is logged in.
+     */
+    public static void connect() {
+        App app = App.getInstance();
+        app.startService(new Intent(app, SocketService.class));
+    }
+
+    /**
+     * True when the socket has dropped or the configured socket server has changed.
+     */
+    public static boolean shouldReconnect() {
+        return !isConnected() || !socketClient.getHost().equals(App.getInstance().getSocketServer());
+    }
+
+    /**
+     * A new start makes onStartCommand connect again, for a dropped socket or a changed server.
+     */
+    public static void reconnect() {
+        connect();
+    }
+
+    /**
      * Every send helper shares this guard. With no client or no connection the call is dropped
      * silently, with no queue and no error.
      */
@@ -125,12 +147,12 @@ public class SocketService extends Service {
         } else if (!started) {
             // The first start always connects, even if the shared manager is already connected.
             started = true;
-            connect();
+            openSocket();
         } else if (!socketClient.isConnected()) {
-            connect();
+            openSocket();
         } else if (!socketClient.getHost().equals(App.getInstance().getSocketServer())) {
             // Reconnect when the configured socket server has changed
-            connect();
+            openSocket();
         }
 
         // After a kill the system may restart the service with a null intent. The intent is never
@@ -142,7 +164,7 @@ public class SocketService extends Service {
      * Host and token are read fresh on each call, so a reconnect picks up a changed server or
      * token.
      */
-    public final void connect() {
+    public final void openSocket() {
         socketClient.setHostAndToken(
                 App.getInstance().getSocketServer(),
                 App.getInstance().getToken()
@@ -170,6 +192,8 @@ public class SocketService extends Service {
         @Override
         public void onConnected() {
             LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(new Intent(BroadcastEvent.SOCKET_CONNECTED.getApiValue()));
+            // A new connection asks for the live competition, which the screens' receivers wait for.
+            requestCompetition();
         }
 
         @Override

@@ -86,6 +86,7 @@ import go.tv.hadi.model.response.BaseResponse;
 import go.tv.hadi.model.response.GetCustomPopupDataResponse;
 import go.tv.hadi.model.response.GetProfileInfoResponse;
 import go.tv.hadi.model.response.InvestHoldingResponse;
+import go.tv.hadi.service.SocketService;
 import go.tv.hadi.view.layout.TopBarGemsLayout;
 
 import java.util.ArrayList;
@@ -583,6 +584,8 @@ public class BottomNavigationActivity extends BaseHadiActivity implements
         }
         userLocation = getRequestManager().getLocation();
         sendLocationUpdate(userLocation);
+        // The game socket: the service connects while the user is logged in.
+        SocketService.connect();
         showPromoPopups();
         // An ad is requested only here, so at most one interstitial is loaded for each creation of
         // this activity.

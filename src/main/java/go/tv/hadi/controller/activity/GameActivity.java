@@ -1844,13 +1844,13 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
 
     public final void sendTimeoutAnswer() {
         // This acts only while the player is still READY. An unanswered question is submitted with
-        // index 10; an answered one is sent again while the server has not acknowledged it.
+        // index 10; an answered one only triggers a reconnect when the socket is down.
         if (competitionStatus == CompetitionStatus.READY) { // Still playing
 
             if (!questionFragment.hasAnswered()) {
                 sendAnswer(10);
-            } else if (!SocketService.isSessionActive()) {
-                SocketService.requestWinners();
+            } else if (!SocketService.isConnected()) {
+                SocketService.connect();
             }
         }
     }
@@ -2849,9 +2849,9 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
     public void onResumeActions() {
         super.onResumeActions();
         SessionTracker.start(getApplicationContext(), getActivityName());
-        // A competition refresh is only requested over an already open socket.
-        if (SocketService.isConnected()) {
-            SocketService.requestCompetition();
+        // The socket reconnects on resume only when SocketService asks for it.
+        if (SocketService.shouldReconnect()) {
+            SocketService.reconnect();
         }
         startCommentManager();
         player.setVolume(1.0F);
