@@ -7,11 +7,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Service;
 import android.content.ContentProvider;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.content.pm.Signature;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,18 +41,23 @@ import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import standin.StandInServer;
 
 /**
- * For tests: the real App on a device as Android gives it (the manifest's Firebase provider
+ * For tests: the real App on a device as Android gives it (the manifest's providers
  * installed, the package signed) against the stand-in server, and its screens opened the way the
  * app opens them. close() ends every screen opened here, as the end of the process would: their
  * static listeners would outlive the test otherwise.
@@ -60,15 +68,17 @@ public final class Screens {
   public final StandInServer server;
   public final App app;
   private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
+  private static final Map<Class<? extends Service>, ServiceController<? extends Service>> services = new HashMap<>();
 
   public Screens() throws Exception {
-    this(StandInServer.start(0, 443, 0));
+    this(serverOptions());
   }
 
-  /** With a stand-in server started with other options (a short game, for example). */
-  public Screens(StandInServer server) throws Exception {
-    this.server = server;
+  /** With the stand-in's game timing of the options (a short game for a test that plays one). */
+  public Screens(StandInServer.Options options) throws Exception {
+    server = StandInServer.start(options);
     app = (App) RuntimeEnvironment.getApplication();
+    addClips(app);
     // Android installs the manifest's providers at start; Robolectric leaves that to the test.
     // FileProvider waits for its first use: it keeps the storage folder it first sees for good,
     // and each test has its own.
@@ -96,7 +106,50 @@ public final class Screens {
       // the sign-in started the campaign SDK, whose Wi-Fi updates would go on
       ZennenixSdk.stop();
     }
+    services.values().forEach(ServiceController::destroy);
+    services.clear();
     server.stop();
+  }
+
+  /** The ports of the start (0 takes a free one, 443 for the CDN names), default game timing. */
+  public static StandInServer.Options serverOptions() {
+    StandInServer.Options options = new StandInServer.Options();
+    options.httpPort = 0;
+    options.wsPort = 0;
+    return options;
+  }
+
+  /**
+   * The device's media part: the players know each clip of res/raw, as Android reads them. Each
+   * lasts ten minutes here: Robolectric's player doubles its pending events on every loop, and the
+   * question clip loops.
+   */
+  public static void addClips(Context context) {
+    for (File clip : new File("src/main/res/raw").listFiles()) {
+      Uri uri = Uri.parse("android.resource://" + context.getPackageName() + "/raw/" + clip.getName().replaceFirst("\\.[^.]+$", ""));
+      ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(context, uri), new ShadowMediaPlayer.MediaInfo(600000, 0));
+    }
+  }
+
+  /**
+   * The device's service part: each service the app started is created once and gets each start,
+   * as Android runs them. close() ends them.
+   */
+  public static void runServices() {
+    Intent start;
+    while ((start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+      Class<? extends Service> cls;
+      try {
+        cls = Class.forName(start.getComponent().getClassName()).asSubclass(Service.class);
+      } catch (ClassNotFoundException e) {
+        throw new IllegalStateException(e);
+      }
+      ServiceController<? extends Service> service = services.get(cls);
+      if (service == null) {
+        services.put(cls, service = Robolectric.buildService(cls, start).create());
+      }
+      service.withIntent(start).startCommand(0, 1);
+    }
   }
 
   /**

@@ -48,13 +48,11 @@ public class CashOutTest {
 
   @Before
   public void startServer() throws Exception {
-    StandInServer.Options game = new StandInServer.Options();
-    game.httpPort = 0;
-    game.wsPort = 0;
+    StandInServer.Options game = Screens.serverOptions();
     game.gameDelaySeconds = 20;
     game.questionSeconds = 2;
     game.questionCount = 1;
-    screens = new Screens(StandInServer.start(game));
+    screens = new Screens(game);
   }
 
   @After
