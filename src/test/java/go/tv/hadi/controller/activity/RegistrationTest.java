@@ -34,7 +34,6 @@ import go.tv.hadi.controller.fragment.ChooseAreaOfInterestsFragment;
 import go.tv.hadi.controller.fragment.ChooseBirthDateFragment;
 import go.tv.hadi.controller.fragment.EnterReferralCodeFragment;
 import go.tv.hadi.controller.fragment.EnterUsernameFragment;
-import go.tv.hadi.helper.PreferenceHelper;
 import go.tv.hadi.manager.ConfigManager;
 import go.tv.hadi.manager.api.ApiManager;
 import go.tv.hadi.model.entity.User;
@@ -78,7 +77,6 @@ public class RegistrationTest {
   private static void newProcess() {
     PreferenceStore2.instance = null;
     ReflectionHelpers.setStaticField(ConfigManager.class, "instance", null);
-    ReflectionHelpers.setStaticField(PreferenceHelper.class, "instance", null);
   }
 
   @Test
