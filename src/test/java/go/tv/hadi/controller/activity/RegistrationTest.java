@@ -81,7 +81,7 @@ public class RegistrationTest {
 
   @Test
   public void newPhoneSignsUpThroughEachStepAndEndsOnMain() throws Exception {
-    // a user who already plays: the name "quizfan" is taken, and their code is the referral
+    // a user who already plays: the name "quizfan" is taken, and it is their invite code
     JsonObject referrer = screens.post("user/verifyAccount", "{\"mobileNo\":\"" + Screens.PHONE
         + "\",\"verificationCode\":\"" + code(Screens.PHONE) + "\"}", null).getAsJsonObject("result");
     screens.post("user/updateProfile", "{\"username\":\"quizfan\"}", referrer.get("token").getAsString());
@@ -135,7 +135,7 @@ public class RegistrationTest {
     referral.etReferralCode.setText("NOPE42");
     waitFor(() -> referral.tilReferralCode.getError() != null, 5000);
     assertEquals("The code is not valid.", String.valueOf(referral.tilReferralCode.getError()));
-    referral.etReferralCode.setText(referrer.getAsJsonObject("user").get("referralCode").getAsString());
+    referral.etReferralCode.setText("quizfan");
     waitFor(() -> referral.flNext.isEnabled(), 5000);
     settle(1000);
     Activity restart = screens.open(register, r -> referral.flNext.performClick());
