@@ -18,6 +18,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -166,6 +168,29 @@ public final class Screens {
       }
     }
     return false;
+  }
+
+  /** The view, or one inside it, holds the text (a message that the screen shows). */
+  public static boolean shows(View view, String text) {
+    if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+      return true;
+    }
+    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+      if (shows(((ViewGroup) view).getChildAt(i), text)) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  /** The fragment of the type (a dialog) that the screen shows. */
+  public static <T extends Fragment> T shown(FragmentActivity screen, Class<T> type) {
+    for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+      if (type.isInstance(fragment)) {
+        return type.cast(fragment);
+      }
+    }
+    throw new AssertionError(type.getSimpleName() + " not shown");
   }
 
   public static void settle(long millis) throws InterruptedException {

@@ -1,11 +1,10 @@
 package go.tv.hadi.controller.activity;
 
 import static go.tv.hadi.Screens.settle;
+import static go.tv.hadi.Screens.shown;
 import static go.tv.hadi.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-
-import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -145,15 +144,6 @@ public class CashOutTest {
     socket.closeBlocking();
     assertTrue("won", won);
     return screens.signIn();
-  }
-
-  private static <T extends Fragment> T shown(BaseHadiActivity screen, Class<T> type) {
-    for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
-      if (type.isInstance(fragment)) {
-        return type.cast(fragment);
-      }
-    }
-    throw new AssertionError(type.getSimpleName() + " not shown");
   }
 
   /** Account operations lists one payment: its type. */

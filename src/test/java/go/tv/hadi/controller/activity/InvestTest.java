@@ -1,6 +1,7 @@
 package go.tv.hadi.controller.activity;
 
 import static go.tv.hadi.Screens.settle;
+import static go.tv.hadi.Screens.shown;
 import static go.tv.hadi.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -11,8 +12,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.view.View;
-
-import androidx.fragment.app.Fragment;
 
 import com.otaliastudios.cameraview.CameraListener;
 import com.otaliastudios.cameraview.CameraView;
@@ -92,7 +91,7 @@ public class InvestTest {
     buy.etPrice.setText("2000");
     buy.btnProcess.performClick();
     settle(1000);
-    assertEquals(buy.getString(R.string.colendi_error_10301), errorShown(buy));
+    assertEquals(buy.getString(R.string.colendi_error_10301), shown(buy, ColendiErrorDialog.class).message);
     trade(buy, "100");
     trade(buy, "250");
     invest.loadAllData();
@@ -173,15 +172,6 @@ public class InvestTest {
         (InvestBuySellAssetSummaryActivity) screens.open(buySell, h -> buySell.btnProcess.performClick());
     summary.cbAgreementApprove.setChecked(true);
     assertEquals(InvestBuySellSuccessActivity.class, screens.open(summary, h -> summary.btnApprove.performClick()).getClass());
-  }
-
-  private static String errorShown(Activity screen) {
-    for (Fragment fragment : ((BaseHadiActivity) screen).getSupportFragmentManager().getFragments()) {
-      if (fragment instanceof ColendiErrorDialog) {
-        return ((ColendiErrorDialog) fragment).message;
-      }
-    }
-    return null;
   }
 
   /** The camera view's listeners get a photo, as the camera engine hands one over. */

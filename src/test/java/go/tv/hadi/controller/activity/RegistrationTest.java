@@ -1,6 +1,7 @@
 package go.tv.hadi.controller.activity;
 
 import static go.tv.hadi.Screens.settle;
+import static go.tv.hadi.Screens.shown;
 import static go.tv.hadi.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -13,10 +14,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -164,11 +161,7 @@ public class RegistrationTest {
     }
     chooser.recyclerView.findViewHolderForAdapterPosition(tr).itemView.findViewById(R.id.root).performClick();
     settle(500);
-    ChangeRegionAlertDialog dialog = null;
-    for (Fragment fragment : chooser.getSupportFragmentManager().getFragments()) {
-      dialog = fragment instanceof ChangeRegionAlertDialog ? (ChangeRegionAlertDialog) fragment : dialog;
-    }
-    dialog.btnPositive.performClick();
+    shown(chooser, ChangeRegionAlertDialog.class).btnPositive.performClick();
     assertTrue(chooser.isFinishing());
 
     // the next start, in a new process: the app's singletons read what is stored
@@ -228,19 +221,7 @@ public class RegistrationTest {
 
   private static boolean shows(Activity activity, String text) {
     return text.equals(String.valueOf(ShadowToast.getTextOfLatestToast()))
-        || shows(activity.getWindow().getDecorView(), text);
-  }
-
-  private static boolean shows(View view, String text) {
-    if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-      return true;
-    }
-    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-      if (shows(((ViewGroup) view).getChildAt(i), text)) {
-        return true;
-      }
-    }
-    return false;
+        || Screens.shows(activity.getWindow().getDecorView(), text);
   }
 
   /** The categories the server keeps for the signed-in user. */

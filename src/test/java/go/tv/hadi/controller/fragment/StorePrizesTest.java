@@ -1,6 +1,7 @@
 package go.tv.hadi.controller.fragment;
 
 import static go.tv.hadi.Screens.settle;
+import static go.tv.hadi.Screens.shows;
 import static go.tv.hadi.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -12,7 +13,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.karumi.dexter.DexterActivity;
 
@@ -151,19 +151,5 @@ public class StorePrizesTest {
     assertEquals(DexterActivity.class.getName(), asked[0].getComponent().getClassName());
     // Android starts only what the manifest declares
     assertNotNull(main.getPackageManager().resolveActivity(asked[0], 0));
-  }
-
-  private static boolean shows(View view, String text) {
-    if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-      return true;
-    }
-    if (view instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-        if (shows(((ViewGroup) view).getChildAt(i), text)) {
-          return true;
-        }
-      }
-    }
-    return false;
   }
 }
