@@ -198,6 +198,12 @@ final class Api {
         }
     }
 
+    /** A field as text: a string or number as it stands, an object or array as JSON, null for none. */
+    static String str(JsonObject in, String key) {
+        JsonElement e = in.get(key);
+        return e == null || e.isJsonNull() ? null : e.isJsonPrimitive() ? e.getAsString() : e.toString();
+    }
+
     /** One request: the config it came through, its language, its fields and its session. */
     static final class Call {
         Region region;
@@ -211,8 +217,7 @@ final class Api {
         String contentType;
 
         String str(String key) {
-            JsonElement e = in.get(key);
-            return e == null || e.isJsonNull() ? null : e.isJsonPrimitive() ? e.getAsString() : e.toString();
+            return Api.str(in, key);
         }
 
         int num(String key) {
@@ -902,9 +907,17 @@ final class Api {
 
     byte[] avatarImage(String userId) {
         synchronized (this) {
+            Account account = accountByUserId(userId);
+            return account == null ? null : account.avatarImage;
+        }
+    }
+
+    /** The account of a user id, or null. */
+    Account accountByUserId(String userId) {
+        synchronized (this) {
             for (Account account : accountsByMobile.values()) {
                 if (account.user.userId.equals(userId)) {
-                    return account.avatarImage;
+                    return account;
                 }
             }
             return null;

@@ -6,6 +6,8 @@
 // geofence transitions and Wi-Fi updates are checked against the session and kept.
 package standin;
 
+import static standin.Api.str;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -149,7 +151,7 @@ final class Campaign {
         sessions.put(token, session);
         boolean locationEnabled = in.has("locationEnabled") && in.get("locationEnabled").getAsBoolean();
         Map<String, Object> content = null;
-        if (session.userId != null && enabledFor(account(session.userId))) {
+        if (session.userId != null && enabledFor(api.accountByUserId(session.userId))) {
             session.campaignId = "c" + nextCampaign++;
             content = campaign(session.campaignId);
         }
@@ -220,17 +222,6 @@ final class Campaign {
         return campaignId + "-close";
     }
 
-    private Account account(String userId) {
-        synchronized (api) {
-            for (Account account : api.accountsByMobile.values()) {
-                if (userId.equals(account.user.userId)) {
-                    return account;
-                }
-            }
-            return null;
-        }
-    }
-
     private static Object[] geofence(String id) {
         for (Object[] g : GEOFENCES) {
             if (g[0].equals(id)) {
@@ -279,10 +270,5 @@ final class Campaign {
     private static JsonObject obj(JsonObject in, String key) {
         JsonElement e = in.get(key);
         return e != null && e.isJsonObject() ? e.getAsJsonObject() : null;
-    }
-
-    private static String str(JsonObject in, String key) {
-        JsonElement e = in.get(key);
-        return e == null || e.isJsonNull() ? null : e.isJsonPrimitive() ? e.getAsString() : e.toString();
     }
 }
