@@ -97,6 +97,19 @@ final class Invest {
         return e;
     }
 
+    private static ApiError notEnough(Call c) {
+        return error(400, INSUFFICIENT_BALANCE, c.say("Your balance is not enough.", "Bakiyeniz yetersiz.", "رصيدك غير كاف."));
+    }
+
+    /** The wallet of a user who has passed the identity check. */
+    private Wallet verified(Call c) throws ApiError {
+        Wallet w = wallet(c.me);
+        if (!"MERNIS_VERIFIED".equals(w.kycStatus)) {
+            throw error(403, NOT_ALLOWED, c.say("Verify your identity first.", "Önce kimliğinizi doğrulayın.", "تحقق من هويتك أولا."));
+        }
+        return w;
+    }
+
     private static double amount(Call c, String key) throws ApiError {
         try {
             double amount = Double.parseDouble(c.str(key));
@@ -231,10 +244,7 @@ final class Invest {
 
     /** The KYC photos (Base64 JPEG), after the identity check: kept, and deposits and withdrawals open. */
     Object kyc(Call c) throws ApiError {
-        Wallet w = wallet(c.me);
-        if (!"MERNIS_VERIFIED".equals(w.kycStatus)) {
-            throw error(403, NOT_ALLOWED, c.say("Verify your identity first.", "Önce kimliğinizi doğrulayın.", "تحقق من هويتك أولا."));
-        }
+        Wallet w = verified(c);
         JsonElement images = c.in.get("images");
         byte[] photo = null;
         try {
@@ -254,10 +264,7 @@ final class Invest {
      * above the wallet's lira, or a sell above the coins held, is refused.
      */
     Object preTransaction(Call c) throws ApiError {
-        Wallet w = wallet(c.me);
-        if (!"MERNIS_VERIFIED".equals(w.kycStatus)) {
-            throw error(403, NOT_ALLOWED, c.say("Verify your identity first.", "Önce kimliğinizi doğrulayın.", "تحقق من هويتك أولا."));
-        }
+        Wallet w = verified(c);
         double amount = amount(c, "amount");
         Object[] coin = coin(c, c.str("market"));
         if (amount < MIN_TRADE || amount > MAX_TRADE) {
@@ -268,7 +275,7 @@ final class Invest {
         double coins = amount / price;
         double held = w.coins.getOrDefault((String) coin[0], 0.0);
         if (sell ? coins > held * (1 + 1e-9) : amount > w.lira) {
-            throw error(400, INSUFFICIENT_BALANCE, c.say("Your balance is not enough.", "Bakiyeniz yetersiz.", "رصيدك غير كاف."));
+            throw notEnough(c);
         }
         String id = "pt-" + nextId++;
         pending.put(id, new Pending(w, sell ? "SELL" : "BUY", coin, amount, sell ? Math.min(coins, held) : coins, price, null,
@@ -296,7 +303,7 @@ final class Invest {
         double held = w.coins.getOrDefault(symbol, 0.0);
         boolean sell = "SELL".equals(p.orderType);
         if (sell ? p.coins > held : p.lira > w.lira) {
-            throw error(400, INSUFFICIENT_BALANCE, c.say("Your balance is not enough.", "Bakiyeniz yetersiz.", "رصيدك غير كاف."));
+            throw notEnough(c);
         }
         w.lira += sell ? p.lira : -p.lira;
         w.coins.put(symbol, sell ? held - p.coins : held + p.coins);
@@ -319,7 +326,7 @@ final class Invest {
                     "تحقق من المبلغ ورقم الآيبان."));
         }
         if (amount > w.lira) {
-            throw error(400, INSUFFICIENT_BALANCE, c.say("Your balance is not enough.", "Bakiyeniz yetersiz.", "رصيدك غير كاف."));
+            throw notEnough(c);
         }
         String id = "pw-" + nextId++;
         pending.put(id, new Pending(w, "WITHDRAW", null, amount, 0, 0, iban, Long.MAX_VALUE));
@@ -341,7 +348,7 @@ final class Invest {
     Object withdrawTransaction(Call c) throws ApiError {
         Pending p = take(c, c.str("preWithdrawId"));
         if (p.lira > p.wallet.lira) {
-            throw error(400, INSUFFICIENT_BALANCE, c.say("Your balance is not enough.", "Bakiyeniz yetersiz.", "رصيدك غير كاف."));
+            throw notEnough(c);
         }
         p.wallet.lira -= p.lira;
         p.wallet.banking.add(Json.obj("amount", p.lira, "createdAt", now(), "status", "COMPLETED", "transactionType", "WITHDRAW"));
