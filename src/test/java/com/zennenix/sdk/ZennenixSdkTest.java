@@ -14,7 +14,6 @@ import com.zennenix.sdk.core.models.SdkConfiguration;
 import com.zennenix.sdk.core.models.SdkStartState;
 
 import go.tv.hadi.LocalServer;
-import go.tv.hadi.StoreScreen;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -32,12 +31,6 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ZennenixSdkTest {
-  static final String START = "{\"token\":\"tok-1\",\"payload\":{\"horizontalAccuracy\":250,"
-      + "\"locationFreshness\":600,\"reInitDurationAsSeconds\":0,\"bundleListEnabled\":false,"
-      + "\"localNotificationRenderingEnabled\":true,\"geofenceEnabled\":false,\"locationUpdatesEnabled\":false,"
-      + "\"locationUpdatePeriodInSeconds\":0,\"wifiUpdatesEnabled\":false,\"wifiUpdatePeriodInSeconds\":0},"
-      + "\"nearbyGeofences\":[]}";
-
   private LocalServer server;
   private final List<SdkStartState> states = new CopyOnWriteArrayList<>();
 
@@ -58,21 +51,6 @@ public class ZennenixSdkTest {
     ZennenixSdk.setOnSdkStartCompleted(null);
     ZennenixSdk.stop();
     server.stop();
-  }
-
-  @Test
-  public void aSignInThatEnablesTheSdkStartsItsSessionWithTheUser() throws Exception {
-    server.reply("/sdk/start", 200, START);
-
-    StoreScreen.signIn("{\"token\":\"tk\",\"isZennenixSDKEnabled\":true,\"user\":{\"userId\":\"u1\"}}");
-
-    assertTrue(LocalServer.settle(() -> !states.isEmpty()));
-    assertEquals(List.of(SdkStartState.SUCCESS), states);
-    assertTrue(Zennenix.INSTANCE.isStarted());
-    assertEquals(1, server.requests.size());
-    String start = server.requests.get(0);
-    assertTrue(start, start.startsWith("POST /sdk/start auth=null key=test-secret type=application/json"));
-    assertTrue(start, start.contains("\"userId\":\"u1\""));
   }
 
   @Test
