@@ -24,7 +24,8 @@ import java.util.Map;
 /**
  * Sends the API requests through the shared Volley queue and hands each answer to the listeners:
  * onRequestSuccess with the parsed response or onRequestError with an ErrorResponse, then
- * onRequestStart once the request is done. The common headers, the authorization token among them, go with every request.
+ * onRequestStart once the request is done. The common headers, the authorization token among
+ * them, go with every request.
  */
 public class ApiManager {
 
