@@ -156,19 +156,23 @@ public final class Screens {
 
   /**
    * A phone verified on an earlier run: the server holds the account with its username, and the
-   * app's storage holds what its SMS step saves (number, code, LOGGED_IN). The start then
-   * authenticates it and opens the main screen, which is returned.
+   * app's storage holds what its SMS step saves (number, code, LOGGED_IN).
    */
-  public BottomNavigationActivity signIn() throws Exception {
-    post("user/signUpV2", "{\"mobileNo\":\"" + PHONE + "\"}", null);
-    String code = server.getSmsCode(PHONE);
-    String token = post("user/verifyAccount", "{\"mobileNo\":\"" + PHONE + "\",\"verificationCode\":\"" + code + "\"}", null)
+  public static void signUp(StandInServer server, String mobileNo, String username) throws Exception {
+    post(server, "user/signUpV2", "{\"mobileNo\":\"" + mobileNo + "\"}", null);
+    String code = server.getSmsCode(mobileNo);
+    String token = post(server, "user/verifyAccount", "{\"mobileNo\":\"" + mobileNo + "\",\"verificationCode\":\"" + code + "\"}", null)
         .getAsJsonObject("result").get("token").getAsString();
-    post("user/updateProfile", "{\"username\":\"tester\"}", token);
-    PreferenceStore2 store = PreferenceStore2.getInstance(app);
-    store.savePhoneNumber(PHONE);
+    post(server, "user/updateProfile", "{\"username\":\"" + username + "\"}", token);
+    PreferenceStore2 store = PreferenceStore2.getInstance(RuntimeEnvironment.getApplication());
+    store.savePhoneNumber(mobileNo);
     store.saveVerificationCode(code);
     store.saveLoginState(LoginState.LOGGED_IN);
+  }
+
+  /** The user of signUp: the start authenticates it and opens the main screen, which is returned. */
+  public BottomNavigationActivity signIn() throws Exception {
+    signUp(server, PHONE, "tester");
     ActivityController<SplashActivity> start = Robolectric.buildActivity(SplashActivity.class, launcher());
     opened.add(start);
     Activity splash = start.setup().get();
@@ -260,6 +264,11 @@ public final class Screens {
   }
 
   public JsonObject post(String path, String body, String token) throws Exception {
+    return post(server, path, body, token);
+  }
+
+  /** A call of the server's game API (global config) that must succeed; its reply. */
+  public static JsonObject post(StandInServer server, String path, String body, String token) throws Exception {
     HttpURLConnection connection = (HttpURLConnection) new URL(server.getApiBase("global") + path).openConnection();
     connection.setRequestMethod("POST");
     connection.setDoOutput(true);
@@ -272,7 +281,9 @@ public final class Screens {
     }
     assertEquals(path, 200, connection.getResponseCode());
     try (InputStream in = connection.getInputStream()) {
-      return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+      JsonObject reply = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+      assertFalse(reply.toString(), reply.get("error").getAsBoolean());
+      return reply;
     }
   }
 }

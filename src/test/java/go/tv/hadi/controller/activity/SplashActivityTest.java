@@ -18,13 +18,12 @@ import androidx.fragment.app.Fragment;
 
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.provider.FirebaseInitProvider;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.zennenix.sdk.core.support.ApiMethod;
 import com.zennenix.sdk.core.support.PreferenceStore2;
 
 import go.tv.hadi.App;
 import go.tv.hadi.R;
+import go.tv.hadi.Screens;
 import go.tv.hadi.controller.dialog.AlertDialog;
 import go.tv.hadi.controller.dialog.LoginAgreementsDialog;
 import go.tv.hadi.manager.api.ApiManager;
@@ -33,11 +32,6 @@ import go.tv.hadi.model.constant.LoginState;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -153,7 +147,7 @@ public class SplashActivityTest {
 
   @Test
   public void unavailableServerShowsRetryDialogAndTryAgainAuthenticates() throws Exception {
-    signUp("15550003333", "retrier");
+    Screens.signUp(server, "15550003333", "retrier");
     server.setSignInClosed(true);
     SplashActivity splash = launch();
     settle(() -> alertDialog(splash) != null);
@@ -221,38 +215,5 @@ public class SplashActivityTest {
       }
     }
     return null;
-  }
-
-  /** A user the stand-in knows, made by its sign-up calls, and the login the app saves for it. */
-  private void signUp(String mobileNo, String username) throws Exception {
-    String api = server.getApiBase("global");
-    post(api + "user/signUpV2", "{\"mobileNo\":\"" + mobileNo + "\"}", null);
-    String code = server.getSmsCode(mobileNo);
-    JsonObject verified = post(api + "user/verifyAccount",
-        "{\"mobileNo\":\"" + mobileNo + "\",\"verificationCode\":\"" + code + "\"}", null);
-    String token = verified.getAsJsonObject("result").get("token").getAsString();
-    post(api + "user/updateProfile", "{\"username\":\"" + username + "\"}", token);
-
-    PreferenceStore2 store = PreferenceStore2.getInstance(App.getInstance());
-    store.saveLoginState(LoginState.LOGGED_IN);
-    store.savePhoneNumber(mobileNo);
-    store.saveVerificationCode(code);
-  }
-
-  private static JsonObject post(String url, String json, String token) throws Exception {
-    HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-    connection.setRequestMethod("POST");
-    connection.setDoOutput(true);
-    connection.setRequestProperty("Content-Type", "application/json");
-    if (token != null) {
-      connection.setRequestProperty("authorization", "bearer " + token);
-    }
-    try (OutputStream out = connection.getOutputStream()) {
-      out.write(json.getBytes(StandardCharsets.UTF_8));
-    }
-    JsonObject reply = JsonParser.parseReader(
-        new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
-    assertFalse(reply.toString(), reply.get("error").getAsBoolean());
-    return reply;
   }
 }
