@@ -104,7 +104,8 @@ public class GameTest {
     await("win dialog", () -> shown(game, YouWinDialog.class) != null, 15000);
     await("competition finished", game::isFinishing, 15000);
 
-    waitFor(() -> screens.app.getUser2().getPoints() > points, 5000);
+    // points and winnings may arrive in separate replies
+    waitFor(() -> screens.app.getUser2().getPoints() > points && screens.app.getUser2().getBalance() > balance, 5000);
     User after = screens.app.getUser2();
     assertEquals(points + 10, after.getPoints());
     assertTrue("winnings", after.getBalance() > balance);
