@@ -99,18 +99,22 @@ public final class Screens {
   }
 
   public void close() {
-    for (int i = opened.size() - 1; i >= 0; i--) {
-      if (!opened.get(i).get().isDestroyed()) {
-        opened.get(i).pause().stop().destroy();
+    // the server goes whatever the screens do on closing: the next test binds its ports
+    try {
+      for (int i = opened.size() - 1; i >= 0; i--) {
+        if (!opened.get(i).get().isDestroyed()) {
+          opened.get(i).pause().stop().destroy();
+        }
       }
+      if (app.zennenixConfigured) {
+        // the sign-in started the campaign SDK, whose Wi-Fi updates would go on
+        ZennenixSdk.stop();
+      }
+      services.values().forEach(ServiceController::destroy);
+      services.clear();
+    } finally {
+      server.stop();
     }
-    if (app.zennenixConfigured) {
-      // the sign-in started the campaign SDK, whose Wi-Fi updates would go on
-      ZennenixSdk.stop();
-    }
-    services.values().forEach(ServiceController::destroy);
-    services.clear();
-    server.stop();
   }
 
   /** The ports of the start (0 takes a free one, 443 for the CDN names), default game timing. */
