@@ -163,15 +163,20 @@ public final class Screens {
    * app's storage holds what its SMS step saves (number, code, LOGGED_IN).
    */
   public static void signUp(StandInServer server, String mobileNo, String username) throws Exception {
-    post(server, "user/signUpV2", "{\"mobileNo\":\"" + mobileNo + "\"}", null);
+    succeeded(post(server, "user/signUpV2", "{\"mobileNo\":\"" + mobileNo + "\"}", null));
     String code = server.getSmsCode(mobileNo);
-    String token = post(server, "user/verifyAccount", "{\"mobileNo\":\"" + mobileNo + "\",\"verificationCode\":\"" + code + "\"}", null)
+    String token = succeeded(post(server, "user/verifyAccount", "{\"mobileNo\":\"" + mobileNo + "\",\"verificationCode\":\"" + code + "\"}", null))
         .getAsJsonObject("result").get("token").getAsString();
-    post(server, "user/updateProfile", "{\"username\":\"" + username + "\"}", token);
+    succeeded(post(server, "user/updateProfile", "{\"username\":\"" + username + "\"}", token));
     PreferenceStore2 store = PreferenceStore2.getInstance(RuntimeEnvironment.getApplication());
     store.savePhoneNumber(mobileNo);
     store.saveVerificationCode(code);
     store.saveLoginState(LoginState.LOGGED_IN);
+  }
+
+  private static JsonObject succeeded(JsonObject reply) {
+    assertFalse(reply.toString(), reply.get("error").getAsBoolean());
+    return reply;
   }
 
   /** The user of signUp: the start authenticates it and opens the main screen, which is returned. */
@@ -271,7 +276,7 @@ public final class Screens {
     return post(server, path, body, token);
   }
 
-  /** A call of the server's game API (global config) that must succeed; its reply. */
+  /** A call of the server's game API (global config) that must answer 200; its reply. */
   public static JsonObject post(StandInServer server, String path, String body, String token) throws Exception {
     HttpURLConnection connection = (HttpURLConnection) new URL(server.getApiBase("global") + path).openConnection();
     connection.setRequestMethod("POST");
@@ -285,9 +290,7 @@ public final class Screens {
     }
     assertEquals(path, 200, connection.getResponseCode());
     try (InputStream in = connection.getInputStream()) {
-      JsonObject reply = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-      assertFalse(reply.toString(), reply.get("error").getAsBoolean());
-      return reply;
+      return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
     }
   }
 }
