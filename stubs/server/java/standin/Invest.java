@@ -51,6 +51,8 @@ final class Invest {
         byte[] kycPhoto;
         double lira;
         final Map<String, Double> coins = new HashMap<>();
+        /** What the coins held of each symbol cost: the lira of the buys, less the sold share at their average cost. */
+        final Map<String, Double> paid = new HashMap<>();
         final List<Map<String, Object>> trades = new ArrayList<>();
         final List<Map<String, Object>> banking = new ArrayList<>();
     }
@@ -143,16 +145,18 @@ final class Invest {
     Object holdings(Call c) {
         Wallet w = wallet(c.me);
         List<Object> assets = new ArrayList<>();
-        double total = 0;
+        double total = w.lira, profit = 0;
         for (Object[] coin : COINS) {
-            Double amount = w.coins.get((String) coin[0]);
-            if (amount != null && amount > 0) {
-                Map<String, Object> asset = asset(coin, amount);
+            if (w.coins.getOrDefault((String) coin[0], 0.0) > 0) {
+                Map<String, Object> asset = asset(coin, w);
                 total += (double) asset.get("baseCurrencyBalance");
+                profit += (double) asset.get("profit");
                 assets.add(asset);
             }
         }
-        return Json.obj("totalBalance", total + w.lira, "changeInTotalBalance", 0.0, "totalProfit", 0.0, "assets", assets);
+        // the change in percent of what the total would be without the gain
+        return Json.obj("totalBalance", total, "changeInTotalBalance", total > profit ? profit / (total - profit) * 100 : 0.0,
+                "totalProfit", profit, "assets", assets);
     }
 
     Object markets(Call c) {
@@ -175,7 +179,7 @@ final class Invest {
 
     Object asset(Call c) throws ApiError {
         Object[] coin = coin(c, c.pathParam);
-        return asset(coin, wallet(c.me).coins.getOrDefault((String) coin[0], 0.0));
+        return asset(coin, wallet(c.me));
     }
 
     /** The wallet's buys and sells of the coin, newest first. */
@@ -307,6 +311,8 @@ final class Invest {
         }
         w.lira += sell ? p.lira : -p.lira;
         w.coins.put(symbol, sell ? held - p.coins : held + p.coins);
+        double paid = w.paid.getOrDefault(symbol, 0.0);
+        w.paid.put(symbol, sell ? paid * (1 - p.coins / held) : paid + p.lira);
         w.trades.add(Json.obj("baseAmount", p.lira, "createdAt", now(), "market", market(p.coin), "orderType", p.orderType,
                 "price", p.price, "quoteAmount", p.coins, "ticker", symbol + "TRY"));
         return Json.obj("id", c.str("preTransactionId"), "status", "COMPLETED");
@@ -407,11 +413,20 @@ final class Invest {
                 "minTradeLimit", MIN_TRADE, "maxTradeLimit", MAX_TRADE, "summary", summary(price));
     }
 
-    /** A holding, valued at the exchange's sell price (what selling all of it brings). */
-    private Map<String, Object> asset(Object[] coin, double amount) {
+    /**
+     * The wallet's holding of a coin, valued at the exchange's sell price (what selling all of it
+     * brings), with its gain on what it cost (in lira and percent) and the price's change from the
+     * average price paid.
+     */
+    private Map<String, Object> asset(Object[] coin, Wallet w) {
         double price = (double) coin[2];
+        double amount = w.coins.getOrDefault((String) coin[0], 0.0);
+        double paid = w.paid.getOrDefault((String) coin[0], 0.0);
+        double profit = amount * price * 0.995 - paid;
+        Map<String, Object> summary = summary(price);
+        summary.put("change", amount > 0 ? price - paid / amount : 0.0);
         return Json.obj("symbol", coin[0], "balance", amount, "baseCurrencyBalance", amount * price * 0.995, "unitPrice", price,
-                "changeInBalance", 0.0, "profit", 0.0, "currency", currency(coin),
-                "market", Json.obj("ticker", coin[0] + "TRY", "interval", "1D", "price", price, "summary", summary(price)));
+                "changeInBalance", paid > 0 ? profit / paid * 100 : 0.0, "profit", profit, "currency", currency(coin),
+                "market", Json.obj("ticker", coin[0] + "TRY", "interval", "1D", "price", price, "summary", summary));
     }
 }

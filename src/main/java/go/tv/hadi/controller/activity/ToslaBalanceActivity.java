@@ -14,6 +14,8 @@ import go.tv.hadi.Constant;
 import go.tv.hadi.R;
 import go.tv.hadi.model.entity.ColendiUserBalance;
 import go.tv.hadi.model.entity.ColendiUserBalanceItem;
+import go.tv.hadi.model.entity.UserStatus;
+import go.tv.hadi.model.response.InvestHoldingResponse;
 import go.tv.hadi.view.layout.KeyValueLayout;
 import go.tv.hadi.view.widget.FontButton;
 
@@ -26,8 +28,9 @@ import retrofit2.Response;
 /**
  * Wallet balance screen: total, game, crypto and usable amounts, with deposit, withdraw and the
  * transaction history. Deposit and withdraw follow the IS_ALLOWED_TO_DEPOSIT and
- * IS_ALLOWED_TO_WITHDRAW flags stored from the last user status; with neither allowed the
- * coming-soon block stands in their place.
+ * IS_ALLOWED_TO_WITHDRAW flags of the user status, stored again on every start; with neither
+ * allowed the coming-soon block stands in their place, and a tap on it leads to the identity check
+ * and the photo that open them.
  */
 public class ToslaBalanceActivity extends BaseHadiActivity implements View.OnClickListener {
 
@@ -69,6 +72,7 @@ public class ToslaBalanceActivity extends BaseHadiActivity implements View.OnCli
         btnWithdraw.setOnClickListener(this);
         btnDeposit.setOnClickListener(this);
         tvTransactionHistory.setOnClickListener(this);
+        llComingSoon.setOnClickListener(this);
 
         // The rows appear once the balance has arrived.
         llContent.setVisibility(View.GONE);
@@ -77,9 +81,30 @@ public class ToslaBalanceActivity extends BaseHadiActivity implements View.OnCli
     @Override
     public void onStart() {
         super.onStart();
-        // Runs on every start, so the amounts are fresh after a deposit or withdrawal.
+        // Runs on every start, so the amounts are fresh after a deposit or withdrawal, and the
+        // buttons after the identity check and photo.
         updateTransactionButtons();
+        loadUserStatus();
         loadBalance();
+    }
+
+    /** Stores the user status as the invest tab does, then shows the buttons it allows. */
+    public final void loadUserStatus() {
+        InvestApiClient.getInstance().getUserStatus(new Callback<UserStatus>() {
+            @Override
+            public void onResponse(Call<UserStatus> call, Response<UserStatus> response) {
+                if (response.body() != null) {
+                    PreferenceStore2.getInstance(appContext).putString("KYC_STATUS", response.body().getKycStatus());
+                    PreferenceStore2.getInstance(appContext).putBoolean("IS_ALLOWED_TO_WITHDRAW", response.body().isAllowedToWithdraw());
+                    PreferenceStore2.getInstance(appContext).putBoolean("IS_ALLOWED_TO_DEPOSIT", response.body().isAllowedToDeposit());
+                    updateTransactionButtons();
+                }
+            }
+
+            @Override
+            public void onFailure(Call<UserStatus> call, Throwable t) {
+            }
+        });
     }
 
     public final void updateTransactionButtons() {
@@ -107,7 +132,19 @@ public class ToslaBalanceActivity extends BaseHadiActivity implements View.OnCli
                     }
                     return;
                 }
-                showBalance(response.body());
+                // The total comes with the holdings, as the invest tab's header shows it.
+                InvestApiClient.getInstance().getHoldings(new Callback<InvestHoldingResponse>() {
+                    @Override
+                    public void onResponse(Call<InvestHoldingResponse> call, Response<InvestHoldingResponse> holdings) {
+                        if (holdings.body() != null) {
+                            showBalance(response.body(), holdings.body());
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Call<InvestHoldingResponse> call, Throwable t) {
+                    }
+                });
             }
 
             @Override
@@ -118,11 +155,11 @@ public class ToslaBalanceActivity extends BaseHadiActivity implements View.OnCli
     }
 
     /**
-     * Total is the TRY total of the wallets and usable the wallet with type 1; the rest of the
-     * total is held in crypto. The game balance is the winnings on the game account.
+     * Total is the holdings' total, lira and coins, and usable the wallet with type 1; the rest of
+     * the total is held in crypto. The game balance is the winnings on the game account.
      */
-    public final void showBalance(ColendiUserBalance balance) {
-        double total = balance.getTotalTRYBalance();
+    public final void showBalance(ColendiUserBalance balance, InvestHoldingResponse holdings) {
+        double total = holdings.getTotalBalance();
         usableAmount = 0;
         if (balance.getUserBalances() != null) {
             for (ColendiUserBalanceItem item : balance.getUserBalances()) {
@@ -154,6 +191,14 @@ public class ToslaBalanceActivity extends BaseHadiActivity implements View.OnCli
             InvestWithdrawActivity.start(thisActivity, usableAmount);
         } else if (tvTransactionHistory == view) {
             BankingTransactionHistoryActivity.launchFrom(thisActivity);
+        } else if (llComingSoon == view) {
+            // After the identity check the photo is what is missing; the check, started from here,
+            // goes on to the photo.
+            if ("MERNIS_VERIFIED".equals(PreferenceStore2.getInstance(appContext).getString("KYC_STATUS", "NOT_VERIFIED"))) {
+                KycVerifyIntroActivity.start(thisActivity);
+            } else {
+                InvestMernisCheckActivity.start(thisActivity, true, false);
+            }
         }
     }
 }

@@ -28,6 +28,7 @@ import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.util.List;
+import java.util.function.Consumer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -75,12 +76,17 @@ public class InvestTest {
     check.btnVerify.performClick();
     assertEquals("TC Kimlik No 11 karakter olmalıdır.", String.valueOf(check.tilIdentity.getError()));
     check.etIdentity.setText(IDENTITY_NO);
-    KycVerifyIntroActivity intro = (KycVerifyIntroActivity) screens.open(check, h -> check.btnVerify.performClick());
-    shadowOf(screens.app).grantPermissions(Manifest.permission.CAMERA);
-    KycVerifyPhotoCaptureActivity capture = (KycVerifyPhotoCaptureActivity) screens.open(intro, h -> intro.btnOk.performClick());
-    KycVerifyPhotoPreviewActivity preview = (KycVerifyPhotoPreviewActivity) screens.open(capture, h -> takePicture(capture.cameraView));
-    waitFor(() -> preview.previewBitmap != null, 5000);
-    screens.open(preview, h -> preview.btnOk.performClick());
+    sendPhoto(check, h -> check.btnVerify.performClick());
+  }
+
+  @Test
+  public void balanceLeadsAVerifiedUserToThePhoto() throws Exception {
+    checkIdentity();
+    openInvestTab();
+    ToslaBalanceActivity balance = (ToslaBalanceActivity) screens.open(main, h -> invest.usableAmountLayout.callback.onAmountClick());
+    sendPhoto(balance, h -> balance.llComingSoon.performClick());
+    ToslaBalanceActivity after = (ToslaBalanceActivity) screens.open(main, h -> invest.usableAmountLayout.callback.onAmountClick());
+    assertTrue(after.btnDeposit.isShown());
   }
 
   @Test
@@ -150,13 +156,26 @@ public class InvestTest {
 
   /** Passes the identity check and sends the photo, then lira arrive by bank transfer to the stand-in bank. */
   private void verifyAndDeposit(int lira) throws Exception {
-    String token = screens.app.getToken();
-    screens.post("invest/mernisCheck", "{\"identityNo\":\"" + IDENTITY_NO
-        + "\",\"firstName\":\"Ada\",\"lastName\":\"Yılmaz\",\"birthDate\":\"1990-03-05\"}", token);
-    screens.post("invest/kyc", "{\"images\":[\"" + java.util.Base64.getEncoder().encodeToString(jpeg()) + "\"]}", token);
+    checkIdentity();
+    screens.post("invest/kyc", "{\"images\":[\"" + java.util.Base64.getEncoder().encodeToString(jpeg()) + "\"]}", screens.app.getToken());
     screens.post("bank/transfer", "{\"iban\":\"TR450099900000000000000001\",\"mobileNo\":\"" + Screens.PHONE
         + "\",\"amount\":" + lira + "}", null);
     openInvestTab();
+  }
+
+  private void checkIdentity() throws Exception {
+    screens.post("invest/mernisCheck", "{\"identityNo\":\"" + IDENTITY_NO
+        + "\",\"firstName\":\"Ada\",\"lastName\":\"Yılmaz\",\"birthDate\":\"1990-03-05\"}", screens.app.getToken());
+  }
+
+  /** The tap on the screen leads to the photo's intro; the camera's picture, its preview and the success screen follow. */
+  private void sendPhoto(Activity screen, Consumer<Activity> tap) throws Exception {
+    KycVerifyIntroActivity intro = (KycVerifyIntroActivity) screens.open(screen, tap);
+    shadowOf(screens.app).grantPermissions(Manifest.permission.CAMERA);
+    KycVerifyPhotoCaptureActivity capture = (KycVerifyPhotoCaptureActivity) screens.open(intro, h -> intro.btnOk.performClick());
+    KycVerifyPhotoPreviewActivity preview = (KycVerifyPhotoPreviewActivity) screens.open(capture, h -> takePicture(capture.cameraView));
+    waitFor(() -> preview.previewBitmap != null, 5000);
+    assertEquals(KycVerificationSuccessActivity.class, screens.open(preview, h -> preview.btnOk.performClick()).getClass());
   }
 
   private InvestCryptoDetailActivity detail(String symbol) throws Exception {
