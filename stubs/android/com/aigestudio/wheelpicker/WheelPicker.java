@@ -52,7 +52,8 @@ public class WheelPicker extends View {
         textPaint.setTextAlign(Paint.Align.CENTER);
         textPaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 18,
                 getResources().getDisplayMetrics()));
-        itemHeight = textPaint.getFontSpacing() * 1.6f;
+        // Rows are twice the text size high: font metrics are 0 where the host has no fonts.
+        itemHeight = textPaint.getTextSize() * 2;
         indicatorPaint.setStrokeWidth(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1,
                 getResources().getDisplayMetrics()));
         indicatorPaint.setColor(0xFFDDDDDD);

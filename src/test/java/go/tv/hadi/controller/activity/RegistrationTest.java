@@ -115,11 +115,12 @@ public class RegistrationTest {
     waitFor(() -> username.flNext.isEnabled(), 5000);
     next(register, username.flNext, 3);
 
-    // gender, birth date (a tap on the day wheel), two interests from the grid
+    // gender, birth date (1990-01-01 turned to 1990-05-17 on the wheels), two interests from the grid
     register.genderFragment.llFemale.performClick();
     next(register, register.genderFragment.flNext, 4);
     ChooseBirthDateFragment birthDate = register.birthDateFragment;
-    tap(birthDate.wpDay);
+    drag(birthDate.wpMonth, 4);
+    drag(birthDate.wpDay, 16);
     next(register, birthDate.flNext, 5);
     ChooseAreaOfInterestsFragment interests = register.areaOfInterestsFragment;
     waitFor(() -> interests.rvInterests.getChildCount() > 2, 5000);
@@ -143,7 +144,7 @@ public class RegistrationTest {
     User user = App.getInstance().user;
     assertEquals("newbie", user.getUsername());
     assertEquals(2, user.getGender());
-    assertTrue(user.getBirthDate() != 0);
+    assertEquals("May 17, 1990", user.getBirthDateStr());
     assertEquals(2, user.getExtraLives());
     assertEquals(List.of(1, 2), selectedInterests());
   }
@@ -212,11 +213,17 @@ public class RegistrationTest {
     settle(500);
   }
 
-  private static void tap(View view) {
-    long now = SystemClock.uptimeMillis();
-    float y = view.getHeight() - 1;
-    view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, y, 0));
-    view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, y, 0));
+  /** Drags the wheel up by the rows (it shows five), at most four in a stroke, as a thumb turns it. */
+  private static void drag(View wheel, int rows) {
+    float row = wheel.getHeight() / 5f;
+    for (; rows > 0; rows -= 4) {
+      long now = SystemClock.uptimeMillis();
+      float from = wheel.getHeight() - 1;
+      float to = from - Math.min(rows, 4) * row;
+      wheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, from, 0));
+      wheel.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_MOVE, 10, to, 0));
+      wheel.dispatchTouchEvent(MotionEvent.obtain(now, now + 150, MotionEvent.ACTION_UP, 10, to, 0));
+    }
   }
 
   private static boolean shows(Activity activity, String text) {
