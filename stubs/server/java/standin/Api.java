@@ -407,7 +407,7 @@ final class Api {
         user("POST", "payment/fp/checkout", this::fastPayCheckout);
 
         user("POST", "vod/home", c -> Json.result(Json.obj("sections", Catalog.homeSections(this, c, false))));
-        user("POST", "vod/series/details", c -> {
+        guest("POST", "vod/series/details", c -> {
             Map<String, Object> series = Catalog.series(this, c, c.num("id"));
             if (series == null) {
                 throw new ApiError(c.say("The series was not found.", "Dizi bulunamadı.", "المسلسل غير موجود."));
@@ -417,7 +417,7 @@ final class Api {
         user("POST", "vod/episode/like", c -> likeEpisode(c, true));
         user("POST", "vod/episode/unlike", c -> likeEpisode(c, false));
         user("POST", "vod/episode/voteWithJoker", this::voteWithJoker);
-        user("POST", "vod/arrivals/detail", c -> Json.result(Catalog.arrival(c, c.num("arrivalId"))));
+        guest("POST", "vod/arrivals/detail", c -> Json.result(Catalog.arrival(c, c.num("arrivalId"))));
         user("POST", "vod/arrivals/follow", c -> follow(c, true));
         user("POST", "vod/arrivals/unfollow", c -> follow(c, false));
         user("POST", "arrivals/follow", c -> follow(c, true));

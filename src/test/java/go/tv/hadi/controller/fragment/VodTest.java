@@ -21,6 +21,7 @@ import java.util.Map;
 
 import go.tv.hadi.R;
 import go.tv.hadi.Screens;
+import go.tv.hadi.controller.activity.ArrivalActivity;
 import go.tv.hadi.controller.activity.BottomNavigationActivity;
 import go.tv.hadi.controller.activity.InvestMernisCheckActivity;
 import go.tv.hadi.controller.activity.SeriesActivity;
@@ -67,6 +68,13 @@ public class VodTest {
     waitFor(() -> !main.vodFragment.sections.isEmpty(), 5000);
     assertFalse(main.vodFragment.sections.isEmpty());
     assertEquals("guest items only", null, find(main.vodFragment, "link", 545));
+    // the guest opens the feed's series and coming title, each with the server's details
+    VodFragment vod = main.vodFragment;
+    SeriesActivity series = (SeriesActivity) screens.open(main, h -> vod.carouselListener.onSeriesClick(find(vod, "series", 1)));
+    assertTrue(episodes(series).adapter.episodes.size() > 0);
+    ArrivalActivity arrival = (ArrivalActivity) screens.open(main, h -> vod.carouselListener.onArrivalClick(2, 0, find(vod, "arrival", 1)));
+    waitFor(() -> arrival.imgRemind.isShown(), 5000);
+    assertTrue("arrival details", arrival.imgRemind.isShown());
   }
 
   @Test
