@@ -330,8 +330,9 @@ final class Game {
                 });
             }
         }
+        // The app adds a right answer's points 4.5 s after the reveal, until which the next answer's reply must wait.
         if (index + 1 < current.questionCount) {
-            later(() -> ask(index + 1), survey ? options.questionSeconds + 3 : 3);
+            later(() -> ask(index + 1), survey ? options.questionSeconds + 5 : 5);
         } else {
             later(this::finish, 3);
         }

@@ -45,7 +45,7 @@ public class GameTest {
     StandInServer.Options options = Screens.serverOptions();
     options.gameDelaySeconds = 35;
     options.questionSeconds = 5;
-    options.questionCount = 2;
+    options.questionCount = 3;
     screens = new Screens(options);
   }
 
@@ -100,17 +100,22 @@ public class GameTest {
     // the second is "How many minutes are in a day?": 1440 (the first) is right
     await("second question", () -> game.currentQuestion.getIndex() == 2 && game.questionFragment.answerLayout1.isShown(), 20000);
     game.questionFragment.answerLayout1.performClick();
+    // the third is "Which gas do plants take in?": carbon dioxide (the third) is right
+    await("third question", () -> game.currentQuestion.getIndex() == 3 && game.questionFragment.answerLayout3.isShown(), 20000);
+    game.questionFragment.answerLayout3.performClick();
     await("winners", () -> game.flFrWinner.getVisibility() == View.VISIBLE, 20000);
     await("win dialog", () -> shown(game, YouWinDialog.class) != null, 15000);
+    // the game screen has added the points of both right answers, as the server has
+    assertEquals(NumberFormatter.format(points + 20), game.ivUserPoints.getText().toString());
     await("competition finished", game::isFinishing, 15000);
 
     // points and winnings may arrive in separate replies
     waitFor(() -> screens.app.getUser2().getPoints() > points && screens.app.getUser2().getBalance() > balance, 5000);
     User after = screens.app.getUser2();
-    assertEquals(points + 10, after.getPoints());
+    assertEquals(points + 20, after.getPoints());
     assertTrue("winnings", after.getBalance() > balance);
     assertEquals(lives - 1, after.getExtraLives());
     main.newMainFragment.updateTopBar();
-    assertEquals(NumberFormatter.format(points + 10), main.newMainFragment.topBarGemsLayout.tvPoints.getText().toString());
+    assertEquals(NumberFormatter.format(points + 20), main.newMainFragment.topBarGemsLayout.tvPoints.getText().toString());
   }
 }
