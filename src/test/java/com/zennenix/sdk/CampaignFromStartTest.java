@@ -17,6 +17,7 @@ import com.zennenix.sdk.core.ui.activities.NotificationActivity;
 import com.zennenix.sdk.core.ui.activities.ViewCollectionActivity;
 
 import go.tv.hadi.Screens;
+import go.tv.hadi.controller.activity.SplashActivity;
 
 import java.util.List;
 
@@ -81,6 +82,15 @@ public class CampaignFromStartTest {
     long stoppedAt = wifiUpdates();
     settle(6000);
     assertEquals(stoppedAt, wifiUpdates());
+
+    // the next start (a new process) gets the next campaign, whose notification is swiped away
+    screens.app.zennenixConfigured = false;
+    screens.show(SplashActivity.class, Screens.launcher());
+    waitFor(() -> shadowOf(notifications).getNotification("c2-notification".hashCode()) != null, 15000);
+    Notification swiped = shadowOf(notifications).getNotification("c2-notification".hashCode());
+    Robolectric.buildActivity(NotificationActivity.class, shadowOf(swiped.deleteIntent).getSavedIntent()).setup();
+    waitFor(() -> has("lifecycle c2 c2-notification discardedBySubscriber"), 5000);
+    assertTrue(calls().toString(), has("lifecycle c2 c2-notification discardedBySubscriber"));
   }
 
   private List<String> calls() {

@@ -176,7 +176,7 @@ class NotificationRenderer(
                 putExtra("HandleDiscard", true)
             }
             val discardPendingIntent = PendingIntent.getActivity(
-                context, 0 /* Request code */, discardIntent,
+                context, content.id.hashCode() /* Request code */, discardIntent,
                 PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE //Ensures the discard intent is only called once
             )
 
