@@ -922,6 +922,7 @@ public class BottomNavigationActivity extends BaseHadiActivity implements
             if (currentIsPremium != user.isPremiumUser()) {
                 loadUserAvatar();
             }
+            sendEvent("EVENT_REFRESH_USER");
 
         } else if (ApiMethod.UPDATE_USER_AGREEMENT == method) {
             // Clearing this makes the next onCreate check agreement versions instead of syncing

@@ -306,7 +306,8 @@ public class EditProfileActivity extends BaseHadiActivity implements View.OnClic
     public void onRequestSuccess(ApiMethod method, BaseResponse response) {
         if (ApiMethod.UPDATE_PROFILE == method) {
             GetProfileResponse getProfileResponse = (GetProfileResponse) response;
-            if (!user.hasReferralCode() && getProfileResponse.getUser().hasReferralCode()) {
+            // App has already put the code in the shared user; the row shows until a code is seen.
+            if (flReference.getVisibility() == View.VISIBLE && getProfileResponse.getUser().hasReferralCode()) {
                 showReferenceAddedDialog(getProfileResponse.getUser().getReferralCode());
                 flReference.setVisibility(View.GONE);
                 trackAdjustEvent(AdjustEventType.ENTERED_REFERENCE_CODE);
