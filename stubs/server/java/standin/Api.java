@@ -780,9 +780,7 @@ final class Api {
                 "promoPopups", Json.obj(
                         "joker", promo("joker", account.user.extraLives == 0),
                         "diamond", promo("diamond", account.user.diamondCount == 0),
-                        // off: the app shows the club promo's followers from its dismissal, which also
-                        // runs when the screen is destroyed, and that show then fails (state saved)
-                        "club", promo("club", false)),
+                        "club", promo("club", !account.user.isPremiumUser)),
                 "purchaseClubWithBalance", 1,
                 "purchaseFromBalance", 1,
                 "referralJokerCount", 1,

@@ -31,6 +31,7 @@ import com.zennenix.sdk.core.support.PreferenceStore2;
 
 import go.tv.hadi.controller.activity.BottomNavigationActivity;
 import go.tv.hadi.controller.activity.SplashActivity;
+import go.tv.hadi.controller.dialog.HadiPromoteDialog;
 import go.tv.hadi.model.constant.LoginState;
 
 import java.io.File;
@@ -80,6 +81,9 @@ public final class Screens {
   public Screens(StandInServer.Options options) throws Exception {
     server = StandInServer.start(options);
     app = (App) RuntimeEnvironment.getApplication();
+    // the app's storage singleton, which App keeps, outlives a test: each test starts with it empty,
+    // as a new install
+    PreferenceStore2.getInstance(app).preferences.edit().clear().commit();
     addClips(app);
     // Android installs the manifest's providers at start; Robolectric leaves that to the test.
     // FileProvider waits for its first use: it keeps the storage folder it first sees for good,
@@ -103,6 +107,7 @@ public final class Screens {
     try {
       for (int i = opened.size() - 1; i >= 0; i--) {
         if (!opened.get(i).get().isDestroyed()) {
+          closePromos(opened.get(i).get());
           opened.get(i).pause().stop().destroy();
         }
       }
@@ -114,6 +119,39 @@ public final class Screens {
       services.clear();
     } finally {
       server.stop();
+    }
+  }
+
+  /**
+   * Back on each promo that the screen shows, as a user closes it before leaving the app: the club
+   * promo's dismissal shows the next promo, which a destroyed screen could no longer show.
+   */
+  public static void closePromos(Activity screen) {
+    if (!(screen instanceof FragmentActivity)) {
+      return;
+    }
+    for (Fragment promo : new ArrayList<>(((FragmentActivity) screen).getSupportFragmentManager().getFragments())) {
+      if (promo instanceof HadiPromoteDialog) {
+        ((HadiPromoteDialog) promo).requireDialog().onBackPressed();
+      }
+    }
+    // the app then runs for a second; frames that a test paused (GameTest) each wait for the clock
+    for (int frame = 0; frame < 20; frame++) {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+  }
+
+  /**
+   * The screen has finished: as Android does, it pauses, the screen below it (paused while under it)
+   * comes back, and it ends.
+   */
+  public void finished(Activity top) {
+    for (int i = opened.size() - 1; i > 0; i--) {
+      if (opened.get(i).get() == top) {
+        opened.get(i).pause();
+        opened.get(i - 1).pause().resume();
+        opened.get(i).stop().destroy();
+      }
     }
   }
 

@@ -10,6 +10,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import go.tv.hadi.R;
 import go.tv.hadi.Screens;
 import go.tv.hadi.controller.dialog.PaymentOpportunitiesDialog;
 import go.tv.hadi.manager.ConfigManager;
@@ -35,7 +36,7 @@ import standin.StandInServer;
 
 /**
  * A winner's first cash-out through the app's screens: in Türkiye by FastPay, in the US by PayPal,
- * each then listed in Account operations.
+ * each then listed in Account operations; a winner who joins the club opens the Profile tab.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -85,6 +86,17 @@ public class CashOutTest {
     payPal.etEmail.setText("ada@example.com");
     assertEquals(TransferRequestCompletedActivity.class, screens.open(payPal, h -> payPal.btnTransfer.performClick()).getClass());
     assertEquals(3, onlyPayment(main));
+  }
+
+  @Test
+  public void aWinnerInTheClubOpensTheProfileTab() throws Exception {
+    winner("US", 2);
+    screens.post("inAppPurchase/purchaseClubWithBalance",
+        "{\"productId\":\"31\",\"fullName\":\"Ada Tester\",\"email\":\"ada@example.com\"}", screens.app.getToken());
+    BottomNavigationActivity main = screens.signIn();
+    main.bottomNavigationView.setSelectedItemId(R.id.menu_profile);
+    settle(1000);
+    assertTrue(main.editProfileFragment.editProfileAvatarLayout.ivCrown.isShown());
   }
 
   /**

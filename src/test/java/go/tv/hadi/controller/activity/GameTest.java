@@ -103,6 +103,7 @@ public class GameTest {
     await("winners", () -> game.flFrWinner.getVisibility() == View.VISIBLE, 20000);
     await("win dialog", () -> shown(game, YouWinDialog.class) != null, 15000);
     await("competition finished", game::isFinishing, 15000);
+    screens.finished(game);
 
     // points and winnings may arrive in separate replies
     waitFor(() -> screens.app.getUser2().getPoints() > points && screens.app.getUser2().getBalance() > balance, 5000);
@@ -110,7 +111,6 @@ public class GameTest {
     assertEquals(points + 10, after.getPoints());
     assertTrue("winnings", after.getBalance() > balance);
     assertEquals(lives - 1, after.getExtraLives());
-    main.newMainFragment.updateTopBar();
     assertEquals(NumberFormatter.format(points + 10), main.newMainFragment.topBarGemsLayout.tvPoints.getText().toString());
   }
 }

@@ -36,8 +36,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * The store's tabs and their buttons, the PO campaign's way to My prizes, a refused balance
- * purchase and the KYC camera permission, for a signed-in user against the stand-in server.
+ * The store's tabs and their buttons, the club promo and the next one, the PO campaign's way to My
+ * prizes, a refused balance purchase and the KYC camera permission, for a signed-in user against the
+ * stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -100,6 +101,13 @@ public class StorePrizesTest {
     settle(500);
     HadiClubDialog dialog = store.hadiClubDialog;
     assertTrue(dialog.isResumed() && dialog.flBuy.isShown());
+  }
+
+  @Test
+  public void closingTheClubPromoShowsTheNextPromo() {
+    assertNotNull(main.getSupportFragmentManager().findFragmentByTag("HadiPromoteDialog.Club"));
+    Screens.closePromos(main);
+    assertNotNull(main.getSupportFragmentManager().findFragmentByTag("HadiPromoteDialog.Diamond"));
   }
 
   @Test
