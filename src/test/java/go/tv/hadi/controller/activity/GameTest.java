@@ -108,6 +108,7 @@ public class GameTest {
     // the game screen has added the points of both right answers, as the server has
     assertEquals(NumberFormatter.format(points + 20), game.ivUserPoints.getText().toString());
     await("competition finished", game::isFinishing, 15000);
+    screens.finished(game);
 
     // points and winnings may arrive in separate replies
     waitFor(() -> screens.app.getUser2().getPoints() > points && screens.app.getUser2().getBalance() > balance, 5000);
@@ -115,7 +116,6 @@ public class GameTest {
     assertEquals(points + 20, after.getPoints());
     assertTrue("winnings", after.getBalance() > balance);
     assertEquals(lives - 1, after.getExtraLives());
-    main.newMainFragment.updateTopBar();
     assertEquals(NumberFormatter.format(points + 20), main.newMainFragment.topBarGemsLayout.tvPoints.getText().toString());
   }
 }
