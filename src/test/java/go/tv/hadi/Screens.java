@@ -107,7 +107,6 @@ public final class Screens {
     try {
       for (int i = opened.size() - 1; i >= 0; i--) {
         if (!opened.get(i).get().isDestroyed()) {
-          closePromos(opened.get(i).get());
           opened.get(i).pause().stop().destroy();
         }
       }
@@ -122,10 +121,7 @@ public final class Screens {
     }
   }
 
-  /**
-   * Back on each promo that the screen shows, as a user closes it before leaving the app: the club
-   * promo's dismissal shows the next promo, which a destroyed screen could no longer show.
-   */
+  /** Back on each promo that the screen shows, as a user closes it. */
   public static void closePromos(Activity screen) {
     if (!(screen instanceof FragmentActivity)) {
       return;
@@ -220,7 +216,12 @@ public final class Screens {
   /** The user of signUp: the start authenticates it and opens the main screen, which is returned. */
   public BottomNavigationActivity signIn() throws Exception {
     signUp(server, PHONE, "tester");
-    ActivityController<SplashActivity> start = Robolectric.buildActivity(SplashActivity.class, launcher());
+    return start(launcher());
+  }
+
+  /** The start from the splash screen's intent, for a signed-in user: the main screen it opens. */
+  public BottomNavigationActivity start(Intent intent) throws Exception {
+    ActivityController<SplashActivity> start = Robolectric.buildActivity(SplashActivity.class, intent);
     opened.add(start);
     Activity splash = start.setup().get();
     Intent[] main = new Intent[1];
@@ -228,6 +229,32 @@ public final class Screens {
     assertEquals(BottomNavigationActivity.class.getName(), main[0].getComponent().getClassName());
     assertTrue(app.isAuthenticated());
     return show(BottomNavigationActivity.class, main[0]);
+  }
+
+  /**
+   * The user leaves the app (its screens stop) and taps a link: the screen of the manifest that takes
+   * it runs, and the start it makes is returned; a start that clears the task ends the app's screens,
+   * as Android does.
+   */
+  public Intent link(String url) throws Exception {
+    Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(url)).addCategory(Intent.CATEGORY_BROWSABLE);
+    for (ActivityController<? extends Activity> screen : opened) {
+      if (!screen.get().isDestroyed()) {
+        screen.pause().stop();
+      }
+    }
+    String taker = app.getPackageManager().resolveActivity(view, 0).activityInfo.name;
+    ActivityController<? extends Activity> linked = Robolectric.buildActivity(Class.forName(taker).asSubclass(Activity.class), view);
+    Intent started = shadowOf(linked.setup().get()).getNextStartedActivity();
+    if ((started.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+      for (ActivityController<? extends Activity> screen : opened) {
+        if (!screen.get().isDestroyed()) {
+          screen.destroy();
+        }
+      }
+    }
+    linked.pause().stop().destroy();
+    return started;
   }
 
   public static Intent launcher() {

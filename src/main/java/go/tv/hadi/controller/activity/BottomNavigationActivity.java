@@ -877,7 +877,7 @@ public class BottomNavigationActivity extends BaseHadiActivity implements
             isStoreShown = true;
             firebaseAnalytics4.logEvent(promoPopups.getDiamond().getAnalyticsEvent(), null);
         });
-        diamondDialog.show(getSupportFragmentManager(), "HadiPromoteDialog.Diamond");
+        diamondDialog.showDialog(getSupportFragmentManager(), "HadiPromoteDialog.Diamond");
         getRequestManager().saveDiamondPromoteShown();
     }
 
@@ -970,7 +970,7 @@ public class BottomNavigationActivity extends BaseHadiActivity implements
             isStoreShown = true;
             firebaseAnalytics4.logEvent(promoPopups.getJoker().getAnalyticsEvent(), null);
         });
-        jokerDialog.show(getSupportFragmentManager(), "HadiPromoteDialog.Joker");
+        jokerDialog.showDialog(getSupportFragmentManager(), "HadiPromoteDialog.Joker");
         getRequestManager().saveJokerPromoteShown();
     }
 
@@ -1016,7 +1016,7 @@ public class BottomNavigationActivity extends BaseHadiActivity implements
                 isStoreShown = true;
                 firebaseAnalytics4.logEvent(promoPopups.getClub().getAnalyticsEvent(), null);
             });
-            clubDialog.show(getSupportFragmentManager(), "HadiPromoteDialog.Club");
+            clubDialog.showDialog(getSupportFragmentManager(), "HadiPromoteDialog.Club");
             // Marked as shown when displayed, not when tapped.
             getRequestManager().saveClubPromoteShown();
         } else if (showJokerPromo.get()) {

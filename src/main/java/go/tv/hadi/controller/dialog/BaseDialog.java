@@ -17,6 +17,7 @@ import android.content.DialogInterface;
 import androidx.annotation.IdRes;
 import androidx.annotation.StringRes;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 
 import butterknife.ButterKnife;
 
@@ -271,6 +272,16 @@ public abstract class BaseDialog extends DialogFragment implements LifecycleList
 
     public void showToast(String message, int duration, int gravity) {
         ToastUtils.showToast(context, message, duration, gravity);
+    }
+
+    /**
+     * Shows the dialog, or drops it, as BaseActivity.addFragment does, when the host has already
+     * saved its state (stopped or going away) and can no longer take it.
+     */
+    public void showDialog(FragmentManager manager, String tag) {
+        if (!manager.isStateSaved()) {
+            show(manager, tag);
+        }
     }
 
     /**

@@ -4,7 +4,11 @@ import static go.tv.hadi.Screens.settle;
 import static go.tv.hadi.Screens.shown;
 import static go.tv.hadi.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -36,7 +40,8 @@ import standin.StandInServer;
 
 /**
  * A winner's first cash-out through the app's screens: in Türkiye by FastPay, in the US by PayPal,
- * each then listed in Account operations; a winner who joins the club opens the Profile tab.
+ * each then listed in Account operations; a winner who joins the club opens the Profile tab; a balance
+ * link restarts the app into FastPay.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -99,17 +104,33 @@ public class CashOutTest {
     assertTrue(main.editProfileFragment.editProfileAvatarLayout.ivCrown.isShown());
   }
 
-  /**
-   * Signs in from the country with a complete profile, plays the short competition on the game socket, answering
-   * right, until among the winners, and starts the app again, as the next start sees the prize.
-   */
-  private BottomNavigationActivity winner(String countryCode, int configId) throws Exception {
+  @Test
+  public void aBalanceLinkOverTheClubPromoRestartsTheAppIntoFastPay() throws Exception {
+    BottomNavigationActivity main = signInFrom("TR", 1);
+    assertNotNull(main.getSupportFragmentManager().findFragmentByTag("HadiPromoteDialog.Club"));
+    BottomNavigationActivity again = screens.start(screens.link("https://hadilive.com/balance/7"));
+    Intent[] started = new Intent[1];
+    waitFor(() -> (started[0] = shadowOf(again).getNextStartedActivity()) != null
+        && started[0].getComponent().getClassName().equals(FastPayBalanceActivity.class.getName()), 5000);
+    assertEquals(FastPayBalanceActivity.class.getName(), started[0].getComponent().getClassName());
+    assertTrue(screens.show(FastPayBalanceActivity.class, started[0]).btnWithDraw.isShown());
+  }
+
+  private BottomNavigationActivity signInFrom(String countryCode, int configId) throws Exception {
     Country country = new Country();
     country.code = countryCode;
     country.configId = configId;
     country.name = countryCode;
     ConfigManager.getInstance(screens.app).setSelectedCountry(country);
-    screens.signIn();
+    return screens.signIn();
+  }
+
+  /**
+   * Signs in from the country with a complete profile, plays the short competition on the game socket, answering
+   * right, until among the winners, and starts the app again, as the next start sees the prize.
+   */
+  private BottomNavigationActivity winner(String countryCode, int configId) throws Exception {
+    signInFrom(countryCode, configId);
     screens.post("user/updateProfile", "{\"birthDate\":\"636249600000\",\"gender\":\"1\"}", screens.app.getToken());
     BlockingQueue<JsonObject> got = new LinkedBlockingQueue<>();
     WebSocketClient socket = new WebSocketClient(URI.create("ws://127.0.0.1:" + screens.server.getWsPort() + "/game?token="
