@@ -122,19 +122,14 @@ public final class Screens {
   }
 
   /** Back on each promo that the screen shows, as a user closes it. */
-  public static void closePromos(Activity screen) {
-    if (!(screen instanceof FragmentActivity)) {
-      return;
-    }
-    for (Fragment promo : new ArrayList<>(((FragmentActivity) screen).getSupportFragmentManager().getFragments())) {
+  public static void closePromos(FragmentActivity screen) {
+    for (Fragment promo : new ArrayList<>(screen.getSupportFragmentManager().getFragments())) {
       if (promo instanceof HadiPromoteDialog) {
         ((HadiPromoteDialog) promo).requireDialog().onBackPressed();
       }
     }
-    // the app then runs for a second; frames that a test paused (GameTest) each wait for the clock
-    for (int frame = 0; frame < 20; frame++) {
-      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-    }
+    // the next promo's show is committed on the main looper
+    shadowOf(Looper.getMainLooper()).idle();
   }
 
   /**
