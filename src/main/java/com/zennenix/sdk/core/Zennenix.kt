@@ -114,8 +114,8 @@ object Zennenix {
         application: Application,
         configuration: SdkConfiguration,
     ) {
-        // Every failure below is swallowed, and configure returns without logging. Steps after the
-        // failing one are skipped, so fields keep their previous values.
+        // Every failure below is caught and logged, and configure leaves the SDK unconfigured. Steps
+        // after the failing one are skipped, so fields keep their previous values.
         try {
             buildDependencyManager(application, configuration)
             val gson = applicationComponent.gsonProvider()
@@ -150,13 +150,15 @@ object Zennenix {
                 notificationColor = bundle.getInt("com.zennenix.sdk.fallbackNotificationColor", 0)
             }
         } catch (e: Exception) {
+            Log.e(TAG, "ZennenixSDK: Configure failed: " + e.message)
+            Zennenix.application = null
             return
         }
     }
 
     private fun buildDependencyManager(application: Application, configuration: SdkConfiguration) {
-        // Assigned before validation so the check below passes, and isConfigured becomes true even
-        // if later steps fail.
+        // Assigned before validation so the check below passes; configure clears it again if a
+        // later step fails.
         Zennenix.application = application
         sdkConfiguration = configuration
         validateConfiguration()
