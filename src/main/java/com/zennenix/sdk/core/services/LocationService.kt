@@ -88,7 +88,7 @@ internal class LocationService {
                         finalLocation = if (current.accuracy == 0.0f || !(horizontalExceeded && freshnessExceeded)) null else toRequestLocation(current)
                     }
                     it.resume(finalLocation)
-                }
+                }?.addOnFailureListener { _ -> it.resume(null) } ?: it.resume(null)
             } catch (e: SecurityException) {
                 it.resume(null)
             }
