@@ -75,4 +75,10 @@ public class AssetSelectionAdapter extends RecyclerView.Adapter<AssetSelectionAd
         return items.size();
     }
 
+    @Override
+    public int getItemViewType(int position) {
+        // The last row uses its own view type, so its layout with the hidden separator is never reused for another row.
+        return position == items.size()-1 ? 1 : 0;
+    }
+
 }
