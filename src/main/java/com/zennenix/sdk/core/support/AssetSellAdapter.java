@@ -66,6 +66,12 @@ public class AssetSellAdapter extends RecyclerView.Adapter<AssetSellAdapter.Asse
     }
 
     @Override
+    public int getItemViewType(int position) {
+        // The last row gets its own view type so its holder, with the separator hidden, is reused only for the last row.
+        return position == assets.size() - 1 ? 1 : 0;
+    }
+
+    @Override
     public int getItemCount() {
         return assets.size();
     }
