@@ -2,6 +2,7 @@ package com.zennenix.sdk.core.support;
 
 import android.app.Activity;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 
@@ -50,8 +51,9 @@ public class CommentSocketManager {
 
     public synchronized void connect() {
         // isConnected only tests for a non-null socket, so a socket that is still opening also
-        // counts and blocks a second connect. Without a url set, nothing happens.
-        if (isConnected() || TextUtils.isEmpty(url))
+        // counts and blocks a second connect. A socket still closing after suspend does not
+        // block. Without a url set, nothing happens.
+        if ((isConnected() && !suspended) || TextUtils.isEmpty(url))
             return;
         suspended = false;
         stopRequested = false;
@@ -98,23 +100,34 @@ public class CommentSocketManager {
     }
 
     /**
-     * Runs for every close or failure. stopRequested is consumed here, so only the first reset
-     * after suspend is silent.
+     * Runs for every close or failure of the current socket. stopRequested is consumed here, so
+     * only the first reset after suspend is silent.
      */
-    public final void resetConnection() {
+    public final synchronized void resetConnection() {
         socket = null;
         pingHandler.removeMessages(0);
         keepAliveHandler.removeMessages(0);
         if (!stopRequested) {
-            Iterator<CommentListener> iterator = listeners.iterator();
-            while (iterator.hasNext()) {
-                iterator.next().onDisconnected();
-            }
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    Iterator<CommentListener> iterator = listeners.iterator();
+                    while (iterator.hasNext()) {
+                        iterator.next().onDisconnected();
+                    }
+                }
+            });
             // Removing first keeps at most one reconnect pending across repeated failures.
             reconnectHandler.removeMessages(0);
             reconnectHandler.sendEmptyMessageDelayed(0, 3000);
         }
         stopRequested = false;
+    }
+
+    private synchronized void resetConnection(WebSocket websocket) {
+        if (websocket == socket) {
+            resetConnection();
+        }
     }
 
     public void removeListener(CommentListener commentListener) {
@@ -129,9 +142,10 @@ public class CommentSocketManager {
     }
 
     public final void sendRaw(String json) {
-        if (socket != null && socket.isOpen()) {
+        WebSocket currentSocket = socket;
+        if (currentSocket != null && currentSocket.isOpen()) {
             DebugLogger.d("CommentSocketManager", "sending: " + json);
-            socket.sendText(json);
+            currentSocket.sendText(json);
         }
     }
 
@@ -146,11 +160,12 @@ public class CommentSocketManager {
             // Moving lastPongTime also makes onTextMessage reject further text from the socket
             // being dropped, whose URI still holds the old value.
             lastPongTime = System.currentTimeMillis();
-            if (socket != null) {
+            WebSocket currentSocket = socket;
+            if (currentSocket != null) {
                 // Clearing the flag makes this forced close count as an unrequested drop, so
                 // listeners are told and a reconnect is queued.
                 stopRequested = false;
-                socket.disconnect();
+                currentSocket.disconnect();
             } else {
                 reconnectHandler.removeMessages(0);
                 reconnectHandler.sendEmptyMessage(0);
@@ -172,8 +187,9 @@ public class CommentSocketManager {
             // It reschedules itself first, so pings keep going every 10 s until removeMessages(0)
             // breaks the chain.
             keepAliveHandler.sendEmptyMessageDelayed(0, 10000);
-            if (socket != null) {
-                socket.sendPing();
+            WebSocket currentSocket = socket;
+            if (currentSocket != null) {
+                currentSocket.sendPing();
             }
         }
     };
@@ -189,14 +205,14 @@ public class CommentSocketManager {
         @Override
         public void onConnectError(WebSocket websocket, WebSocketException error) {
             DebugLogger.d("CommentSocketManager", "onConnectError");
-            resetConnection();
+            resetConnection(websocket);
             GameEventTracker.getInstance().logEvent(GameLogEventType.COMMENT_CONNECT_ERROR);
         }
 
         @Override
         public void onDisconnected(WebSocket websocket, WebSocketFrame serverCloseFrame, WebSocketFrame clientCloseFrame, boolean closedByServer) {
             DebugLogger.d("CommentSocketManager", "onDisconnected");
-            resetConnection();
+            resetConnection(websocket);
             GameEventTracker.getInstance().logEvent(GameLogEventType.COMMENT_DISCONNECT);
         }
 
@@ -208,10 +224,15 @@ public class CommentSocketManager {
             if (suspended) {
                 suspend();
             } else {
-                Iterator<CommentListener> iterator = listeners.iterator();
-                while (iterator.hasNext()) {
-                    iterator.next().onConnected();
-                }
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        Iterator<CommentListener> iterator = listeners.iterator();
+                        while (iterator.hasNext()) {
+                            iterator.next().onConnected();
+                        }
+                    }
+                });
                 GameEventTracker.getInstance().logEvent(GameLogEventType.COMMENT_CONNECT);
                 pingHandler.removeMessages(0);
                 keepAliveHandler.removeMessages(0);
