@@ -73,10 +73,10 @@ public abstract class ConstraintController<T> implements ConstraintListener<T> {
         if (matchingWorkSpecs.isEmpty() || callback == null) {
             return;
         }
-        if (value == null || isConstrained(value)) {
-            callback.onNotConstrained(matchingWorkSpecs);
-        } else {
+        if (value != null && isConstrained(value)) {
             callback.onConstrained(matchingWorkSpecs);
+        } else {
+            callback.onNotConstrained(matchingWorkSpecs);
         }
     }
 
