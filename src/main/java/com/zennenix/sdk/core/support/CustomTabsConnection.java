@@ -38,7 +38,6 @@ public final class CustomTabsConnection extends CustomTabsServiceConnection {
         if (connectionCallback != null) {
             CustomTabsLauncher customTabsLauncher = (CustomTabsLauncher) connectionCallback;
             customTabsLauncher.customTabsClient = null;
-            customTabsLauncher.connection = null;
         }
     }
 
