@@ -93,6 +93,7 @@ internal class GeofenceService(
         this.prefs.put("GeofenceService:tracked_geofences", this.gson.toJson(geofenceList))
     }
 
+    @Synchronized
     fun handleTransition(geofencingEvent: GeofencingEvent) {
         val geofenceTransition: Int = geofencingEvent.geofenceTransition
 
@@ -150,6 +151,7 @@ internal class GeofenceService(
             }
         } catch (e: Exception) {
             // A transition that fails here is dropped
+            Log.w(this.tag, "Error handling the geofence transition event: ${e.message}")
         }
     }
 
@@ -267,6 +269,7 @@ internal class GeofenceService(
     }
 
 
+    @Synchronized
     fun updateGeofences(nearbyGeofences: List<GeofenceEntry>?) {
         val geofenceMonitoring = this@GeofenceService.features.prefs
             .get<Boolean>("Toggles:monitor_geofences", false)
@@ -285,8 +288,9 @@ internal class GeofenceService(
 
         // Above 50 entries, every geofence not in ENTER is unregistered from the client. The map
         // itself is not pruned here.
+        val toRemove = mutableListOf<String>()
         if (this@GeofenceService.trackedGeofences.size > 50) {
-            val toRemove = this@GeofenceService.trackedGeofences
+            toRemove += this@GeofenceService.trackedGeofences
                 .filter { it.value.state != TrackedGeofenceState.ENTER }
                 .map { it.key }
 
@@ -320,8 +324,9 @@ internal class GeofenceService(
             return
         }
 
-        // Registers every tracked geofence, including ones no longer in nearbyGeofences.
-        val geofences = this@GeofenceService.trackedGeofences.map {
+        // Registers every tracked geofence not queued for removal, including ones no longer in
+        // nearbyGeofences.
+        val geofences = this@GeofenceService.trackedGeofences.filterKeys { it !in toRemove }.map {
             it.value.geofence
         }.map {
             Geofence.Builder()
@@ -358,8 +363,10 @@ internal class GeofenceService(
         // only on success and left as is on failure.
         this@GeofenceService.geofencingClient.removeGeofences(getPendingIntent())
             ?.addOnSuccessListener {
-                this.trackedGeofences.clear()
-                this.saveTrackedGeofences(trackedGeofences)
+                synchronized(this@GeofenceService) {
+                    this.trackedGeofences.clear()
+                    this.saveTrackedGeofences(trackedGeofences)
+                }
             }
             ?.addOnFailureListener {
                 // Removal failures are ignored
@@ -374,8 +381,10 @@ internal class GeofenceService(
         private val removed: List<String>
     ) : OnSuccessListener<Void> {
         override fun onSuccess(result: Void?) {
-            removed.forEach { service.trackedGeofences.remove(it) }
-            service.saveTrackedGeofences(service.trackedGeofences)
+            synchronized(service) {
+                removed.forEach { service.trackedGeofences.remove(it) }
+                service.saveTrackedGeofences(service.trackedGeofences)
+            }
         }
     }
 
