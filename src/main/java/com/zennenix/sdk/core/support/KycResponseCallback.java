@@ -1,6 +1,7 @@
 package com.zennenix.sdk.core.support;
 
 import android.app.Activity;
+import android.widget.Toast;
 
 import go.tv.hadi.controller.activity.KycVerificationSuccessActivity;
 import go.tv.hadi.controller.activity.KycVerifyPhotoPreviewActivity;
@@ -42,5 +43,7 @@ public class KycResponseCallback implements Callback<ColendiBaseResponse> {
     @Override
     public void onFailure(Call<ColendiBaseResponse> call, Throwable t) {
         activity.dismissProgressDialog();
+        String message = t.getLocalizedMessage() != null ? t.getLocalizedMessage() : t.toString();
+        Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
     }
 }
