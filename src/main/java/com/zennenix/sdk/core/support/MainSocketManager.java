@@ -165,12 +165,12 @@ public class MainSocketManager {
     }
 
     /**
-     * Returns early while a socket object exists for an unchanged host. Both flags are reset so a
-     * later drop leads to a reconnect. A failure while setting up goes through scheduleReconnect,
-     * which retries after 3 s.
+     * Returns early while a socket object exists for an unchanged host and no disconnect() is
+     * pending. Both flags are reset so a later drop leads to a reconnect. A failure while setting
+     * up goes through scheduleReconnect, which retries after 3 s.
      */
     public synchronized void connect() {
-        if (isConnected() && !urlChanged) {
+        if (isConnected() && !urlChanged && !closeRequested) {
             return;
         }
         DebugLogger.d(TAG, "connect");
@@ -180,15 +180,19 @@ public class MainSocketManager {
         try {
             WebSocketFactory factory = new WebSocketFactory();
             factory.setConnectionTimeout(5000);
-            factory.setVerifyHostname(false);
+            factory.setVerifyHostname(true);
 
             // The time in ms becomes this socket's id and ends its URL. onTextMessage compares
             // against it, so changing socketId makes the older socket's messages go ignored.
             socketId = System.currentTimeMillis();
 
+            WebSocket oldSocket = socket;
             socket = factory.createSocket(url + "&socketId=" + socketId);
             socket.addListener(socketListener);
             socket.setPingInterval(Long.MAX_VALUE);
+            if (oldSocket != null) {
+                oldSocket.disconnect();
+            }
 
             socket.connectAsynchronously();
         } catch (Exception ex) {
@@ -215,8 +219,9 @@ public class MainSocketManager {
 
         manualDisconnect = true;
 
-        if (socket != null) {
-            socket.disconnect();
+        WebSocket currentSocket = socket;
+        if (currentSocket != null) {
+            currentSocket.disconnect();
         }
     }
 
@@ -225,8 +230,11 @@ public class MainSocketManager {
         public void onConnected(WebSocket websocket, Map<String, List<String>> headers) {
             DebugLogger.d(TAG, "onConnected");
 
-            // A connection that finishes opening after disconnect() is closed at once.
-            if (closeRequested) {
+            // A connection that finishes opening after disconnect(), or after a later connect()
+            // replaced it, is closed at once.
+            if (websocket != socket) {
+                websocket.disconnect();
+            } else if (closeRequested) {
                 disconnect();
             } else {
                 // urlChanged is cleared only here, once a socket to the new host is open. The ping
@@ -245,6 +253,9 @@ public class MainSocketManager {
         @Override
         public void onConnectError(WebSocket websocket, WebSocketException exception) {
             DebugLogger.d(TAG, "onConnectError: " + exception);
+            if (websocket != socket) {
+                return;
+            }
 
             // A failed connect is retried through the same path as a drop.
             scheduleReconnect();
@@ -257,6 +268,9 @@ public class MainSocketManager {
         @Override
         public void onDisconnected(WebSocket websocket, WebSocketFrame serverCloseFrame, WebSocketFrame clientCloseFrame, boolean closedByServer) {
             DebugLogger.d(TAG, "onDisconnected");
+            if (websocket != socket) {
+                return;
+            }
 
             // Whether a reconnect follows depends on manualDisconnect, which disconnect() sets.
             scheduleReconnect();
@@ -448,9 +462,10 @@ public class MainSocketManager {
             eventTracker.addEvent(GameLogEventType.GAME_PONG_NOT_RECEIVED_DISCONNECTED);
 
             socketId = System.currentTimeMillis(); // this way prevents get messages in this socket
-            if (socket != null) {
+            WebSocket currentSocket = socket;
+            if (currentSocket != null) {
                 manualDisconnect = false;
-                socket.disconnect();
+                currentSocket.disconnect();
             } else {
                 // With no socket there will be no disconnect callback, so a reconnect is started
                 // right away.
@@ -491,11 +506,12 @@ public class MainSocketManager {
             pongTimeoutHandler.sendEmptyMessageDelayed(0, 5000);
             pingHandler.sendEmptyMessageDelayed(0, 10000);
 
-            if (socket != null) {
+            WebSocket currentSocket = socket;
+            if (currentSocket != null) {
                 eventTracker.addEvent(GameLogEventType.GAME_PING_SEND);
 
-                if (socket != null) {
-                    socket.sendPing();
+                if (currentSocket != null) {
+                    currentSocket.sendPing();
                 }
             }
         }
@@ -514,9 +530,10 @@ public class MainSocketManager {
      * Data is dropped without an error when there is no socket or isOpen() returns false.
      */
     public final void sendRaw(String data) {
-        if (socket != null && socket.isOpen()) {
+        WebSocket currentSocket = socket;
+        if (currentSocket != null && currentSocket.isOpen()) {
             DebugLogger.d(TAG, "sending:" + data);
-            socket.sendText(data);
+            currentSocket.sendText(data);
         }
     }
 
