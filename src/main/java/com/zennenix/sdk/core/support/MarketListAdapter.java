@@ -54,6 +54,12 @@ public class MarketListAdapter extends RecyclerView.Adapter<MarketListAdapter.Ma
     }
 
     @Override
+    public int getItemViewType(int position) {
+        // The last row gets its own view type so its hidden separator is never reused elsewhere.
+        return position == items.size() - 1 ? 1 : 0;
+    }
+
+    @Override
     public int getItemCount() {
         return items.size();
     }
