@@ -48,13 +48,17 @@ public class MultipartPayload extends AbstractHttpEntity {
             content.write(head.getBytes(StandardCharsets.UTF_8));
             byte[] buffer = new byte[4096];
             int count;
-            while ((count = stream.read(buffer)) != -1) {
-                content.write(buffer, 0, count);
+            try {
+                while ((count = stream.read(buffer)) != -1) {
+                    content.write(buffer, 0, count);
+                }
+            } finally {
+                stream.close();
             }
-            stream.close();
             content.write(("\r\n--" + boundary + (finished ? "--" : "") + "\r\n").getBytes(StandardCharsets.UTF_8));
         } catch (IOException e) {
             e.printStackTrace();
+            throw new IllegalStateException(e);
         }
     }
 
