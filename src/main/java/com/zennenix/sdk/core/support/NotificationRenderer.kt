@@ -60,7 +60,7 @@ class NotificationRenderer(
 
                 // Both load outcomes show the notification. A failed or missing image still yields
                 // one, just without a picture.
-                Glide.with(context).asBitmap().load(image?.source).apply {
+                val futureTarget = Glide.with(context).asBitmap().load(image?.source).apply {
                     listener(object : RequestListener<Bitmap?> {
                         override fun onLoadFailed(
                             e: GlideException?,
@@ -86,6 +86,13 @@ class NotificationRenderer(
                         }
                     })
                 }.submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
+                try {
+                    futureTarget.get()
+                } catch (ignored: Exception) {
+                    // The listener has already handled the outcome
+                } finally {
+                    Glide.with(context).clear(futureTarget)
+                }
             } catch (ex: Exception) {
                 // Any failure while waiting or starting the image request is reported as
                 // unsupported content.
