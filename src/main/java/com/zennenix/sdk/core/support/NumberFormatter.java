@@ -12,9 +12,9 @@ public class NumberFormatter {
         DecimalFormat decimalFormat = new DecimalFormat("#.#");
         if (value < 1000) {
             return String.valueOf(value);
-        } else if (value < 1000000) {
+        } else if (value < 1000000 && !"1000".equals(decimalFormat.format(value / 1000d))) {
             return decimalFormat.format(value / 1000d) + "K";
-        } else if (value < 1000000000) {
+        } else if (value < 1000000000 && !"1000".equals(decimalFormat.format(value / 1000000d))) {
             return decimalFormat.format(value / 1000000d) + "M";
         }
         return decimalFormat.format(value / 1000000000d) + "B";
