@@ -1,6 +1,7 @@
 package com.zennenix.sdk.core.support;
 
 import android.app.Activity;
+import android.widget.Toast;
 
 import go.tv.hadi.controller.activity.InvestBuySellAssetSummaryActivity;
 import go.tv.hadi.controller.activity.InvestBuySellSuccessActivity;
@@ -43,5 +44,7 @@ public class TransactionCallback implements Callback<ColendiBaseResponse> {
     @Override
     public void onFailure(Call<ColendiBaseResponse> call, Throwable t) {
         summaryActivity.dismissProgressDialog();
+        String message = t.getLocalizedMessage() != null ? t.getLocalizedMessage() : t.toString();
+        Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
     }
 }
