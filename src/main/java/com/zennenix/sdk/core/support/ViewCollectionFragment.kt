@@ -30,6 +30,7 @@ import com.zennenix.sdk.core.clients.responses.content.ContentViewRemoteComponen
 import com.zennenix.sdk.core.clients.responses.content.ViewCollectionContent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.util.Locale
@@ -42,6 +43,7 @@ class ViewCollectionFragment(
 
     private var pendingCount: Int = 0
     private var displayReported: Boolean = false
+    private val displayJobs = mutableListOf<Job>()
     lateinit var campaignId: String
     lateinit var viewId : String
 
@@ -163,6 +165,8 @@ class ViewCollectionFragment(
     }
 
     override fun onDestroyView() {
+        displayJobs.forEach { it.cancel() }
+        displayJobs.clear()
         super.onDestroyView()
     }
 
@@ -232,7 +236,7 @@ class ViewCollectionFragment(
 
         activity?.let { contentInteractionHandler.handleInteraction(component.handling, ContentCommandTiming.ON_CREATE, it) }
 
-        GlobalScope.launch(Dispatchers.Main) {
+        displayJobs += GlobalScope.launch(Dispatchers.Main) {
             delay((component.delayInSeconds * 1000).toLong())
             componentView.visibility = View.VISIBLE
         }
