@@ -187,8 +187,12 @@ class ViewCollectionActivity : FragmentActivity(), ViewPager.OnPageChangeListene
             findViewById<ImageView>(R.id.pager_left_arrow).bringToFront()
 
             if (position == 0) {
+                findViewById<ImageView>(R.id.pager_left_arrow).clearAnimation()
+                findViewById<ImageView>(R.id.pager_left_arrow).visibility = View.INVISIBLE
                 showRightArrow(arrowAnimation)
             } else if (position == pageCount - 1) {
+                findViewById<ImageView>(R.id.pager_right_arrow).clearAnimation()
+                findViewById<ImageView>(R.id.pager_right_arrow).visibility = View.INVISIBLE
                 showLeftArrow(arrowAnimation)
             } else {
                 showRightArrow(arrowAnimation)
