@@ -1,6 +1,7 @@
 package go.tv.hadi.controller.activity;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -222,7 +223,11 @@ public class AboutActivity extends BaseHadiActivity implements View.OnClickListe
         intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY |
                 Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
 
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // No app on the device can open the store link
+        }
     }
 
     /**
