@@ -88,7 +88,7 @@ public class BankingTransactionHistoryActivity extends BaseHadiActivity implemen
 
       @Override
       public void onFailure(Call<ArrayList<BankingTransactionHistoryItem>> call, Throwable t) {
-
+        dismissProgressDialog();
       }
     });
 
