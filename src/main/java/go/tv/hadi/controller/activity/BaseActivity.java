@@ -142,7 +142,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Fragment
 
                     // A failure whose cause message contains "interrupt" in any case shows
                     // nothing. A missing cause counts as an empty message and is shown.
-                    if (!message.toLowerCase().contains("interrupt")) {
+                    if (message == null || !message.toLowerCase().contains("interrupt")) {
                         showErrorTextOf(BaseActivity.this, method, errorText);
                     }
                 }
