@@ -488,7 +488,6 @@ public class BottomNavigationActivity extends BaseHadiActivity implements
         if (isGuestAndRedirect()) {
             return;
         }
-        pushMenuItem(inboxMenuItem);
         checkMenuItem(inboxMenuItem);
         showInboxTab(true);
         if (inboxFragment != null) {
@@ -594,7 +593,7 @@ public class BottomNavigationActivity extends BaseHadiActivity implements
         }
         Boolean openInvest = intent.getBooleanExtra("extra.openInvest", false);
         if (Boolean.TRUE.equals(openInvest)) {
-            fragmentViewPager.setCurrentItem(2);
+            fragmentViewPager.setCurrentItem(isVodVisible ? 2 : 1);
             checkMenuItem(investMenuItem);
         }
     }
@@ -966,6 +965,7 @@ public class BottomNavigationActivity extends BaseHadiActivity implements
         jokerDialog.setPosterUrl(promoPopups.getJoker().getImage());
         jokerDialog.setListener(() -> {
             fragmentStoreLayout.setVisibility(View.VISIBLE);
+            bottomNavigationView.setVisibility(View.GONE);
             thisActivity.replaceFragment(R.id.fragment_store_layout, new StoreFragment(), true);
             isStoreShown = true;
             firebaseAnalytics4.logEvent(promoPopups.getJoker().getAnalyticsEvent(), null);
