@@ -175,6 +175,8 @@ public class ChooseAreaOfInterestsActivity extends BaseHadiActivity implements V
     public final void updateCategories(GetPushCategoriesResponse response) {
         categories.clear();
         categories.addAll(response.getResult());
+        selectedCategories.clear();
+        btnSave.setEnabled(false);
         adapter.notifyDataSetChanged();
 
         rvInterests.post(new Runnable() {
