@@ -515,6 +515,9 @@ public class EditProfileActivity extends BaseHadiActivity implements View.OnClic
             multipartRequestParams.addFile("file", fileInputStream, "profile.png", "image/png");
         } catch (Exception e) {
             e.printStackTrace();
+            hideAvatarLoading();
+            Snack.error(thisActivity, R.string.profile_activity_avatar_upload_error_snackbar);
+            return;
         }
         Map<String, String> params = new HashMap<>();
         // The multipart request does not go through the API manager, so the authorization header
@@ -527,9 +530,17 @@ public class EditProfileActivity extends BaseHadiActivity implements View.OnClic
                     @Override
                     public void onResponse(String response) {
                         DebugLogger.log(ApiMethod.CHANGE_AVATAR.name() + ":" + response);
-                        // The same response body is parsed twice: once as GetProfileResponse for
-                        // the new avatar, and again at 503 as ChangeAvatarResponse for the error
-                        // flag.
+                        // The same response body is parsed twice: once as ChangeAvatarResponse for
+                        // the error flag, and again as GetProfileResponse for the new avatar.
+                        ChangeAvatarResponse changeAvatarResponse = new GsonBuilder().disableHtmlEscaping().create().fromJson(response, ChangeAvatarResponse.class);
+                        // If the error flag is set, the avatar view falls back to having no photo
+                        // and an error snackbar is shown.
+                        if (changeAvatarResponse.isError()) {
+                            hideAvatarLoading();
+                            refreshAvatar(null);
+                            Snack.error(thisActivity, R.string.profile_activity_avatar_upload_error_snackbar);
+                            return;
+                        }
                         GetProfileResponse getProfileResponse = new GsonBuilder().disableHtmlEscaping().create().fromJson(response, GetProfileResponse.class);
                         String newAvatar = getProfileResponse.getUser().getAvatar();
 
@@ -537,13 +548,6 @@ public class EditProfileActivity extends BaseHadiActivity implements View.OnClic
                         getApp().setUser(user);
                         refreshAvatar(path);
                         hideAvatarLoading();
-                        ChangeAvatarResponse changeAvatarResponse = new GsonBuilder().disableHtmlEscaping().create().fromJson(response, ChangeAvatarResponse.class);
-                        // If the error flag is set, the avatar view falls back to having no photo
-                        // and an error snackbar is shown.
-                        if (changeAvatarResponse.isError()) {
-                            refreshAvatar(null);
-                            Snack.error(thisActivity, R.string.profile_activity_avatar_upload_error_snackbar);
-                        }
                     }
                 },
                 new Response.ErrorListener() {
@@ -619,7 +623,7 @@ public class EditProfileActivity extends BaseHadiActivity implements View.OnClic
         // name.
         String imageName = "flag_" + countryCode.toLowerCase(Locale.ENGLISH);
         int resId = appContext.getResources().getIdentifier(imageName, "drawable", appContext.getPackageName());
-        Drawable drawable = ContextCompat.getDrawable(appContext, resId);
+        Drawable drawable = resId != 0 ? ContextCompat.getDrawable(appContext, resId) : null;
         tvUsername.setText(user.getUsername());
         editProfileAvatarLayout.setAvatar(user);
         if (user.hasReferralCode()) flReference.setVisibility(View.GONE);
