@@ -108,10 +108,13 @@ public class FastPaySuccesfulResultActivity extends BaseHadiActivity implements 
     }
 
     /**
-     * appUrl must be non-null, because Uri.parse rejects null. startActivity throws when no app
-     * can handle the URL.
+     * Does nothing when appUrl is null, because Uri.parse rejects null. startActivity throws when
+     * no app can handle the URL.
      */
     public final void openAppUrl() {
+        if (appUrl == null) {
+            return;
+        }
         Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(appUrl));
         startActivity(i);
     }
