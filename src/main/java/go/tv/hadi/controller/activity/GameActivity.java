@@ -2575,6 +2575,14 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
         countdownHandler.removeMessages(0);
         animationInfoHandler.removeMessages(0);
         youWinHandler.removeMessages(0);
+        questionEndHandler.removeMessages(0);
+        newHighScoreHandler.removeMessages(0);
+        winnerHideHandler.removeMessages(0);
+        competitionStatusHandler.removeMessages(0);
+        volumeResetHandler.removeMessages(0);
+        phoneTimeHandler.removeMessages(0);
+        useExtraLifeHandler.removeMessages(0);
+        commentHandler.removeMessages(0);
 
         popupVisible = false;
 
