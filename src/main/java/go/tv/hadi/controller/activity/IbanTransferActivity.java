@@ -98,8 +98,6 @@ public class IbanTransferActivity extends BaseHadiActivity implements View.OnCli
                     birthCalendar.get(Calendar.MONTH),
                     birthCalendar.get(Calendar.DAY_OF_MONTH));
             dialog.getDatePicker().setMaxDate(toMaxDate.getTimeInMillis());
-            toMaxDate.add(Calendar.YEAR, -13);
-            dialog.getDatePicker().setMinDate(toMaxDate.getTimeInMillis());
             dialog.show();
         } else {
             Calendar toMaxDate = Calendar.getInstance();
