@@ -40,17 +40,19 @@ public class InboxActivity extends BaseHadiActivity implements View.OnClickListe
      */
     public int initialIndex = -1;
     /**
-     * Holds the item's getIndex value, not its message id, with -1 meaning no delete in flight. A
-     * second delete before the first response replaces it.
+     * Holds the getIndex value of the oldest delete in flight, not its message id, with -1 meaning
+     * no delete in flight. Later deletes wait behind it in pendingDeleteIds.
      */
     public int pendingDeleteId = -1;
+    private final List<Integer> pendingDeleteIds = new ArrayList<>();
 
     public InboxListAdapter.Callback itemListener = new InboxListAdapter.Callback() {
 
         @Override
         public void onDeleteClick(Inbox inbox) {
             int inboxId = inbox.getInboxMessageId();
-            pendingDeleteId = inbox.getIndex();
+            pendingDeleteIds.add(inbox.getIndex());
+            pendingDeleteId = pendingDeleteIds.get(0);
             sendDeleteRequest(inboxId);
         }
 
@@ -115,8 +117,11 @@ public class InboxActivity extends BaseHadiActivity implements View.OnClickListe
     public void onRequestError(ApiMethod apiMethod, ErrorResponse request) {
         super.onRequestError(apiMethod, request);
         if (ApiMethod.INBOX_DELETE == apiMethod) {
-            // Clears the marker once any delete request finishes.
-            pendingDeleteId = -1;
+            // Drops the oldest pending delete once its request fails.
+            if (!pendingDeleteIds.isEmpty()) {
+                pendingDeleteIds.remove(0);
+            }
+            pendingDeleteId = pendingDeleteIds.isEmpty() ? -1 : pendingDeleteIds.get(0);
         }
     }
 
@@ -127,10 +132,10 @@ public class InboxActivity extends BaseHadiActivity implements View.OnClickListe
         } else if (ApiMethod.INBOX_DELETE == apiMethod) {
             // Removes the item only while the delete marker is set. If the list becomes empty, the
             // empty state replaces the list.
-            if (pendingDeleteId != -1) {
-                removeInboxByIndex(pendingDeleteId);
+            if (!pendingDeleteIds.isEmpty()) {
+                removeInboxByIndex(pendingDeleteIds.remove(0));
                 adapter.notifyDataSetChanged();
-                pendingDeleteId = -1;
+                pendingDeleteId = pendingDeleteIds.isEmpty() ? -1 : pendingDeleteIds.get(0);
                 if (inboxes.isEmpty()) {
                     tvEmptyState.setVisibility(View.VISIBLE);
                     recyclerView.setVisibility(View.GONE);
