@@ -31,6 +31,7 @@ import go.tv.hadi.view.widget.FontButton;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * Shows a pre-transaction summary. Approving submits it. Changing an agreement reruns the
@@ -121,9 +122,9 @@ public class InvestBuySellAssetSummaryActivity extends BaseHadiActivity implemen
         // the event "btc_sell_summary".
         if(transactionResponse.getOrderType().equals("SELL")) {
             buyOrSell = getResources().getString(2131886939);
-            FirebaseAnalytics.getInstance(appContext).logEvent(symbol.toLowerCase() + "_sell_summary", null);
+            FirebaseAnalytics.getInstance(appContext).logEvent(symbol.toLowerCase(Locale.ROOT) + "_sell_summary", null);
         } else {
-            FirebaseAnalytics.getInstance(appContext).logEvent(symbol.toLowerCase() + "_buy_summary", null);
+            FirebaseAnalytics.getInstance(appContext).logEvent(symbol.toLowerCase(Locale.ROOT) + "_buy_summary", null);
             buyOrSell = getResources().getString(2131886922);
             btnApprove.setBackground(getResources().getDrawable(2131231872));
         }
@@ -173,7 +174,7 @@ public class InvestBuySellAssetSummaryActivity extends BaseHadiActivity implemen
 
                     @Override
                     public void onFailure(Call<PreTransactionResponse> call, Throwable t) {
-
+                        dismissProgressDialog();
                     }
 
                 });
