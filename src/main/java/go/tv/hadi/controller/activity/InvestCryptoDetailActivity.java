@@ -8,6 +8,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -34,6 +35,7 @@ import go.tv.hadi.view.widget.FontButton;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * Detail screen for one crypto asset: a header showing either holdings or the market price, buy
@@ -95,7 +97,7 @@ public class InvestCryptoDetailActivity extends BaseHadiActivity implements View
                     // counts as false. asset must already be set by loadAssetDetail, because its
                     // symbol forms the event name, e.g. "btc_detail_sell".
                     if (Boolean.TRUE.equals(PreferenceStore2.getInstance(appContext).getBoolean("IS_ALLOWED_TO_SELL", false))) {
-                        FirebaseAnalytics.getInstance(appContext).logEvent(asset.getSymbol().toLowerCase() + "_detail_sell", null);
+                        FirebaseAnalytics.getInstance(appContext).logEvent(asset.getSymbol().toLowerCase(Locale.ROOT) + "_detail_sell", null);
                         InvestCryptoBuySellActivity.launch(BaseActivity.getActiveActivity(), asset, true);
                     } else {
                         showErrorCodeDialog(999999);
@@ -117,7 +119,7 @@ public class InvestCryptoDetailActivity extends BaseHadiActivity implements View
                     // This differs from the sell handler only in the flag key, the event suffix
                     // and the boolean passed to launch.
                     if (Boolean.TRUE.equals(PreferenceStore2.getInstance(appContext).getBoolean("IS_ALLOWED_TO_BUY", false))) {
-                        FirebaseAnalytics.getInstance(appContext).logEvent(asset.getSymbol().toLowerCase() + "_detail_buy", null);
+                        FirebaseAnalytics.getInstance(appContext).logEvent(asset.getSymbol().toLowerCase(Locale.ROOT) + "_detail_buy", null);
                         InvestCryptoBuySellActivity.launch(BaseActivity.getActiveActivity(), asset, false);
                     } else {
                         showErrorCodeDialog(999999);
@@ -164,7 +166,13 @@ public class InvestCryptoDetailActivity extends BaseHadiActivity implements View
 
             @Override
             public void onFailure(Call<ArrayList<CryptoTransactionHistoryItem>> call, Throwable t) {
-
+                dismissProgressDialog();
+                pagerAdapter = new TitledFragmentPagerAdapter(getSupportFragmentManager());
+                transactionHistoryFragment = new CryptoTransactionHistoryFragment(appContext, new ArrayList<>());
+                pagerAdapter.addFragment(cryptoDetailFragment, getString(R.string.info));
+                pagerAdapter.addFragment(transactionHistoryFragment, getString(R.string.transaction_history));
+                viewPager.setAdapter(pagerAdapter);
+                tabLayout.setupWithViewPager(viewPager);
             }
         });
 
@@ -247,7 +255,9 @@ public class InvestCryptoDetailActivity extends BaseHadiActivity implements View
 
             @Override
             public void onFailure(Call<Asset> call, Throwable t) {
-
+                if (showProgress)
+                    dismissProgressDialog();
+                Toast.makeText(appContext, String.valueOf(t.getMessage()), Toast.LENGTH_SHORT).show();
             }
         });
     }
