@@ -47,7 +47,7 @@ public class InvestDepositActivity extends BaseHadiActivity implements View.OnCl
 
     @Override
     public void initViews() {
-        // The progress dialog is dismissed only in the success callback.
+        // The progress dialog is dismissed in both the response and failure callbacks.
         showProgress();
 
         InvestApiClient.getInstance().getBankingOptions(new Callback<ArrayList<ColendiBankingOptionResponse>>() {
@@ -77,7 +77,8 @@ public class InvestDepositActivity extends BaseHadiActivity implements View.OnCl
 
             @Override
             public void onFailure(Call<ArrayList<ColendiBankingOptionResponse>> call, Throwable t) {
-
+                dismissProgressDialog();
+                showSnackbarText(t.toString());
             }
         });
 
