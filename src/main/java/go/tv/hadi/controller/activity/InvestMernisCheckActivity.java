@@ -251,6 +251,9 @@ public class InvestMernisCheckActivity extends BaseHadiActivity implements View.
             etBirthDate.setText(String.format("%02d/%02d/%d", dayOfMonth,
                     month + 1, year));
 
+            calendar = Calendar.getInstance();
+            calendar.set(year, month, dayOfMonth);
+
             // the request expects the birth date as yyyy-MM-dd
             setBirthDate(InvestMernisCheckActivity.this, String.format("%d-%02d-%02d", year,
                     month + 1, dayOfMonth));
