@@ -13,6 +13,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -171,6 +172,7 @@ public class InvestWithdrawActivity extends BaseHadiActivity implements View.OnC
                     @Override
                     public void onFailure(Call<WithdrawResponse> call, Throwable t) {
                         dismissProgressDialog();
+                        Toast.makeText(InvestWithdrawActivity.this, t.getLocalizedMessage(), Toast.LENGTH_LONG).show();
                     }
                 });
             } catch (ParseException ex) {
@@ -188,8 +190,8 @@ public class InvestWithdrawActivity extends BaseHadiActivity implements View.OnC
     }
 
     /**
-     * A field fails only when it is empty and its layout already shows an error. An empty field
-     * with no error passes.
+     * The amount fails only when it is empty and its layout already shows an error. The IBAN fails
+     * when it is empty or its layout shows an error.
      */
     public final boolean validateInput() {
         boolean result = true;
@@ -197,7 +199,7 @@ public class InvestWithdrawActivity extends BaseHadiActivity implements View.OnC
             tilPrice.setError(getResources().getString(R.string.withdrawActivity_insufficientBalance));
             result = false;
         }
-        if (etIban.getText().toString().equals("") && tilIban.getError() != null) {
+        if (etIban.getText().toString().equals("") || tilIban.getError() != null) {
             tilIban.setError(getResources().getString(R.string.investWithdrawActivity_enterIban));
             result = false;
         }
@@ -291,8 +293,8 @@ public class InvestWithdrawActivity extends BaseHadiActivity implements View.OnC
                     // rewrite the normalized IBAN without triggering this watcher again
                     etIban.removeTextChangedListener(this);
                     etIban.setText(replace);
-                    // Puts the cursor back at the index it had before the rewrite.
-                    etIban.setSelection(selectionStart);
+                    // Puts the cursor back at the index it had before the rewrite, within the new length.
+                    etIban.setSelection(Math.min(selectionStart, replace.length()));
                     etIban.addTextChangedListener(this);
                 } catch (Exception ex) {
                     // Any exception during the rewrite is only logged.
