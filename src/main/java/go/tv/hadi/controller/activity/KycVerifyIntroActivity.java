@@ -63,14 +63,17 @@ public class KycVerifyIntroActivity extends BaseHadiActivity implements View.OnC
                 // Called when the system asks for a rationale, which happens after the user has
                 // declined before.
                 showErrorMessageDialog(getString(R.string.zennenix_kyc_error_permission_deny));
+                token.cancelPermissionRequest();
               }
 
-              // Opens the capture screen after every completed check, and the report's contents do
-              // not change this path. The intro finishes itself, so capture reopens it on back.
+              // Opens the capture screen only when the report shows the permission granted.
+              // The intro finishes itself, so capture reopens it on back.
               @Override
               public void onPermissionsChecked(MultiplePermissionsReport report) {
-                KycVerifyPhotoCaptureActivity.start(thisActivity);
-                finish();
+                if (report.areAllPermissionsGranted()) {
+                  KycVerifyPhotoCaptureActivity.start(thisActivity);
+                  finish();
+                }
               }
             }).check();
       }
