@@ -127,6 +127,12 @@ public class KycVerifyPhotoCaptureActivity extends BaseHadiActivity implements
 
   }
 
+  @Override
+  public void onPause() {
+    super.onPause();
+    cameraView.close();
+  }
+
   /**
    * Close before open restarts the camera session, even though onStart has just opened it.
    */
