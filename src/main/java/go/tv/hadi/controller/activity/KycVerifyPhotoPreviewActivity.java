@@ -68,6 +68,9 @@ public class KycVerifyPhotoPreviewActivity extends BaseHadiActivity implements
 
     btnOk.setOnClickListener(view -> {
 
+      if (previewBitmap == null) {
+        return;
+      }
       showProgress();
       ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
       // Re-encodes at JPEG quality 80. previewBitmap is set by the decode callback in
