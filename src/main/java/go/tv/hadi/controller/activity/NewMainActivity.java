@@ -285,7 +285,9 @@ public class NewMainActivity extends BaseHadiActivity implements View.OnClickLis
         // set.
         if (!paused)
             onAuthReady();
-        response.getNextCompetition();
+        List<Competition> nextCompetitions = response.getNextCompetition();
+        if (!nextCompetitions.isEmpty())
+            currentCompetition = nextCompetitions.get(0);
 
         int numElife = user.getExtraLives();
         String eLifeStr = "" + numElife;
@@ -730,7 +732,7 @@ public class NewMainActivity extends BaseHadiActivity implements View.OnClickLis
     }
 
     public final void openMarketPage() {
-        Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse("http://market://details?id=" + appContext.getPackageName()));
+        Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appContext.getPackageName()));
         i.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
         startActivity(i);
     }
