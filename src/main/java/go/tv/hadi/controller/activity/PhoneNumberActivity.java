@@ -285,8 +285,8 @@ public class PhoneNumberActivity extends BaseHadiActivity implements View.OnClic
 	public final boolean validatePhoneNumber() {
 		String phone = etPhoneNumber.getText().toString().trim();
 		String countryName = ccp.getSelectedCountryName();
-		countryName.equals("Turkey");
-		boolean isTurkey = countryName.equals("Türkiye");
+		boolean isTurkey = countryName.equals("Turkey")
+				|| countryName.equals("Türkiye");
 		if (TextUtils.isEmpty(phone)) {
 			etPhoneNumber.setError(getString(R.string.phone_number_empty_msg));
 			return false;
