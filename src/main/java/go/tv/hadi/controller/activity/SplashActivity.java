@@ -232,9 +232,11 @@ public class SplashActivity extends BaseHadiActivity implements View.OnClickList
 
     @Override
     public void onPauseActions() {
-        // This records the position on every pause, before the base class runs its own pause
-        // handling.
-        savedVideoPosition = vvWelcomeVideo.getCurrentPosition();
+        // This records the position when pausing during playback, before the base class runs its
+        // own pause handling.
+        if (vvWelcomeVideo.isPlaying()) {
+            savedVideoPosition = vvWelcomeVideo.getCurrentPosition();
+        }
         super.onPauseActions();
     }
 
@@ -648,13 +650,15 @@ public class SplashActivity extends BaseHadiActivity implements View.OnClickList
         user.setMessageCount(response.getMessageCount());
         getApp().setUser(user);
 
-        // Only the stored login state changes here. The loginState field that routeByLoginState
-        // reads keeps the value loaded in initData.
+        // Both the stored login state and the loginState field that routeByLoginState reads are
+        // updated here.
         if (TextUtils.isEmpty(user.getUsername())) {
-            getRequestManager().saveLoginState(LoginState.USERNAME_NOT_ENTERED);
+            loginState = LoginState.USERNAME_NOT_ENTERED;
+            getRequestManager().saveLoginState(loginState);
             navigateToSplash();
         } else {
-            getRequestManager().saveLoginState(LoginState.LOGGED_IN);
+            loginState = LoginState.LOGGED_IN;
+            getRequestManager().saveLoginState(loginState);
         }
 
         vodVisible = response.getIsVodVisible();
@@ -850,10 +854,11 @@ public class SplashActivity extends BaseHadiActivity implements View.OnClickList
             getRequestManager().savePhoneNumber(verifyAccountResponse.getUser().getMobileNo());
             getRequestManager().saveUser(user);
 
-            // An empty username marks the stored state USERNAME_NOT_ENTERED. Routing, however,
-            // goes by the loginState field.
+            // An empty username marks both the stored state and the loginState field that routing
+            // reads USERNAME_NOT_ENTERED.
             if (TextUtils.isEmpty(username)) {
-                getRequestManager().saveLoginState(LoginState.USERNAME_NOT_ENTERED);
+                loginState = LoginState.USERNAME_NOT_ENTERED;
+                getRequestManager().saveLoginState(loginState);
                 navigateAfterLogin();
             } else {
                 // Log event to Firebase.
@@ -873,8 +878,10 @@ public class SplashActivity extends BaseHadiActivity implements View.OnClickList
             // gives "flag_tr". If no drawable has that name, getIdentifier returns 0.
             String imageName = "flag_" + countryCode.toLowerCase(Locale.ENGLISH);
             int resId = appContext.getResources().getIdentifier(imageName, "drawable", appContext.getPackageName());
-            Drawable flag = ContextCompat.getDrawable(appContext, resId);
-            ivCountryFlag.setImageDrawable(flag);
+            if (resId != 0) {
+                Drawable flag = ContextCompat.getDrawable(appContext, resId);
+                ivCountryFlag.setImageDrawable(flag);
+            }
         }
         if (!TextUtils.isEmpty(countryName)) {
             tvCountryName.setText(countryName);
