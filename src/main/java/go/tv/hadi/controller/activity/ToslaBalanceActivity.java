@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -138,11 +139,18 @@ public class ToslaBalanceActivity extends BaseHadiActivity implements View.OnCli
                     public void onResponse(Call<InvestHoldingResponse> call, Response<InvestHoldingResponse> holdings) {
                         if (holdings.body() != null) {
                             showBalance(response.body(), holdings.body());
+                        } else if (holdings.errorBody() != null) {
+                            try {
+                                showErrorResponseDialog(holdings.errorBody().string());
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
                         }
                     }
 
                     @Override
                     public void onFailure(Call<InvestHoldingResponse> call, Throwable t) {
+                        Toast.makeText(thisActivity, t.toString(), Toast.LENGTH_LONG).show();
                     }
                 });
             }
@@ -150,6 +158,7 @@ public class ToslaBalanceActivity extends BaseHadiActivity implements View.OnCli
             @Override
             public void onFailure(Call<ColendiUserBalance> call, Throwable t) {
                 dismissProgressDialog();
+                Toast.makeText(thisActivity, t.toString(), Toast.LENGTH_LONG).show();
             }
         });
     }
