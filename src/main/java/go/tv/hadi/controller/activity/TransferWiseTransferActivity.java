@@ -80,9 +80,9 @@ public class TransferWiseTransferActivity extends BaseHadiActivity implements On
 
         @Override
         public void afterTextChanged(Editable s) {
-            // Null and "" both count as empty. Whitespace-only text counts as filled, but
-            // submitTransfer then trims it to an empty email.
-            emailFilled = !TextUtils.isEmpty(s);
+            // Null and "" both count as empty. Whitespace-only text also counts as empty,
+            // matching the trim in submitTransfer.
+            emailFilled = s != null && !TextUtils.isEmpty(s.toString().trim());
 
             if (emailFilled) {
                 btnTransfer.setEnabled(true);
