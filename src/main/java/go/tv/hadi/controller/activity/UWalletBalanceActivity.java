@@ -64,7 +64,7 @@ public class UWalletBalanceActivity extends BaseHadiActivity implements View.OnC
 
     /**
      * Blocks a second UWALLET_PAYMENT request while one is pending. It is cleared on a failed
-     * request or a failed transfer. It is not cleared on success, because the activity then
+     * payment request or a failed transfer. It is not cleared on success, because the activity then
      * finishes.
      */
     public boolean paymentInProgress = false;
@@ -120,7 +120,9 @@ public class UWalletBalanceActivity extends BaseHadiActivity implements View.OnC
     public void onRequestError(ApiMethod apiMethod, ErrorResponse apiRequest) {
         super.onRequestError(apiMethod, apiRequest);
         // Resets the guard so the user can tap withdraw again after a failed request.
-        paymentInProgress = false;
+        if (ApiMethod.UWALLET_PAYMENT == apiMethod) {
+            paymentInProgress = false;
+        }
     }
 
     /**
