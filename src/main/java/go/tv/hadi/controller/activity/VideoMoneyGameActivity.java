@@ -304,10 +304,9 @@ public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnC
   @Override public void onFinalCleanup() {
     super.onFinalCleanup();
     SessionTracker.stop(getApplicationContext(), getActivityName());
-    countdownHandler.removeMessages(0);
     infoTextHandler.removeMessages(0);
-    youWinHandler.removeMessages(0);
-    gameEventLogger.onDestroyed();
+    commentHandler.removeMessages(0);
+    releaseResources();
   }
 
   @Override public void onPauseActions() {
@@ -469,8 +468,10 @@ public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnC
       questionIndex = question.getIndex();
       VideoMoneyGameActivity.this.question = question;
 
-      gameStatus.setQuestionIndex(VideoMoneyGameActivity.this.question.getIndex());
-      getRequestManager().saveGameStatus(gameStatus);
+      if (gameStatus != null) {
+        gameStatus.setQuestionIndex(VideoMoneyGameActivity.this.question.getIndex());
+        getRequestManager().saveGameStatus(gameStatus);
+      }
       competition.setQuestionIndex(question.getIndex());
 
       // 3 extra seconds in which the question is closed
