@@ -135,15 +135,16 @@ public class WebViewActivity extends BaseHadiActivity implements View.OnClickLis
                             return true;
                         } else {
                             view.loadUrl(fallbackUrl);
+                            return true;
                         }
                     } else {
                         throw new RuntimeException();
                     }
                 } catch (Exception e) {
-                    view.loadUrl(url);
+                    return true;
                 }
             } else {
-                view.loadUrl(url);
+                // Ordinary links are loaded by the WebView itself
             }
             return false;
         }
