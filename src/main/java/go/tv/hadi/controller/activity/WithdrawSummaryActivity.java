@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageButton;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -91,6 +92,7 @@ public class WithdrawSummaryActivity extends BaseHadiActivity implements View.On
                 @Override
                 public void onFailure(Call<ColendiBaseResponse> call, Throwable t) {
                     dismissProgressDialog();
+                    Toast.makeText(activity, t.getLocalizedMessage(), Toast.LENGTH_LONG).show();
                 }
             });
         });
@@ -161,6 +163,12 @@ public class WithdrawSummaryActivity extends BaseHadiActivity implements View.On
     @Override
     public void initListeners() {
 
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        hostActivity = null;
     }
 
     @Override
