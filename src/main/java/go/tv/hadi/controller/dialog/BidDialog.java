@@ -71,7 +71,7 @@ public class BidDialog extends BaseDialog implements View.OnClickListener {
     tvTitle.setTypeface(normalFont);
     tvDesc.setTypeface(semiBoldFont);
 
-    KeyboardUtils.showKeyboard(getApp().getApplicationContext());
+    KeyboardUtils.hideKeyboard(getApp().getApplicationContext());
   }
 
   @Override
