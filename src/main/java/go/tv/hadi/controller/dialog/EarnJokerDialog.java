@@ -31,6 +31,8 @@ public class EarnJokerDialog extends BaseHadiDialog implements View.OnClickListe
     @BindView(R.id.tvBody) public TextView tvBody;
     @BindView(R.id.ibClose) public ImageButton ibClose;
 
+    private Animator.AnimatorListener hideListener;
+
     @Override
     public void onResumed() {
         super.onResumed();
@@ -43,13 +45,17 @@ public class EarnJokerDialog extends BaseHadiDialog implements View.OnClickListe
     // Plays the animation and closes the dialog once it ends
     public final void startAnimation() {
         animationView.playAnimation();
-        animationView.addAnimatorListener(new AnimatorListenerAdapter() {
+        if(null != hideListener) {
+            animationView.removeAnimatorListener(hideListener);
+        }
+        hideListener = new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 // The dialog closes itself when the animation ends, with no tap needed.
                 hide();
             }
-        });
+        };
+        animationView.addAnimatorListener(hideListener);
     }
 
     public void setJoker(EarnJoker joker) {
