@@ -56,10 +56,10 @@ public class NewHighScoreDialog extends BaseHadiDialog implements View.OnClickLi
         } else {
             loadAvatar();
         }
-        // highScore already holds the given value plus one. For example, setHighScore(5) stores 6:
-        // max and progress both become 5, so the bar is full, and the text shows 6.
-        progress.setMax(highScore - 1);
-        progress.setProgress(highScore - 1);
+        // highScore holds the given value. For example, setHighScore(5) stores 5:
+        // max and progress both become 5, so the bar is full, and the text shows 5.
+        progress.setMax(highScore);
+        progress.setProgress(highScore);
 
         tvHighScore.setText(getString(R.string.skor_metni, highScore));
     }
@@ -76,8 +76,8 @@ public class NewHighScoreDialog extends BaseHadiDialog implements View.OnClickLi
     }
 
     public void setHighScore(int highScore) {
-        // Stored one higher than given. setProperties and shareScore both use this shifted value.
-        this.highScore = highScore + 1;
+        // Stored as given. setProperties and shareScore both use this value.
+        this.highScore = highScore;
     }
 
     @Override
