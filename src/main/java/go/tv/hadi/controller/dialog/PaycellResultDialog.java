@@ -86,7 +86,7 @@ public class PaycellResultDialog extends BaseHadiDialog implements View.OnClickL
         StringBuilder cardStringBuilder = new StringBuilder(responseCardNumber);
         for (int i = 3; i < responseCardNumber.length(); i += 7)
             cardStringBuilder.insert(i, "   ");
-        this.cardNumber = responseCardNumber;
+        this.cardNumber = cardStringBuilder.toString();
     }
 
     @Override
