@@ -258,7 +258,9 @@ public class ChooseBirthDateFragment extends BaseFragment implements View.OnClic
         dob.set(this.year, this.month - 1, this.day);
         int age = today.get(Calendar.YEAR) - dob.get(Calendar.YEAR);
         // The birthday has not come yet this year, so one year is taken off.
-        if (today.get(Calendar.DAY_OF_YEAR) < dob.get(Calendar.DAY_OF_YEAR)){
+        if (today.get(Calendar.MONTH) < dob.get(Calendar.MONTH)
+                || (today.get(Calendar.MONTH) == dob.get(Calendar.MONTH)
+                && today.get(Calendar.DAY_OF_MONTH) < dob.get(Calendar.DAY_OF_MONTH))){
             age--;
         }
         return age;
@@ -313,6 +315,9 @@ public class ChooseBirthDateFragment extends BaseFragment implements View.OnClic
             // Edit mode pops the fragment back stack, the same call the back button makes,
             // instead of opening the next step.
             if (isEditMode) {
+                if (snackbar != null) {
+                    snackbar.dismiss();
+                }
                 activity.getSupportFragmentManager().popBackStack();
             } else {
                 ivNext.setVisibility(View.VISIBLE);
