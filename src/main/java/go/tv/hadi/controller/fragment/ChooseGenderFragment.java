@@ -201,6 +201,9 @@ public class ChooseGenderFragment extends BaseFragment implements View.OnClickLi
             // Only this fragment's own requests close or advance the screen.
             if (((UpdateProfileRequest) response.getRequest()).getBaseFragment() instanceof ChooseGenderFragment) {
                 if (isEditMode){
+                    if (snackbar != null) {
+                        snackbar.dismiss();
+                    }
                     getActivity().getSupportFragmentManager().popBackStack();
                 } else {
                     ivNext.setVisibility(View.VISIBLE);
