@@ -136,7 +136,7 @@ public class CommentDescriptionFragment extends BaseFragment implements View.OnC
     }
 
     public void hideDescription(boolean isAnimate) {
-        int totalHeight = flBackground.getWidth();
+        int totalHeight = flBackground.getHeight();
         int duration = isAnimate ? 250 : 0;
         flBackground.animate()
                 .setDuration(duration)
