@@ -29,7 +29,9 @@ import go.tv.hadi.model.response.BaseResponse;
 import go.tv.hadi.view.adapter.CommentListAdapter;
 
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.regex.Pattern;
 
 /**
@@ -57,6 +59,7 @@ public class CommentFragment extends BaseFragment implements View.OnClickListene
     public FrameLayout flComment;
 
     public List<Comment> comments = new ArrayList<>();
+    private final Map<Comment, String> originalMessages = new IdentityHashMap<>();
     public CommentListAdapter adapter;
     public CommentSocketManager commentManager;
     public User user;
@@ -144,6 +147,7 @@ public class CommentFragment extends BaseFragment implements View.OnClickListene
     public final void addComment(Comment comment) {
         boolean atBottom = !recyclerView.canScrollVertically(1);
 
+        originalMessages.put(comment, comment.getMsg());
         comment.setMsg(maskBadWords(comment.getMsg()));
         comments.add(comment);
         adapter.notifyItemInserted(comments.size() - 1);
@@ -280,7 +284,8 @@ public class CommentFragment extends BaseFragment implements View.OnClickListene
             public void onPositiveClick() {
                 ReportCommentRequest request = new ReportCommentRequest();
                 request.setUsername(comment.getUname());
-                request.setMessage(comment.getMsg());
+                String original = originalMessages.get(comment);
+                request.setMessage(original != null ? original : comment.getMsg());
                 sendRequest(request);
                 postEvent("EVENT_COMPLAIN_COMMENT_POSITIVE");
             }
