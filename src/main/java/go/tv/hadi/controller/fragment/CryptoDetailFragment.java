@@ -27,6 +27,9 @@ public class CryptoDetailFragment extends BaseFragment {
 
     public ColendiCurrency currency;
 
+    public CryptoDetailFragment() {
+    }
+
     public CryptoDetailFragment(ColendiCurrency currency) {
         this.currency = currency;
     }
@@ -38,8 +41,10 @@ public class CryptoDetailFragment extends BaseFragment {
 
         ButterKnife.bind(this, view);
 
-        tvCoinTitle.setText(currency.getName());
-        tvCoinDesc.setText(currency.getDescription());
+        if (currency != null) {
+            tvCoinTitle.setText(currency.getName());
+            tvCoinDesc.setText(currency.getDescription());
+        }
 
         return view;
     }
