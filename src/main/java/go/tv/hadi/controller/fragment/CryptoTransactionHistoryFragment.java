@@ -28,6 +28,10 @@ public class CryptoTransactionHistoryFragment extends BaseFragment {
     public Context context2;
     public ArrayList<CryptoTransactionHistoryItem> items;
 
+    public CryptoTransactionHistoryFragment(){
+        this.items = new ArrayList<>();
+    }
+
 
     /**
      * Stores the list as passed. setupViewModel builds the adapter from it.
