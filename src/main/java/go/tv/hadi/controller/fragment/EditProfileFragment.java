@@ -79,6 +79,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
@@ -321,7 +322,7 @@ public class EditProfileFragment extends BaseFragment implements View.OnClickLis
 
     public final void openImagePicker() {
         // 124 is the request code that onActivityResult treats as a gallery pick.
-        Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.INTERNAL_CONTENT_URI);
+        Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         startActivityForResult(intent, 124);
     }
 
@@ -404,8 +405,8 @@ public class EditProfileFragment extends BaseFragment implements View.OnClickLis
     }
 
     /**
-     * Only a cancelled avatar delete needs UI cleanup, because it is the only request here that
-     * shows the spinner through sendRequest.
+     * Runs once a request is done, after its success or error callback (see FragmentCallbacks),
+     * so it hides the spinner that clearAvatar showed for an avatar delete.
      */
     @Override
     public void onRequestStart(ApiMethod method) {
@@ -528,6 +529,9 @@ public class EditProfileFragment extends BaseFragment implements View.OnClickLis
             multipartBuilder.addFile("file", new FileInputStream(file), "profile.png", "image/png");
         } catch (Exception e) {
             e.printStackTrace();
+            resetAvatar();
+            ToastUtils.showToast(activity, R.string.general_error);
+            return;
         }
 
         Map headers = new HashMap();
@@ -539,21 +543,23 @@ public class EditProfileFragment extends BaseFragment implements View.OnClickLis
                     @Override
                     public void onResponse(String response) {
                         DebugLogger.log(ApiMethod.CHANGE_AVATAR.name() + ":" + response);
-                        // The same body is parsed twice. First it is read as GetProfileResponse to
-                        // store the new avatar URL, then as ChangeAvatarResponse to read the error
-                        // flag. The avatar on screen is the local file, not the returned URL.
+                        // The same body is parsed twice. First it is read as ChangeAvatarResponse to
+                        // read the error flag, then as GetProfileResponse to store the new avatar
+                        // URL. The avatar on screen is the local file, not the returned URL.
+                        ChangeAvatarResponse changeAvatarResponse =  new GsonBuilder().disableHtmlEscaping().create().fromJson(response, ChangeAvatarResponse.class);
+                        // An error flag clears the avatar and stops here.
+                        if (changeAvatarResponse.isError()){
+                            resetAvatar();
+                            updateAvatar(null);
+                            ToastUtils.showToast(activity, R.string.general_error);
+                            return;
+                        }
                         GetProfileResponse avatarResponse = new GsonBuilder().disableHtmlEscaping().create().fromJson(response, GetProfileResponse.class);
                         String avatarPath = avatarResponse.getUser().getAvatar();
                         user.setAvatar(avatarPath);
                         getNavigator().saveUser(user);
                         updateAvatar(path);
                         resetAvatar();
-                        ChangeAvatarResponse changeAvatarResponse =  new GsonBuilder().disableHtmlEscaping().create().fromJson(response, ChangeAvatarResponse.class);
-                        // An error flag clears the avatar that was just shown from the local file.
-                        if (changeAvatarResponse.isError()){
-                            updateAvatar(null);
-                            ToastUtils.showToast(activity, R.string.general_error);
-                        }
                     }
                 }, new Response.ErrorListener() {
             @Override
@@ -580,7 +586,8 @@ public class EditProfileFragment extends BaseFragment implements View.OnClickLis
         // Locale.ENGLISH keeps "I" lowering to "i" under a Turkish default locale. getIdentifier
         // returns 0 when no drawable matches.
         int drawableId = activity.getResources().getIdentifier("flag_" + countryCode.toLowerCase(Locale.ENGLISH), "drawable", activity.getPackageName());
-        ContextCompat.getDrawable(activity, drawableId);
+        if (drawableId != 0)
+            ContextCompat.getDrawable(activity, drawableId);
 
         tvUsername.setText(user.getUsername());
 
@@ -736,7 +743,7 @@ public class EditProfileFragment extends BaseFragment implements View.OnClickLis
 
     /**
      * Reads the file path from the DATA column of the first row. It returns null when the query
-     * returns no cursor.
+     * returns no cursor, no rows or no DATA column.
      */
     public String getRealPathFromUri(Uri contentUri) {
 
@@ -746,12 +753,16 @@ public class EditProfileFragment extends BaseFragment implements View.OnClickLis
 
             return null;
         } else {
-            int column_index =
-                    cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            cursor.moveToFirst();
-            String s = cursor.getString(column_index);
-            cursor.close();
-            return s;
+            try {
+                int column_index =
+                        cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                if (column_index < 0 || !cursor.moveToFirst()) {
+                    return null;
+                }
+                return cursor.getString(column_index);
+            } finally {
+                cursor.close();
+            }
         }
     }
 
@@ -771,9 +782,9 @@ public class EditProfileFragment extends BaseFragment implements View.OnClickLis
                 data != null) {
 
             //get the image' content uri from the image selected
-            try {
-                activity.getContentResolver().openInputStream(data.getData());
-            } catch (FileNotFoundException e) {
+            try (InputStream inputStream = activity.getContentResolver().openInputStream(data.getData())) {
+                // Opened only to check that the image can be read.
+            } catch (IOException e) {
                 e.printStackTrace();
             }
             Uri selectedUri = data.getData();
