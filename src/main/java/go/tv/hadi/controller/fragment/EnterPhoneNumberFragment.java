@@ -1,5 +1,6 @@
 package go.tv.hadi.controller.fragment;
 
+import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
@@ -287,7 +288,7 @@ public class EnterPhoneNumberFragment extends BaseFragment
     public final void buildLoginUrl() {
         String phoneNumber = getPhoneNumber();
         String phoneNumberForRequest = phoneCode + phoneNumber;
-        // fullPhoneNumber drops '+', while login_hint below uses phoneNumberForRequest as is.
+        // fullPhoneNumber drops '+', while login_hint below keeps it, URL-encoded.
         fullPhoneNumber = phoneNumberForRequest.replace("+", "");
         String KEY_STATE = "FastLoginState";
         String KEY_NONCE = "FastLoginNonce";
@@ -301,7 +302,7 @@ public class EnterPhoneNumberFragment extends BaseFragment
         String locales = getString(R.string.sign_in_url_locales);
 
         authUrl = "https://hizligiris.com.tr/hizligiris/oauth/authorize?client_id=YOUR_CLIENT_ID&scope=phone%20openid&redirect_uri=https://fastlogin.app.example&response_type=code&prompt=login&acr_values=2&display=page&&login_hint="
-                + phoneNumberForRequest + "&state=" + state + "&nonce=" + nonce + "&ui_locales=" + locales + "&claims_locales=" + locales;
+                + Uri.encode(phoneNumberForRequest) + "&state=" + state + "&nonce=" + nonce + "&ui_locales=" + locales + "&claims_locales=" + locales;
     }
 
     public final void openLoginWebView() {
@@ -369,6 +370,7 @@ public class EnterPhoneNumberFragment extends BaseFragment
                     etPhoneNumber.setText("");
                     etPhoneNumber.setSelection(etPhoneNumber.getText().length());
                     etPhoneNumber.addTextChangedListener(this);
+                    phoneNumber = "";
                 }
             }
 
