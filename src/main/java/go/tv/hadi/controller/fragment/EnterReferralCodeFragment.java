@@ -67,6 +67,7 @@ public class EnterReferralCodeFragment extends BaseFragment implements View.OnCl
     public boolean isEditMode;
     public boolean referralCodeValid;
     public long lastClickTime;
+    public CheckReferralCodeRequest checkReferralCodeRequest;
     public FirebaseAnalytics analytics;
     public Snackbar snackbar;
 
@@ -93,6 +94,7 @@ public class EnterReferralCodeFragment extends BaseFragment implements View.OnCl
         public void afterTextChanged(Editable s) {
             // Any edit drops the previous result until the new text is checked.
             referralCodeValid = false;
+            checkReferralCodeRequest = null;
             setSubmitEnabled(false);
             ivReferralCheck.setVisibility(View.GONE);
             tilReferralCode.setError(null);
@@ -213,7 +215,8 @@ public class EnterReferralCodeFragment extends BaseFragment implements View.OnCl
     public final void sendCheckReferralCode() {
         // Reads the text when the check fires, not when it was scheduled.
         String referralCode = etReferralCode.getText().toString().trim();
-        sendRequest(new CheckReferralCodeRequest(referralCode));
+        checkReferralCodeRequest = new CheckReferralCodeRequest(referralCode);
+        sendRequest(checkReferralCodeRequest);
     }
 
     public final void sendUpdateProfile() {
@@ -238,6 +241,9 @@ public class EnterReferralCodeFragment extends BaseFragment implements View.OnCl
     @Override
     public void onRequestSuccess(ApiMethod apiMethod, BaseResponse response) {
         if (ApiMethod.CHECK_REFERRAL_CODE == apiMethod) {
+            if (response.getRequest() != checkReferralCodeRequest) {
+                return;
+            }
             referralCodeValid = true;
             pbCheckReferralCode.setVisibility(View.GONE);
             ivReferralCheck.setVisibility(View.VISIBLE);
