@@ -182,6 +182,7 @@ public class GameScreenStoreFragment extends BaseHadiFragment implements View.On
             tabLayout.setSelectedIndex(selectedTabIndex);
             // Rebuilds every item view, so jokerLayout is replaced by a new instance here.
             refreshItems();
+            fillJokerLayouts();
             fillTabLayout();
         }
     };
