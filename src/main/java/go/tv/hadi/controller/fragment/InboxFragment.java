@@ -52,9 +52,11 @@ public class InboxFragment extends BaseFragment
     public int pendingMessageId = -1;
 
     /**
-     * The getIndex() of the message being deleted, or -1. Only one delete is tracked at a time.
+     * The getIndex() of the oldest delete in flight, or -1. Later deletes wait behind it in
+     * deletingIndexes.
      */
     public int deletingIndex = -1;
+    private final List<Integer> deletingIndexes = new ArrayList<>();
 
     /**
      * The page requested last. handleInboxResponse clears the list only when this is 0.
@@ -80,7 +82,8 @@ public class InboxFragment extends BaseFragment
 
             // The item index is stored rather than the list position, so the item can still be
             // found after the list shifts.
-            deletingIndex = inbox.getIndex();
+            deletingIndexes.add(inbox.getIndex());
+            deletingIndex = deletingIndexes.get(0);
             deleteInboxMessage(inboxMessageId);
 
         }
@@ -137,6 +140,7 @@ public class InboxFragment extends BaseFragment
 
             if (!endReached)
             {
+                requestIndex = 0;
                 requestInbox(0);
             }else
             {
@@ -197,12 +201,12 @@ public class InboxFragment extends BaseFragment
             handleInboxResponse((GetInboxResponse) response);
         }else if (ApiMethod.INBOX_DELETE == method)
         {
-            // Ignored when no delete is being tracked, or when a failure has already cleared it.
-            if (deletingIndex != -1)
+            // Each answer removes the oldest delete in flight; ignored when none is.
+            if (!deletingIndexes.isEmpty())
             {
-                removeInbox(deletingIndex);
+                removeInbox(deletingIndexes.remove(0));
                 adapter.notifyDataSetChanged();
-                deletingIndex = -1;
+                deletingIndex = deletingIndexes.isEmpty() ? -1 : deletingIndexes.get(0);
 
                 if (inboxes.isEmpty())
                 {
@@ -220,7 +224,11 @@ public class InboxFragment extends BaseFragment
         srlInboxList.setRefreshing(false);
         if (ApiMethod.INBOX_DELETE == method)
         {
-            deletingIndex = -1;
+            if (!deletingIndexes.isEmpty())
+            {
+                deletingIndexes.remove(0);
+            }
+            deletingIndex = deletingIndexes.isEmpty() ? -1 : deletingIndexes.get(0);
         }
     }
 
@@ -293,6 +301,7 @@ public class InboxFragment extends BaseFragment
         if (!inboxes.isEmpty())
         {
             tvEmptyState.setVisibility(View.GONE);
+            recyclerView.setVisibility(View.VISIBLE);
             adapter.notifyItemRangeInserted(startIndex, addedInboxes.size());
 
         } else
