@@ -39,6 +39,7 @@ import go.tv.hadi.controller.activity.BaseHadiActivity;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Locale;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -163,7 +164,7 @@ public class InvestFragment extends BaseFragment {
                 }
                 // Unlike the market event, the symbol is lowercased here, so "BTC" gives
                 // "landing_holding_btc".
-                FirebaseAnalytics.getInstance(context).logEvent("landing_holding_" + asset.getCurrency().getSymbol().toLowerCase(), null);
+                FirebaseAnalytics.getInstance(context).logEvent("landing_holding_" + asset.getCurrency().getSymbol().toLowerCase(Locale.ROOT), null);
             }
 
             @Override
@@ -240,6 +241,7 @@ public class InvestFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<UserStatus> call, Throwable t) {
+                dismissProgress();
 
             }
         });
@@ -262,6 +264,7 @@ public class InvestFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<ColendiUserBalance> call, Throwable t) {
+                dismissProgress();
 
             }
         });
@@ -295,6 +298,7 @@ public class InvestFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<InvestHoldingResponse> call, Throwable t) {
+                dismissProgress();
 
             }
         });
@@ -318,6 +322,7 @@ public class InvestFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<ArrayList<ColendiMarketItem>> call, Throwable t) {
+                dismissProgress();
 
             }
         });
