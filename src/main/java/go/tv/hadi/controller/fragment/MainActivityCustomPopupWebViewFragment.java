@@ -70,7 +70,7 @@ public class MainActivityCustomPopupWebViewFragment extends BaseFragment impleme
             Snack.inboxAddInfo(activity, R.string.popup_added_to_inbox);
 
             flAddInbox.setVisibility(View.GONE);
-            // Hidden once the popup is added; nothing here shows it again.
+            // Hidden once the popup is added; the next popup event with inbox enabled shows it again.
             addInboxEnabled = false;
         }
     }
@@ -86,11 +86,9 @@ public class MainActivityCustomPopupWebViewFragment extends BaseFragment impleme
             addInboxEnabled = (Boolean) params[1];
             popupKey = (String) params[2];
 
-            // The button is only ever hidden here. Once one popup turns it off, a later popup with
-            // inbox enabled still finds it hidden.
-            if (!addInboxEnabled) {
-                flAddInbox.setVisibility(View.GONE);
-            }
+            // The button follows the add-to-inbox flag of each popup, so a later popup with inbox
+            // enabled shows it again.
+            flAddInbox.setVisibility(addInboxEnabled ? View.VISIBLE : View.GONE);
 
             showPopup(false);
         }
