@@ -408,6 +408,9 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
       mb.addFile("file", new FileInputStream(file), "profile.png", "image/png");
     } catch (Exception e) {
       e.printStackTrace();
+      hideAvatarProgress();
+      selectTab(R.string.camera_failed_to_resize_photo_error_message);
+      return;
     }
 
     Map<String, String> myHeaders = new HashMap<>();
@@ -434,22 +437,23 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
           firebaseAnalytics.logEvent(AnalyticsActionTitle.MAIN_SCREEN_UPDATE_PHOTO.getApiValue(), null);
         }
 
-        // The new user is stored in the app instance before the error flag below is checked.
-        user = setProfileResponse.getUser();
-        getAppInstance().setUser(user);
-
-        setAvatarImage(filePath);
-        hideAvatarProgress();
-
         // The same body is parsed a second time, only to read its error flag.
         ChangeAvatarResponse baseResponse = new GsonBuilder().disableHtmlEscaping().create().fromJson(response,
             ChangeAvatarResponse.class);
 
+        hideAvatarProgress();
         if (baseResponse.isError()) {
-          // Reverts the local preview that was set just above.
+          // Clears the avatar back to the placeholder.
           setAvatarImage(null);
           selectTab(R.string.camera_failed_to_resize_photo_error_message);
+          return;
         }
+
+        // The new user is stored in the app instance only after the error flag above is checked.
+        user = setProfileResponse.getUser();
+        getAppInstance().setUser(user);
+
+        setAvatarImage(filePath);
       }
     }, new Response.ErrorListener() {
       @Override
