@@ -72,6 +72,8 @@ public class NewMainFragment extends BaseFragment {
     public Competition currentCompetition;
     public Competition lastCompetition;
     public Competition queuedCompetition;
+    public Competition pendingLaunchCompetition;
+    public int pendingClickedCompetitionId = -1;
     public EarnJoker earnJoker;
     public boolean earnJokerPending;
     public int selectedIndex = 0;
@@ -266,6 +268,11 @@ public class NewMainFragment extends BaseFragment {
 
         // Cleared so a READY broadcast can launch a game again after returning from one.
         launchingGame = false;
+        if (pendingLaunchCompetition != null) {
+            Competition pending = pendingLaunchCompetition;
+            pendingLaunchCompetition = null;
+            launchGame(pending);
+        }
         updateTopBar();
         requestCompetitions();
         paused = false;
@@ -313,19 +320,8 @@ public class NewMainFragment extends BaseFragment {
             // Set only after startActivity, so a launch that fails to start leaves it false.
             launchingGame = true;
         } else {
-            // Retry until the fragment has a context
-            new Thread(() -> {
-                try {
-                    // Runs on a background thread and keeps retrying every 100 ms for as long as
-                    // context is null. Any exception, including interruption, ends the retries
-                    // silently.
-                    Thread.sleep(100);
-                    launchGame(competition);
-                } catch (Exception e) {
-                    // do nothing
-                }
-            }
-            ).start();
+            // Launched once the fragment is resumed with a context
+            pendingLaunchCompetition = competition;
         }
     }
 
@@ -349,10 +345,12 @@ public class NewMainFragment extends BaseFragment {
             int competitionIdClicked = bundle.getInt("extra.clickedCompetitionId",-1);
 
             if(competitionIdClicked!=-1){
+                pendingClickedCompetitionId = competitionIdClicked;
                 for(int i = 0; i < this.competitions.size(); i++){
                     Competition competition =  this.competitions.get(i);
 
                     if(competition.getCompetitionId()==competitionIdClicked){
+                        pendingClickedCompetitionId = -1;
                         this.competitionSelectListener.onStartCompetition(i);
                         break;
                     }
@@ -475,6 +473,15 @@ public class NewMainFragment extends BaseFragment {
             showViewPager();
             // selectCompetition ignores null, so with nothing queued the page does not move.
             selectCompetition(queuedCompetition);
+            if (pendingClickedCompetitionId != -1) {
+                for (int i = 0; i < this.competitions.size(); i++) {
+                    if (this.competitions.get(i).getCompetitionId() == pendingClickedCompetitionId) {
+                        pendingClickedCompetitionId = -1;
+                        this.competitionSelectListener.onStartCompetition(i);
+                        break;
+                    }
+                }
+            }
         }
     }
 
