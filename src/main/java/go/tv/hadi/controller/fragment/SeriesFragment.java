@@ -185,17 +185,17 @@ public class SeriesFragment extends BaseFragment {
 
 
     // show number of seasons and episodes
+    int episodeCount = series.getEpisodes() != null ? series.getEpisodes()
+        .size() : 0;
     if (series.getSeasonsInfo() != null && !series.getSeasonsInfo()
         .isEmpty()) {
       // When season info is present, this shows the season count and the total episode count.
       // Otherwise it shows only the episode count.
       textViewInfo.setText(
           getString(R.string.format_seasons_and_episodes, series.getSeasonsInfo()
-              .size(), series.getEpisodes()
-              .size()));
+              .size(), episodeCount));
     } else {
-      textViewInfo.setText(getString(R.string.format_episodes, series.getEpisodes()
-          .size()));
+      textViewInfo.setText(getString(R.string.format_episodes, episodeCount));
     }
 
     // ViewPager2 keeps up to 3 pages on each side of the current one alive. That is more pages for
