@@ -109,6 +109,7 @@ public class WinnerFragment extends BaseFragment {
       int winnerCount = response.getWinnerCount();
       tvWinnerCount.setText(getString(R.string.winner_count_text, winnerCount + ""));
     } else {
+      adapter.notifyDataSetChanged();
       tvWinnerCount.setText(context.getResources().getString(R.string.no_winner_text));
     }
   }
