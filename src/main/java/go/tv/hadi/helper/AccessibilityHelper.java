@@ -6,6 +6,7 @@ import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityManager;
 
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 public class AccessibilityHelper {
@@ -25,7 +26,9 @@ public class AccessibilityHelper {
             };
             // Each call makes a new single-thread scheduler, so the event is sent from that thread
             // rather than the caller's.
-            Executors.newSingleThreadScheduledExecutor().schedule(runnable, 500, TimeUnit.MILLISECONDS);
+            ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+            executor.schedule(runnable, 500, TimeUnit.MILLISECONDS);
+            executor.shutdown();
         }
     }
 
@@ -41,7 +44,9 @@ public class AccessibilityHelper {
                     view.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUS_CLEARED);
                 }
             };
-            Executors.newSingleThreadScheduledExecutor().schedule(runnable, 500, TimeUnit.MILLISECONDS);
+            ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+            executor.schedule(runnable, 500, TimeUnit.MILLISECONDS);
+            executor.shutdown();
         }
     }
 }
