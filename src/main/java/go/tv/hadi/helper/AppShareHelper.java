@@ -166,8 +166,7 @@ public class AppShareHelper {
         final ImageView imageView = v.findViewById(R.id.ivAvatar);
         // avatarUrl must not be null. An empty URL skips loading entirely.
         if (!avatarUrl.isEmpty()) {
-            int imageSize = (int) context.getResources().getDimension(R.dimen.share_avatar_size);
-            imageSize = ToastUtils.dpToPx(imageSize);
+            int imageSize = context.getResources().getDimensionPixelSize(R.dimen.share_avatar_size);
 
             Picasso.get()
                     .load(avatarUrl)
@@ -192,7 +191,8 @@ public class AppShareHelper {
 
                         @Override
                         public void onError(Exception e) {
-
+                            // The error drawable is already set, so the card is still rendered.
+                            onSuccess();
                         }
                     });
         } else {
