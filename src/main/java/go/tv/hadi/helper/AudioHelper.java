@@ -67,6 +67,7 @@ public class AudioHelper {
         MediaPlayer mediaPlayer = MediaPlayer.create(context, uri);
 
         if (name.equals(AUDIO_QUESTION)) {
+            stopQuestionAudio();
             questionPlayer = mediaPlayer;
             mediaPlayer.setVolume(0.2f, 0.2f);
             mediaPlayer.setLooping(true);
