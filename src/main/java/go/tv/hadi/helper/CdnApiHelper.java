@@ -3,6 +3,7 @@ package go.tv.hadi.helper;
 import android.text.TextUtils;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -15,13 +16,14 @@ public class CdnApiHelper {
      */
     public static String getData(String path) {
         HttpURLConnection conn = null;
+        BufferedReader reader = null;
         try {
             if (!TextUtils.isEmpty(path)) {
                 URL url = new URL(path);
                 conn = (HttpURLConnection) url.openConnection();
                 // Asks caches along the way for a fresh copy rather than a stored one.
                 conn.setRequestProperty("cache-control", "no-cache");
-                BufferedReader reader = new BufferedReader(new InputStreamReader(conn.getInputStream()));
+                reader = new BufferedReader(new InputStreamReader(conn.getInputStream()));
                 StringBuilder builder = new StringBuilder();
                 String line;
 
@@ -35,6 +37,16 @@ public class CdnApiHelper {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (reader != null) {
+                try {
+                    reader.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
 
         return null;
