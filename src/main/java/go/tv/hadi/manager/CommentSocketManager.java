@@ -2,6 +2,7 @@ package go.tv.hadi.manager;
 
 import android.app.Activity;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 
@@ -43,8 +44,9 @@ public class CommentSocketManager {
     private final int pingInterval = 10000;
     private final int pongTimeout = 15000;
     private Handler pingHandler;
+    private final Handler callbackHandler = new Handler(Looper.getMainLooper());
     /**
-     * Fires when no pong or text has arrived within pongTimeout of the last pong. A fresh socketId
+     * Fires when no pong or text has arrived within pongTimeout of the last connect, pong or text. A fresh socketId
      * makes onTextMessage ignore the old socket. closedByUser=false lets handleConnectionClosed
      * schedule a reconnect.
      */
@@ -54,9 +56,10 @@ public class CommentSocketManager {
         public void handleMessage(Message msg) {
             GameLogManager.getInstance().addEvent(GameLogEventType.COMMENT_PONG_NOT_RECEIVED_DISCONNECTED);
             socketId = System.currentTimeMillis();
-            if (webSocket != null) {
+            WebSocket socket = webSocket;
+            if (socket != null) {
                 closedByUser = false;
-                webSocket.disconnect();
+                socket.disconnect();
             } else {
                 reconnectHandler.removeMessages(0);
                 reconnectHandler.sendEmptyMessage(0);
@@ -116,7 +119,7 @@ public class CommentSocketManager {
             @Override
             public void onPongFrame(WebSocket websocket, WebSocketFrame frame) {
                 GameLogManager.getInstance().addEvent(GameLogEventType.COMMENT_PONG_RECEIVE);
-                // The timeout is armed only by pongs. Each pong gives another 15000 ms, and pings
+                // The timeout is armed by connects, pongs and text. Each pong gives another 15000 ms, and pings
                 // go every 10000 ms.
                 pongTimeoutHandler.removeMessages(0);
                 pongTimeoutHandler.sendEmptyMessageDelayed(0, pongTimeout);
@@ -130,12 +133,18 @@ public class CommentSocketManager {
                 if (disconnectRequested) {
                     disconnect();
                 } else {
-                    for (Callback callback : callbacks) {
-                        callback.onConnect();
-                    }
+                    callbackHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            for (Callback callback : callbacks) {
+                                callback.onConnect();
+                            }
+                        }
+                    });
                     GameLogManager.getInstance().addEvent(GameLogEventType.COMMENT_CONNECT);
                     // The ping cycle starts 10000 ms after connecting.
                     pongTimeoutHandler.removeMessages(0);
+                    pongTimeoutHandler.sendEmptyMessageDelayed(0, pongTimeout);
                     pingHandler.removeMessages(0);
                     pingHandler.sendEmptyMessageDelayed(0, pingInterval);
                 }
@@ -174,9 +183,10 @@ public class CommentSocketManager {
                         BaseSocketEntity baseSocketEntity = gson.fromJson(text, BaseSocketEntity.class);
                         CommentSocketDataType dataType = baseSocketEntity.getCommentSocketDataType();
                         dispatchMessage(text, dataType);
-                        // Any non-empty text counts as liveness. It cancels the pong timeout and
+                        // Any non-empty text counts as liveness. It restarts the pong timeout and
                         // pushes the next ping out.
                         pongTimeoutHandler.removeMessages(0);
+                        pongTimeoutHandler.sendEmptyMessageDelayed(0, pongTimeout);
                         pingHandler.removeMessages(0);
                         pingHandler.sendEmptyMessageDelayed(0, pingInterval);
                     }
@@ -191,8 +201,9 @@ public class CommentSocketManager {
                 // Rescheduling comes first, so the ping loop keeps running while webSocket is
                 // null. Only removeMessages stops it.
                 pingHandler.sendEmptyMessageDelayed(0, pingInterval);
-                if (webSocket != null) {
-                    webSocket.sendPing();
+                WebSocket socket = webSocket;
+                if (socket != null) {
+                    socket.sendPing();
                 }
             }
 
@@ -225,6 +236,12 @@ public class CommentSocketManager {
     public synchronized void connect() {
         // isConnected means a socket object exists, even one still connecting. An empty serverUrl
         // means setServerUrlAndToken has not been called.
+        if (isConnected() && disconnectRequested) {
+            // The old socket is still closing. Its close then schedules the reconnect.
+            this.disconnectRequested = false;
+            this.closedByUser = false;
+            return;
+        }
         if (isConnected() || TextUtils.isEmpty(serverUrl)) {
             return;
         }
@@ -260,8 +277,9 @@ public class CommentSocketManager {
         pongTimeoutHandler.removeMessages(0);
         pingHandler.removeMessages(0);
         closedByUser = true;
-        if (webSocket != null) {
-            webSocket.disconnect();
+        WebSocket socket = webSocket;
+        if (socket != null) {
+            socket.disconnect();
         }
     }
 
@@ -280,9 +298,10 @@ public class CommentSocketManager {
     }
 
     private void sendText(String data) {
-        if (webSocket != null && webSocket.isOpen()) {
+        WebSocket socket = webSocket;
+        if (socket != null && socket.isOpen()) {
             DebugLogger.d(tag, "sending: " + data);
-            webSocket.sendText(data);
+            socket.sendText(data);
         }
     }
 
@@ -295,9 +314,14 @@ public class CommentSocketManager {
         pongTimeoutHandler.removeMessages(0);
         pingHandler.removeMessages(0);
         if (!closedByUser) {
-            for (Callback callback : callbacks) {
-                callback.onConnectionError();
-            }
+            callbackHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    for (Callback callback : callbacks) {
+                        callback.onConnectionError();
+                    }
+                }
+            });
             reconnectHandler.removeMessages(0);
             reconnectHandler.sendEmptyMessageDelayed(0, reconnectDelay);
         }
