@@ -64,7 +64,8 @@ public class IAPLogManager {
     }
 
     public synchronized void addEvent(String name) {
-        addEvent(name, null);
+        log.addEvent(new IAPLogEvent(name));
+        preferenceHelper.saveIapLog(log);
     }
 
     public synchronized void addEvent(String name, IAPLogEventContent content) {
