@@ -97,12 +97,13 @@ public class MainSocketManager {
                 // completes.
                 lastSocketTime = System.currentTimeMillis();
 
-                if (socket != null) {
+                WebSocket current = socket;
+                if (current != null) {
                     // Cleared so that handleDisconnect, run from onDisconnected, treats this as
                     // unexpected and schedules a reconnect; with no socket no disconnect event
                     // will arrive, so the reconnect is posted directly.
                     intentionalDisconnect = false;
-                    socket.disconnect();
+                    current.disconnect();
 
                 } else {
                     reconnectHandler.removeMessages(0);
@@ -133,8 +134,12 @@ public class MainSocketManager {
             public void onConnected(WebSocket websocket, Map<String, List<String>> headers) {
                 L.e(tag, "onConnected");
                 // disconnect() may have been called while connectAsynchronously was still opening;
-                // the new socket is closed at once instead of being reported as connected.
-                if (disconnectRequested) {
+                // the new socket is closed at once instead of being reported as connected. A socket
+                // replaced by a later connect() is closed without being reported.
+                if (websocket != socket) {
+                    websocket.disconnect();
+
+                } else if (disconnectRequested) {
                     disconnect();
 
                 } else {
@@ -155,7 +160,9 @@ public class MainSocketManager {
             @Override
             public void onConnectError(WebSocket websocket, WebSocketException exception) {
                 L.e(tag, "onConnectError: " + exception);
-                handleDisconnect();
+                if (websocket == socket) {
+                    handleDisconnect();
+                }
 
                 gameLogManager.addEvent(GameLogEventType.GAME_CONNECT_ERROR);
                 logIpAddress();
@@ -164,7 +171,9 @@ public class MainSocketManager {
             @Override
             public void onDisconnected(WebSocket websocket, WebSocketFrame serverCloseFrame, WebSocketFrame clientCloseFrame, boolean closedByServer) {
                 L.e(tag, "onDisconnected");
-                handleDisconnect();
+                if (websocket == socket) {
+                    handleDisconnect();
+                }
 
                 gameLogManager.addEvent(GameLogEventType.GAME_DISCONNECT);
             }
@@ -213,12 +222,11 @@ public class MainSocketManager {
 
                 pingHandler.sendEmptyMessageDelayed(0, pingInterval);
 
-                if (socket != null) {
+                WebSocket current = socket;
+                if (current != null) {
                     gameLogManager.addEvent(GameLogEventType.GAME_PING_SEND);
 
-                    if (socket != null) {
-                        socket.sendPing();
-                    }
+                    current.sendPing();
                 }
             }
         };
@@ -266,12 +274,19 @@ public class MainSocketManager {
 
     public synchronized void connect() {
         // isConnected only checks that a socket exists, so a socket still opening counts as
-        // connected; a changed server URL forces a new socket even then.
-        if (!isConnected() || serverUrlChanged) {
+        // connected; a changed server URL or a pending disconnect forces a new socket even then,
+        // and the previous socket is closed with its events ignored.
+        if (!isConnected() || serverUrlChanged || disconnectRequested) {
             L.e(tag, "connect");
 
             disconnectRequested = false;
             intentionalDisconnect = false;
+
+            WebSocket oldSocket = socket;
+            if (oldSocket != null) {
+                socket = null;
+                oldSocket.disconnect();
+            }
 
             try {
                 WebSocketFactory factory = new WebSocketFactory();
@@ -311,8 +326,9 @@ public class MainSocketManager {
 
         intentionalDisconnect = true;
 
-        if (socket != null) {
-            socket.disconnect();
+        WebSocket current = socket;
+        if (current != null) {
+            current.disconnect();
         }
     }
 
@@ -400,10 +416,11 @@ public class MainSocketManager {
      * can be resent after reconnecting.
      */
     private void sendMessage(String message) {
-        if (socket != null && socket.isOpen()) {
+        WebSocket current = socket;
+        if (current != null && current.isOpen()) {
             L.e(tag, "sending:" + message);
 
-            socket.sendText(message);
+            current.sendText(message);
         }
     }
 
