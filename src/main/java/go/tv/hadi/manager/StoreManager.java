@@ -65,9 +65,11 @@ public class StoreManager {
      * Afterwards apiManager is null, so refreshData and the retry button do nothing.
      */
     public void onDestroyed() {
-        if (instance != null) {
+        if (apiManager != null) {
             apiManager.removeListener(apiListener);
-            instance = null;
+            if (instance == this) {
+                instance = null;
+            }
             apiManager = null;
         }
     }
