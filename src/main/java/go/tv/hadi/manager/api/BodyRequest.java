@@ -52,6 +52,8 @@ public class BodyRequest<T> extends Request<T> {
         if (responseFormat == ResponseFormat.JSON) {
             gson = new GsonBuilder().disableHtmlEscaping().create();
             jsonBody = gson.toJson(requestObject);
+        } else {
+            xsonParser = new Xson();
         }
     }
 
