@@ -54,9 +54,11 @@ public class MultipartRequest extends Request<String> {
         this.listener = listener;
         // The caller's map is copied so the Content-Type put below does not change it.
         this.headers = header != null ? new HashMap<>(header) : new HashMap<>();
-        // requestParams must be non-null here. Its entity is cached, so this header comes from the
+        // Set only when requestParams is non-null. Its entity is cached, so this header comes from the
         // same entity that produced the body.
-        this.headers.put("Content-Type", requestParams.build().getContentType().getValue());
+        if (this.entity != null) {
+            this.headers.put("Content-Type", this.entity.getContentType().getValue());
+        }
     }
 
     @Override
@@ -71,7 +73,7 @@ public class MultipartRequest extends Request<String> {
 
     @Override
     public String getBodyContentType() {
-        return this.entity.getContentType().getValue();
+        return this.entity != null ? this.entity.getContentType().getValue() : super.getBodyContentType();
     }
 
     //Callback, called when we have a response from server
