@@ -81,9 +81,16 @@ public class ParameterRequest<T> extends StringRequest {
         // Only JSON is converted. For any other format the listener receives null.
         Object result = null;
         if (responseFormat == ResponseFormat.JSON) {
-            // This runs at delivery, after parseNetworkResponse. A malformed body throws
-            // JsonSyntaxException here instead of reaching the error listener.
-            result = gson.fromJson(response, responseClass);
+            // This runs at delivery, after parseNetworkResponse. A malformed body is reported
+            // to the error listener.
+            try {
+                result = gson.fromJson(response, responseClass);
+            } catch (JsonSyntaxException e) {
+                if (responseErrorListener != null) {
+                    responseErrorListener.onErrorResponse(new ParseError(e));
+                }
+                return;
+            }
         }
 
         responseListener.onResponse(result);
