@@ -178,6 +178,9 @@ public class Competition extends BaseEntity {
     }
 
     public long getStartDateEpochTime() {
+        if (TextUtils.isEmpty(startDate)) {
+            return 0;
+        }
         // No zone is set, so the text is read in the device's default zone, whereas getStartDate
         // reads it as UTC.
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
