@@ -22,7 +22,7 @@ public class Question extends BaseSocketEntity {
     public int getAnswersCount(Context context) {
         int count = 0;
 
-        if (m != null) {
+        if (m != null && m.a != null) {
             for (Answer answer : m.a) {
                 if (!TextUtils.isEmpty(answer.getText(context)))
                     count++;
@@ -52,20 +52,20 @@ public class Question extends BaseSocketEntity {
      * @return String of user count
      */
     public String getFormattedUserCount() {
-        // Uses the default-locale format. The ",0" strip matches only a comma separator: 2,000,000
-        // gives "2M", 1,500,000 gives "1,5M", 12,345 gives "12,3K". Values from 1 to 9999 stay
-        // plain; negatives give "0".
+        // Uses the default-locale format, and a ",0" or ".0" decimal is stripped: 2,000,000 gives
+        // "2M", 1,500,000 gives "1,5M" or "1.5M", 12,345 gives "12,3K" or "12.3K". Values from 1
+        // to 9999 stay plain; negatives give "0".
         if (m != null) {
 
             if (m.uc == 0)
                 return m.uc + "";
 
             if (m.uc >= 1000000) {
-                return String.format("%.1f", m.uc / 1000000f).replace(",0", "") + "M";
+                return String.format("%.1f", m.uc / 1000000f).replace(",0", "").replace(".0", "") + "M";
             }
 
             if ((m.uc <= 999999) && (m.uc > 9999)) {
-                return String.format("%.1f", m.uc / 1000f).replace(",0", "") + "K";
+                return String.format("%.1f", m.uc / 1000f).replace(",0", "").replace(".0", "") + "K";
             }
 
             if (m.uc > 0 && (m.uc <= 9999)) {
