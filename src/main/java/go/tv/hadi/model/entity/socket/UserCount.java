@@ -15,11 +15,11 @@ public class UserCount extends BaseSocketEntity {
             return m + "";
 
         if (m >= 1000000) {
-            return String.format("%.1f", m / 1000000f).replace(",0", "") + "M";
+            return String.format("%.1f", m / 1000000f).replace(",0", "").replace(".0", "") + "M";
         }
 
         if ((m <= 999999) && (m > 9999)) {
-            return String.format("%.1f", m / 1000f).replace(",0", "") + "K";
+            return String.format("%.1f", m / 1000f).replace(",0", "").replace(".0", "") + "K";
         }
 
         if (m > 0 && (m <= 9999)) {
