@@ -26,6 +26,7 @@ import go.tv.hadi.controller.activity.SplashActivity;
 import go.tv.hadi.model.constant.NotificationType;
 
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -78,7 +79,7 @@ public class NotificationMessageService extends FirebaseMessagingService {
 
         // "default.mp3" must match exactly, while open_question matches in any case. For example,
         // "Open_Question.mp3" becomes "first_question.mp3" and then raw/first_question.
-        if (sound != null && sound.toLowerCase().equals("open_question.mp3"))
+        if (sound != null && sound.equalsIgnoreCase("open_question.mp3"))
             sound = "first_question.mp3";
 
         Intent intent = new Intent(NotificationMessageService.this, SplashActivity.class);
@@ -127,8 +128,8 @@ public class NotificationMessageService extends FirebaseMessagingService {
             try {
                 // The name is lowercased and every ".mp3" is removed. When getIdentifier returns
                 // 0, no such raw resource exists and the default sound is used.
-                final Uri bell_hadi = Uri.parse("android.resource://" + getApplicationContext().getPackageName() + "/raw/" + sound.replace(".mp3", "").toLowerCase());
-                int res = getResources().getIdentifier(sound.replace(".mp3", "").toLowerCase(), "raw", getPackageName());
+                final Uri bell_hadi = Uri.parse("android.resource://" + getApplicationContext().getPackageName() + "/raw/" + sound.replace(".mp3", "").toLowerCase(Locale.ROOT));
+                int res = getResources().getIdentifier(sound.replace(".mp3", "").toLowerCase(Locale.ROOT), "raw", getPackageName());
 
                 if (res == 0) {
                     soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
