@@ -74,7 +74,7 @@ public class CommentListAdapter extends RecyclerView.Adapter {
         if (comment.getUname().equals(currentUser.getUsername())) {
             defaultAvatarResourceName = avatarPrefix + 1;
         } else {
-            avatarIndex++;
+            avatarIndex = (comment.getUname().hashCode() % 12 + 12) % 12 + 1;
 
             if (avatarIndex == 13) {
                 avatarIndex = 1;
