@@ -122,6 +122,7 @@ public class EpisodeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             seasonHolder.bindSeason(seasons.get(selectedSeason));
         } else if (holder instanceof EpisodeViewHolder) {
             Episode e = episodes.get(toEpisodeIndex(position));
+            ((EpisodeViewHolder) holder).episodeIndex = toEpisodeIndex(position);
             ((EpisodeViewHolder) holder).bind(e, voteOptions, showEpisodeNumbers);
         }
     }
@@ -150,6 +151,9 @@ public class EpisodeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // one holder is reused for different rows.
         holder.itemView.setOnClickListener(v -> {
                     int position = holder.getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     Episode episode = episodes.get(toEpisodeIndex(position));
                     if (actionListener != null) {
                         actionListener.onEpisodeClicked(episode);
@@ -159,6 +163,9 @@ public class EpisodeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         holder.buttonLike.setOnClickListener(v -> {
                     int position = holder.getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     Episode episode = episodes.get(toEpisodeIndex(position));
                     if (actionListener != null) {
                         actionListener.onLikeClicked(episode);
@@ -168,6 +175,9 @@ public class EpisodeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         holder.buttonVote.setOnClickListener(v -> {
                     int position = holder.getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     Episode episode = episodes.get(toEpisodeIndex(position));
                     if (actionListener != null) {
                         actionListener.onVoteClicked(episode);
@@ -197,6 +207,8 @@ public class EpisodeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         @BindView(R.id.text_view_summary)
         public FontTextView textViewSummary;
 
+        private int episodeIndex;
+
         public EpisodeViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
@@ -210,7 +222,7 @@ public class EpisodeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             String title;
             if (showEpisodeNumbers) {
                 title = itemView.getContext().getString(2131887284,
-                        getAdapterPosition() + 1, episode.getTitle());
+                        episodeIndex + 1, episode.getTitle());
             } else {
                 title = episode.getTitle();
             }
