@@ -94,12 +94,9 @@ public class LeaderboardListAdapter extends BaseAdapter {
 
         String imgUrl = leader.getAvatar();
 
-        //loop through the avatarIndex
+        // The placeholder follows the username, so a row keeps it on every getView.
 
-        avatarIndex += 1;
-        if(avatarIndex == 13) {
-            avatarIndex = 1;
-        }
+        avatarIndex = (String.valueOf(leader.getUsername()).hashCode() % 12 + 12) % 12 + 1;
 
         // Builds names such as "ic_avatar_placeholder_7". Drawables numbered 1 to 12 must exist.
         String imageName = avatarPlaceholderPrefix + String.valueOf(avatarIndex);
@@ -109,8 +106,8 @@ public class LeaderboardListAdapter extends BaseAdapter {
         // With no avatar URL no image request is made, so the placeholder drawable is not applied
         // either.
         if (!TextUtils.isEmpty(imgUrl)) {
-            int size = ToastUtils.dpToPx(
-                (int) context.getResources().getDimension(R.dimen.leaderboard_list_avatar_size));
+            int size =
+                context.getResources().getDimensionPixelSize(R.dimen.leaderboard_list_avatar_size);
             RequestOptions requestOptions = new RequestOptions()
                 .placeholder(avatarDrawable)
                 .error(avatarDrawable)
