@@ -89,6 +89,7 @@ public class GameStatusLayout extends FrameLayout
 
 			ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
 			executor.schedule(task, 1, TimeUnit.SECONDS);
+			executor.shutdown();
 		}
 	};
 
