@@ -39,6 +39,8 @@ public class HomeSectionCarouselLayout extends ConstraintLayout
 
 	public HomeSection section;
 
+	private int sectionPosition;
+
 	public HomeSectionAdapter adapter;
 
 	@BindView(R.id.tv_title)
@@ -74,6 +76,7 @@ public class HomeSectionCarouselLayout extends ConstraintLayout
 	public void bindSection(final int sectionPosition, HomeSection section)
 	{
 		this.section = section;
+		this.sectionPosition = sectionPosition;
 
 		if (!TextUtils.isEmpty(this.section.getName()))
 		{
@@ -88,7 +91,7 @@ public class HomeSectionCarouselLayout extends ConstraintLayout
 			tvTitle.setVisibility(View.GONE);
 
 		// The adapter is built on the first bind only; later binds just swap the items. The
-		// sectionPosition reported for arrival clicks therefore stays the one from the first bind.
+		// sectionPosition reported for arrival clicks is the one from the latest bind.
 		if (carouselRecyclerView.getAdapter() == null)
 		{
 			adapter = new HomeSectionAdapter(this.section.getItems(), context, viewType, (pos, item) ->
@@ -109,7 +112,7 @@ public class HomeSectionCarouselLayout extends ConstraintLayout
 							listener.onSeriesClick(item);
 							break;
 						case arrival:
-							listener.onArrivalClick(sectionPosition, pos, item);
+							listener.onArrivalClick(this.sectionPosition, pos, item);
 							break;
 						case competition:
 							listener.onCompetitionClick(item);
