@@ -133,13 +133,17 @@ public class InterestItemLayout extends FrameLayout implements View.OnClickListe
                     .apply(requestOptions)
                     .into(ivActive);
         } else {
-            // If not selected, the passive image loads first. The active image loads only if the
-            // passive load succeeds. After a failure ivActive stays empty.
+            // If not selected, the passive image loads first. The active image follows whether
+            // that succeeds or fails, so it is ready when the item is toggled on.
             Glide.with(context)
                     .load(passiveUrl)
                     .listener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onLoadFailed(GlideException error, Object model, Target<Drawable> target, boolean isFirstResource) {
+                            Glide.with(context)
+                                    .load(activeUrl)
+                                    .apply(requestOptions)
+                                    .into(ivActive);
                             return false;
                         }
 
