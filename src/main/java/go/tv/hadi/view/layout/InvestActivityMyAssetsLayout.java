@@ -105,6 +105,8 @@ public class InvestActivityMyAssetsLayout extends FrameLayout implements View.On
     // String.format uses the default locale, so the decimal separator can vary. Example: 3.456
     // gives "%3.46" with a dot separator.
     tvChangeInTotalBalance.setText("%" + String.format("%.2f", response.getChangeInTotalBalance()));
+    ivChangeStatus.setVisibility(VISIBLE);
+    tvChangeInTotalBalance.setVisibility(VISIBLE);
     if (response.getChangeInTotalBalance() > 0) {
       ivChangeStatus.setImageResource(R.drawable.ic_upgoing);
       tvChangeInTotalBalance.setTextColor(context.getResources().getColor(R.color.light_green));
