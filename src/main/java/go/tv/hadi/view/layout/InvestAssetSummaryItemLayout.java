@@ -2,6 +2,7 @@ package go.tv.hadi.view.layout;
 
 import android.content.Context;
 import android.os.CountDownTimer;
+import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,6 +31,9 @@ public class InvestAssetSummaryItemLayout extends RelativeLayout implements View
   public TextView tvChange;
 
   public SummaryCallback callback;
+
+  private CountDownTimer countDownTimer;
+  private long countdownEnd;
 
   public InvestAssetSummaryItemLayout(Context context, AttributeSet attrs) {
     super(context, attrs);
@@ -63,9 +67,13 @@ public class InvestAssetSummaryItemLayout extends RelativeLayout implements View
   // Counts down the given number of seconds, showing the remaining seconds
   public void startCountdown(int timer) {
     // The timer is in seconds and is multiplied as an int. For example, 30 gives 30000 ms with 1 s
-    // ticks, and the first tick shows 30 because of floored division. Each call starts a separate
-    // timer, and nothing here cancels an earlier one.
-    new CountDownTimer(timer * 1000, 1000L) {
+    // ticks, and the first tick shows 30 because of floored division. Each call cancels any
+    // earlier timer before starting a new one.
+    if (countDownTimer != null) {
+      countDownTimer.cancel();
+    }
+    countdownEnd = SystemClock.elapsedRealtime() + timer * 1000L;
+    countDownTimer = new CountDownTimer(timer * 1000, 1000L) {
       @Override
       public void onTick(long millisUntilFinished) {
         tvTimer.setText(String.valueOf(millisUntilFinished / 1000L));
@@ -76,6 +84,24 @@ public class InvestAssetSummaryItemLayout extends RelativeLayout implements View
         callback.onTimerFinish();
       }
     }.start();
+  }
+
+  @Override
+  protected void onAttachedToWindow() {
+    super.onAttachedToWindow();
+    // A row reattached without a rebind goes on counting to the same end.
+    if (countDownTimer == null && countdownEnd > 0 && tvTimer.getVisibility() == View.VISIBLE) {
+      startCountdown((int) Math.max(0, (countdownEnd - SystemClock.elapsedRealtime()) / 1000L));
+    }
+  }
+
+  @Override
+  protected void onDetachedFromWindow() {
+    if (countDownTimer != null) {
+      countDownTimer.cancel();
+      countDownTimer = null;
+    }
+    super.onDetachedFromWindow();
   }
 
   @Override
