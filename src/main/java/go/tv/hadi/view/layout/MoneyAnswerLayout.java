@@ -4,6 +4,7 @@ import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -158,7 +159,7 @@ public class MoneyAnswerLayout extends FrameLayout {
 
 	public void setAnswerTextSize(float dpSize) {
 		// The size is cut to an int before conversion, so 14.7 is handled as 14.
-		tvAnswerText.getAutofitHelper().setTextSize(ToastUtils.dpToPx(getContext(), (int) dpSize));
+		tvAnswerText.getAutofitHelper().setTextSize(TypedValue.COMPLEX_UNIT_PX, ToastUtils.dpToPx(getContext(), (int) dpSize));
 	}
 
 	public void setAnswerTextSizeWithSp(float spSize) {
@@ -179,7 +180,7 @@ public class MoneyAnswerLayout extends FrameLayout {
 	}
 
 	public void setMaxTextSize(float dpSize) {
-		tvAnswerText.getAutofitHelper().setMaxTextSize(ToastUtils.dpToPx(getContext(), (int) dpSize));
+		tvAnswerText.getAutofitHelper().setMaxTextSize(TypedValue.COMPLEX_UNIT_PX, ToastUtils.dpToPx(getContext(), (int) dpSize));
 	}
 
 	/**
