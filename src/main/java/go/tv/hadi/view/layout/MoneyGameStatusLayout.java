@@ -25,6 +25,7 @@ import go.tv.hadi.model.constant.QuestionType;
 import go.tv.hadi.model.entity.socket.Question;
 
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -103,7 +104,9 @@ public class MoneyGameStatusLayout extends FrameLayout {
             // Fires one second after the status appears, once the 250 ms scale-in has finished. It
             // runs on a scheduled executor thread rather than the main thread.
             Runnable runnable = () -> tvCompetitionStatus.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
-            Executors.newSingleThreadScheduledExecutor().schedule(runnable, 1, TimeUnit.SECONDS);
+            ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+            executor.schedule(runnable, 1, TimeUnit.SECONDS);
+            executor.shutdown();
 
         }
     };
