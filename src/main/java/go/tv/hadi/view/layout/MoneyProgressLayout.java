@@ -50,6 +50,15 @@ public class MoneyProgressLayout extends FrameLayout {
 	public TimerFinishListener finishCallback;
 	public AudioHelper soundPlayer;
 	public Context context;
+	private ObjectAnimator progressAnimator;
+
+	private void cancelProgressAnimator() {
+		if (progressAnimator != null) {
+			progressAnimator.removeAllListeners();
+			progressAnimator.cancel();
+			progressAnimator = null;
+		}
+	}
 
 	/**
 	 * Decrements before checking. startTimer(5, ...) therefore shows 4, 3, 2, 1 on the next ticks
@@ -97,6 +106,7 @@ public class MoneyProgressLayout extends FrameLayout {
 	}
 
 	public final void animateProgress() {
+		cancelProgressAnimator();
 		circularProgressBar.animate().cancel();
 		circularProgressBar.animate().setDuration(0).alpha(1).start();
 		// totalSeconds must be positive. Integer division truncates: total 15 and elapsed 5 give 5
@@ -106,6 +116,7 @@ public class MoneyProgressLayout extends FrameLayout {
 		circularProgressBar.setProgress(progressByTimer);
 		circularProgressBar.setVisibility(VISIBLE);
 		ObjectAnimator animator = ObjectAnimator.ofInt(circularProgressBar, "progress", progressByTimer, targetProgress);
+		progressAnimator = animator;
 		// Runs for the remaining time, so the bar fills as the countdown reaches zero and then
 		// fades out over 1 s.
 		animator.setDuration(remainingSeconds * 1000);
@@ -198,6 +209,7 @@ public class MoneyProgressLayout extends FrameLayout {
 
 		tvTime.setText("" + this.remainingSeconds);
 		animateProgress();
+		timerHandler.removeMessages(0);
 		timerHandler.sendEmptyMessageDelayed(0, 1000);
 	}
 
@@ -207,5 +219,6 @@ public class MoneyProgressLayout extends FrameLayout {
 	public void stopTimer() {
 		soundPlayer.stopAll();
 		timerHandler.removeMessages(0);
+		cancelProgressAnimator();
 	}
 }
