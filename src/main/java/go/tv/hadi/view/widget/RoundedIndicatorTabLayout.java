@@ -173,8 +173,9 @@ public class RoundedIndicatorTabLayout extends FrameLayout {
         if (items.length == 1) {
             String item = items[0];
             TextView tabStart = createTab(null, 0);
-            TextView tab = createTab(item, 0);
+            TextView tab = createTab(item, 1);
             TextView tabEnd = createTab(null, 0);
+            selectedIndex = 1;
 
             tabViews.add(tabStart);
             tabViews.add(tab);
@@ -217,9 +218,11 @@ public class RoundedIndicatorTabLayout extends FrameLayout {
     public void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
 
-        if (changed && indicator != null && items != null) {
-            // Runs only when the bounds change. All tabs share one width, so the selected tab's
-            // width fits any of them.
+        if (indicator != null && items != null
+                && (changed || indicator.getLayoutParams().width != tabViews.get(selectedIndex).getMeasuredWidth())) {
+            // Runs when the bounds change or the indicator width no longer matches the tabs. All
+            // tabs share one width, so the selected tab's width fits any of them.
+            indicator.setTranslationX(tabViews.get(selectedIndex).getLeft());
             indicator.getLayoutParams().width = tabViews.get(selectedIndex).getMeasuredWidth();
             indicator.getLayoutParams().height = getMeasuredHeight();
             indicator.requestLayout();
