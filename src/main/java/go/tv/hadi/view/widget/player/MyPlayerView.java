@@ -107,6 +107,10 @@ public class MyPlayerView extends FrameLayout {
 
         MyLoadControl loadControl = new MyLoadControl();
 
+        if (player != null) {
+            player.release();
+        }
+
         player = new SimpleExoPlayer.Builder(context, renderersFactory).setTrackSelector(trackSelector).setLoadControl(loadControl).setBandwidthMeter(bandwidthMeter).build();
         player.setAudioAttributes(buildAudioAttributes(), false);
 
