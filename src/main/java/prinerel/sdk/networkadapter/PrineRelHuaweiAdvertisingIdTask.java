@@ -34,7 +34,7 @@ public class PrineRelHuaweiAdvertisingIdTask extends PrineRelAdvertisingIdTask{
                         AdvertisingIdClient.Info adInfo = AdvertisingIdClient.getAdvertisingIdInfo(context);
                         if (adInfo != null) advertisingId = adInfo.getId();
 
-                        result = getResponseObject(advertisingId, adInfo.isLimitAdTrackingEnabled(), "huawei");
+                        if (adInfo != null) result = getResponseObject(advertisingId, adInfo.isLimitAdTrackingEnabled(), "huawei");
                     } catch (IOException e) {
                         PrineRelLog.e("Huawei getAdvertisingIdInfo IOException");
                     }
