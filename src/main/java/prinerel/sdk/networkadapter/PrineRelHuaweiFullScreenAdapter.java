@@ -153,6 +153,9 @@ public class PrineRelHuaweiFullScreenAdapter extends PrineRelFullScreenInterface
 				}
 			});
 		}
+		else {
+			onAmrFailToShow(mBannerResponseItem, "failToShow");
+		}
 	}
 
 
