@@ -47,6 +47,8 @@ public class ApiRequest<T> extends Request<T> {
         if(this.responseFormat == ResponseFormat.JSON){
             gson = new GsonBuilder().disableHtmlEscaping().create();
             this.body = gson.toJson(content);
+        } else {
+            parser = new Xson();
         }
     }
 
