@@ -15,19 +15,19 @@ public class GetCompetitionUsersResponse extends BaseResponse {
 
     /**
      * Counts from 10,000 to 999,999 get K and from 1,000,000 up get M, with one decimal.
-     * String.format uses the default locale, and only a ",0" suffix is stripped. So 12,000 gives
-     * "12K" with comma decimals but "12.0K" with dot decimals, and 1,500,000 gives "1,5M".
+     * String.format uses the default locale, and a ",0" or ".0" decimal is stripped. So 12,000
+     * gives "12K" with comma or dot decimals, and 1,500,000 gives "1,5M" or "1.5M".
      */
     public String getFormattedEliminatedUserCount() {
         if (result.elinatedUserCount == 0) {
             return result.elinatedUserCount + "";
         } else if (result.elinatedUserCount >= 1000000) {
             String value = String.format("%.1f", result.elinatedUserCount / 1000000F);
-            value = value.replace(",0", "");
+            value = value.replace(",0", "").replace(".0", "");
             return value + "M";
         } else if (result.elinatedUserCount <= 999999 && result.elinatedUserCount > 9999) {
             String value = String.format("%.1f", result.elinatedUserCount / 1000F);
-            value = value.replace(",0", "");
+            value = value.replace(",0", "").replace(".0", "");
             return value + "K";
         } else if (result.elinatedUserCount > 0 && result.elinatedUserCount <= 9999) {
             return result.elinatedUserCount + "";
@@ -44,11 +44,11 @@ public class GetCompetitionUsersResponse extends BaseResponse {
             return result.ongoingUserCount + "";
         } else if (result.ongoingUserCount >= 1000000) {
             String value = String.format("%.1f", result.ongoingUserCount / 1000000F);
-            value = value.replace(",0", "");
+            value = value.replace(",0", "").replace(".0", "");
             return value + "M";
         } else if (result.ongoingUserCount <= 999999 && result.ongoingUserCount > 9999) {
             String value = String.format("%.1f", result.ongoingUserCount / 1000F);
-            value = value.replace(",0", "");
+            value = value.replace(",0", "").replace(".0", "");
             return value + "K";
         } else if (result.ongoingUserCount > 0 && result.ongoingUserCount <= 9999) {
             return result.ongoingUserCount + "";
