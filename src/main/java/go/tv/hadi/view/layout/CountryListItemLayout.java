@@ -71,8 +71,10 @@ public class CountryListItemLayout extends FrameLayout {
         tvCountryTitle.setText(countryName);
         tvCountrySubTitle.setText(globalName);
 
-        Drawable flag = ContextCompat.getDrawable(context, resID);
-        ivCountryFlag.setImageDrawable(flag);
+        if (resID != 0) {
+            Drawable flag = ContextCompat.getDrawable(context, resID);
+            ivCountryFlag.setImageDrawable(flag);
+        }
     }
 
     @Override
