@@ -141,7 +141,7 @@ public class InvestCryptoBuySellActivity extends BaseHadiActivity implements Vie
         tvTitle.setText(asset.getSymbol()+" - "+asset.getCurrency().getName()+" "+(isSell ? getResources().getString(R.string.action_sell) : getResources().getString(R.string.action_buy)));
 
         if (Boolean.TRUE.equals(isSell)) {
-            FirebaseAnalytics.getInstance(appContext).logEvent(asset.getSymbol().toLowerCase() + "_buy_screen", null);
+            FirebaseAnalytics.getInstance(appContext).logEvent(asset.getSymbol().toLowerCase(Locale.ROOT) + "_buy_screen", null);
             btnProcess.setText(getResources().getString(R.string.action_sell));
             llSellContent.setVisibility(View.VISIBLE);
             llBuyContent.setVisibility(View.GONE);
@@ -153,7 +153,7 @@ public class InvestCryptoBuySellActivity extends BaseHadiActivity implements Vie
             tvAssetSymbol.setText("1 "+asset.getSymbol());
             tvAssetUnitPrice.setText(Constant.numberFormat.format(asset.getMarket().getSummary().getExchangeSellPrice()) +" \u20BA");
         } else {
-            FirebaseAnalytics.getInstance(appContext).logEvent(asset.getSymbol().toLowerCase() + "_sell_screen", null);
+            FirebaseAnalytics.getInstance(appContext).logEvent(asset.getSymbol().toLowerCase(Locale.ROOT) + "_sell_screen", null);
             btnProcess.setText(getResources().getString(R.string.action_buy));
             llSellContent.setVisibility(View.GONE);
             llBuyContent.setVisibility(View.VISIBLE);
