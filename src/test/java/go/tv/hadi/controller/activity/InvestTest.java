@@ -123,6 +123,9 @@ public class InvestTest {
     assertEquals(withdraw.getString(R.string.withdrawActivity_insufficientBalance), String.valueOf(withdraw.tilPrice.getError()));
     assertFalse(withdraw.btnRequest.isEnabled());
     withdraw.etPrice.setText("200");
+    // with no IBAN the form asks for one
+    withdraw.btnRequest.performClick();
+    assertEquals(withdraw.getString(R.string.investWithdrawActivity_enterIban), String.valueOf(withdraw.tilIban.getError()));
     withdraw.etIban.setText("TR33 0006 1005 1978 6457 8413 26");
     WithdrawSummaryActivity summary = (WithdrawSummaryActivity) screens.open(withdraw, h -> withdraw.btnRequest.performClick());
     screens.open(summary, h -> summary.btnApprove.performClick());
