@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.os.Bundle;
 
@@ -57,6 +58,8 @@ public class ZennenixSdkTest {
   public void aRefusedOrOverlappingStartIsReportedAndLeavesTheSdkStopped() throws Exception {
     server.reply("/sdk/start", -401, "{\"errorCode\":\"BadKey\",\"errorDetail\":\"unknown key\"}");
     Application app = RuntimeEnvironment.getApplication();
+    // the user allowed location, which no location service here can give
+    shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
     ZennenixSdk.configure(app, new SdkConfiguration(false, true));
 
     ApplicationUser user = new ApplicationUser.Builder().userId("u1").build();
