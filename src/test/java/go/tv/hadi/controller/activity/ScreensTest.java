@@ -9,6 +9,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
 
@@ -102,6 +103,17 @@ public class ScreensTest {
       assertTrue(tab.getClass().getSimpleName(), tab.isResumed() && showsText(tab.getView()));
     }
     assertFalse(main.isFinishing());
+  }
+
+  @Test
+  public void inboxMessageLinkOpensTheInboxThatOneBackLeaves() throws Exception {
+    screens.signIn();
+    screens.app.setSessionId("https://hadilive.com/inbox/7");
+    BottomNavigationActivity main = screens.show(BottomNavigationActivity.class,
+        new Intent(screens.app, BottomNavigationActivity.class));
+    assertEquals(R.id.menu_inbox, main.bottomNavigationView.getSelectedItemId());
+    main.onBackPressed();
+    assertEquals(R.id.menu_videos, main.bottomNavigationView.getSelectedItemId());
   }
 
   @Test
