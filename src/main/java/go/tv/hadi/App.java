@@ -197,18 +197,18 @@ public class App extends MultiDexApplication implements FragmentCallbacks, Lifec
         others.put("IDFA_Override", App.this.getAdvertisingId());
         builder.other(others);
 
-        builder.userId(App.this.getUser2().getUserId());
+        builder.userId(App.this.getCurrentUser().getUserId());
 
         // If neither API value matches, gender is left unset. A null gender string throws here.
-        if (App.this.getUser2().getGenderStr().equals(GenderType.MALE.getApiValue())) {
+        if (App.this.getCurrentUser().getGenderStr().equals(GenderType.MALE.getApiValue())) {
           builder.gender(ApplicationUserGender.MALE);
-        } else if (App.this.getUser2().getGenderStr().equals(GenderType.FEMALE.getApiValue())) {
+        } else if (App.this.getCurrentUser().getGenderStr().equals(GenderType.FEMALE.getApiValue())) {
           builder.gender(ApplicationUserGender.FEMALE);
         }
 
         // Year of birth is sent only when a birth date exists.
-        if (App.this.getUser2().hasBirthDate()) {
-          builder.yearOfBirth(App.this.getUser2().getBirthDateYear());
+        if (App.this.getCurrentUser().hasBirthDate()) {
+          builder.yearOfBirth(App.this.getCurrentUser().getBirthDateYear());
         }
 
         ZennenixSdk.setOnCampaignNotificationReceived(messageName -> {
@@ -226,7 +226,7 @@ public class App extends MultiDexApplication implements FragmentCallbacks, Lifec
     } else if (ApiMethod.UPDATE_PROFILE == apiMethod) {
       GetProfileResponse profileResponse = (GetProfileResponse) baseResponse;
       String avatar = profileResponse.getUser().getAvatar();
-      // Uses the user field directly rather than getUser2(), so a null user throws here.
+      // Uses the user field directly rather than getCurrentUser(), so a null user throws here.
       user.setAvatar(avatar);
       updateProfileFields(profileResponse.getUser());
 
@@ -503,7 +503,7 @@ public class App extends MultiDexApplication implements FragmentCallbacks, Lifec
    * Falls back to storage and never returns null. Edits made to the fallback object are not kept
    * between calls.
    */
-  public User getUser2() {
+  public User getCurrentUser() {
     User user = this.user;
     if (user == null) {
       user = storage.getUser();

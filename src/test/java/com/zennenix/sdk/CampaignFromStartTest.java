@@ -73,7 +73,7 @@ public class CampaignFromStartTest {
     for (String state : new String[] {"received", "displayed", "launched"}) {
       assertTrue(calls().toString(), has("lifecycle c1 c1-notification " + state));
     }
-    assertTrue(calls().toString(), calls().stream().allMatch(c -> c.endsWith("(user " + screens.app.getUser2().getUserId() + ")")));
+    assertTrue(calls().toString(), calls().stream().allMatch(c -> c.endsWith("(user " + screens.app.getCurrentUser().getUserId() + ")")));
 
     // the Wi-Fi updates repeat until the SDK stops
     waitFor(() -> wifiUpdates() >= 2, 8000);

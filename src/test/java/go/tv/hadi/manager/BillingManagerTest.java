@@ -61,6 +61,6 @@ public class BillingManagerTest {
     assertTrue(LocalServer.settle(() -> StoreScreen.messages(activity).contains(paymentError)));
     assertFalse(store.purchaseManager.isRestore());
     assertEquals(0, server.count("inAppPurchase/"));
-    assertEquals(2, app.getUser2().getExtraLives());
+    assertEquals(2, app.getCurrentUser().getExtraLives());
   }
 }

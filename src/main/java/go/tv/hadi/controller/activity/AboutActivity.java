@@ -181,7 +181,7 @@ public class AboutActivity extends BaseHadiActivity implements View.OnClickListe
         configSource = getAppConfig();
         config = configSource.getConfig();
 
-        getApp().getUser2();
+        getApp().getCurrentUser();
 
         // Link positions inside the terms text differ per translation
         String language = Locale.getDefault().getLanguage().toLowerCase();

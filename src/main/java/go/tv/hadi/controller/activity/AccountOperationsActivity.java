@@ -71,7 +71,7 @@ public class AccountOperationsActivity extends BaseHadiActivity implements View.
      * Storing the URL in the session lets later selections skip the FASTPAY_DETAIL request.
      */
     public final void handleFastPayDetail(FastPayDetailResponse.FastPay detail) {
-        getApp().getUser2().setAgreementUrl(detail.getAgreementUrl());
+        getApp().getCurrentUser().setAgreementUrl(detail.getAgreementUrl());
 
         // StartActivity
         FastPayInformationInputActivity.startWithArgs(this, payMethodId, payMethodName);
@@ -109,7 +109,7 @@ public class AccountOperationsActivity extends BaseHadiActivity implements View.
 
         // A non-empty agreement URL in the session means it was already fetched. Otherwise it is
         // requested, and handleFastPayDetail continues with the saved method.
-        if(getApp().getUser2().getAgreementUrl() != null && !getApp().getUser2().getAgreementUrl().isEmpty()) {
+        if(getApp().getCurrentUser().getAgreementUrl() != null && !getApp().getCurrentUser().getAgreementUrl().isEmpty()) {
 
             // StartActivity
             FastPayInformationInputActivity.startWithArgs(this, this.payMethodId, this.payMethodName);

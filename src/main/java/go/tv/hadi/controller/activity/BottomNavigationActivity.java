@@ -571,7 +571,7 @@ public class BottomNavigationActivity extends BaseHadiActivity implements
         shareHelper = GoogleAnalyticsEventManager.getInstance(appContext);
         firebaseAnalytics4 = FirebaseAnalytics.getInstance(appContext);
         firebaseAnalytics4.logEvent(AnalyticsActionTitle.BOTTOM_NAVIGATION_SCREEN.getApiValue(), null);
-        user = getApp().getUser2();
+        user = getApp().getCurrentUser();
         loadUserAvatar();
         updateMessageBadge();
         IAPLogManager.getInstance(appContext);
@@ -646,7 +646,7 @@ public class BottomNavigationActivity extends BaseHadiActivity implements
      * replaces avatarBitmap when it arrives.
      */
     public void loadUserAvatar() {
-        user = getApp().getUser2();
+        user = getApp().getCurrentUser();
         if (user.getAvatar() == null
                 || TextUtils.isEmpty(user.getAvatar())) {
             updateProfileIcon(isOnProfileTab());
@@ -914,7 +914,7 @@ public class BottomNavigationActivity extends BaseHadiActivity implements
 
             // The old premium state is read before the user is replaced. The avatar is reloaded
             // only when it changes, because premium decides the frame colour.
-            final boolean currentIsPremium = getApp().getUser2().isPremiumUser();
+            final boolean currentIsPremium = getApp().getCurrentUser().isPremiumUser();
             user = getProfileInfoResponse.getUser();
             getApp().setUser(user);
 
@@ -1159,8 +1159,8 @@ public class BottomNavigationActivity extends BaseHadiActivity implements
                     }
                 }
                 unityIntent.putExtra("extra.userToken", App.getInstance().getToken());
-                unityIntent.putExtra("extra.username", App.getInstance().getUser2().getUsername());
-                unityIntent.putExtra("extra.userid", App.getInstance().getUser2().getUserId());
+                unityIntent.putExtra("extra.username", App.getInstance().getCurrentUser().getUsername());
+                unityIntent.putExtra("extra.userid", App.getInstance().getCurrentUser().getUserId());
                 unityIntent.putExtra("extra.balance", balance);
                 startActivityForResult(unityIntent, 1);
             }
@@ -1371,7 +1371,7 @@ public class BottomNavigationActivity extends BaseHadiActivity implements
         } else if (!isCustomPopupsLoaded && !App.getInstance().isLoggedIn()) {
             trackRequest(ApiMethod.GET_CUSTOM_POPUP_DATA);
         }
-        user = getApp().getUser2();
+        user = getApp().getCurrentUser();
         loadUserAvatar();
         SessionTracker.start(getApplicationContext(), getActivityName());
         // Runs the startup redirect once and then clears the static flag, so later resumes skip

@@ -97,7 +97,7 @@ public class BuyFromBalanceActivity extends BaseHadiActivity implements View.OnC
         cameFromEditProfile = getIntent().getBooleanExtra("extra.isCameEditProfile", false);
         appConfig = getAppConfig();
         currency = appConfig.getCurrency();
-        user = getApp().getUser2();
+        user = getApp().getCurrentUser();
         balance = user.getBalance();
     }
 

@@ -83,7 +83,7 @@ public class ContactActivity extends BaseHadiActivity implements View.OnClickLis
     {
         super.initData(savedInstanceState);
         categoryTexts = new ArrayList<>();
-        currentUser = getApp().getUser2();
+        currentUser = getApp().getCurrentUser();
         logHelper = IAPLogManager.getInstance(appContext);
         // The adapter is backed by the categoryTexts list itself, so texts added later appear
         // after notifyDataSetChanged without building a new adapter.

@@ -183,7 +183,7 @@ public class EditProfileActivity extends BaseHadiActivity implements View.OnClic
         socketManager = MainSocketManager.getInstance();
         configManager = getAppConfig();
         currency = configManager.getCurrency();
-        user = getApp().getUser2();
+        user = getApp().getCurrentUser();
         paymentTypes = getApp().getPaymentTypes();
         // hasPhoto stays false when no user is loaded.
         if (user != null) {
@@ -232,7 +232,7 @@ public class EditProfileActivity extends BaseHadiActivity implements View.OnClic
     public void onResumeActions() {
         // The user and the config are re-read on every resume, so values changed while this screen
         // was covered show up, such as the country picked in ChooseCountryActivity.
-        user = getApp().getUser2();
+        user = getApp().getCurrentUser();
         updateCountryInfo();
         updateBalanceInfo();
     }
@@ -322,7 +322,7 @@ public class EditProfileActivity extends BaseHadiActivity implements View.OnClic
             firebaseAnalytics.logEvent(AnalyticsActionTitle.MAIN_SCREEN_REMOVE_PHOTO.getApiValue(), null);
             // The app-level user is re-read here, and the avatar view is reset with a null path so
             // hasPhoto becomes false.
-            user = getApp().getUser2();
+            user = getApp().getCurrentUser();
             refreshAvatar(null);
             showToastWithDuration(appContext.getString(R.string.main_fragment_delete_avatar_success_message),
                     Toast.LENGTH_LONG, appContext.getResources().getColor(R.color.positive_toast));

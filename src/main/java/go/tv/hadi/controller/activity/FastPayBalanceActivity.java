@@ -93,7 +93,7 @@ public class FastPayBalanceActivity extends BaseHadiActivity implements View.OnC
         this.whatIsFpUrl = result.getWhatIsFPUrl();
         // The agreement URL is stored on the shared current user, so other screens see the value
         // from the latest detail response.
-        getApp().getUser2().setAgreementUrl(result.getAgreementUrl());
+        getApp().getCurrentUser().setAgreementUrl(result.getAgreementUrl());
         btnWithDraw.setEnabled(true);
         tvBalanceInfo.setText(result.getMinimumText());
         updateBalance();
@@ -132,7 +132,7 @@ public class FastPayBalanceActivity extends BaseHadiActivity implements View.OnC
     }
 
     public final void updateBalance(){
-        double osmBalance = getApp().getUser2().getBalance();
+        double osmBalance = getApp().getCurrentUser().getBalance();
         // Zero is shown as "0". Other amounts use Turkish symbols: dot grouping, comma decimals,
         // at most two fraction digits. For example, 1234567.5 becomes "1.234.567,5".
         String balance = osmBalance == 0 ? "0" : new DecimalFormat("###,###,###.##", new DecimalFormatSymbols(new Locale("tr", "TR"))).format(osmBalance);

@@ -111,7 +111,7 @@ public class FastPayInformationInputActivity extends BaseHadiActivity implements
         String balanceCount;
 
         if(TextUtils.isEmpty(balanceCountProv)) {
-            balanceCount = this.formatBalance(Double.valueOf(getApp().getUser2().getBalance()));
+            balanceCount = this.formatBalance(Double.valueOf(getApp().getCurrentUser().getBalance()));
         } else {
             balanceCount = balanceCountProv;
         }
@@ -173,7 +173,7 @@ public class FastPayInformationInputActivity extends BaseHadiActivity implements
     public final void showConfirmDialog() {
         confirmDialog = new FastPayConfirmAlertDialog();
 
-        confirmDialog.setUrl(getApp().getUser2().getAgreementUrl());
+        confirmDialog.setUrl(getApp().getCurrentUser().getAgreementUrl());
         confirmDialog.setListener(new FastPayConfirmAlertDialog.ConfirmListener() {
             @Override
             public void onCancel() {

@@ -126,7 +126,7 @@ public class FastPaySuccesfulResultActivity extends BaseHadiActivity implements 
         // request and leaves the stored balance unchanged.
         if (ApiMethod.PAYMENT_STATUS == method) {
             PaymentStatusResponse response = (PaymentStatusResponse) baseResponse;
-            getApp().getUser2().setBalance(response.getBalance());
+            getApp().getCurrentUser().setBalance(response.getBalance());
             returnToBalance();
         }
 

@@ -1531,7 +1531,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
      */
     public final User getOrLoadUser() {
         if (user == null) {
-            user = getApp().getUser2();
+            user = getApp().getCurrentUser();
         }
 
         if (user == null) {
@@ -1678,7 +1678,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
 
         canUseExtraLife = competition.isCanUseExtraLive();
 
-        user = getApp().getUser2();
+        user = getApp().getCurrentUser();
         if (user == null) {
             user = getRequestManager().getUser();
         }

@@ -106,7 +106,7 @@ public class HadiClubBuyFromBalanceActivity extends BaseHadiActivity implements 
         cameFromEditProfile = getIntent().getBooleanExtra("extra.isCameEditProfile", false);
         appConfig = getAppConfig();
         currency = appConfig.getCurrency();
-        user = getApp().getUser2();
+        user = getApp().getCurrentUser();
         balance = user.getBalance();
     }
 

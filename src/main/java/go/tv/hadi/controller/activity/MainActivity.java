@@ -285,7 +285,7 @@ public class MainActivity extends BaseHadiActivity implements View.OnClickListen
         }
 
         // users without a username go back through the login flow
-        user = getApp().getUser2();
+        user = getApp().getCurrentUser();
         // TextUtils.isEmpty treats both null and "" as no username.
         if (TextUtils.isEmpty(user.getUsername())) {
             getRequestManager().saveLoginState(LoginState.USERNAME_NOT_ENTERED);

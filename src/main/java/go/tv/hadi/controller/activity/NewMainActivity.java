@@ -259,7 +259,7 @@ public class NewMainActivity extends BaseHadiActivity implements View.OnClickLis
         if (response.isSendLogsEnabled())
             saveLogs();
 
-        user = getApp().getUser2();
+        user = getApp().getCurrentUser();
 
         // Falls back to the stored user when the app holds none. The steps below need a non-null
         // user.
@@ -329,7 +329,7 @@ public class NewMainActivity extends BaseHadiActivity implements View.OnClickLis
     }
 
     public final void refreshAvatar() {
-        mainAvatarLayout.setAvatar(getApp().getUser2());
+        mainAvatarLayout.setAvatar(getApp().getCurrentUser());
     }
 
 
@@ -405,7 +405,7 @@ public class NewMainActivity extends BaseHadiActivity implements View.OnClickLis
         configManager = getAppConfig();
         currency = configManager.getCurrency();
 
-        user = getApp().getUser2();
+        user = getApp().getCurrentUser();
 
         firebaseAnalytics7 = FirebaseAnalytics.getInstance(appContext);
         trackerManager = JokerLogStore.getInstance(appContext);
@@ -645,8 +645,8 @@ public class NewMainActivity extends BaseHadiActivity implements View.OnClickLis
     }
 
     public final void shareApp() {
-        String userName = getApp().getUser2().getUsername();
-        String imageUrl = getApp().getUser2().getAvatar();
+        String userName = getApp().getCurrentUser().getUsername();
+        String imageUrl = getApp().getCurrentUser().getAvatar();
         AppShareHelper.share(appContext, userName, imageUrl);
     }
 
@@ -677,7 +677,7 @@ public class NewMainActivity extends BaseHadiActivity implements View.OnClickLis
         if (!rlInbox.isClickable())
             rlInbox.setClickable(true);
 
-        user = getApp().getUser2();
+        user = getApp().getCurrentUser();
 
         if (user != null) {
             updateUserViews();

@@ -131,7 +131,7 @@ public class OpportunitiesActivity extends BaseHadiActivity implements View.OnCl
         // Before renderLayouts has added a joker section, jokerLayout is null and the event is
         // ignored.
         if (event.equals("EVENT_BUY_EXTRA_LIFE_FRAGMENT_USER_EXTRA_LIVE_CHANGED") && jokerLayout != null) {
-            user = getApp().getUser2();
+            user = getApp().getCurrentUser();
             jokerLayout.bindUser(user);
         }
     }
@@ -157,7 +157,7 @@ public class OpportunitiesActivity extends BaseHadiActivity implements View.OnCl
         billingManager = new BillingManager(appContext, billingCallback);
         balanceManager = GoogleAnalyticsEventManager.getInstance(appContext);
         analytics = FirebaseAnalytics.getInstance(appContext);
-        user = getApp().getUser2();
+        user = getApp().getCurrentUser();
     }
 
     @Override

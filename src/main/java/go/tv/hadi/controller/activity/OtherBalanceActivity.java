@@ -149,7 +149,7 @@ public class OtherBalanceActivity extends BaseHadiActivity implements View.OnCli
 
     public final void updateBalanceDisplay() {
         // Also writes the fetched balance into the app's user.
-        getApp().getUser2().setBalance(balance);
+        getApp().getCurrentUser().setBalance(balance);
 
         String balanceToDisplay;
         // A balance of exactly 0.0 is shown as "0" without going through the formatter.

@@ -182,7 +182,7 @@ public class ToslaBalanceActivity extends BaseHadiActivity implements View.OnCli
         kvTotalBalance.setKeyValue(getString(R.string.balance_activity_total_amount),
                 Constant.numberFormat.format(total));
         kvGameBalance.setKeyValue(getString(R.string.balance_activity_prize_amount),
-                Constant.numberFormat.format(getApp().getUser2().getBalance()));
+                Constant.numberFormat.format(getApp().getCurrentUser().getBalance()));
         kvCryptoBalance.setKeyValue(getString(R.string.balance_activity_crypto_amount),
                 Constant.numberFormat.format(total - usableAmount));
         kvUsableAmount.setKeyValue(getString(R.string.invest_activity_usable_amount),

@@ -106,7 +106,7 @@ public class ToslaTransferActivity extends BaseHadiActivity implements View.OnCl
      * screen starts.
      */
     public final void onTransferSuccess(ToslaPaymentResponse paymentResponse) {
-        String username = getApp().getUser2().getMobileNo();
+        String username = getApp().getCurrentUser().getMobileNo();
         String description = getString(R.string.tosla_transferred_desc, username);
 
         ToslaTransferSuccessActivity.start(this, description);
@@ -126,7 +126,7 @@ public class ToslaTransferActivity extends BaseHadiActivity implements View.OnCl
     }
 
     public final void showDescription() {
-        String username = getApp().getUser2().getMobileNo();
+        String username = getApp().getCurrentUser().getMobileNo();
         tvDescription.setText(getString(R.string.tosla_transfer_desc, username));
     }
 

@@ -105,7 +105,7 @@ public class UWalletBalanceActivity extends BaseHadiActivity implements View.OnC
     public final boolean isBalanceInRange() {
         int interval = getApp().getMinimumPayment();
         int maxBalance = getApp().getMaximumPayment();
-        double balance = getApp().getUser2().getBalance();
+        double balance = getApp().getCurrentUser().getBalance();
         boolean inRange = interval < balance && balance < maxBalance;
 
         if (!inRange) {
@@ -198,7 +198,7 @@ public class UWalletBalanceActivity extends BaseHadiActivity implements View.OnC
     public final void onTransferSuccess(UWalletPaymentResponse response) {
 
         UWalletTransferSuccessActivity.start(this, getString(R.string.transferred_balance,
-                getApp().getUser2().getMobileNo()));
+                getApp().getCurrentUser().getMobileNo()));
 
         // The activity closes here, so paymentInProgress is never reset on success.
         finish();
@@ -206,7 +206,7 @@ public class UWalletBalanceActivity extends BaseHadiActivity implements View.OnC
 
     public final void updateBalance(double balance) {
         // The balance is saved before formatting so that the range check uses the latest value.
-        getApp().getUser2().setBalance(balance);
+        getApp().getCurrentUser().setBalance(balance);
         ConfigCurrency configCurrency = getAppConfig().getCurrency();
 
         String balanceString;

@@ -211,7 +211,7 @@ public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnC
     firebaseAnalytics = FirebaseAnalytics.getInstance(appContext);
     urlHelper = new AdvertisementPopUpHelper(appContext);
     canUseExtraLive = competition.isCanUseExtraLive();
-    user = getApp().getUser2();
+    user = getApp().getCurrentUser();
     // The session user is preferred, with stored game data as the fallback. The user must be
     // non-null here because its mobile number is read below.
     if (user == null) {

@@ -171,7 +171,7 @@ public class VideoPlayerActivity extends BaseHadiActivity implements View.OnClic
     }
 
     public final void createInterstitial() {
-        if (!getApp().getUser2().isPremiumUser()) {
+        if (!getApp().getCurrentUser().isPremiumUser()) {
             interstitial = new PrineRelInterstitial(this, AdUnitIds.getInterstitialId(this), new PrineRelAdListener() {
                 @Override
                 public void finalize() throws Throwable {

@@ -193,7 +193,7 @@ public class CompetitorsDialog extends BaseHadiDialog implements View.OnClickLis
         firebaseAnalytics = FirebaseAnalytics.getInstance(context);
         competitors = new ArrayList<>();
 
-        User user = getApp().getUser2();
+        User user = getApp().getCurrentUser();
         // The adapter shares the competitors list, which showUsers refills in place.
         adapter = new CompetitorsListAdapter(context, competitors, user);
     }

@@ -27,7 +27,7 @@ public class ExtraLifeDialog extends BaseDialog implements View.OnClickListener 
     public void onLayoutCreate() {
         // This local shadows the field. Both come from the host activity, so the count is read
         // when the view is created.
-        User user = getApp().getUser2();
+        User user = getApp().getCurrentUser();
         int extraLifeCount = user.getExtraLives();
 
         // The count is also set as the accessibility description, formatted through a string
@@ -39,8 +39,8 @@ public class ExtraLifeDialog extends BaseDialog implements View.OnClickListener 
 
     public final void shareLife() {
         // User data is read again from the host activity on every tap.
-        String username = getApp().getUser2().getUsername();
-        String avatar = getApp().getUser2().getAvatar();
+        String username = getApp().getCurrentUser().getUsername();
+        String avatar = getApp().getCurrentUser().getAvatar();
         AppShareHelper.share(context, username, avatar);
     }
 
@@ -62,7 +62,7 @@ public class ExtraLifeDialog extends BaseDialog implements View.OnClickListener 
 
     @Override
     public void defineObjects() {
-        user = getApp().getUser2();
+        user = getApp().getCurrentUser();
     }
 
     @Override

@@ -85,7 +85,7 @@ public class NewHighScoreDialog extends BaseHadiDialog implements View.OnClickLi
         super.defineObjects();
         shareHelper = GoogleAnalyticsEventManager.getInstance(context);
         analytics = FirebaseAnalytics.getInstance(context);
-        user = getApp().getUser2();
+        user = getApp().getCurrentUser();
     }
 
     @Override
@@ -103,8 +103,8 @@ public class NewHighScoreDialog extends BaseHadiDialog implements View.OnClickLi
 
     public final void shareScore() {
         // Reads the user from the host activity again instead of the cached user field.
-        String userName = getApp().getUser2().getUsername();
-        String avatar = getApp().getUser2().getAvatar();
+        String userName = getApp().getCurrentUser().getUsername();
+        String avatar = getApp().getCurrentUser().getAvatar();
         AppShareHelper.share(context, userName, avatar, highScore, false);
     }
 }

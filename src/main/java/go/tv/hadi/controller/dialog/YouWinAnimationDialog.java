@@ -146,7 +146,7 @@ public class YouWinAnimationDialog extends BaseDialog {
 
     @Override
     public void defineObjects() {
-        this.user = getApp().getUser2();
+        this.user = getApp().getCurrentUser();
     }
 
     @Override

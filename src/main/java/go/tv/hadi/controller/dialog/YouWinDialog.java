@@ -156,8 +156,8 @@ public class YouWinDialog extends BaseHadiDialog
      * Reads the user from the host activity again rather than from the user field.
      */
     public final void shareScore() {
-        String username = getApp().getUser2().getUsername();
-        String avatarUrl = getApp().getUser2().getAvatar();
+        String username = getApp().getCurrentUser().getUsername();
+        String avatarUrl = getApp().getCurrentUser().getAvatar();
         AppShareHelper.share(context, username, avatarUrl, score, true);
     }
 
@@ -213,7 +213,7 @@ public class YouWinDialog extends BaseHadiDialog
         super.defineObjects();
         this.shareHelper = GoogleAnalyticsEventManager.getInstance(context);
         this.analytics = FirebaseAnalytics.getInstance(context);
-        this.user = getApp().getUser2();
+        this.user = getApp().getCurrentUser();
         this.popUpManager = new AdvertisementPopUpHelper(context);
     }
 

@@ -116,7 +116,7 @@ public class BuyExtraLifeFragment extends BaseFragment implements View.OnClickLi
             case "EVENT_BUY_EXTRA_LIFE_FRAGMENT_USER_EXTRA_LIVE_CHANGED":
                 // Reloads the user so the shown count matches the app's current user, not the copy
                 // taken in initData.
-                user = getAppInstance().getUser2();
+                user = getAppInstance().getCurrentUser();
                 tvExtraLifeCount.setText("" + user.getExtraLives());
                 break;
         }
@@ -349,7 +349,7 @@ public class BuyExtraLifeFragment extends BaseFragment implements View.OnClickLi
             jokerLogger.logEvent(JokerWinOrUseEventType.win_with_code, jokerCode + ":" + extraLife);
         } else if(method == ApiMethod.AUTHENTICATE){
             // Refreshes the user and the shown count after re-authentication.
-            user = getAppInstance().getUser2();
+            user = getAppInstance().getCurrentUser();
             tvExtraLifeCount.setText("" + user.getExtraLives());
         }
     }
@@ -460,7 +460,7 @@ public class BuyExtraLifeFragment extends BaseFragment implements View.OnClickLi
         }
 
         // user data
-        user = getAppInstance().getUser2();
+        user = getAppInstance().getCurrentUser();
         isIapEnabled = getAppInstance().isOpenInAppPurchase();
 
         // Falls back to the navigator's user. The user must be non-null by the time getMobileNo is

@@ -70,7 +70,7 @@ public class BuyFromBalanceFragment extends BaseFragment implements View.OnClick
         configManager = ConfigManager.getInstance(this.context);
         currency = configManager.getCurrency();
         // Requires a logged-in session with a user.
-        user = getAppInstance().getUser2();
+        user = getAppInstance().getCurrentUser();
         balance = user.getBalance();
     }
 

@@ -109,7 +109,7 @@ public class ChooseBirthDateFragment extends BaseFragment implements View.OnClic
         analytics = FirebaseAnalytics.getInstance(context);
 
         if (user == null) {
-            user = getAppInstance().getUser2();
+            user = getAppInstance().getCurrentUser();
         }
 
         // key.is.edit turns on edit mode, which shows back and save and hides skip and next.

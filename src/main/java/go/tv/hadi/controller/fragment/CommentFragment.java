@@ -105,7 +105,7 @@ public class CommentFragment extends BaseFragment implements View.OnClickListene
 
     @Override
     public void initViews() {
-        user = getAppInstance().getUser2();
+        user = getAppInstance().getCurrentUser();
         adapter = new CommentListAdapter(context, comments, itemCallback, user);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         // The newest comment sits at the bottom, next to the input.

@@ -200,7 +200,7 @@ public class CustomPopupWebViewFragment extends BaseFragment implements View.OnC
   }
 
   public final String getAvatarFileName() {
-    Uri uri = Uri.parse(getAppInstance().getUser2().getAvatar());
+    Uri uri = Uri.parse(getAppInstance().getCurrentUser().getAvatar());
     return uri.getLastPathSegment();
   }
 
@@ -223,14 +223,14 @@ public class CustomPopupWebViewFragment extends BaseFragment implements View.OnC
     // Add userId if required
     if (appendUserId) {
       builder.appendQueryParameter(
-          "userId", getAppInstance().getUser2().getUserId()
+          "userId", getAppInstance().getCurrentUser().getUserId()
       );
     }
 
     // Add profile details if required
     if (addProfile) {
       builder.appendQueryParameter(
-          "username", getAppInstance().getUser2().getUsername()
+          "username", getAppInstance().getCurrentUser().getUsername()
       );
       builder.appendQueryParameter(
           "avatar", getAvatarFileName()
@@ -279,7 +279,7 @@ public class CustomPopupWebViewFragment extends BaseFragment implements View.OnC
         context,
         getString(
             2131887307,
-            getAppInstance().getUser2().getUsername()
+            getAppInstance().getCurrentUser().getUsername()
         ),
         bitmap
     );

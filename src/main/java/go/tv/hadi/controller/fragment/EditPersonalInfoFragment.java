@@ -112,6 +112,6 @@ public class EditPersonalInfoFragment extends BaseFragment implements View.OnCli
     genderFragment.setArguments(bundle);
     birthDateFragment.setArguments(bundle);
 
-    user = getAppInstance().getUser2();
+    user = getAppInstance().getCurrentUser();
   }
 }

@@ -280,7 +280,7 @@ public class GameScreenStoreFragment extends BaseHadiFragment implements View.On
 
         analyticsEventManager      = GoogleAnalyticsEventManager.getInstance(context);
         firebaseAnalytics          = FirebaseAnalytics.getInstance(context);
-        user = getAppInstance().getUser2();
+        user = getAppInstance().getCurrentUser();
 
         openInAppPurchase = getAppInstance().isOpenInAppPurchase();
 
@@ -360,7 +360,7 @@ public class GameScreenStoreFragment extends BaseHadiFragment implements View.On
         // Matched by literal string, not by one of this class's constants.
         if (name.equals("EVENT_BUY_EXTRA_LIFE_FRAGMENT_USER_EXTRA_LIVE_CHANGED")){
             if (jokerLayout != null){
-                user = getAppInstance().getUser2();
+                user = getAppInstance().getCurrentUser();
                 jokerLayout.bindUser(user);
             }
 
@@ -460,7 +460,7 @@ public class GameScreenStoreFragment extends BaseHadiFragment implements View.On
 
         }
         else if (method == ApiMethod.AUTHENTICATE) {
-            user = getAppInstance().getUser2();
+            user = getAppInstance().getCurrentUser();
             if (jokerLayout != null){
                 jokerLayout.bindUser(user);
             }
@@ -489,7 +489,7 @@ public class GameScreenStoreFragment extends BaseHadiFragment implements View.On
             userInfo = ((GetUserInfoResponse) response).getUserInfo();
 
             int jokerCount = userInfo.getJokerCount();
-            getAppInstance().getUser2().setExtraLives(jokerCount);
+            getAppInstance().getCurrentUser().setExtraLives(jokerCount);
             refreshUser();
 
             if (watchWinLayout != null){
@@ -660,7 +660,7 @@ public class GameScreenStoreFragment extends BaseHadiFragment implements View.On
     }
 
     private void refreshUser() {
-        user = getAppInstance().getUser2();
+        user = getAppInstance().getCurrentUser();
 
         if (user != null){
             if (jokerLayout != null){
@@ -917,7 +917,7 @@ public class GameScreenStoreFragment extends BaseHadiFragment implements View.On
                         // Adds one life locally for immediate feedback. The delayed user info
                         // request 5000 ms later replaces it with the server's count.
                         int newLife = user.getExtraLives() + 1;
-                        getAppInstance().getUser2().setExtraLives(newLife);
+                        getAppInstance().getCurrentUser().setExtraLives(newLife);
                         refreshUser();
                         showEarnJokerDialog();
                         refreshHandler.sendEmptyMessageDelayed(0, 5000);

@@ -200,7 +200,7 @@ public class HadiClubBuyFromBalanceFragment extends BaseFragment implements View
         super.initData();
         configManager = ConfigManager.getInstance(context);
         currency = configManager.getCurrency();
-        user = getAppInstance().getUser2();
+        user = getAppInstance().getCurrentUser();
         // The balance is copied once here, so the text does not follow later balance changes until
         // user data is loaded again.
         this.balance = user.getBalance();

@@ -139,7 +139,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
     if (ApiMethod.AUTHENTICATE == api) {
       // Falls back to the navigator's current user when the app instance holds none; the same
       // fallback is used in onResumed.
-      user = getAppInstance().getUser2();
+      user = getAppInstance().getCurrentUser();
       if (user == null) {
         user = getNavigator().getUser();
       }
@@ -148,14 +148,14 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
 
       updateProfileViews();
     } else if (ApiMethod.UPDATE_PROFILE == api) {
-      user = getAppInstance().getUser2();
+      user = getAppInstance().getCurrentUser();
     } else if (ApiMethod.DELETE_AVATAR == api) {
       eventTracker.sendEvent(context.getString(R.string.Ga_Category), context.getString(R.string.Ga_Action),
           AnalyticsActionTitle.MAIN_SCREEN_REMOVE_PHOTO.getApiValue());
       // Every tracked action is sent to both trackers with the same action value.
       firebaseAnalytics.logEvent(AnalyticsActionTitle.MAIN_SCREEN_REMOVE_PHOTO.getApiValue(), null);
 
-      user = getAppInstance().getUser2();
+      user = getAppInstance().getCurrentUser();
       setAvatarImage(null);
 
       showToastWithFlag(context.getString(R.string.my_profile_remove_photo_successfully_message),
@@ -183,7 +183,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
   @Override
   public void onEvent(String name, Object... data) {
     if (name.equals("EVENT_MAIN_FRAGMENT_USER_EXTRA_LIVE_CHANGED")) {
-      user = getAppInstance().getUser2();
+      user = getAppInstance().getCurrentUser();
       // The "" prefix turns the int into a String; setText with a bare int would be read as a
       // resource id.
       tvExtraLives.setText("" + user.getExtraLives());
@@ -515,8 +515,8 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
 
   public final void shareInvite() {
     // Reads from the app instance, not the user field, so it always uses the latest stored user.
-    String username = getAppInstance().getUser2().getUsername();
-    String avatarUrl = getAppInstance().getUser2().getAvatar();
+    String username = getAppInstance().getCurrentUser().getUsername();
+    String avatarUrl = getAppInstance().getCurrentUser().getAvatar();
     AppShareHelper.share(context, username, avatarUrl);
   }
 
@@ -526,7 +526,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
     // redraws the profile from the current user.
     if (!btnShare.isClickable()) btnShare.setClickable(true);
 
-    user = getAppInstance().getUser2();
+    user = getAppInstance().getCurrentUser();
     if (user == null) {
       user = getNavigator().getUser();
     }

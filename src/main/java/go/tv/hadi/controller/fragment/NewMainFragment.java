@@ -286,7 +286,7 @@ public class NewMainFragment extends BaseFragment {
     }
 
     public final void updateTopBar() {
-        this.user = getAppInstance().getUser2();
+        this.user = getAppInstance().getCurrentUser();
 
         // With no stored user the top bar keeps its previous values.
         if (this.user == null) {
@@ -395,7 +395,7 @@ public class NewMainFragment extends BaseFragment {
         this.adapter = new CompetitionViewPagerAdapter(context, this.competitions, this.competitionSelectListener);
         this.viewPager.setVisibility(View.GONE);
         this.tracker = JokerLogStore.getInstance(context);
-        this.user = getAppInstance().getUser2();
+        this.user = getAppInstance().getCurrentUser();
         // A stored user is required here. With none, getMobileNo is called on null and throws.
         this.tracker.setCurrentKey(this.user.getMobileNo());
     }

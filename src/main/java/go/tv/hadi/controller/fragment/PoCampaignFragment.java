@@ -81,7 +81,7 @@ public class PoCampaignFragment extends BaseFragment {
     }
 
     public final String getBalanceText() {
-        final String amount = getAppInstance().getUser2().getBalanceStr();
+        final String amount = getAppInstance().getCurrentUser().getBalanceStr();
         ConfigCurrency configCurrency = ConfigManager.getInstance(context).getCurrency();
         int placement = configCurrency.getId();
         final String currency = configCurrency.getSymbol();

@@ -534,7 +534,7 @@ public class StoreFragment extends BaseFragment {
   }
 
   public final void refreshUser() {
-    user = getAppInstance().getUser2();
+    user = getAppInstance().getCurrentUser();
 
     if (user != null && jokerLayout != null) {
       jokerLayout.bindUser(user);
@@ -846,7 +846,7 @@ public class StoreFragment extends BaseFragment {
     config = configManager.getConfig();
     shareHelper = GoogleAnalyticsEventManager.getInstance(context);
     firebaseAnalytics = FirebaseAnalytics.getInstance(context);
-    user = getAppInstance().getUser2();
+    user = getAppInstance().getCurrentUser();
     // Read once here. Later layout binding uses this value.
     priceDisplayEnabled = getAppInstance().isOpenInAppPurchase();
     // Restores an unfinished Google validation from earlier, so the next purchase attempt resends
@@ -908,7 +908,7 @@ public class StoreFragment extends BaseFragment {
   @Override
   public void onEvent(String eventName, Object... data) {
     if (eventName.equals("EVENT_BUY_EXTRA_LIFE_FRAGMENT_USER_EXTRA_LIVE_CHANGED")) {
-      user = getAppInstance().getUser2();
+      user = getAppInstance().getCurrentUser();
       if (jokerLayout != null) {
         jokerLayout.bindUser(user);
       }
@@ -961,7 +961,7 @@ public class StoreFragment extends BaseFragment {
 
   public final void updateTopBar() {
     // Falls back to the session user. With no user at all, the top bar is left unchanged.
-    if (user == null) user = getAppInstance().getUser2();
+    if (user == null) user = getAppInstance().getCurrentUser();
     if (user == null) return;
     topBarGemsLayout.setUserPoints(user.getPoints());
     topBarGemsLayout.setDiamondCount(user.getDiamondCount());
@@ -1376,7 +1376,7 @@ public class StoreFragment extends BaseFragment {
             // reloads the profile to pick up the server's value.
             int currentValue = user.getExtraLives();
             int newValue = currentValue + 1;
-            getAppInstance().getUser2().setExtraLives(newValue);
+            getAppInstance().getCurrentUser().setExtraLives(newValue);
             refreshUser();
             showEarnJokerDialog();
             // The reload uses message what 0, the same what onFragmentStop removes.
@@ -1440,7 +1440,7 @@ public class StoreFragment extends BaseFragment {
       inviteFriendsWidget.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
       int referralJokerCount = getAppInstance().getReferralJokerCount();
       inviteFriendsWidget.setReferralJokerCount(referralJokerCount);
-      String username = getAppInstance().getUser2().getUsername();
+      String username = getAppInstance().getCurrentUser().getUsername();
       inviteFriendsWidget.setUsername(username);
       inviteFriendsWidget.setCallback(new StoreInviteFriendsWidget.InviteListener() {
         @Override

@@ -235,7 +235,7 @@ public class VodFragment extends BaseFragment {
 
                     // The user id is appended as-is, so the stored URL must end ready to take it.
                     // For example, a URL ending in "?user=" with user id 42 becomes "...?user=42".
-                    String urlString = link.getUrl() + getAppInstance().getUser2().getUserId();
+                    String urlString = link.getUrl() + getAppInstance().getCurrentUser().getUserId();
 
                     if (link.isOpenInExternalBrowser()) {
                         final Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(urlString));
@@ -295,8 +295,8 @@ public class VodFragment extends BaseFragment {
      * states leave it as it was.
      */
     public final void updateSubscriptionWarning() {
-        boolean isUserPremium =  getAppInstance().getUser2().isPremiumUser();
-        PlaySubscriptionState subscriptionState = PlaySubscriptionState.from(getAppInstance().getUser2().getPlaySubscriptionState());
+        boolean isUserPremium =  getAppInstance().getCurrentUser().isPremiumUser();
+        PlaySubscriptionState subscriptionState = PlaySubscriptionState.from(getAppInstance().getCurrentUser().getPlaySubscriptionState());
 
         if (isUserPremium && subscriptionState == PlaySubscriptionState.GRACE_PERIOD) {
             showClubWarning(getAppInstance().getString(R.string.play_subscription_state_grace_period));
@@ -440,14 +440,14 @@ public class VodFragment extends BaseFragment {
                         apeBalance = String.valueOf(apeAsset.getBalance());
                     }
                     mainUnityActivity.putExtra("extra.userToken", App.getInstance().getToken());
-                    mainUnityActivity.putExtra("extra.username", App.getInstance().getUser2().getUsername());
-                    mainUnityActivity.putExtra("extra.userid", App.getInstance().getUser2().getUserId());
+                    mainUnityActivity.putExtra("extra.username", App.getInstance().getCurrentUser().getUsername());
+                    mainUnityActivity.putExtra("extra.userid", App.getInstance().getCurrentUser().getUserId());
                     mainUnityActivity.putExtra("extra.balance", apeBalance);
                     startActivityForResult(mainUnityActivity, 1);
                 } else {
                     mainUnityActivity.putExtra("extra.userToken", App.getInstance().getToken());
-                    mainUnityActivity.putExtra("extra.username", App.getInstance().getUser2().getUsername());
-                    mainUnityActivity.putExtra("extra.userid", App.getInstance().getUser2().getUserId());
+                    mainUnityActivity.putExtra("extra.username", App.getInstance().getCurrentUser().getUsername());
+                    mainUnityActivity.putExtra("extra.userid", App.getInstance().getCurrentUser().getUserId());
                     mainUnityActivity.putExtra("extra.balance", "0");
                     startActivityForResult(mainUnityActivity, 1);
                 }
@@ -560,9 +560,9 @@ public class VodFragment extends BaseFragment {
         // Before the fragment has its view (a deep link opening the tab), the profile reply of
         // onResume updates the bar.
         if (getView() == null) return;
-        topBarGemsLayout.setUserPoints(getAppInstance().getUser2().getPoints());
-        topBarGemsLayout.setJokerCount(getAppInstance().getUser2().getExtraLives());
-        topBarGemsLayout.setDiamondCount(getAppInstance().getUser2().getDiamondCount());
+        topBarGemsLayout.setUserPoints(getAppInstance().getCurrentUser().getPoints());
+        topBarGemsLayout.setJokerCount(getAppInstance().getCurrentUser().getExtraLives());
+        topBarGemsLayout.setDiamondCount(getAppInstance().getCurrentUser().getDiamondCount());
     }
     public final void resetTopBarGems(){
         topBarGemsLayout.setUserPoints(0);

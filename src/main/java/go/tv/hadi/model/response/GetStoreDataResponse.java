@@ -45,7 +45,7 @@ public class GetStoreDataResponse extends BaseResponse {
 
         // Balance is read once before filtering. Only prices strictly above it are dropped: with
         // balance 10 and prices 5, 10, 12, the items at 5 and 10 stay.
-        double userBalance = App.getInstance().getUser2().getBalance();
+        double userBalance = App.getInstance().getCurrentUser().getBalance();
 
         if (result != null && result.jokers != null) {
             for (int i = 0; i < result.jokers.size(); i++) {
@@ -75,7 +75,7 @@ public class GetStoreDataResponse extends BaseResponse {
     // Removes diamonds the user's balance cannot cover from the stored list itself
     public List<Product> getDiamondsForBalance() {
 
-        double userBalance = App.getInstance().getUser2().getBalance();
+        double userBalance = App.getInstance().getCurrentUser().getBalance();
 
         if (result != null && result.diamonds != null) {
             for (int i = 0; i < result.diamonds.size(); i++) {
@@ -118,7 +118,7 @@ public class GetStoreDataResponse extends BaseResponse {
     // Removes club products the user's balance cannot cover from the stored list itself
     public List<HadiClubProduct> getHadiClubProductsForBalance() {
 
-        double userBalance = App.getInstance().getUser2().getBalance();
+        double userBalance = App.getInstance().getCurrentUser().getBalance();
 
         if (result != null && result.clubs != null) {
             for (int i = 0; i < result.clubs.size(); i++) {

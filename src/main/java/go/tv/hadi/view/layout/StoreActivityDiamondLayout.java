@@ -74,7 +74,7 @@ public class StoreActivityDiamondLayout extends FrameLayout implements View.OnCl
         ButterKnife.bind(this);
         this.context = context;
         app = App.getInstance();
-        showDiamondCount(app.getUser2());
+        showDiamondCount(app.getCurrentUser());
         setupDescription();
     }
 

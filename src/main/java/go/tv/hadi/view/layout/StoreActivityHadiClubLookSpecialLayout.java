@@ -45,9 +45,9 @@ public class StoreActivityHadiClubLookSpecialLayout extends FrameLayout {
         // Set before loadAvatar, which reads context.
         this.context = context;
 
-        // Requires App.getInstance().getUser2() to return a user while this view is being
+        // Requires App.getInstance().getCurrentUser() to return a user while this view is being
         // constructed.
-        loadAvatar(App.getInstance().getUser2().getAvatar());
+        loadAvatar(App.getInstance().getCurrentUser().getAvatar());
         setTextColor(shouldBeHighlighted);
     }
 

@@ -44,7 +44,7 @@ public class StoreActivityHadiClubReadPresenterLayout extends FrameLayout {
     ButterKnife.bind(this);
 
     // Requires a user to be present in App when the card is constructed.
-    String username = App.getInstance().getUser2().getUsername();
+    String username = App.getInstance().getCurrentUser().getUsername();
     tvUsername.setText(username);
     setTextColor(isLightTheme);
   }

@@ -63,8 +63,8 @@ public class StoreActivityHadiClubTakeAttentionLayout extends FrameLayout {
 
     // Requires a user to be present in App when the card is constructed.
     App app = App.getInstance();
-    loadAvatar(app.getUser2().getAvatar());
-    tvUsername.setText(app.getUser2().getUsername());
+    loadAvatar(app.getCurrentUser().getAvatar());
+    tvUsername.setText(app.getCurrentUser().getUsername());
     setTextColor(isLightTheme);
   }
 

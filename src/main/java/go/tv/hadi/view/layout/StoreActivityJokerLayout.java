@@ -75,9 +75,9 @@ public class StoreActivityJokerLayout extends FrameLayout implements View.OnClic
         btnInvite.setOnClickListener(this);
         ivInfinityJoker.setOnClickListener(this);
 
-        // getUser2 must return a user here, because bindUser reads from it with no null check.
+        // getCurrentUser must return a user here, because bindUser reads from it with no null check.
         app = App.getInstance();
-        bindUser(app.getUser2());
+        bindUser(app.getCurrentUser());
 
         setupDescription();
     }

@@ -76,7 +76,7 @@ public class GameTest {
   public void playsAShortCompetition() throws Exception {
     BottomNavigationActivity main = screens.signIn();
     main.bottomNavigationView.setSelectedItemId(R.id.menu_home);
-    User before = screens.app.getUser2();
+    User before = screens.app.getCurrentUser();
     long points = before.getPoints();
     double balance = before.getBalance();
     int lives = before.getExtraLives();
@@ -111,8 +111,8 @@ public class GameTest {
     screens.finished(game);
 
     // points and winnings may arrive in separate replies
-    waitFor(() -> screens.app.getUser2().getPoints() > points && screens.app.getUser2().getBalance() > balance, 5000);
-    User after = screens.app.getUser2();
+    waitFor(() -> screens.app.getCurrentUser().getPoints() > points && screens.app.getCurrentUser().getBalance() > balance, 5000);
+    User after = screens.app.getCurrentUser();
     assertEquals(points + 20, after.getPoints());
     assertTrue("winnings", after.getBalance() > balance);
     assertEquals(lives - 1, after.getExtraLives());

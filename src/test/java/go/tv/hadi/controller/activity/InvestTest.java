@@ -146,7 +146,7 @@ public class InvestTest {
     screens.open(main, h -> main.checkKycAndOpenInvest());
     String ape = String.valueOf(201 / (40 * 1.005));
     List<String> sent = ShadowLog.getLogsForTag("Unity").stream().map(l -> l.msg).toList();
-    assertTrue(sent.toString(), sent.contains("UnitySendMessage InitManager.OnMessageGet(" + screens.app.getUser2().getUserId()
+    assertTrue(sent.toString(), sent.contains("UnitySendMessage InitManager.OnMessageGet(" + screens.app.getCurrentUser().getUserId()
         + ",tester," + screens.app.getToken() + "): no Unity engine in this build"));
     assertTrue(sent.toString(), sent.contains("UnitySendMessage InitManager.OnAvaxBalance(" + ape + "): no Unity engine in this build"));
   }

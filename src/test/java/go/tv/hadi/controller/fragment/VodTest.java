@@ -83,7 +83,7 @@ public class VodTest {
     main.bottomNavigationView.setSelectedItemId(R.id.menu_videos);
     settle(1000);
     VodFragment vod = main.vodFragment;
-    String userId = String.valueOf(screens.app.getUser2().getUserId());
+    String userId = String.valueOf(screens.app.getCurrentUser().getUserId());
     WebViewActivity page = (WebViewActivity) screens.open(main, h -> vod.carouselListener.onLinkClick(find(vod, "link", 1)));
     String url = page.getIntent().getStringExtra("extra.url");
     assertTrue(url, url.endsWith("?user=" + userId));
@@ -140,8 +140,8 @@ public class VodTest {
     TextView message = (TextView) ((ViewGroup) ShadowToast.getLatestToast().getView()).getChildAt(0);
     assertTrue(message.getText().toString(), message.getText().toString().contains("no jokers"));
     main.vodFragment.loadProfileInfo();
-    waitFor(() -> screens.app.getUser2().getExtraLives() == 0, 3000);
-    assertEquals(0, screens.app.getUser2().getExtraLives());
+    waitFor(() -> screens.app.getCurrentUser().getExtraLives() == 0, 3000);
+    assertEquals(0, screens.app.getCurrentUser().getExtraLives());
     // back to the feed: the screen ends, and its fragments stop taking replies
     first.pause().stop().destroy();
 

@@ -46,7 +46,7 @@ public class StoreActivityWatchWinLayoutTest {
       gift.btnWin.performClick();
       assertTrue(LocalServer.settle(() -> Collections.frequency(StoreScreen.messages(activity), noAd) == 2));
       assertTrue(gift.btnWin.isClickable());
-      assertEquals(2, app.getUser2().getExtraLives());
+      assertEquals(2, app.getCurrentUser().getExtraLives());
     } finally {
       StoreScreen.close();
       server.stop();
