@@ -272,7 +272,7 @@ public class App extends MultiDexApplication implements FragmentCallbacks, Lifec
    * No handling for this callback.
    */
   @Override
-  public void onRequestStart(ApiMethod apiMethod) {
+  public void onRequestFinish(ApiMethod apiMethod) {
   }
 
   @Override

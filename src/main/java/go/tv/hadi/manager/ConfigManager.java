@@ -55,7 +55,7 @@ public class ConfigManager {
      */
     private FragmentCallbacks apiListener = new FragmentCallbacks() {
         @Override
-        public void onRequestStart(ApiMethod request) {
+        public void onRequestFinish(ApiMethod request) {
         }
 
         @Override

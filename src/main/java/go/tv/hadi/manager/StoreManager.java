@@ -133,7 +133,7 @@ public class StoreManager {
         }
 
         @Override
-        public void onRequestStart(ApiMethod apiMethod) {
+        public void onRequestFinish(ApiMethod apiMethod) {
 
         }
     };

@@ -53,7 +53,7 @@ public abstract class BaseFragment extends Fragment implements
     }
 
     @Override
-    public void onRequestStart(ApiMethod id) {
+    public void onRequestFinish(ApiMethod id) {
     }
 
     public void selectTab(int position) {

@@ -5,11 +5,11 @@ import go.tv.hadi.model.response.BaseResponse;
 
 /**
  * Request callbacks that ApiManager hands to its listeners. onRequestSuccess or onRequestError
- * comes first for every answer, then onRequestStart, once the request is done.
+ * comes first for every answer, then onRequestFinish, once the request is done.
  */
 public interface FragmentCallbacks {
 
-    void onRequestStart(ApiMethod method);
+    void onRequestFinish(ApiMethod method);
 
     void onRequestSuccess(ApiMethod method, BaseResponse response);
 

@@ -200,25 +200,25 @@ public abstract class BaseActivity extends AppCompatActivity implements Fragment
         }
 
         @Override
-        public void onRequestStart(ApiMethod method) {
+        public void onRequestFinish(ApiMethod method) {
             // Bookkeeping runs for every activity, even one that is not current, so its dialog
             // still closes. remove drops one occurrence, so a method tracked twice needs two
-            // starts.
+            // finishes.
             getPendingRequests(BaseActivity.this).remove(method);
             if (method.isLocker()) {
                 getLockingRequests(BaseActivity.this).remove(method);
-                // The dialog closes only when the last locking request has started.
+                // The dialog closes only when the last locking request has finished.
                 if (getLockingRequests(BaseActivity.this).size() == 0) {
                     dismissProgressDialog();
                 }
             }
 
             if (BaseActivity.this == getCurrentActivity()) {
-                getApp().onRequestStart(method);
-                BaseActivity.this.onRequestStart(method);
+                getApp().onRequestFinish(method);
+                BaseActivity.this.onRequestFinish(method);
 
                 for (FragmentCallbacks callback : (List<FragmentCallbacks>) getGlobalRequestListeners()) {
-                    callback.onRequestStart(method);
+                    callback.onRequestFinish(method);
                 }
             }
         }
@@ -341,7 +341,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Fragment
 
     //global data events
     @Override
-    public void onRequestStart(ApiMethod method) {
+    public void onRequestFinish(ApiMethod method) {
 
     }
 

@@ -473,7 +473,7 @@ public class BuyFromBalanceBillActivity extends BaseHadiActivity implements View
     }
 
     @Override
-    public void onRequestStart(ApiMethod method) {
+    public void onRequestFinish(ApiMethod method) {
         // Only the last-purchase failure is handled here. The form then stays empty for manual
         // entry.
         if (ApiMethod.GET_LAST_BALANCE_PURCHASE == method) {

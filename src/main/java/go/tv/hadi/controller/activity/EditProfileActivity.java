@@ -340,7 +340,7 @@ public class EditProfileActivity extends BaseHadiActivity implements View.OnClic
     }
 
     @Override
-    public void onRequestStart(ApiMethod method) {
+    public void onRequestFinish(ApiMethod method) {
         if (ApiMethod.DELETE_AVATAR == method) {
             hideAvatarLoading();
         }

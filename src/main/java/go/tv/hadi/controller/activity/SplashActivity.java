@@ -252,7 +252,7 @@ public class SplashActivity extends BaseHadiActivity implements View.OnClickList
     }
 
     @Override
-    public void onRequestStart(ApiMethod method) {
+    public void onRequestFinish(ApiMethod method) {
         switch (method) {
             case CHECK_SERVER_STATUS:
                 break;

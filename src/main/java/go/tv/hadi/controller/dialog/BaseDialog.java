@@ -293,7 +293,7 @@ public abstract class BaseDialog extends DialogFragment implements LifecycleList
     }
 
     @Override
-    public void onRequestStart(ApiMethod method) {
+    public void onRequestFinish(ApiMethod method) {
     }
 
     @Override

@@ -164,7 +164,7 @@ public class CompetitorsDialog extends BaseHadiDialog implements View.OnClickLis
     }
 
     @Override
-    public void onRequestStart(ApiMethod method) {
+    public void onRequestFinish(ApiMethod method) {
         if(ApiMethod.GET_COMPETITION_USERS == method) {
             // Runs once the request finishes, whatever its outcome, so the spinner never stays up.
             progressBar.setVisibility(View.GONE);

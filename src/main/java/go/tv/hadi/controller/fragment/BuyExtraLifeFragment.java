@@ -354,7 +354,7 @@ public class BuyExtraLifeFragment extends BaseFragment implements View.OnClickLi
         }
     }
 
-    @Override public void onRequestStart(ApiMethod method) {
+    @Override public void onRequestFinish(ApiMethod method) {
         if (method == ApiMethod.VALIDATE_PURCHASE_GOOGLE) {
             // Runs after validation whether it succeeded or failed, undoing the lock set in
             // onClick.

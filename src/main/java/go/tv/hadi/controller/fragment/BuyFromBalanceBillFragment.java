@@ -298,7 +298,7 @@ public class BuyFromBalanceBillFragment extends BaseFragment implements View.OnC
      * it is.
      */
     @Override
-    public void onRequestStart(ApiMethod method) {
+    public void onRequestFinish(ApiMethod method) {
         if (ApiMethod.GET_LAST_BALANCE_PURCHASE == method) {
             progressBar.setVisibility(View.GONE);
         }

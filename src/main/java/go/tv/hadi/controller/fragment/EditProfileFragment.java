@@ -409,7 +409,7 @@ public class EditProfileFragment extends BaseFragment implements View.OnClickLis
      * so it hides the spinner that clearAvatar showed for an avatar delete.
      */
     @Override
-    public void onRequestStart(ApiMethod method) {
+    public void onRequestFinish(ApiMethod method) {
         if (ApiMethod.DELETE_AVATAR == method) {
             resetAvatar();
         }

@@ -159,7 +159,7 @@ public class EnterUsernameFragment extends BaseFragment implements View.OnClickL
         @Override
         public void handleMessage(Message msg) {
             sendCheckUsername();
-            // Next stays disabled while the check is pending; onRequestStart() re-enables it from
+            // Next stays disabled while the check is pending; onRequestFinish() re-enables it from
             // the result.
             flNext.setEnabled(false);
         }
@@ -357,7 +357,7 @@ public class EnterUsernameFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public void onRequestStart(ApiMethod name) {
+    public void onRequestFinish(ApiMethod name) {
         if (ApiMethod.CHECK_USERNAME == name) {
             // Next is enabled only if the check outcome left usernameValid true.
             flNext.setEnabled(usernameValid);

@@ -174,7 +174,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
   }
 
   @Override
-  public void onRequestStart(ApiMethod api) {
+  public void onRequestFinish(ApiMethod api) {
     if (ApiMethod.DELETE_AVATAR == api) {
       hideAvatarProgress();
     }

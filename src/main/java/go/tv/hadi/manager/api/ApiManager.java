@@ -24,7 +24,7 @@ import java.util.Map;
 /**
  * Sends the API requests through the shared Volley queue and hands each answer to the listeners:
  * onRequestSuccess with the parsed response or onRequestError with an ErrorResponse, then
- * onRequestStart once the request is done. The common headers, the authorization token among
+ * onRequestFinish once the request is done. The common headers, the authorization token among
  * them, go with every request.
  */
 public class ApiManager {
@@ -112,7 +112,7 @@ public class ApiManager {
                 }
                 for (FragmentCallbacks listener : new ArrayList<>(listeners)) {
                     listener.onRequestSuccess(method, response);
-                    listener.onRequestStart(method);
+                    listener.onRequestFinish(method);
                 }
             }
         };
@@ -126,7 +126,7 @@ public class ApiManager {
                 error.setRequest(request);
                 for (FragmentCallbacks listener : new ArrayList<>(listeners)) {
                     listener.onRequestError(method, error);
-                    listener.onRequestStart(method);
+                    listener.onRequestFinish(method);
                 }
             }
         };

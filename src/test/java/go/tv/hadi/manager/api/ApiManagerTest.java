@@ -41,7 +41,7 @@ public class ApiManagerTest {
 
   private final FragmentCallbacks listener = new FragmentCallbacks() {
     @Override
-    public void onRequestStart(ApiMethod method) {
+    public void onRequestFinish(ApiMethod method) {
       events.add("start " + method);
     }
 
