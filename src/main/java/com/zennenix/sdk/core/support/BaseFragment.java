@@ -153,7 +153,7 @@ public abstract class BaseFragment extends Fragment implements
     public void initListeners() {
     }
 
-    public void onViewCreatedHook() {
+    public void onKeyboardHidden() {
     }
 
     @Override
@@ -249,7 +249,7 @@ public abstract class BaseFragment extends Fragment implements
 
     }
 
-    public void onResultReceived(int resultCode) {
+    public void onKeyboardShown(int keyboardHeight) {
     }
 
     /**

@@ -257,14 +257,14 @@ public abstract class BaseActivity extends AppCompatActivity implements Fragment
 
                 // Fragments are told in registration order, after the activity's own hook.
                 for (BaseFragment listener : (List<BaseFragment>) getKeyboardListeners(BaseActivity.this)) {
-                    listener.onViewCreatedHook();
+                    listener.onKeyboardHidden();
                 }
             } else if (keyboardShown && !isKeyboardShowingOf(BaseActivity.this)) { //get keyboard height
                 setKeyboardShowing(BaseActivity.this, true);
                 onKeyboardShown(heightDiff);
 
                 for (BaseFragment listener : (List<BaseFragment>) getKeyboardListeners(BaseActivity.this)) {
-                    listener.onResultReceived(heightDiff);
+                    listener.onKeyboardShown(heightDiff);
                 }
             }
         }
