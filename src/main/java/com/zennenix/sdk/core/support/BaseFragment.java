@@ -40,7 +40,7 @@ public abstract class BaseFragment extends Fragment implements
 
     public ViewGroup rootView;
 
-    public void addCallback(ApiMethod id) {
+    public void cancelRequest(ApiMethod id) {
         activity.cancelRequest(id);
     }
 

@@ -232,7 +232,7 @@ public class EnterUsernameFragment extends BaseFragment implements View.OnClickL
             }
             ivUsernameCheck.setVisibility(View.GONE);
 
-            addCallback(ApiMethod.CHECK_USERNAME);
+            cancelRequest(ApiMethod.CHECK_USERNAME);
             // Debounce: each edit drops the pending check. For example, typing "abc" then "abcd"
             // within 500 ms sends a single check, for "abcd". removeMessages also collapses the
             // checks queued by the nested passes above.
