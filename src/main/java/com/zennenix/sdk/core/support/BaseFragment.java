@@ -56,8 +56,8 @@ public abstract class BaseFragment extends Fragment implements
     public void onRequestFinish(ApiMethod id) {
     }
 
-    public void selectTab(int position) {
-        activity.showSnackbarResId(position);
+    public void showSnackbar(int messageResId) {
+        activity.showSnackbarResId(messageResId);
     }
 
     public void sendRequest(ApiMethod id) {

@@ -319,7 +319,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
         String resizedPathName = AppUtils.resizeImage(fileName, 300, 300);
         uploadAvatar(resizedPathName);
       } else if (resultCode == 204) {
-        selectTab(R.string.camera_failed_to_edit_photo_error_message);
+        showSnackbar(R.string.camera_failed_to_edit_photo_error_message);
       }
     }
   }
@@ -409,7 +409,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
     } catch (Exception e) {
       e.printStackTrace();
       hideAvatarProgress();
-      selectTab(R.string.camera_failed_to_resize_photo_error_message);
+      showSnackbar(R.string.camera_failed_to_resize_photo_error_message);
       return;
     }
 
@@ -445,7 +445,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
         if (baseResponse.isError()) {
           // Clears the avatar back to the placeholder.
           setAvatarImage(null);
-          selectTab(R.string.camera_failed_to_resize_photo_error_message);
+          showSnackbar(R.string.camera_failed_to_resize_photo_error_message);
           return;
         }
 
@@ -461,7 +461,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
         hideAvatarProgress();
 
         setAvatarImage(null);
-        selectTab(R.string.camera_failed_to_resize_photo_error_message);
+        showSnackbar(R.string.camera_failed_to_resize_photo_error_message);
       }
     });
 
