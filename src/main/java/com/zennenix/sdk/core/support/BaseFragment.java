@@ -76,7 +76,7 @@ public abstract class BaseFragment extends Fragment implements
         return ContextCompat.getColor(context, id);
     }
 
-    public ApiManager getPreferences() {
+    public ApiManager getApiManager() {
         return activity.getNetworkManager();
     }
 

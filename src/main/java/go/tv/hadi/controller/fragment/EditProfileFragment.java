@@ -535,7 +535,7 @@ public class EditProfileFragment extends BaseFragment implements View.OnClickLis
         }
 
         Map headers = new HashMap();
-        headers.put("authorization", getPreferences().getHeaders().get("authorization"));
+        headers.put("authorization", getApiManager().getHeaders().get("authorization"));
         headers.put("cache-control", "no-cache");
 
         MultipartRequest multipartRequest = new MultipartRequest(ApiMethod.CHANGE_AVATAR, multipartBuilder, headers,

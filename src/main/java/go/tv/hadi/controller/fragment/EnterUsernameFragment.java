@@ -148,7 +148,7 @@ public class EnterUsernameFragment extends BaseFragment implements View.OnClickL
 
     public final void checkExistingUsername() {
         // TextUtils.isEmpty treats null as empty too.
-        if (TextUtils.isEmpty(getPreferences().getAuthorizationToken())) {
+        if (TextUtils.isEmpty(getApiManager().getAuthorizationToken())) {
             ((BaseHadiActivity) activity).authenticate(false);
         }
     }

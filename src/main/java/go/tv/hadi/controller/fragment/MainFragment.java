@@ -415,7 +415,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
 
     Map<String, String> myHeaders = new HashMap<>();
     // Reuses the stored authorization header value for this request.
-    String accessToken = getPreferences().getHeaders().get("authorization");
+    String accessToken = getApiManager().getHeaders().get("authorization");
     myHeaders.put("authorization", accessToken);
     myHeaders.put("cache-control", "no-cache");
 
