@@ -80,8 +80,8 @@ public abstract class BaseFragment extends Fragment implements
         return activity.getNetworkManager();
     }
 
-    public PreferenceStore2 getNavigator() {
-        return activity.getRequestManager();
+    public PreferenceStore2 getPreferenceStore() {
+        return activity.getPreferenceStore();
     }
 
     @Override

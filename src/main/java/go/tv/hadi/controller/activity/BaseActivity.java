@@ -72,7 +72,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Fragment
     public boolean restoredFromState = false;
     public Context appContext;
     public BaseActivity thisActivity;
-    public PreferenceStore2 requestManager;
+    public PreferenceStore2 preferenceStore;
     public ApiManager networkManager;
     public List<ApiMethod> pendingRequests;
     public List<ApiMethod> lockingRequests;
@@ -425,7 +425,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Fragment
         currentActivity = this;
         started = true;
 
-        requestManager = PreferenceStore2.getInstance(this);
+        preferenceStore = PreferenceStore2.getInstance(this);
         networkManager = ApiManager.getInstance(this);
         // This is undone in onDestroy. Without the removal, a destroyed activity would keep
         // getting callbacks.
@@ -773,8 +773,8 @@ public abstract class BaseActivity extends AppCompatActivity implements Fragment
         globalRequestListeners.remove(listener);
     }
 
-    public PreferenceStore2 getRequestManager() {
-        return requestManager;
+    public PreferenceStore2 getPreferenceStore() {
+        return preferenceStore;
     }
 
     public static DialogInterface.OnCancelListener getCancelListener(BaseActivity activity) {

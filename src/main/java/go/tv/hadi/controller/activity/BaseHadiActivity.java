@@ -121,7 +121,7 @@ public abstract class BaseHadiActivity extends BaseActivity {
     public void authenticateRequest(boolean isInitial, boolean lock) {
         Country country = appConfig.getSelectedCountry();
         String adId = getApp().getAdvertisingId();
-        String mobileNo = getRequestManager().getPhoneNumber();
+        String mobileNo = getPreferenceStore().getPhoneNumber();
         String deviceId = DeviceInfo.getDeviceId(appContext);
         String appVersion = "" + DeviceInfo.getAppVersionCode(appContext);
         String osVersion = "" + Build.VERSION.SDK_INT;
@@ -129,7 +129,7 @@ public abstract class BaseHadiActivity extends BaseActivity {
         String deviceType = DeviceUtils.getDeviceType();
         String carrier = DeviceInfo.getCarrierName(appContext);
         String lang = Locale.getDefault().getLanguage();
-        String securityHash = Security.toSHA256(getRequestManager().getVerificationCode());
+        String securityHash = Security.toSHA256(getPreferenceStore().getVerificationCode());
         // Nonce is whole epoch seconds, so 12345678 ms becomes "12345".
         String nonce = "" + System.currentTimeMillis() / 1000;
 

@@ -581,7 +581,7 @@ public class BottomNavigationActivity extends BaseHadiActivity implements
         if (competition != null) {
             showCompetition(competition, false, false);
         }
-        userLocation = getRequestManager().getLocation();
+        userLocation = getPreferenceStore().getLocation();
         sendLocationUpdate(userLocation);
         // The game socket: the service connects while the user is logged in.
         SocketService.connect();
@@ -877,7 +877,7 @@ public class BottomNavigationActivity extends BaseHadiActivity implements
             firebaseAnalytics4.logEvent(promoPopups.getDiamond().getAnalyticsEvent(), null);
         });
         diamondDialog.showDialog(getSupportFragmentManager(), "HadiPromoteDialog.Diamond");
-        getRequestManager().saveDiamondPromoteShown();
+        getPreferenceStore().saveDiamondPromoteShown();
     }
 
     public final void showFullBidDialog(MainCustomPopupData mainCustomPopupData) {
@@ -971,7 +971,7 @@ public class BottomNavigationActivity extends BaseHadiActivity implements
             firebaseAnalytics4.logEvent(promoPopups.getJoker().getAnalyticsEvent(), null);
         });
         jokerDialog.showDialog(getSupportFragmentManager(), "HadiPromoteDialog.Joker");
-        getRequestManager().saveJokerPromoteShown();
+        getPreferenceStore().saveJokerPromoteShown();
     }
 
     public final void openLeaderboard() {
@@ -989,11 +989,11 @@ public class BottomNavigationActivity extends BaseHadiActivity implements
         if (promoPopups == null) {
             return;
         }
-        final boolean showClubPromo = getRequestManager().shouldShowClubPromote(promoPopups.getClub());
+        final boolean showClubPromo = getPreferenceStore().shouldShowClubPromote(promoPopups.getClub());
         // Kept in AtomicBoolean holders so the lambdas below can change flags that the dismiss
         // listener reads later.
-        final AtomicBoolean showJokerPromo = new AtomicBoolean(getRequestManager().shouldShowJokerPromote(promoPopups.getJoker()));
-        final AtomicBoolean showDiamondPromo = new AtomicBoolean(getRequestManager().shouldShowDiamondPromote(promoPopups.getDiamond()));
+        final AtomicBoolean showJokerPromo = new AtomicBoolean(getPreferenceStore().shouldShowJokerPromote(promoPopups.getJoker()));
+        final AtomicBoolean showDiamondPromo = new AtomicBoolean(getPreferenceStore().shouldShowDiamondPromote(promoPopups.getDiamond()));
         if (showClubPromo) {
             final HadiPromoteDialog clubDialog = new HadiPromoteDialog();
             // The next promo is shown only after the club dialog goes away
@@ -1018,7 +1018,7 @@ public class BottomNavigationActivity extends BaseHadiActivity implements
             });
             clubDialog.showDialog(getSupportFragmentManager(), "HadiPromoteDialog.Club");
             // Marked as shown when displayed, not when tapped.
-            getRequestManager().saveClubPromoteShown();
+            getPreferenceStore().saveClubPromoteShown();
         } else if (showJokerPromo.get()) {
             showJokerPromo();
         } else if (showDiamondPromo.get()) {
@@ -1260,7 +1260,7 @@ public class BottomNavigationActivity extends BaseHadiActivity implements
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 10001) {
-            getRequestManager().setTutorialWatched(true);
+            getPreferenceStore().setTutorialWatched(true);
         }
         if (investFragment != null && (requestCode == 1002
                 || requestCode == 1003
@@ -1360,7 +1360,7 @@ public class BottomNavigationActivity extends BaseHadiActivity implements
     @Override
     public void onResume() {
         super.onResume();
-        if (isComingFromRegister && !getRequestManager().isTutorialWatched()) {
+        if (isComingFromRegister && !getPreferenceStore().isTutorialWatched()) {
 
             // This request code must match the 10001 check in onActivityResult, which records the
             // tutorial as watched.

@@ -135,10 +135,10 @@ public class ChooseCountryActivity extends BaseHadiActivity implements View.OnCl
      * to the start screen. The stored country stays, so the next start uses its config.
      */
     public final void performLogout() {
-        getRequestManager().saveLoginState(LoginState.LOGOUT);
-        getRequestManager().saveVerificationCode(null);
-        getRequestManager().saveUser(null);
-        getRequestManager().savePhoneNumber(null);
+        getPreferenceStore().saveLoginState(LoginState.LOGOUT);
+        getPreferenceStore().saveVerificationCode(null);
+        getPreferenceStore().saveUser(null);
+        getPreferenceStore().savePhoneNumber(null);
         getApp().setSessionId(null);
         trackRequest(ApiMethod.LOG_OUT);
         navigateToSplash();

@@ -107,16 +107,16 @@ public class ContactActivity extends BaseHadiActivity implements View.OnClickLis
      */
     public final void saveLogs()
     {
-        HashMap<Integer, GameLog> log = getRequestManager().getGameLogs();
-        HashMap<String, JokerWinOrUseLog> jokerLogs = getRequestManager().getJokerWinOrUseLogs();
-        IAPLog iapLog = getRequestManager().getIapLog();
+        HashMap<Integer, GameLog> log = getPreferenceStore().getGameLogs();
+        HashMap<String, JokerWinOrUseLog> jokerLogs = getPreferenceStore().getJokerWinOrUseLogs();
+        IAPLog iapLog = getPreferenceStore().getIapLog();
         if(log != null || iapLog != null || jokerLogs != null){
             SaveLogsRequest request = new SaveLogsRequest();
             if(log != null)
                 request.setLog(new GameLogHashMap(log));
             if(iapLog != null){
                 logHelper.addLaunchDateEvent();
-                request.setIAPLog(getRequestManager().getIapLog());
+                request.setIAPLog(getPreferenceStore().getIapLog());
             }
 
             if(jokerLogs != null)

@@ -654,10 +654,10 @@ public class EditProfileActivity extends BaseHadiActivity implements View.OnClic
     private void logout() {
         // Login state and the stored phone, verification code and start type are cleared before
         // LOG_OUT is sent and the app restarts.
-        getRequestManager().saveLoginState(LoginState.LOGOUT);
-        getRequestManager().savePhoneNumber(null);
-        getRequestManager().saveVerificationCode(null);
-        getRequestManager().saveAppStartType(null);
+        getPreferenceStore().saveLoginState(LoginState.LOGOUT);
+        getPreferenceStore().savePhoneNumber(null);
+        getPreferenceStore().saveVerificationCode(null);
+        getPreferenceStore().saveAppStartType(null);
         getApp().setSessionId(null);
         trackRequest(ApiMethod.LOG_OUT);
         navigateToSplash();

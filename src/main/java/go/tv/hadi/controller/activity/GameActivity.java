@@ -346,7 +346,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
 
             gameStatusLayout.setQuestion(question);
 
-            GameStatus status = getRequestManager().getGameStatus();
+            GameStatus status = getPreferenceStore().getGameStatus();
 
             // Stored progress is consulted only when it belongs to this competition. A null
             // status, or one for another competition, skips the stale-question check.
@@ -361,7 +361,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
                 }
 
                 status.setQuestionIndex(newIndex);
-                getRequestManager().saveGameStatus(status);
+                getPreferenceStore().saveGameStatus(status);
             }
 
             int index = question.getIndex();
@@ -405,7 +405,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
                 status.setQuestionIndex(currentQuestion.getIndex());
             }
 
-            getRequestManager().saveGameStatus(status);
+            getPreferenceStore().saveGameStatus(status);
             competition.setQuestionIndex(question.getIndex());
 
             // Three extra seconds are added to the question's show time. The countdown displays
@@ -536,7 +536,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
 
             // getGameStatus() must be non-null here. A win is recognised only when the last
             // answered index equals the competition's current index and the player is still READY.
-            if (getRequestManager().getGameStatus().getAnswerQuestionIndex() == questionIndex
+            if (getPreferenceStore().getGameStatus().getAnswerQuestionIndex() == questionIndex
                 && competitionStatus == CompetitionStatus.READY) {
                 winnerShown = true;
                 trackAdjustEvent(AdjustEventType.WON_COMPETITION);
@@ -592,7 +592,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
                 updateCompetitionStatusUi();
             }
 
-            GameStatus status = getRequestManager().getGameStatus();
+            GameStatus status = getPreferenceStore().getGameStatus();
 
             // A different competition is stored, leave this screen
             if (status != null && status.getCompetitionId() != competition.getCompetitionId()) {
@@ -621,16 +621,16 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
 
             pendingPoints = response.getEarnedPoints();
 
-            GameStatus status = getRequestManager().getGameStatus();
+            GameStatus status = getPreferenceStore().getGameStatus();
 
             if (competitionStatus == CompetitionStatus.ELIMINATED) {
                 // getGameStatus() must be non-null for both the ELIMINATED and the
                 // READY-with-extra-life branches.
                 status.setFirstEliminated(true);
-                getRequestManager().saveGameStatus(status);
+                getPreferenceStore().saveGameStatus(status);
             } else if (competitionStatus == CompetitionStatus.READY && response.isUsedExtraLive()) {
                 status.setFirstEliminated(true);
-                getRequestManager().saveGameStatus(status);
+                getPreferenceStore().saveGameStatus(status);
                 // canUseExtraLife still holds its value from before this response. The server's
                 // new flag replaces it only at the end of this method.
                 if (canUseExtraLife) {
@@ -1535,7 +1535,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
         }
 
         if (user == null) {
-            user = getRequestManager().getUser();
+            user = getPreferenceStore().getUser();
         }
 
         return user;
@@ -1589,7 +1589,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
         request.setPurchaseToken(purchaseToken);
         request.setProductId(productId);
         request.setProduct(selectedSku);
-        getRequestManager().saveWaitingPurchaseRequest(request);
+        getPreferenceStore().saveWaitingPurchaseRequest(request);
 
         pendingPurchaseRequest = request;
         IAPLogEventContent content = IAPLogEventContent.createIAPLogEventContent(request);
@@ -1634,7 +1634,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
         request.setPurchaseToken(purchaseToken);
         request.setProductId(productId);
         request.setProduct(subscriptionSku);
-        getRequestManager().saveWaitingSubscriptionRequest(request);
+        getPreferenceStore().saveWaitingSubscriptionRequest(request);
 
         pendingSubscriptionRequest = request;
 
@@ -1680,7 +1680,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
 
         user = getApp().getCurrentUser();
         if (user == null) {
-            user = getRequestManager().getUser();
+            user = getPreferenceStore().getUser();
         }
 
         competitionStatus = getApp().getCompetitionStatus();
@@ -2351,10 +2351,10 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
             // is cleared so it is not sent again.
             if (lastPurchaseRequest != null) {
                 showPurchaseAlert();
-                getRequestManager().saveWaitingPurchaseRequest(null);
+                getPreferenceStore().saveWaitingPurchaseRequest(null);
             } else {
                 showPurchaseSuccessDialog();
-                getRequestManager().saveWaitingPurchaseRequest(null);
+                getPreferenceStore().saveWaitingPurchaseRequest(null);
             }
 
             // Clearing this field means the next response without a recorded request falls back to
@@ -2398,10 +2398,10 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
 
             if (lastSubscriptionRequest != null) {
                 showPurchaseAlert();
-                getRequestManager().saveWaitingSubscriptionRequest(null);
+                getPreferenceStore().saveWaitingSubscriptionRequest(null);
             } else {
                 showPurchaseSuccessDialog();
-                getRequestManager().saveWaitingSubscriptionRequest(null);
+                getPreferenceStore().saveWaitingSubscriptionRequest(null);
             }
 
             lastSubscriptionRequest = null;
@@ -2497,12 +2497,12 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
 
         // getGameStatus() must be non-null. The flags are saved so later eliminations take the
         // logging-only branch in handleCompetitionStatus.
-        GameStatus status = getRequestManager().getGameStatus();
+        GameStatus status = getPreferenceStore().getGameStatus();
 
         updateResultDelays();
         status.setFirstEliminatedShown(true);
         status.setFirstEliminated(false);
-        getRequestManager().saveGameStatus(status);
+        getPreferenceStore().saveGameStatus(status);
 
         // Answered or not, combined with whether the extra life was declined, selects one of four
         // state displays.
@@ -2743,7 +2743,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
         if (CompetitionStatus.READY == competitionStatus) {
             showCorrectAnswer();
         } else if (CompetitionStatus.ELIMINATED == competitionStatus) {
-            GameStatus status = getRequestManager().getGameStatus();
+            GameStatus status = getPreferenceStore().getGameStatus();
 
             if (status.isFirstEliminated()) {
                 handleEliminated(afterDecline);
@@ -3344,7 +3344,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
     }
 
     public final void showYouWinDialog() {
-        int answerQuestionIndex = getRequestManager().getGameStatus().getAnswerQuestionIndex();
+        int answerQuestionIndex = getPreferenceStore().getGameStatus().getAnswerQuestionIndex();
 
         YouWinDialog dialog = new YouWinDialog();
         // The question count is the last answered index plus one, so index 11 shows 12.

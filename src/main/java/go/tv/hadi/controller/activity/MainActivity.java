@@ -162,7 +162,7 @@ public class MainActivity extends BaseHadiActivity implements View.OnClickListen
         // tutorial scheduled.
         comingFromRegister = getIntent().getBooleanExtra("extra.isComingFromRegister",false);
         // Read once. If null, both onAuthenticated and the retry dialog skip the location update.
-        location = getRequestManager().getLocation();
+        location = getPreferenceStore().getLocation();
     }
 
     @Override
@@ -202,7 +202,7 @@ public class MainActivity extends BaseHadiActivity implements View.OnClickListen
             GoogleValidatePurchaseRequest request = (GoogleValidatePurchaseRequest)response.getRequest();
             // Cleared on success, so validatePurchase finds nothing pending and sends no second
             // request.
-            getRequestManager().saveWaitingPurchaseRequest(null);
+            getPreferenceStore().saveWaitingPurchaseRequest(null);
             IAPLogEventContent logEventContent = IAPLogEventContent.createIAPLogEventContent(response);
             iapLogger.addEvent(IAPLogEventType.IN_APP_API_RESPONSE, logEventContent);
         }
@@ -246,7 +246,7 @@ public class MainActivity extends BaseHadiActivity implements View.OnClickListen
     public void onResumeActions() {
         super.onResumeActions();
 
-        boolean isTutorialDone = getRequestManager().isTutorialWatched();
+        boolean isTutorialDone = getPreferenceStore().isTutorialWatched();
 
         if (skipReload) {
             authenticate(false);
@@ -267,7 +267,7 @@ public class MainActivity extends BaseHadiActivity implements View.OnClickListen
      * Schedules the tutorial screen for users coming from registration who have not finished it yet.
      */
     public final void scheduleEarnJoker() {
-        boolean isTutorialDone = getRequestManager().isTutorialWatched();
+        boolean isTutorialDone = getPreferenceStore().isTutorialWatched();
 
         // At most one tutorial message is pending, and none once the tutorial is done.
         if (earnJokerScheduled || isTutorialDone) return;
@@ -288,7 +288,7 @@ public class MainActivity extends BaseHadiActivity implements View.OnClickListen
         user = getApp().getCurrentUser();
         // TextUtils.isEmpty treats both null and "" as no username.
         if (TextUtils.isEmpty(user.getUsername())) {
-            getRequestManager().saveLoginState(LoginState.USERNAME_NOT_ENTERED);
+            getPreferenceStore().saveLoginState(LoginState.USERNAME_NOT_ENTERED);
             navigateToSplash();
             return;
         }
@@ -309,17 +309,17 @@ public class MainActivity extends BaseHadiActivity implements View.OnClickListen
      * Clears login state, token, user and credentials before leaving for splash.
      */
     public final void logoutUser() {
-        getRequestManager().saveLoginState(LoginState.LOGOUT);
-        getRequestManager().saveVerificationCode(null);
-        getRequestManager().saveUser(null);
-        getRequestManager().savePhoneNumber(null);
+        getPreferenceStore().saveLoginState(LoginState.LOGOUT);
+        getPreferenceStore().saveVerificationCode(null);
+        getPreferenceStore().saveUser(null);
+        getPreferenceStore().savePhoneNumber(null);
         navigateToSplash();
     }
 
 
     public final void sendLogs() {
-        HashMap<Integer, GameLog> log = getRequestManager().getGameLogs();
-        IAPLog iapLog = getRequestManager().getIapLog();
+        HashMap<Integer, GameLog> log = getPreferenceStore().getGameLogs();
+        IAPLog iapLog = getPreferenceStore().getIapLog();
 
         // if there are no logs, return
         if (log == null && iapLog == null) return;
@@ -332,7 +332,7 @@ public class MainActivity extends BaseHadiActivity implements View.OnClickListen
         if (iapLog != null) {
             // The install date goes into the IAP log first; removeLogs clears it once SAVE_LOGS succeeds.
             iapLogger.addLaunchDateEvent();
-            request.setIAPLog(getRequestManager().getIapLog());
+            request.setIAPLog(getPreferenceStore().getIapLog());
         }
 
         trackServiceRequest(request);
@@ -341,7 +341,7 @@ public class MainActivity extends BaseHadiActivity implements View.OnClickListen
 
 
     public final void validatePurchase() {
-        GoogleValidatePurchaseRequest request = getRequestManager().getWaitingPurchaseRequest();
+        GoogleValidatePurchaseRequest request = getPreferenceStore().getWaitingPurchaseRequest();
         // With nothing pending, nothing is consumed and no request is sent.
         if (request != null){
             String productId = request.getProductId();

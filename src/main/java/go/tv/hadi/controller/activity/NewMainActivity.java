@@ -264,11 +264,11 @@ public class NewMainActivity extends BaseHadiActivity implements View.OnClickLis
         // Falls back to the stored user when the app holds none. The steps below need a non-null
         // user.
         if (user == null) {
-            user = getRequestManager().getUser();
+            user = getPreferenceStore().getUser();
         }
 
         if (TextUtils.isEmpty(user.getUsername())) {
-            getRequestManager().saveLoginState(LoginState.USERNAME_NOT_ENTERED);
+            getPreferenceStore().saveLoginState(LoginState.USERNAME_NOT_ENTERED);
             navigateToSplash();
             return;
         }
@@ -297,11 +297,11 @@ public class NewMainActivity extends BaseHadiActivity implements View.OnClickLis
 
         // The registration event is sent once. The flag is cleared right after, so later
         // authentications do not repeat it.
-        if (getRequestManager().isRegistered()) {
+        if (getPreferenceStore().isRegistered()) {
             String userId1 = response.getUser().getUserId();
             trackAdjustEventWithCallback(AdjustEventType.REGISTRATION_COMPLETED, "userId", userId1);
 
-            getRequestManager().setRegistered(false);
+            getPreferenceStore().setRegistered(false);
         }
 
         int messageCount = response.getMessageCount();
@@ -338,10 +338,10 @@ public class NewMainActivity extends BaseHadiActivity implements View.OnClickLis
      * The pending deep link is also dropped, so it does not run for the next login.
      */
     public final void performLogout() {
-        getRequestManager().saveLoginState(LoginState.LOGOUT);
-        getRequestManager().saveVerificationCode(null);
-        getRequestManager().saveUser(null);
-        getRequestManager().savePhoneNumber(null);
+        getPreferenceStore().saveLoginState(LoginState.LOGOUT);
+        getPreferenceStore().saveVerificationCode(null);
+        getPreferenceStore().saveUser(null);
+        getPreferenceStore().savePhoneNumber(null);
         getApp().setSessionId(null);
         trackRequest(ApiMethod.LOG_OUT);
         navigateToSplash();
@@ -415,7 +415,7 @@ public class NewMainActivity extends BaseHadiActivity implements View.OnClickLis
 
         // A null location here means updateLocation is never sent. The retry buttons in the error
         // dialogs also do nothing in that case.
-        locationProvider = getRequestManager().getLocation();
+        locationProvider = getPreferenceStore().getLocation();
 
         setupPopupContainerLayout();
     }
@@ -686,7 +686,7 @@ public class NewMainActivity extends BaseHadiActivity implements View.OnClickLis
         // The earn-joker dialog stays pending across resumes until the request manager reports it
         // available, and is shown at most once per pending request.
         if (pendingEarnJokerDialog) {
-            if (getRequestManager().isSupported()) {
+            if (getPreferenceStore().isSupported()) {
                 showEarnJokerDialog();
                 pendingEarnJokerDialog = false;
             } else {
@@ -850,9 +850,9 @@ public class NewMainActivity extends BaseHadiActivity implements View.OnClickLis
         HashMap<String, JokerWinOrUseLog> logEntry;
         IAPLog iapLog;
 
-        gameLogs = getRequestManager().getGameLogs();
-        logEntry = getRequestManager().getJokerWinOrUseLogs();
-        iapLog = getRequestManager().getIapLog();
+        gameLogs = getPreferenceStore().getGameLogs();
+        logEntry = getPreferenceStore().getJokerWinOrUseLogs();
+        iapLog = getPreferenceStore().getIapLog();
 
         if (gameLogs != null || iapLog != null || logEntry != null) {
             SaveLogsRequest saveLogRequest = new SaveLogsRequest();
@@ -863,7 +863,7 @@ public class NewMainActivity extends BaseHadiActivity implements View.OnClickLis
                 // The install date is added to the IAP log before the log is read again and attached
                 // to the request.
                 logManager.addLaunchDateEvent();
-                saveLogRequest.setIAPLog(getRequestManager().getIapLog());
+                saveLogRequest.setIAPLog(getPreferenceStore().getIapLog());
             }
             if (logEntry != null) {
                 saveLogRequest.setJokerLogs(new JokerLogHashMap(logEntry));

@@ -193,7 +193,7 @@ public class RegisterActivity extends BaseHadiActivity {
 		// On the username step, back logs out and returns to step 1. On any other step it leaves
 		// the activity.
 		if (currentState == 2) {
-			getRequestManager().saveLoginState(LoginState.LOGOUT);
+			getPreferenceStore().saveLoginState(LoginState.LOGOUT);
             goToPreviousStep();
 		} else {
 			super.onBackPressed();

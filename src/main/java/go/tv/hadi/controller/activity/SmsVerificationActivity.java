@@ -156,14 +156,14 @@ public class SmsVerificationActivity extends BaseHadiActivity implements View.On
 
             // Code, number and user are stored before the branch, so both paths have them on the
             // request manager.
-            getRequestManager().saveVerificationCode(verificationCode);
-            getRequestManager().savePhoneNumber(phoneNumber);
-            getRequestManager().saveUser(user);
+            getPreferenceStore().saveVerificationCode(verificationCode);
+            getPreferenceStore().savePhoneNumber(phoneNumber);
+            getPreferenceStore().saveUser(user);
 
             if (TextUtils.isEmpty(userName)) {
 
                 // No username yet: return to the caller so it can be entered
-                getRequestManager().saveLoginState(LoginState.USERNAME_NOT_ENTERED);
+                getPreferenceStore().saveLoginState(LoginState.USERNAME_NOT_ENTERED);
                 sendResult();
             } else {
                 analytics.logEvent(AnalyticsActionTitle.RF_LOGIN_COMPLETED.getApiValue(), null);
@@ -187,7 +187,7 @@ public class SmsVerificationActivity extends BaseHadiActivity implements View.On
 
         KeyboardUtils.hideKeyboard(this);
 
-        getRequestManager().saveLoginState(LoginState.LOGGED_IN);
+        getPreferenceStore().saveLoginState(LoginState.LOGGED_IN);
 
         Intent intent = new Intent(appContext, BottomNavigationActivity.class);
 

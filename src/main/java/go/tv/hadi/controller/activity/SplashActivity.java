@@ -275,7 +275,7 @@ public class SplashActivity extends BaseHadiActivity implements View.OnClickList
             switch (error.getError().networkResponse.statusCode) {
                 case 401:
                     loginState = LoginState.LOGOUT;
-                    getRequestManager().saveLoginState(loginState);
+                    getPreferenceStore().saveLoginState(loginState);
                     new android.os.Handler().postDelayed(this::showWelcomeScreen, 1500);
                     break;
                 case 503:
@@ -291,7 +291,7 @@ public class SplashActivity extends BaseHadiActivity implements View.OnClickList
     public void initListeners() {
         apiTabLayout.setVisibility(View.INVISIBLE);
 
-        getRequestManager().saveAppStartType(null);
+        getPreferenceStore().saveAppStartType(null);
 
         ApiMethod.refreshBaseUrl();
 
@@ -302,7 +302,7 @@ public class SplashActivity extends BaseHadiActivity implements View.OnClickList
     public void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
 
-        loginState = getRequestManager().getLoginState();
+        loginState = getPreferenceStore().getLoginState();
 
         String deepLinkUrl = getIntent().getStringExtra("extra.deepLink");
         String pushNotificationUrl = getIntent().getStringExtra("extra.pushNotificationUrl");
@@ -518,7 +518,7 @@ public class SplashActivity extends BaseHadiActivity implements View.OnClickList
 
         // The logged-in state is stored before main opens, so the next launch goes straight to
         // authenticate.
-        getRequestManager().saveLoginState(LoginState.LOGGED_IN);
+        getPreferenceStore().saveLoginState(LoginState.LOGGED_IN);
         Intent mainIntent = new Intent(appContext, BottomNavigationActivity.class);
         mainIntent.putExtra("extra.vod.visible", vodVisible);
         mainIntent.putExtra("extra.isComingFromRegister", isComingFromRegister);
@@ -643,7 +643,7 @@ public class SplashActivity extends BaseHadiActivity implements View.OnClickList
         // the response are applied either way.
         User oldUser = response.getUser();
         if (oldUser == null) {
-            oldUser = getRequestManager().getUser();
+            oldUser = getPreferenceStore().getUser();
         }
         User user = oldUser;
 
@@ -654,11 +654,11 @@ public class SplashActivity extends BaseHadiActivity implements View.OnClickList
         // updated here.
         if (TextUtils.isEmpty(user.getUsername())) {
             loginState = LoginState.USERNAME_NOT_ENTERED;
-            getRequestManager().saveLoginState(loginState);
+            getPreferenceStore().saveLoginState(loginState);
             navigateToSplash();
         } else {
             loginState = LoginState.LOGGED_IN;
-            getRequestManager().saveLoginState(loginState);
+            getPreferenceStore().saveLoginState(loginState);
         }
 
         vodVisible = response.getIsVodVisible();
@@ -826,10 +826,10 @@ public class SplashActivity extends BaseHadiActivity implements View.OnClickList
 
             // The token and number are stored before branching, so both the register path and
             // authenticate use them.
-            getRequestManager().saveVerificationCode(acessToken);
-            getRequestManager().savePhoneNumber(mobileNo);
+            getPreferenceStore().saveVerificationCode(acessToken);
+            getPreferenceStore().savePhoneNumber(mobileNo);
             if (TextUtils.isEmpty(username)) {
-                getRequestManager().saveLoginState(LoginState.USERNAME_NOT_ENTERED);
+                getPreferenceStore().saveLoginState(LoginState.USERNAME_NOT_ENTERED);
                 RegisterActivity.startAtState(thisActivity, 2);
             } else {
                 // Log event to Firebase.
@@ -850,15 +850,15 @@ public class SplashActivity extends BaseHadiActivity implements View.OnClickList
             String username = user.getUsername();
             String acessToken = verifyAccountResponse.getToken();
 
-            getRequestManager().saveVerificationCode(acessToken);
-            getRequestManager().savePhoneNumber(verifyAccountResponse.getUser().getMobileNo());
-            getRequestManager().saveUser(user);
+            getPreferenceStore().saveVerificationCode(acessToken);
+            getPreferenceStore().savePhoneNumber(verifyAccountResponse.getUser().getMobileNo());
+            getPreferenceStore().saveUser(user);
 
             // An empty username marks both the stored state and the loginState field that routing
             // reads USERNAME_NOT_ENTERED.
             if (TextUtils.isEmpty(username)) {
                 loginState = LoginState.USERNAME_NOT_ENTERED;
-                getRequestManager().saveLoginState(loginState);
+                getPreferenceStore().saveLoginState(loginState);
                 navigateAfterLogin();
             } else {
                 // Log event to Firebase.
@@ -899,7 +899,7 @@ public class SplashActivity extends BaseHadiActivity implements View.OnClickList
                         // A null last location is ignored, and no earlier saved location is
                         // overwritten.
                         if (location != null) {
-                            getRequestManager().saveLocation(location);
+                            getPreferenceStore().saveLocation(location);
                         }
                     }
                 });

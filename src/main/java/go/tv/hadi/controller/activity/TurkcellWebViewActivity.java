@@ -134,14 +134,14 @@ public class TurkcellWebViewActivity extends BaseHadiActivity implements OnClick
 
             // Code, phone number and user are stored before branching, so both the username and
             // authenticate paths see them.
-            getRequestManager().saveVerificationCode(this.verificationCode);
-            getRequestManager().savePhoneNumber(this.phoneNumber);
-            getRequestManager().saveUser(user);
+            getPreferenceStore().saveVerificationCode(this.verificationCode);
+            getPreferenceStore().savePhoneNumber(this.phoneNumber);
+            getPreferenceStore().saveUser(user);
 
             // With no username yet, the caller continues registration. Otherwise authentication
             // runs, and its AUTHENTICATE response leads to home.
             if (TextUtils.isEmpty(username)) {
-                getRequestManager().saveLoginState(LoginState.USERNAME_NOT_ENTERED);
+                getPreferenceStore().saveLoginState(LoginState.USERNAME_NOT_ENTERED);
 
                 sendResult();
             } else {
@@ -218,7 +218,7 @@ public class TurkcellWebViewActivity extends BaseHadiActivity implements OnClick
             imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
         }
 
-        getRequestManager().saveLoginState(LoginState.LOGGED_IN);
+        getPreferenceStore().saveLoginState(LoginState.LOGGED_IN);
 
         final Intent intent = new Intent(appContext, BottomNavigationActivity.class);
         // NEW_TASK with CLEAR_TASK empties the back stack, so back from home cannot return to the

@@ -66,7 +66,7 @@ public class TutorialActivity extends BaseHadiActivity {
     public void onViewsReady() {
         super.onViewsReady();
 
-        getRequestManager().setTutorialWatched(true);
+        getPreferenceStore().setTutorialWatched(true);
 
         setupVideoLayout();
     }

@@ -215,7 +215,7 @@ public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnC
     // The session user is preferred, with stored game data as the fallback. The user must be
     // non-null here because its mobile number is read below.
     if (user == null) {
-      user = getRequestManager().getUser();
+      user = getPreferenceStore().getUser();
     }
     competitionStatus = getApp().getCompetitionStatus();
     competitionRepository = GameLogManager.getInstance();
@@ -415,7 +415,7 @@ public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnC
           intent.getSerializableExtra(BroadcastKey.QUESTION.getApiValue());
       Question question = (Question) questionSerialized;
       moneyGameStatusLayout.setQuestion(question);
-      GameStatus gameStatus = getRequestManager().getGameStatus();
+      GameStatus gameStatus = getPreferenceStore().getGameStatus();
       if (gameStatus != null) {
         int competitionId = gameStatus.getCompetitionId();
         if (competitionId == competition.getCompetitionId()) {
@@ -428,7 +428,7 @@ public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnC
             return;
           }
           gameStatus.setQuestionIndex(index);
-          getRequestManager().saveGameStatus(gameStatus);
+          getPreferenceStore().saveGameStatus(gameStatus);
         }
       }
 
@@ -470,7 +470,7 @@ public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnC
 
       if (gameStatus != null) {
         gameStatus.setQuestionIndex(VideoMoneyGameActivity.this.question.getIndex());
-        getRequestManager().saveGameStatus(gameStatus);
+        getPreferenceStore().saveGameStatus(gameStatus);
       }
       competition.setQuestionIndex(question.getIndex());
 
@@ -605,7 +605,7 @@ public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnC
       Serializable serializable = intent.getSerializableExtra(BroadcastKey.WINNERS.getApiValue());
       GetWinnerResponse getWinnerResponse = (GetWinnerResponse) serializable;
       int currentIndex = competition.getQuestionIndexAsInt();
-      GameStatus gameStatus = getRequestManager().getGameStatus();
+      GameStatus gameStatus = getPreferenceStore().getGameStatus();
       // The player counts as a winner only if their last answered index equals the competition's
       // current index and they are still READY.
       boolean lastAnswer = gameStatus.getAnswerQuestionIndex() == currentIndex;
@@ -655,7 +655,7 @@ public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnC
       if (!useExtraLifeShown) {
         showCompetitionStatusIfNeeded();
       }
-      GameStatus gameStatus = getRequestManager().getGameStatus();
+      GameStatus gameStatus = getPreferenceStore().getGameStatus();
       if (gameStatus != null) {
         int competitionId = gameStatus.getCompetitionId();
         // A stored game for a different competition ends this screen. finish() does not return, so
@@ -678,14 +678,14 @@ public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnC
       moneyQuestionFragment.applyAnswerResponse(response, competition);
       getApp().setCompetitionStatus(competitionStatus);
 
-      GameStatus gameStatus = getRequestManager().getGameStatus();
+      GameStatus gameStatus = getPreferenceStore().getGameStatus();
       if (competitionStatus == CompetitionStatus.ELIMINATED) {
         gameStatus.setFirstEliminated(true);
-        getRequestManager().saveGameStatus(gameStatus);
+        getPreferenceStore().saveGameStatus(gameStatus);
       } else if (competitionStatus == CompetitionStatus.READY) {
         if (response.isUsedExtraLive()) {
           gameStatus.setFirstEliminated(true);
-          getRequestManager().saveGameStatus(gameStatus);
+          getPreferenceStore().saveGameStatus(gameStatus);
           // This reads canUseExtraLive before it is replaced from the response below, so the check
           // uses the value held before this answer.
           if (canUseExtraLive) {
@@ -1048,7 +1048,7 @@ public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnC
     if (CompetitionStatus.READY == competitionStatus) {
       showRightAnswer();
     } else if (CompetitionStatus.ELIMINATED == competitionStatus) {
-      GameStatus gameStatus = getRequestManager().getGameStatus();
+      GameStatus gameStatus = getPreferenceStore().getGameStatus();
       boolean firstEliminated = gameStatus.isFirstEliminated();
       if (firstEliminated) {
         handleElimination(elimination);
@@ -1071,11 +1071,11 @@ public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnC
    * eliminated gives 4, answered only gives 3, unanswered and eliminated gives 7, otherwise 6.
    */
   public final void handleElimination(boolean elimination) {
-    GameStatus gameStatus = getRequestManager().getGameStatus();
+    GameStatus gameStatus = getPreferenceStore().getGameStatus();
     scheduleScoreDialog();
     gameStatus.setFirstEliminatedShown(true);
     gameStatus.setFirstEliminated(false);
-    getRequestManager().saveGameStatus(gameStatus);
+    getPreferenceStore().saveGameStatus(gameStatus);
     boolean hasAnswered = moneyQuestionFragment.hasAnswered();
     if (hasAnswered) {
       if (elimination) {
@@ -1334,7 +1334,7 @@ public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnC
   public final void showYouWinDialog() {
     // The stored game status must be non-null here. This dialog is only reached after a
     // winners broadcast has read the same status.
-    int index = getRequestManager().getGameStatus().getAnswerQuestionIndex();
+    int index = getPreferenceStore().getGameStatus().getAnswerQuestionIndex();
     // The stored answered index is shown plus one, so index 11 shows a score of 12.
     index++;
     YouWinDialog dialog = new YouWinDialog();

@@ -39,14 +39,14 @@ public abstract class BaseHadiFragment extends BaseFragment {
      */
     public void sendAuthenticateRequest(boolean isInitial) {
         String adId = getAppInstance().getAdvertisingId();
-        String mobileNo = getNavigator().getPhoneNumber();
+        String mobileNo = getPreferenceStore().getPhoneNumber();
         String deviceId = DeviceInfo.getDeviceId(context);
         String appVersion = "" + DeviceInfo.getAppVersionCode(context);
         String osVersion = "" + Build.VERSION.SDK_INT;
         String deviceModel = DeviceInfo.getDeviceModel(context);
         String carrier = DeviceInfo.getCarrierName(context);
         String lang = Locale.getDefault().getLanguage();
-        String securityHash = Security.toSHA256(getNavigator().getVerificationCode());
+        String securityHash = Security.toSHA256(getPreferenceStore().getVerificationCode());
         // Seconds, not milliseconds: 12345678 ms gives a nonce of 12345. The same nonce is sent on
         // its own and inside authKey.
         long offset = System.currentTimeMillis() / 1000;

@@ -303,10 +303,10 @@ public class BuyExtraLifeFragment extends BaseFragment implements View.OnClickLi
                 showPurchaseSuccessDialog();
                 // Both branches clear the navigator backup and the local pending request, so the
                 // next tap starts a fresh purchase.
-                getNavigator().saveWaitingPurchaseRequest(null);
+                getPreferenceStore().saveWaitingPurchaseRequest(null);
             } else {
                 showPurchaseFailedDialog();
-                getNavigator().saveWaitingPurchaseRequest(null);
+                getPreferenceStore().saveWaitingPurchaseRequest(null);
             }
             pendingRequest = null;
 
@@ -466,10 +466,10 @@ public class BuyExtraLifeFragment extends BaseFragment implements View.OnClickLi
         // Falls back to the navigator's user. The user must be non-null by the time getMobileNo is
         // called below.
         if (user == null)
-            user = getNavigator().getUser();
+            user = getPreferenceStore().getUser();
 
         // Picks up a purchase left unvalidated earlier so the packet buttons resend it.
-        pendingRequest = getNavigator().getWaitingPurchaseRequest();
+        pendingRequest = getPreferenceStore().getWaitingPurchaseRequest();
 
         String mobileNo = user.getMobileNo();
         jokerLogger = JokerLogStore.getInstance(context);
@@ -504,7 +504,7 @@ public class BuyExtraLifeFragment extends BaseFragment implements View.OnClickLi
         request.setProduct(selectedSku);
 
         // also keep a backup of this request
-        getNavigator().saveWaitingPurchaseRequest(request);
+        getPreferenceStore().saveWaitingPurchaseRequest(request);
 
         // Kept so onRequestError can restore it as pending.
         lastRequest = request;

@@ -105,7 +105,7 @@ public class ChooseBirthDateFragment extends BaseFragment implements View.OnClic
     @Override
     public void initData() {
         // Falls back to the app's current user when none is stored.
-        user = getNavigator().getUser();
+        user = getPreferenceStore().getUser();
         analytics = FirebaseAnalytics.getInstance(context);
 
         if (user == null) {

@@ -381,7 +381,7 @@ public class EditProfileFragment extends BaseFragment implements View.OnClickLis
                 // refreshProfile reloads user from the preferences, so the save has to come before
                 // it.
                 user = profileResponse.getUser();
-                getNavigator().saveUser(user);
+                getPreferenceStore().saveUser(user);
                 refreshProfile();
                 break;
             case DELETE_AVATAR:
@@ -442,15 +442,15 @@ public class EditProfileFragment extends BaseFragment implements View.OnClickLis
      * auth token is then replaced with a guest token before returning to the splash screen.
      */
     public final void logout() {
-        getNavigator().saveLoginState(LoginState.LOGOUT);
-        getNavigator().savePhoneNumber(null);
-        getNavigator().saveVerificationCode(null);
-        getNavigator().saveAppStartType(null);
-        getNavigator().shouldShowClubPromote(null);
-        getNavigator().saveUser(null);
+        getPreferenceStore().saveLoginState(LoginState.LOGOUT);
+        getPreferenceStore().savePhoneNumber(null);
+        getPreferenceStore().saveVerificationCode(null);
+        getPreferenceStore().saveAppStartType(null);
+        getPreferenceStore().shouldShowClubPromote(null);
+        getPreferenceStore().saveUser(null);
         sendRequest(ApiMethod.LOG_OUT);
-        ApiManager preferenceStore = ApiManager.getInstance(activity);
-        preferenceStore.setAuthorizationToken("bearer YOUR_GUEST_TOKEN");
+        ApiManager apiManager = ApiManager.getInstance(activity);
+        apiManager.setAuthorizationToken("bearer YOUR_GUEST_TOKEN");
         activity.navigateToSplash();
     }
 
@@ -467,8 +467,8 @@ public class EditProfileFragment extends BaseFragment implements View.OnClickLis
         // ClassCastException.
         countryRepository = ((BaseHadiActivity) getActivity()).getAppConfig();
         currency = countryRepository.getCurrency();
-        user = getNavigator().getUser();
-        getNavigator().getVerificationCode();
+        user = getPreferenceStore().getUser();
+        getPreferenceStore().getVerificationCode();
         if (user != null) {
             hasAvatar = user.hasAvatar();
         }
@@ -490,7 +490,7 @@ public class EditProfileFragment extends BaseFragment implements View.OnClickLis
      * show when the user comes back.
      */
     public final void refreshProfile() {
-        user = getNavigator().getUser();
+        user = getPreferenceStore().getUser();
         updateProfileViews();
         loadBalance();
     }
@@ -557,7 +557,7 @@ public class EditProfileFragment extends BaseFragment implements View.OnClickLis
                         GetProfileResponse avatarResponse = new GsonBuilder().disableHtmlEscaping().create().fromJson(response, GetProfileResponse.class);
                         String avatarPath = avatarResponse.getUser().getAvatar();
                         user.setAvatar(avatarPath);
-                        getNavigator().saveUser(user);
+                        getPreferenceStore().saveUser(user);
                         updateAvatar(path);
                         resetAvatar();
                     }
@@ -602,8 +602,8 @@ public class EditProfileFragment extends BaseFragment implements View.OnClickLis
     }
 
     public final void shareInvite() {
-        String username = getNavigator().getUser().getUsername();
-        String avatar = getNavigator().getUser().getAvatar();
+        String username = getPreferenceStore().getUser().getUsername();
+        String avatar = getPreferenceStore().getUser().getAvatar();
         AppShareHelper.share(activity, username, avatar);
     }
 

@@ -260,7 +260,7 @@ public class EnterUsernameFragment extends BaseFragment implements View.OnClickL
 
     @Override
     public void setupViewModel() {
-        getNavigator().setTutorialWatched(false);
+        getPreferenceStore().setTutorialWatched(false);
         // The visible-password variation keeps most keyboards from offering suggestions or
         // autocorrect.
         etUsername.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
@@ -306,7 +306,7 @@ public class EnterUsernameFragment extends BaseFragment implements View.OnClickL
                 .getBaseFragment() instanceof EnterUsernameFragment) {
             ivNext.setVisibility(View.VISIBLE);
             pbNext.setVisibility(View.GONE);
-            getNavigator().saveLoginState(LoginState.LOGGED_IN);
+            getPreferenceStore().saveLoginState(LoginState.LOGGED_IN);
             analytics.logEvent(AnalyticsActionTitle.RF_USERNAME_STEP_COMPLETED.getApiValue(),
                     null);
             postEvent("EVENT_OPEN_NEXT_FRAGMENT");
@@ -379,7 +379,7 @@ public class EnterUsernameFragment extends BaseFragment implements View.OnClickL
                 sendUpdateProfile();
             }
         } else if (ibBack == view) {
-            getNavigator().saveLoginState(LoginState.LOGOUT);
+            getPreferenceStore().saveLoginState(LoginState.LOGOUT);
             postEvent("EVENT_OPEN_PREV_FRAGMENT");
         }
     }

@@ -286,7 +286,7 @@ public class GameScreenStoreFragment extends BaseHadiFragment implements View.On
 
         // Restores a purchase validation left unfinished in a previous session, so the next
         // product tap retries it.
-        pendingPurchaseRequest = getNavigator().getWaitingPurchaseRequest();
+        pendingPurchaseRequest = getPreferenceStore().getWaitingPurchaseRequest();
         // user must be non-null here.
         String mobileNo = user.getMobileNo();
 
@@ -378,10 +378,10 @@ public class GameScreenStoreFragment extends BaseHadiFragment implements View.On
             if (purchaseRequest.getBaseFragment() instanceof GameScreenStoreFragment){
                 if (pendingPurchaseRequest != null) {
                     showWaitingPaymentDialog();
-                    getNavigator().saveWaitingPurchaseRequest(null);
+                    getPreferenceStore().saveWaitingPurchaseRequest(null);
                 } else {
                     showPaymentSuccessDialog();
-                    getNavigator().saveWaitingPurchaseRequest(null);
+                    getPreferenceStore().saveWaitingPurchaseRequest(null);
                 }
                 pendingPurchaseRequest = null;
 
@@ -424,11 +424,11 @@ public class GameScreenStoreFragment extends BaseHadiFragment implements View.On
                 // retry.
                 if (pendingSubscriptionRequest != null){
                     showWaitingPaymentDialog();
-                    getNavigator().saveWaitingSubscriptionRequest(null);
+                    getPreferenceStore().saveWaitingSubscriptionRequest(null);
                 }
                 else{
                     showPaymentSuccessDialog();
-                    getNavigator().saveWaitingSubscriptionRequest(null);
+                    getPreferenceStore().saveWaitingSubscriptionRequest(null);
                 }
                 pendingSubscriptionRequest = null;
 
@@ -703,7 +703,7 @@ public class GameScreenStoreFragment extends BaseHadiFragment implements View.On
 
         request.setBaseFragment(this);
 
-        getNavigator().saveWaitingPurchaseRequest(request);
+        getPreferenceStore().saveWaitingPurchaseRequest(request);
 
         purchaseRequest = request;
 
@@ -725,7 +725,7 @@ public class GameScreenStoreFragment extends BaseHadiFragment implements View.On
         request.setBaseFragment(this);
 
         // Saved before sending for the same reason as purchases.
-        getNavigator().saveWaitingSubscriptionRequest(request);
+        getPreferenceStore().saveWaitingSubscriptionRequest(request);
 
         subscriptionRequest = request;
 

@@ -141,7 +141,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
       // fallback is used in onResumed.
       user = getAppInstance().getCurrentUser();
       if (user == null) {
-        user = getNavigator().getUser();
+        user = getPreferenceStore().getUser();
       }
 
       user.hasAvatar();
@@ -528,7 +528,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
 
     user = getAppInstance().getCurrentUser();
     if (user == null) {
-      user = getNavigator().getUser();
+      user = getPreferenceStore().getUser();
     }
 
     updateProfileViews();

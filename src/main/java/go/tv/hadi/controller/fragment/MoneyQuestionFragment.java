@@ -182,7 +182,7 @@ public class MoneyQuestionFragment extends BaseFragment {
         if (awaitingCompetitionUpdate) {
             status = getAppInstance().getCompetitionStatus();
             if (status == CompetitionStatus.READY || status == CompetitionStatus.ELIMINATED) {
-                GameStatus gameStatus = getNavigator().getGameStatus();
+                GameStatus gameStatus = getPreferenceStore().getGameStatus();
 
                 if (gameStatus != null && gameStatus.getCompetitionId() == competition.getCompetitionId() && gameStatus.getQuestionIndex() == competition.getQuestionIndexAsInt()) {
 
@@ -596,11 +596,11 @@ public class MoneyQuestionFragment extends BaseFragment {
      * null check here.
      */
     private void saveAnswerState() {
-        GameStatus gameStatus = getNavigator().getGameStatus();
+        GameStatus gameStatus = getPreferenceStore().getGameStatus();
         gameStatus.setExtraLifeUsed(extraLifeUsed);
         gameStatus.setSelectedAnswerIndex(selectedAnswerIndex);
         gameStatus.setAnswerQuestionIndex(competition.getQuestionIndexAsInt());
-        getNavigator().saveGameStatus(gameStatus);
+        getPreferenceStore().saveGameStatus(gameStatus);
     }
 
     public void clearSelection() {

@@ -101,7 +101,7 @@ public class NewMainFragment extends BaseFragment {
             gameStatus.setCompetitionId(currentCompetition.getCompetitionId());
             gameStatus.setQuestionIndex(currentCompetition.getQuestionIndexAsInt());
 
-            activity.getRequestManager().saveGameStatus(gameStatus);
+            activity.getPreferenceStore().saveGameStatus(gameStatus);
 
             CompetitionStatus competitionStatus = currentCompetition.getStatus();
             getAppInstance().setCompetitionStatus(competitionStatus);

@@ -167,11 +167,11 @@ public class QuestionFragment extends BaseFragment  {
      * Needs competition to be set and the navigator to return a GameStatus.
      */
     public final void saveAnswerState() {
-        GameStatus gameStatus = getNavigator().getGameStatus();
+        GameStatus gameStatus = getPreferenceStore().getGameStatus();
         gameStatus.setExtraLifeUsed(extraLifeUsed);
         gameStatus.setSelectedAnswerIndex(selectedAnswerIndex);
         gameStatus.setAnswerQuestionIndex(competition.getQuestionIndexAsInt());
-        getNavigator().saveGameStatus(gameStatus);
+        getPreferenceStore().saveGameStatus(gameStatus);
     }
 
     /**
@@ -260,7 +260,7 @@ public class QuestionFragment extends BaseFragment  {
         if (awaitingStatus) {
             competitionStatus = getAppInstance().getCompetitionStatus();
             if (competitionStatus == CompetitionStatus.READY || competitionStatus == CompetitionStatus.ELIMINATED) {
-                GameStatus gameStatus = getNavigator().getGameStatus();
+                GameStatus gameStatus = getPreferenceStore().getGameStatus();
                 if (gameStatus != null
                         && gameStatus.getCompetitionId() == this.competition.getCompetitionId()
                         && gameStatus.getQuestionIndex() == competition.getQuestionIndexAsInt()) {

@@ -563,7 +563,7 @@ public class StoreFragment extends BaseFragment {
   }
 
   /**
-   * The request is stored in the RequestManager before sending. It survives until a response
+   * The request is stored in the preference store before sending. It survives until a response
    * clears it, and initialize reads it back into googlePurchaseRequest.
    */
   public final void validateGooglePurchase(PurchaseInfo purchaseInfo, String productId) {
@@ -578,7 +578,7 @@ public class StoreFragment extends BaseFragment {
     request.setProduct(balanceSku);
     // onResponseReceived handles only responses whose request carries a StoreFragment here.
     request.setBaseFragment(this);
-    getNavigator().saveWaitingPurchaseRequest(request);
+    getPreferenceStore().saveWaitingPurchaseRequest(request);
 
     // Becomes googlePurchaseRequest only once onRequestSent reports this method.
     pendingPurchaseRequest = request;
@@ -597,7 +597,7 @@ public class StoreFragment extends BaseFragment {
     // selectedSku supplies price and currency for the subscription's revenue tracking.
     request.setProduct(selectedSku);
     request.setBaseFragment(this);
-    getNavigator().saveWaitingSubscriptionRequest(request);
+    getPreferenceStore().saveWaitingSubscriptionRequest(request);
 
     pendingSubscriptionRequest = request;
     IAPLogEventContent content = IAPLogEventContent.createIAPLogEventContent(request);
@@ -710,10 +710,10 @@ public class StoreFragment extends BaseFragment {
       if (request.getBaseFragment() instanceof StoreFragment) {
         if (googlePurchaseRequest != null) {
           showSubscriptionErrorDialog();
-          getNavigator().saveWaitingPurchaseRequest(null);
+          getPreferenceStore().saveWaitingPurchaseRequest(null);
         } else {
           showPurchaseFailedDialog();
-          getNavigator().saveWaitingPurchaseRequest(null);
+          getPreferenceStore().saveWaitingPurchaseRequest(null);
         }
         googlePurchaseRequest = null;
         IAPLogEventContent content = IAPLogEventContent.createIAPLogEventContent(response);
@@ -749,10 +749,10 @@ public class StoreFragment extends BaseFragment {
       if (request.getBaseFragment() instanceof StoreFragment) {
         if (googleSubscriptionRequest != null) {
           showSubscriptionErrorDialog();
-          getNavigator().saveWaitingSubscriptionRequest(null);
+          getPreferenceStore().saveWaitingSubscriptionRequest(null);
         } else {
           showPurchaseFailedDialog();
-          getNavigator().saveWaitingSubscriptionRequest(null);
+          getPreferenceStore().saveWaitingSubscriptionRequest(null);
         }
         googleSubscriptionRequest = null;
         IAPLogEventContent content = IAPLogEventContent.createIAPLogEventContent(response);
@@ -851,7 +851,7 @@ public class StoreFragment extends BaseFragment {
     priceDisplayEnabled = getAppInstance().isOpenInAppPurchase();
     // Restores an unfinished Google validation from earlier, so the next purchase attempt resends
     // it.
-    googlePurchaseRequest = getNavigator().getWaitingPurchaseRequest();
+    googlePurchaseRequest = getPreferenceStore().getWaitingPurchaseRequest();
     // Needs a user in the session. The joker log is keyed by the user's mobile number.
     final String mobileNo = user.getMobileNo();
     jokerLogStore = JokerLogStore.getInstance(context);

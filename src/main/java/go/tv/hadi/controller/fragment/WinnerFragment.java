@@ -51,7 +51,7 @@ public class WinnerFragment extends BaseFragment {
     // without a null check, so a user must be found by then.
     user = getAppInstance().user;
     if (user == null) {
-      user = getNavigator().getUser();
+      user = getPreferenceStore().getUser();
     }
     winners = new ArrayList<>();
     // The adapter is given this same list instance; bindWinnerResponse clears and refills it
