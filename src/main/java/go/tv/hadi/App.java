@@ -71,7 +71,7 @@ public class App extends MultiDexApplication implements FragmentCallbacks, Lifec
   public String commentServer;
   public String cdnPath;
   public String timezoneMessage;
-  public String sessionId;
+  public String deepLink;
   public String advertisingId;
 
   public User user;
@@ -260,8 +260,8 @@ public class App extends MultiDexApplication implements FragmentCallbacks, Lifec
     this.competitionStatus = competitionStatus;
   }
 
-  public void setSessionId(String sessionId) {
-    this.sessionId = sessionId;
+  public void setDeepLink(String deepLink) {
+    this.deepLink = deepLink;
   }
 
   public void setInitialized(boolean initialized) {
@@ -313,8 +313,8 @@ public class App extends MultiDexApplication implements FragmentCallbacks, Lifec
     return competitionStatus;
   }
 
-  public String getSessionId() {
-    return sessionId;
+  public String getDeepLink() {
+    return deepLink;
   }
 
   public ArrayList<String> getStringList() {

@@ -140,7 +140,7 @@ public class BottomNavigationActivity extends BaseHadiActivity implements
         // handleDeepLink reads only the field.
         @Override
         public void onDeepLinkHandled() {
-            pendingDeepLink = getApp().getSessionId();
+            pendingDeepLink = getApp().getDeepLink();
             handleDeepLink();
             showInterstitialAd();
         }
@@ -439,7 +439,7 @@ public class BottomNavigationActivity extends BaseHadiActivity implements
                 openUnityGame();
             }
             pendingDeepLink = null;
-            getApp().setSessionId(null);
+            getApp().setDeepLink(null);
         }
     }
 
@@ -567,7 +567,7 @@ public class BottomNavigationActivity extends BaseHadiActivity implements
         setupViewPager();
         // A link stored in the session id before this screen opened is picked up here and handled
         // in onResume.
-        pendingDeepLink = getApp().getSessionId();
+        pendingDeepLink = getApp().getDeepLink();
         shareHelper = GoogleAnalyticsEventManager.getInstance(appContext);
         firebaseAnalytics4 = FirebaseAnalytics.getInstance(appContext);
         firebaseAnalytics4.logEvent(AnalyticsActionTitle.BOTTOM_NAVIGATION_SCREEN.getApiValue(), null);

@@ -139,7 +139,7 @@ public class ChooseCountryActivity extends BaseHadiActivity implements View.OnCl
         getPreferenceStore().saveVerificationCode(null);
         getPreferenceStore().saveUser(null);
         getPreferenceStore().savePhoneNumber(null);
-        getApp().setSessionId(null);
+        getApp().setDeepLink(null);
         trackRequest(ApiMethod.LOG_OUT);
         navigateToSplash();
     }

@@ -658,7 +658,7 @@ public class EditProfileActivity extends BaseHadiActivity implements View.OnClic
         getPreferenceStore().savePhoneNumber(null);
         getPreferenceStore().saveVerificationCode(null);
         getPreferenceStore().saveAppStartType(null);
-        getApp().setSessionId(null);
+        getApp().setDeepLink(null);
         trackRequest(ApiMethod.LOG_OUT);
         navigateToSplash();
     }

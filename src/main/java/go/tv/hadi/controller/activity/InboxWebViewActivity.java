@@ -81,7 +81,7 @@ public class InboxWebViewActivity extends BaseHadiActivity implements View.OnCli
 
                     // A deep link is stored on the app as pending and then handed to the bottom
                     // navigation screen. Any other link opens through an ACTION_VIEW intent.
-                    getApp().setSessionId(url);
+                    getApp().setDeepLink(url);
                     BottomNavigationActivity.start(thisActivity);
 
                 } else {

@@ -342,7 +342,7 @@ public class NewMainActivity extends BaseHadiActivity implements View.OnClickLis
         getPreferenceStore().saveVerificationCode(null);
         getPreferenceStore().saveUser(null);
         getPreferenceStore().savePhoneNumber(null);
-        getApp().setSessionId(null);
+        getApp().setDeepLink(null);
         trackRequest(ApiMethod.LOG_OUT);
         navigateToSplash();
     }
@@ -398,7 +398,7 @@ public class NewMainActivity extends BaseHadiActivity implements View.OnClickLis
         mainFragment = (NewMainFragment) findFragment(R.id.fragmentMain);
         customPopupFragment = (MainActivityCustomPopupWebViewFragment) findFragment(R.id.fragmentMainActivityCustomPopupWebView);
 
-        pendingDeepLink = getApp().getSessionId();
+        pendingDeepLink = getApp().getDeepLink();
         competitions = new ArrayList<>();
         eventLogger = GoogleAnalyticsEventManager.getInstance(appContext);
 
@@ -521,7 +521,7 @@ public class NewMainActivity extends BaseHadiActivity implements View.OnClickLis
         // Both copies are cleared, so a link is handled at most once, even when no branch matched
         // it.
         pendingDeepLink = null;
-        getApp().setSessionId(null);
+        getApp().setDeepLink(null);
     }
 
     @Override

@@ -309,9 +309,9 @@ public class SplashActivity extends BaseHadiActivity implements View.OnClickList
 
         // A deep link takes precedence over a push URL. Both are ignored while logged out.
         if (!TextUtils.isEmpty(deepLinkUrl) && LoginState.LOGOUT != loginState) {
-            getApp().setSessionId(deepLinkUrl);
+            getApp().setDeepLink(deepLinkUrl);
         } else if (!TextUtils.isEmpty(pushNotificationUrl) && LoginState.LOGOUT != loginState) {
-            getApp().setSessionId(pushNotificationUrl);
+            getApp().setDeepLink(pushNotificationUrl);
         }
 
         firebaseAnalytics = FirebaseAnalytics.getInstance(appContext);

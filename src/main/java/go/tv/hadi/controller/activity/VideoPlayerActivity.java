@@ -155,7 +155,7 @@ public class VideoPlayerActivity extends BaseHadiActivity implements View.OnClic
             String uri = data.get("openDeeplink");
             if (DeepLinkUtils.isDeepLink(uri)) {
                 App app = (App) this.getApplication();
-                app.setSessionId(uri);
+                app.setDeepLink(uri);
 
                 BottomNavigationActivity.start(VideoPlayerActivity.this);
                 pauseVideo();

@@ -30,7 +30,7 @@ public class PoCampaignResultFragment extends BaseFragment {
             if (activity != null) {
                 // The prize list link is kept as the pending deep link, which
                 // BottomNavigationActivity opens once it starts.
-                getAppInstance().setSessionId("https://hadilive.com/prizeList");
+                getAppInstance().setDeepLink("https://hadilive.com/prizeList");
                 BottomNavigationActivity.start(activity);
             }
         });

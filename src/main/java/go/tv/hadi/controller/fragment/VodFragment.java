@@ -227,7 +227,7 @@ public class VodFragment extends BaseFragment {
                     // nothing.
                     if (!TextUtils.isEmpty(link.getUrl())) {
                         if (listener != null) {
-                            getAppInstance().setSessionId(link.getUrl());
+                            getAppInstance().setDeepLink(link.getUrl());
                             listener.onDeepLinkHandled();
                         }
                     }

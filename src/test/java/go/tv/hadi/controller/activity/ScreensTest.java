@@ -108,7 +108,7 @@ public class ScreensTest {
   @Test
   public void inboxMessageLinkOpensTheInboxThatOneBackLeaves() throws Exception {
     screens.signIn();
-    screens.app.setSessionId("https://hadilive.com/inbox/7");
+    screens.app.setDeepLink("https://hadilive.com/inbox/7");
     BottomNavigationActivity main = screens.show(BottomNavigationActivity.class,
         new Intent(screens.app, BottomNavigationActivity.class));
     assertEquals(R.id.menu_inbox, main.bottomNavigationView.getSelectedItemId());

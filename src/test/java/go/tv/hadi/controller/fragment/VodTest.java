@@ -162,7 +162,7 @@ public class VodTest {
   @Test
   public void videosLinkChecksTheVideosTab() throws Exception {
     screens.signIn();
-    screens.app.setSessionId("https://hadilive.com/videos/104");
+    screens.app.setDeepLink("https://hadilive.com/videos/104");
     BottomNavigationActivity main = screens.show(BottomNavigationActivity.class,
         new Intent(screens.app, BottomNavigationActivity.class));
     assertEquals(R.id.menu_videos, main.bottomNavigationView.getSelectedItemId());
