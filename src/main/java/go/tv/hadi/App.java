@@ -75,7 +75,7 @@ public class App extends MultiDexApplication implements FragmentCallbacks, Lifec
   public String advertisingId;
 
   public User user;
-  public ArrayList<String> stringList;
+  public ArrayList<String> badWords;
   public CompetitionStatus competitionStatus;
   public List<Integer> paymentTypes;
   public List<CommentSecond> commentSecondList;
@@ -252,8 +252,8 @@ public class App extends MultiDexApplication implements FragmentCallbacks, Lifec
     this.authenticated = authenticated;
   }
 
-  public void setStringList(ArrayList<String> stringList) {
-    this.stringList = stringList;
+  public void setBadWords(ArrayList<String> badWords) {
+    this.badWords = badWords;
   }
 
   public void setCompetitionStatus(CompetitionStatus competitionStatus) {
@@ -317,8 +317,8 @@ public class App extends MultiDexApplication implements FragmentCallbacks, Lifec
     return deepLink;
   }
 
-  public ArrayList<String> getStringList() {
-    return stringList;
+  public ArrayList<String> getBadWords() {
+    return badWords;
   }
 
   public String getToken() {
@@ -555,7 +555,7 @@ public class App extends MultiDexApplication implements FragmentCallbacks, Lifec
     googleAnalytics = GoogleAnalytics.getInstance(this);
     new BadWordsHelper(getApplicationContext());
 
-    stringList = new ArrayList<String>();
+    badWords = new ArrayList<String>();
 
     DeviceInfo.init(this);
     syncNetworkTime();

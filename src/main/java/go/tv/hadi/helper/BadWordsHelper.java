@@ -40,7 +40,7 @@ public class BadWordsHelper {
     }
 
     private void applyBadWords() {
-        App.getInstance().setStringList(badWords);
+        App.getInstance().setBadWords(badWords);
     }
 
     private class BadWordsLoader extends AsyncTask<String, String, String> {

@@ -164,7 +164,7 @@ public class CommentFragment extends BaseFragment implements View.OnClickListene
      * list is null until its download has finished.
      */
     public final String maskBadWords(String message) {
-        List<String> badWords = getAppInstance().getStringList();
+        List<String> badWords = getAppInstance().getBadWords();
         if (message == null || badWords == null) {
             return message;
         }
