@@ -296,10 +296,10 @@ public class MainSocketManager {
             if (closeRequested) {
                 disconnect();
             } else if (!TextUtils.isEmpty(text)) {
-                // Only the type is read here. handleMessage2 then parses the full text again into
+                // Only the type is read here. dispatchMessage then parses the full text again into
                 // the class for that type.
                 MainSocketDataType mainSocketDataType = gson.fromJson(text, BaseSocketEntity.class).getMainSocketDataType();
-                handleMessage2(text, mainSocketDataType);
+                dispatchMessage(text, mainSocketDataType);
                 // Any handled message counts as proof the link is alive. It cancels the pong
                 // timeout and moves the next ping 10 s ahead.
                 pongTimeoutHandler.removeMessages(0);
@@ -325,7 +325,7 @@ public class MainSocketManager {
     /**
      * Types not listed here are ignored.
      */
-    public final void handleMessage2(String text, MainSocketDataType mainSocketDataType) {
+    public final void dispatchMessage(String text, MainSocketDataType mainSocketDataType) {
         if (MainSocketDataType.QUESTION == mainSocketDataType) {
             // Every "00:00:" in the raw text is removed before parsing. For example, "00:00:15"
             // becomes "15".
