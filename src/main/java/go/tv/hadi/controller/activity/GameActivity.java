@@ -307,7 +307,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
     public ProductInfo selectedProductInfo;
     public User user;
     public ProductInfo selectedClubProductInfo;
-    public GoogleAnalyticsEventManager analyticsTracker2;
+    public GoogleAnalyticsEventManager analyticsEventManager;
     public IapClient iapClient;
     public FirebaseAnalytics firebaseAnalytics6;
     public CompetitionStatusDialog competitionStatusDialog;
@@ -690,7 +690,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
             Survey survey =
                 (Survey) intent.getSerializableExtra(BroadcastKey.SURVEY.getApiValue());
 
-            analyticsTracker2.sendEvent(context.getString(2131886246), context.getString(2131886244),
+            analyticsEventManager.sendEvent(context.getString(2131886246), context.getString(2131886244),
                 AnalyticsActionTitle.GAME_SCREEN_SURVEY_RECEIVED.getApiValue());
 
             firebaseAnalytics6.logEvent(AnalyticsActionTitle.GAME_SCREEN_SURVEY_RECEIVED.getApiValue(), null);
@@ -1055,7 +1055,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
             // On page 1, comments stop after a 5 s delay. Returning to the other page cancels that
             // delay and restarts the manager if it isn't running.
             if (position == 1) {
-                analyticsTracker2.sendEvent(appContext.getString(2131886246), appContext.getString(2131886244),
+                analyticsEventManager.sendEvent(appContext.getString(2131886246), appContext.getString(2131886244),
                     AnalyticsActionTitle.GAME_SCREEN_COMMENTS_CLOSE.getApiValue());
 
                 firebaseAnalytics6.logEvent(AnalyticsActionTitle.GAME_SCREEN_COMMENTS_CLOSE.getApiValue(), null);
@@ -1064,7 +1064,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
 
                 KeyboardUtils.hideKeyboard(appContext);
             } else {
-                analyticsTracker2.sendEvent(appContext.getString(2131886246), appContext.getString(2131886244),
+                analyticsEventManager.sendEvent(appContext.getString(2131886246), appContext.getString(2131886244),
                     AnalyticsActionTitle.GAME_SCREEN_COMMENTS_OPEN.getApiValue());
 
                 firebaseAnalytics6.logEvent(AnalyticsActionTitle.GAME_SCREEN_COMMENTS_OPEN.getApiValue(), null);
@@ -1670,7 +1670,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
 
         baseUrl = getApp().getCdnPath();
 
-        analyticsTracker2 = GoogleAnalyticsEventManager.getInstance(appContext);
+        analyticsEventManager = GoogleAnalyticsEventManager.getInstance(appContext);
         firebaseAnalytics6 = FirebaseAnalytics.getInstance(appContext);
 
         resultUrlManager = new AdvertisementPopUpHelper(appContext);
@@ -2551,7 +2551,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
 
             @Override
             public void onPositiveClick() {
-                analyticsTracker2.sendEvent(appContext.getString(2131886246), appContext.getString(2131886244),
+                analyticsEventManager.sendEvent(appContext.getString(2131886246), appContext.getString(2131886244),
                     AnalyticsActionTitle.GAME_SCREEN_EXIT.getApiValue());
 
                 firebaseAnalytics6.logEvent(AnalyticsActionTitle.GAME_SCREEN_EXIT.getApiValue(), null);
@@ -3155,7 +3155,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
             // does nothing.
             if (billingManager.isBillingProcessorInitialized() || ConnectivityUtils.isHuaweiDevice(getApplicationContext())) {
 
-                analyticsTracker2.sendEvent(appContext.getString(2131886246), appContext.getString(2131886244),
+                analyticsEventManager.sendEvent(appContext.getString(2131886246), appContext.getString(2131886244),
                     AnalyticsActionTitle.GAME_SCREEN_JOKER.getApiValue());
 
                 firebaseAnalytics6.logEvent(AnalyticsActionTitle.GAME_SCREEN_JOKER.getApiValue(), null);
@@ -3164,13 +3164,13 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
                 showStore();
             }
         } else if (flCompetitorsButton == v) { // Competitors button
-            analyticsTracker2.sendEvent(appContext.getString(2131886246), appContext.getString(2131886244),
+            analyticsEventManager.sendEvent(appContext.getString(2131886246), appContext.getString(2131886244),
                 AnalyticsActionTitle.GAME_SCREEN_USER_COUNT.getApiValue());
 
             firebaseAnalytics6.logEvent(AnalyticsActionTitle.GAME_SCREEN_USER_COUNT.getApiValue(), null);
             showCompetitorsDialog();
         } else if (tvUserCount == v) { // Competitors button
-            analyticsTracker2.sendEvent(appContext.getString(2131886246), appContext.getString(2131886244),
+            analyticsEventManager.sendEvent(appContext.getString(2131886246), appContext.getString(2131886244),
                 AnalyticsActionTitle.GAME_SCREEN_USER_COUNT.getApiValue());
 
             firebaseAnalytics6.logEvent(AnalyticsActionTitle.GAME_SCREEN_USER_COUNT.getApiValue(), null);
