@@ -41,7 +41,7 @@ public class EndlessRecyclerView extends RecyclerView {
         // Every call builds a new listener, with the page back at 0 and the threshold back at its
         // default of 5.
         scrollListener = new CallbackScrollListener(this);
-        scrollListener.setLayoutManager2(layout);
+        scrollListener.setLayoutManager(layout);
         addOnScrollListener(scrollListener);
     }
 
@@ -143,7 +143,7 @@ public class EndlessRecyclerView extends RecyclerView {
         public abstract void onLoadMore(int page, int totalItemsCount, RecyclerView view);
 
         // Stores the layout manager; for grid layouts the threshold is multiplied by their column count.
-        public void setLayoutManager2(LayoutManager layoutManager) {
+        public void setLayoutManager(LayoutManager layoutManager) {
             this.layoutManager = layoutManager;
             // Runs once per listener, so the multiplication is always applied to the default 5 and
             // never compounds.
