@@ -110,9 +110,9 @@ public class InvestWithdrawActivity extends BaseHadiActivity implements View.OnC
                         tilPrice.setError(thisActivity.getString(R.string.withdrawActivity_insufficientBalance));
                         tilPrice.setErrorIconDrawable(null);
                         btnRequest.setEnabled(false);
-                    } else if (withdrawAmount < getMinWithdrawLimit2(InvestWithdrawActivity.this)) {
+                    } else if (withdrawAmount < getMinWithdrawLimit(InvestWithdrawActivity.this)) {
                         tilPrice.setError(String.format(thisActivity.getString(R.string.investWithdrawActivity_minWithdrawLimitErrorMessage),
-                                String.valueOf(getMinWithdrawLimit2(InvestWithdrawActivity.this))));
+                                String.valueOf(getMinWithdrawLimit(InvestWithdrawActivity.this))));
                         tilPrice.setErrorIconDrawable(null);
                         btnRequest.setEnabled(false);
                     } else {
@@ -331,7 +331,7 @@ public class InvestWithdrawActivity extends BaseHadiActivity implements View.OnC
         return true;
     }
 
-    public static int getMinWithdrawLimit2(InvestWithdrawActivity activity) {
+    public static int getMinWithdrawLimit(InvestWithdrawActivity activity) {
         return activity.minWithdrawLimit;
     }
 
