@@ -176,7 +176,7 @@ public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnC
     flExtraLifeBg.setVisibility(View.GONE);
     ivETrade.setVisibility(View.GONE);
     popupWebViewFragment.hidePopup(false);
-    flRoot.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener2);
+    flRoot.getViewTreeObserver().addOnGlobalLayoutListener(keyboardLayoutListener);
   }
 
   @Override public void onViewsReady() {
@@ -1411,7 +1411,7 @@ public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnC
   };
 
   // Raises the e-trade button while the soft keyboard covers the bottom of the screen
-  public ViewTreeObserver.OnGlobalLayoutListener layoutListener2 =
+  public ViewTreeObserver.OnGlobalLayoutListener keyboardLayoutListener =
       new ViewTreeObserver.OnGlobalLayoutListener() {
         @Override public void onGlobalLayout() {
           Rect r = new Rect();
@@ -1422,8 +1422,8 @@ public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnC
           // keyboard. Above 15% of the height, the button is raised. For example, a 2000 px root
           // with visible bottom 1400 gives 600 > 300.
           int heightDiff = screenHeight - r.bottom;
-          boolean isLandscape = heightDiff > screenHeight * 0.15;
-          if (isLandscape) {
+          boolean keyboardShown = heightDiff > screenHeight * 0.15;
+          if (keyboardShown) {
             // Layout params are replaced only on a change of state, since this listener runs on
             // every global layout pass.
             if (!eTradeRaised) {
