@@ -52,9 +52,9 @@ public abstract class BaseHadiActivity extends BaseActivity {
 
     /**
      * Static, so every activity shares whatever the latest initData stored here. The static
-     * handler reaches it through getSocketClient.
+     * handler reaches it through getGoogleAnalyticsEventManager.
      */
-    public static GoogleAnalyticsEventManager socketClient;
+    public static GoogleAnalyticsEventManager googleAnalyticsEventManager;
     public Tracker analyticsTracker;
     public FirebaseAnalytics firebaseAnalytics;
     public GameLogManager gameLogger;
@@ -65,8 +65,8 @@ public abstract class BaseHadiActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             // Null check because the static field is only filled by initData, and the handler can
             // exist before any activity has run it.
-            if (getSocketClient() != null) {
-                getSocketClient().stopSendActiveEvent();
+            if (getGoogleAnalyticsEventManager() != null) {
+                getGoogleAnalyticsEventManager().stopSendActiveEvent();
             }
         }
     };
@@ -74,8 +74,8 @@ public abstract class BaseHadiActivity extends BaseActivity {
     public ConfigManager appConfig;
     public Snackbar snackbar;
 
-    public static GoogleAnalyticsEventManager getSocketClient() {
-        return socketClient;
+    public static GoogleAnalyticsEventManager getGoogleAnalyticsEventManager() {
+        return googleAnalyticsEventManager;
     }
 
     @Override
@@ -84,7 +84,7 @@ public abstract class BaseHadiActivity extends BaseActivity {
         firebaseAnalytics = FirebaseAnalytics.getInstance(appContext);
         // Every activity's initData overwrites the shared static field with the result of
         // GoogleAnalyticsEventManager.getInstance(appContext).
-        socketClient = GoogleAnalyticsEventManager.getInstance(appContext);
+        googleAnalyticsEventManager = GoogleAnalyticsEventManager.getInstance(appContext);
 
         // SplashActivity gets a new ConfigManager and every other screen the current one. Anything
         // that reads appConfig depends on initData having run first.
@@ -325,8 +325,8 @@ public abstract class BaseHadiActivity extends BaseActivity {
         }
 
         // Starts the heartbeat only when it is not running.
-        if (socketClient != null && !socketClient.isRunning()) {
-            socketClient.startSendActiveEvent();
+        if (googleAnalyticsEventManager != null && !googleAnalyticsEventManager.isRunning()) {
+            googleAnalyticsEventManager.startSendActiveEvent();
         }
     }
 
