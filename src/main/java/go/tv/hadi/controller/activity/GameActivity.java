@@ -303,7 +303,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
     public List<ProductInfo> discountedJokerProductInfos;
     public Question currentQuestion;
     public List<ProductInfo> clubProductInfos;
-    public AudioHelper gameEventLogger;
+    public AudioHelper soundPlayer;
     public ProductInfo selectedProductInfo;
     public User user;
     public ProductInfo selectedClubProductInfo;
@@ -376,7 +376,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
             }
 
             if (questionShowTime >= 2) {
-                gameEventLogger.playAudio("open_question");
+                soundPlayer.playAudio("open_question");
             }
 
             // With more than two seconds of show time, the player volume is restored to full one
@@ -487,7 +487,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
             // When an extra life can be used, the status is not resolved now. The dialog opens
             // 2.25 s later, and the handler clears canUseExtraLife so the dialog is offered once.
             if (canUseExtraLife) {
-                gameEventLogger.playAudio("wrong");
+                soundPlayer.playAudio("wrong");
                 useExtraLifeHandler.sendEmptyMessageDelayed(0, 2250L);
 
                 if (questionFragment.hasAnswered()) {
@@ -994,7 +994,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
 
         @Override
         public void handleMessage(Message msg) {
-            gameEventLogger.playQuestionAudio(questionShowTime);
+            soundPlayer.playQuestionAudio(questionShowTime);
             player.setVolume(1.0F);
         }
     };
@@ -1270,7 +1270,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
 
     public final void showExtraLifeWrongState() {
         gameStatusLayout.setState(3);
-        gameEventLogger.playAudio("wrong");
+        soundPlayer.playAudio("wrong");
     }
 
     public final void stopVideoPlayer() {
@@ -1279,7 +1279,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
 
     public final void showBannedState() {
         gameStatusLayout.setState(4);
-        gameEventLogger.playAudio("wrong");
+        soundPlayer.playAudio("wrong");
     }
 
     /**
@@ -1719,7 +1719,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
 
         questionFragment.setListener(questionListener);
 
-        gameEventLogger = AudioHelper.getInstance(appContext);
+        soundPlayer = AudioHelper.getInstance(appContext);
 
         // The screen stays on for as long as this window is shown.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -1977,7 +1977,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
         phoneTimeHandler.removeMessages(0);
         useExtraLifeHandler.removeMessages(0);
         gameStatusLayout.stopTimer();
-        gameEventLogger.onDestroyed();
+        soundPlayer.onDestroyed();
         releasePlayer();
     }
 
@@ -2586,7 +2586,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
 
         popupVisible = false;
 
-        gameEventLogger.onDestroyed();
+        soundPlayer.onDestroyed();
 
         if (interstitialAd != null) {
             interstitialAd.destroy();
@@ -2613,7 +2613,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
         // when the animation ends.
         animationView.playAnimation();
         animationInfoHandler.sendEmptyMessageDelayed(0, ANIMATION_INFO_DELAY);
-        gameEventLogger.playAudio("extra_life");
+        soundPlayer.playAudio("extra_life");
         animationView.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
@@ -2750,17 +2750,17 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
             } else if (!status.isFirstEliminatedShown()) {
                 handleEliminated(afterDecline);
             } else {
-                gameEventLogger.playAudio("open_question");
+                soundPlayer.playAudio("open_question");
             }
         } else if (CompetitionStatus.LATE == competitionStatus) {
-            gameEventLogger.playAudio("open_question");
+            soundPlayer.playAudio("open_question");
         }
     }
 
     @Override
     public void onPauseActions() {
         super.onPauseActions();
-        gameEventLogger.stopAll();
+        soundPlayer.stopAll();
         stopCommentManager();
         gameStatusLayout.pauseTimer();
         commentHandler.removeMessages(0);
@@ -3326,7 +3326,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
     public final void openYouWinAnimationDialog() {
 
         YouWinAnimationDialog dialog = new YouWinAnimationDialog();
-        gameEventLogger.playAudio("winners");
+        soundPlayer.playAudio("winners");
         addFragment(dialog);
     }
 
@@ -3384,7 +3384,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
 
     public final void showLateState() {
         gameStatusLayout.setState(6);
-        gameEventLogger.playAudio("wrong");
+        soundPlayer.playAudio("wrong");
     }
 
     public final void layoutETradeKeyboardOpen() {
@@ -3416,7 +3416,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
 
     public final void showLateState2() {
         gameStatusLayout.setState(7);
-        gameEventLogger.playAudio("wrong");
+        soundPlayer.playAudio("wrong");
     }
 
     public final void layoutETradeForComment() {
@@ -3544,7 +3544,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
     }
 
     public final void showCorrectAnswer() {
-        gameEventLogger.playAudio("right");
+        soundPlayer.playAudio("right");
 
         // With no pending points, only the state display changes, and no point animation runs.
         if (pendingPoints <= 0) {
@@ -3569,7 +3569,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
                     }
 
                     updateUserPointsText(0L, false, false);
-                    gameEventLogger.playAudio("win_point");
+                    soundPlayer.playAudio("win_point");
 
                     // The points are added 4.5 s after this method starts (2000 + 1000 + 1500 ms).
                     // pendingPoints is read at that time, then reset to 0.

@@ -116,7 +116,7 @@ public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnC
   @BindView(R.id.fl_fr_winner) public FrameLayout flFrWinner;
   @BindView(R.id.fl_root) public FrameLayout flRoot;
 
-  public AudioHelper gameEventLogger;
+  public AudioHelper soundPlayer;
   public FirebaseAnalytics firebaseAnalytics;
   public GoogleAnalyticsEventManager analyticsHelper;
   public CompetitionStatusDialog competitionStatusDialog;
@@ -238,7 +238,7 @@ public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnC
     popupWebViewFragment = (CustomPopupWebViewFragment) findFragment(R.id.fr_popup_web_view);
     moneyQuestionFragment.setListener(moneyQuestionListener);
 
-    gameEventLogger = AudioHelper.getInstance(appContext);
+    soundPlayer = AudioHelper.getInstance(appContext);
     Window window = getWindow();
     // The screen stays on for the whole game, since the player watches without touching.
     window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -282,7 +282,7 @@ public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnC
     extraLifeHandler.removeMessages(0);
     moneyGameStatusLayout.cancelTimer();
     moneyProgressLayout.stopTimer();
-    gameEventLogger.onDestroyed();
+    soundPlayer.onDestroyed();
     stopVideo();
   }
 
@@ -311,7 +311,7 @@ public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnC
 
   @Override public void onPauseActions() {
     super.onPauseActions();
-    gameEventLogger.stopAll();
+    soundPlayer.stopAll();
     stopChat();
     // The soft keyboard is hidden on pause only if it is showing, since the toggle would otherwise
     // open it.
@@ -445,7 +445,7 @@ public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnC
       // Questions shown for fewer than 2 seconds log no open event. Sound is only scheduled when
       // the show time is above 2.
       if (currentShowTime >= 2) {
-        gameEventLogger.playAudio("open_question");
+        soundPlayer.playAudio("open_question");
       }
 
       if (currentShowTime > 2) {
@@ -566,7 +566,7 @@ public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnC
       // When an extra life is still available, the result state is left to the use-extra-life
       // dialog. That dialog opens 2250 ms later and then decides the right or wrong display.
       if (canUseExtraLive) {
-        gameEventLogger.playAudio("wrong");
+        soundPlayer.playAudio("wrong");
         extraLifeHandler.sendEmptyMessageDelayed(0, 2250);
         boolean hasAnswered = moneyQuestionFragment.hasAnswered();
         if (hasAnswered) {
@@ -873,7 +873,7 @@ public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnC
 
   public Handler soundHandler = new Handler() {
     @Override public void handleMessage(Message message) {
-      gameEventLogger.playQuestionAudio(currentShowTime);
+      soundPlayer.playQuestionAudio(currentShowTime);
       playerView.setVolume(1f);
     }
   };
@@ -994,7 +994,7 @@ public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnC
 
   public final void showYouWinAnimationDialog() {
     YouWinAnimationDialog dialog = new YouWinAnimationDialog();
-    gameEventLogger.playAudio("winners");
+    soundPlayer.playAudio("winners");
     addFragment(dialog);
   }
 
@@ -1011,7 +1011,7 @@ public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnC
     tvAnimationInfo.setVisibility(View.GONE);
     animationView.playAnimation();
     infoTextHandler.sendEmptyMessageDelayed(0, 1100);
-    gameEventLogger.playAudio("extra_life");
+    soundPlayer.playAudio("extra_life");
     animationView.addAnimatorListener(new AnimatorListenerAdapter() {
       @Override public void onAnimationEnd(Animator animation) {
         flExtraLifeBg.setVisibility(View.GONE);
@@ -1021,27 +1021,27 @@ public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnC
 
   public final void showWrongAnswerFirst() {
     moneyGameStatusLayout.setState(6);
-    gameEventLogger.playAudio("wrong");
+    soundPlayer.playAudio("wrong");
   }
 
   public final void showWrongAnswerFinal() {
     moneyGameStatusLayout.setState(7);
-    gameEventLogger.playAudio("wrong");
+    soundPlayer.playAudio("wrong");
   }
 
   public final void showWrongEliminated() {
     moneyGameStatusLayout.setState(4);
-    gameEventLogger.playAudio("wrong");
+    soundPlayer.playAudio("wrong");
   }
 
   public final void showRightAnswer() {
     moneyGameStatusLayout.setState(2);
-    gameEventLogger.playAudio("right");
+    soundPlayer.playAudio("right");
   }
 
   public final void showWrongLate() {
     moneyGameStatusLayout.setState(3);
-    gameEventLogger.playAudio("wrong");
+    soundPlayer.playAudio("wrong");
   }
 
   public final void updateQuestionState(boolean elimination) {
@@ -1055,13 +1055,13 @@ public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnC
       } else {
         boolean eliminatedShown = gameStatus.isFirstEliminatedShown();
         if (eliminatedShown) {
-          gameEventLogger.playAudio("open_question");
+          soundPlayer.playAudio("open_question");
         } else {
           handleElimination(elimination);
         }
       }
     } else if (CompetitionStatus.LATE == competitionStatus) {
-      gameEventLogger.playAudio("open_question");
+      soundPlayer.playAudio("open_question");
     }
   }
 

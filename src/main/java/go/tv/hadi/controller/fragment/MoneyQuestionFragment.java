@@ -48,7 +48,7 @@ public class MoneyQuestionFragment extends BaseFragment {
      */
     private int selectedAnswerIndex = 10;
     private Competition competition;
-    private AudioHelper tracker;
+    private AudioHelper soundPlayer;
     private boolean extraLifeUsed;
     /**
      * Set in initData so that only the first restoreAnswerState call after creation reapplies a
@@ -579,9 +579,9 @@ public class MoneyQuestionFragment extends BaseFragment {
      */
     private void trackTap() {
         if (status == CompetitionStatus.READY) {
-            tracker.playAudio("tap");
+            soundPlayer.playAudio("tap");
         } else if (status == CompetitionStatus.ELIMINATED || status == CompetitionStatus.LATE) {
-            tracker.playAudio("eliminated_tap");
+            soundPlayer.playAudio("eliminated_tap");
         }
     }
 
@@ -622,7 +622,7 @@ public class MoneyQuestionFragment extends BaseFragment {
     @Override
     public void initData() {
         awaitingCompetitionUpdate = true;
-        tracker = AudioHelper.getInstance(context);
+        soundPlayer = AudioHelper.getInstance(context);
         hideAllViews();
 
         // The circle listeners are attached here, while the NORMAL listeners are attached in

@@ -90,7 +90,7 @@ public class QuestionFragment extends BaseFragment  {
         public void onStatusChanged(CompetitionStatus status);
     }
 
-    public AudioHelper tracker;
+    public AudioHelper soundPlayer;
 
     public Competition competition;
 
@@ -155,10 +155,10 @@ public class QuestionFragment extends BaseFragment  {
      */
     public final void trackTapEvent() {
         if (competitionStatus == CompetitionStatus.READY) {
-            tracker.playAudio("tap");
+            soundPlayer.playAudio("tap");
         } else if (competitionStatus == CompetitionStatus.ELIMINATED
                 || competitionStatus == CompetitionStatus.LATE) {
-            tracker.playAudio("eliminated_tap");
+            soundPlayer.playAudio("eliminated_tap");
         }
     }
 
@@ -227,7 +227,7 @@ public class QuestionFragment extends BaseFragment  {
     public void initData() {
         // Lets exactly one later restoreSelection call restore saved state.
         awaitingStatus = true;
-        tracker = AudioHelper.getInstance(context);
+        soundPlayer = AudioHelper.getInstance(context);
         hideAllAnswers();
     }
 
