@@ -91,7 +91,7 @@ public class BuyFromBalanceBillActivity extends BaseHadiActivity implements View
     public List<City> cities;
     public List<String> counties;
     public Config config;
-    public ConfigManager dataStore;
+    public ConfigManager configManager;
     public boolean fromEditProfile;
     /**
      * One-shot county from the last purchase. The first city pick consumes and clears it, so later
@@ -309,8 +309,8 @@ public class BuyFromBalanceBillActivity extends BaseHadiActivity implements View
         purchaseType = (PurchaseType) getIntent().getSerializableExtra("extra.purchaseType");
         fromEditProfile = getIntent().getBooleanExtra("extra.isCameEditProfile", false);
 
-        dataStore = getAppConfig();
-        config = dataStore.getConfig();
+        configManager = getAppConfig();
+        config = configManager.getConfig();
         // HTML escaping is off, so characters such as '<' or '&' in the city JSON are parsed as
         // they are.
         gson = new GsonBuilder().disableHtmlEscaping().create();

@@ -45,7 +45,7 @@ public class ChooseCountryActivity extends BaseHadiActivity implements View.OnCl
 
     public CountryListAdapter adapter;
     public LinearLayoutManager layoutManager;
-    public ConfigManager repository;
+    public ConfigManager configManager;
 
     public List<Country> countries;
     public List<Country> allCountries;
@@ -89,11 +89,11 @@ public class ChooseCountryActivity extends BaseHadiActivity implements View.OnCl
     public void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
         layoutManager = new LinearLayoutManager(appContext, LinearLayoutManager.VERTICAL, false);
-        repository = getAppConfig();
+        configManager = getAppConfig();
         // Two separate copies of the list. allCountries stays the full source; countries is the
         // filtered list handed to the adapter.
-        countries = new ArrayList<>(repository.getCountries());
-        allCountries = new ArrayList<>(repository.getCountries());
+        countries = new ArrayList<>(configManager.getCountries());
+        allCountries = new ArrayList<>(configManager.getCountries());
         selectedCountry = (Country) getIntent().getSerializableExtra("extra.selectedCountry");
         isComingEditProfile = getIntent().getBooleanExtra("extra.isComingEditProfileActivity", false);
         adapter = new CountryListAdapter(appContext, countries, selectedCountry, adapterListener);
@@ -153,7 +153,7 @@ public class ChooseCountryActivity extends BaseHadiActivity implements View.OnCl
             public void onPositive() {
                 // The new country is stored before logout, which clears only the session.
                 selectedCountry = country;
-                repository.setSelectedCountry(selectedCountry);
+                configManager.setSelectedCountry(selectedCountry);
                 performLogout();
             }
         });

@@ -57,7 +57,7 @@ public class FastPayBalanceActivity extends BaseHadiActivity implements View.OnC
      */
     public String errorMessage;
     public String whatIsFpUrl;
-    public ConfigManager presenter;
+    public ConfigManager configManager;
     public ConfigCurrency currency;
 
     public static void start(Activity activity) {
@@ -84,8 +84,8 @@ public class FastPayBalanceActivity extends BaseHadiActivity implements View.OnC
     @Override
     public void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
-        presenter = getAppConfig();
-        currency = presenter.getCurrency();
+        configManager = getAppConfig();
+        currency = configManager.getCurrency();
     }
 
     public final void showFastPayDetail(FastPayDetailResponse.FastPay result) {

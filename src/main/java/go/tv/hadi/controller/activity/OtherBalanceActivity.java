@@ -40,7 +40,7 @@ public class OtherBalanceActivity extends BaseHadiActivity implements View.OnCli
 
     public BalanceTransferType transferType;
     public PaymentLevel paymentLevel;
-    public ConfigManager paymentManager;
+    public ConfigManager configManager;
     public int amount;
     public double balance;
     public ConfigCurrency currency;
@@ -89,8 +89,8 @@ public class OtherBalanceActivity extends BaseHadiActivity implements View.OnCli
         // and startTransfer do nothing.
         transferType = (BalanceTransferType) getIntent().getSerializableExtra("extra.transferType");
         amount = getApp().getMinimumPayment();
-        paymentManager = getAppConfig();
-        currency = paymentManager.getCurrency();
+        configManager = getAppConfig();
+        currency = configManager.getCurrency();
         paymentLevel = getApp().getPaymentLevel();
     }
 
@@ -193,8 +193,8 @@ public class OtherBalanceActivity extends BaseHadiActivity implements View.OnCli
                             "###,###,###.##",
                             new DecimalFormatSymbols());
             String balanceToDisplay = decimalFormat.format(balanceToBeExpired);
-            ConfigManager paymentManager = getAppConfig();
-            ConfigCurrency currency = paymentManager.getCurrency();
+            ConfigManager configManager = getAppConfig();
+            ConfigCurrency currency = configManager.getCurrency();
 
             int currencyId = currency.getId();
             String formattedBalance = currency.getSymbol();

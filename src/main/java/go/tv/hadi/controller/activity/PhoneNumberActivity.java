@@ -58,7 +58,7 @@ public class PhoneNumberActivity extends BaseHadiActivity implements View.OnClic
 	@BindView(R.id.ccp)
 	public CountryCodePicker ccp;
 	public GoogleAnalyticsEventManager eventTracker;
-	public ConfigManager sessionManager;
+	public ConfigManager configManager;
 	public Config config;
 	public FirebaseAnalytics firebaseAnalytics8;
 	/**
@@ -131,8 +131,8 @@ public class PhoneNumberActivity extends BaseHadiActivity implements View.OnClic
 		super.initData(savedInstanceState);
 		eventTracker = GoogleAnalyticsEventManager.getInstance(appContext);
 		firebaseAnalytics8 = FirebaseAnalytics.getInstance(appContext);
-		sessionManager = ConfigManager.getInstance(appContext);
-		config = sessionManager.getConfig();
+		configManager = ConfigManager.getInstance(appContext);
+		config = configManager.getConfig();
 
 	}
 

@@ -29,7 +29,7 @@ public class SecretOfHadiActivity extends BaseHadiActivity
 
 	public Config config;
 
-	public ConfigManager sessionManager;
+	public ConfigManager configManager;
 
 	@Override
 	public int getLayoutResId()
@@ -42,9 +42,9 @@ public class SecretOfHadiActivity extends BaseHadiActivity
 	{
 		super.initData(savedInstanceState);
 
-		sessionManager = ConfigManager.getInstance(appContext);
+		configManager = ConfigManager.getInstance(appContext);
 
-		config = sessionManager.getConfig();
+		config = configManager.getConfig();
 	}
 
 	@Override

@@ -115,7 +115,7 @@ public class SplashActivity extends BaseHadiActivity implements View.OnClickList
     public ImageButton ivFastLoginButton;
 
     public Country selectedCountry;
-    public ConfigManager serverManager;
+    public ConfigManager configManager;
     public ApiTypeControllerLayout.ApiTypeCallback apiTabListener = new ApiTypeControllerLayout.ApiTypeCallback() {
 
         @Override
@@ -248,7 +248,7 @@ public class SplashActivity extends BaseHadiActivity implements View.OnClickList
         llSelectCountry.setOnClickListener(this);
         vvWelcomeVideo.setOnClickListener(this);
 
-        serverManager.setCallback(serverListener);
+        configManager.setCallback(serverListener);
     }
 
     @Override
@@ -320,12 +320,12 @@ public class SplashActivity extends BaseHadiActivity implements View.OnClickList
         permissionHelper = new LocationPermissionHelper(this, permissionListener);
         apiTabLayout.setCallback(apiTabListener);
 
-        // serverManager is assigned here, and initViews registers serverListener on it, so
+        // configManager is assigned here, and initViews registers serverListener on it, so
         // initData must have run before initViews.
         // Its constructor (newInstance in BaseHadiActivity.initData) has started the load, which
         // leads to serverListener, which calls refreshConfig. That starts the chain: sign-up type,
         // then authenticate or the welcome screen.
-        serverManager = getAppConfig();
+        configManager = getAppConfig();
 
         setAcceptLanguageHeader();
     }
@@ -338,7 +338,7 @@ public class SplashActivity extends BaseHadiActivity implements View.OnClickList
         // its previous value.
         if (requestCode == 1001 && resultCode == Activity.RESULT_OK) {
             selectedCountry = (Country) data.getSerializableExtra("extra.changedSelectedCountry");
-            serverManager.setSelectedCountry(selectedCountry);
+            configManager.setSelectedCountry(selectedCountry);
             updateCountryViews();
             applyApiBase(selectedCountry.getConfigId());
             ApiMethod.refreshBaseUrl();
@@ -508,7 +508,7 @@ public class SplashActivity extends BaseHadiActivity implements View.OnClickList
     }
 
     public final void applyApiBase(int configId) {
-        Constant.setOverrideValue(serverManager.getConfigById(configId).getApiBase());
+        Constant.setOverrideValue(configManager.getConfigById(configId).getApiBase());
     }
 
     public final void openMainActivity() {
@@ -910,15 +910,15 @@ public class SplashActivity extends BaseHadiActivity implements View.OnClickList
         @Override
         public void onConfigResponseReceived() {
             // A new config and a still current cached one are handled the same way. The flow
-            // continues with whatever country serverManager currently reports.
-            selectedCountry = serverManager.getSelectedCountry();
+            // continues with whatever country configManager currently reports.
+            selectedCountry = configManager.getSelectedCountry();
             updateCountryViews();
             refreshConfig();
         }
 
         @Override
         public void onConfigVersionResponseReceived() {
-            selectedCountry = serverManager.getSelectedCountry();
+            selectedCountry = configManager.getSelectedCountry();
             updateCountryViews();
             refreshConfig();
         }

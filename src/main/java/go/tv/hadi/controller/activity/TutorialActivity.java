@@ -28,7 +28,7 @@ public class TutorialActivity extends BaseHadiActivity {
     @BindView(com.zennenix.sdk.R.id.progressBar)
     public SpinKitView progressBar;
 
-    public ConfigManager preferences;
+    public ConfigManager configManager;
 
     public Config config;
 
@@ -36,9 +36,9 @@ public class TutorialActivity extends BaseHadiActivity {
     public void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
 
-        this.preferences = ConfigManager.getInstance(this.appContext);
+        this.configManager = ConfigManager.getInstance(this.appContext);
 
-        this.config = this.preferences.getConfig();
+        this.config = this.configManager.getConfig();
     }
 
     public final void setupVideoLayout() {
