@@ -572,7 +572,6 @@ public class App extends MultiDexApplication implements FragmentCallbacks, Lifec
     try {
       DisplayMetrics metrics = this.getResources().getDisplayMetrics();
       density = metrics.density;
-      float scaledDensity = metrics.scaledDensity;
     } catch (Exception e) {
     }
 

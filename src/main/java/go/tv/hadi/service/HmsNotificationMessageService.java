@@ -40,7 +40,6 @@ import java.util.Map;
 public class HmsNotificationMessageService extends HmsMessageService {
     @Override
     public void onNewToken(String s) {
-        String logMessage = "received refresh token:" + s;
 
         // An empty token starts a fetch instead of being stored, so hmsPushToken is never
         // overwritten with an empty value.
@@ -60,7 +59,6 @@ public class HmsNotificationMessageService extends HmsMessageService {
                 try {
                     String appId = AGConnectServicesConfig.fromContext(getApplicationContext()).getString("client/app_id");
                     String aaid = HmsInstanceId.getInstance(getApplicationContext()).getToken(appId, "HCM");
-                    String logMessage = "get token:" + aaid;
                     // An empty result leaves any previously stored token in place.
                     if (!TextUtils.isEmpty(aaid)) {
                         new PreferenceStore2(getApplicationContext()).putString("hmsPushToken", aaid);
@@ -93,7 +91,6 @@ public class HmsNotificationMessageService extends HmsMessageService {
      * device here.
      */
     public final void sendTokenToServer(String token) {
-        String logMessage = "sending token to server. token:" + token;
         new PreferenceStore2(getApplicationContext()).putString("hmsPushToken", token);
     }
 

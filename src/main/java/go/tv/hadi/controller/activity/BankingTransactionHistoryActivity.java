@@ -51,7 +51,6 @@ public class BankingTransactionHistoryActivity extends BaseHadiActivity implemen
     super.initData(savedState);
     ibBack.setOnClickListener(this);
 
-    RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(appContext, LinearLayoutManager.VERTICAL, false);
     rvTransactionHistory.setLayoutManager(new LinearLayoutManager(appContext));
 
     showProgress();

@@ -763,7 +763,6 @@ public class BottomNavigationActivity extends BaseHadiActivity implements
 
             @Override
             public void onStatusChanged(int i) {
-                String s = i + "";
             }
 
             @Override
@@ -794,7 +793,6 @@ public class BottomNavigationActivity extends BaseHadiActivity implements
             @Override
             public void onFail(int i) {
 
-                String s = i + "";
             }
 
         });

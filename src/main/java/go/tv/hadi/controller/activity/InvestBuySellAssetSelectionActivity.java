@@ -80,7 +80,6 @@ public class InvestBuySellAssetSelectionActivity extends BaseHadiActivity implem
     @Override
     public void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
-        LinearLayoutManager llm = new LinearLayoutManager(appContext, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(new LinearLayoutManager(appContext));
 
         sellMode = getIntent().getBooleanExtra("extra.isSell", false);

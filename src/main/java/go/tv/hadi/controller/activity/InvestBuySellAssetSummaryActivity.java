@@ -113,7 +113,6 @@ public class InvestBuySellAssetSummaryActivity extends BaseHadiActivity implemen
 
         symbol = (String) getIntent().getSerializableExtra("extra.symbol");
 
-        LinearLayoutManager llm = new LinearLayoutManager(appContext, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(new LinearLayoutManager(appContext));
 
         String buyOrSell;

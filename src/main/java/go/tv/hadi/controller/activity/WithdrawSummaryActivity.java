@@ -107,8 +107,6 @@ public class WithdrawSummaryActivity extends BaseHadiActivity implements View.On
         // a null id.
         transactionId = (String) getIntent().getSerializableExtra("extra.transactionId");
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(appContext, LinearLayoutManager.VERTICAL, false);
-
         recyclerView.setLayoutManager(new LinearLayoutManager(appContext));
         showProgress();
         PreWithdrawRequest preWithdrawRequest;

@@ -54,7 +54,6 @@ public class CryptoTransactionHistoryFragment extends BaseFragment {
     public void setupViewModel() {
         super.setupViewModel();
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context2, RecyclerView.VERTICAL, false);
         // LinearLayoutManager(context) defaults to a vertical, non-reversed layout.
         rvTransactionHistory.setLayoutManager(new LinearLayoutManager(context2));
 
