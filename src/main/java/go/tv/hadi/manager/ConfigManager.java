@@ -91,7 +91,7 @@ public class ConfigManager {
                             public void onClick(View view) {
                                 apiManager.execute(ApiMethod.GET_CONFIG_VERSION);
                             }
-                        }, -2);
+                        }, Snack.INDEFINITE_DURATION);
                     }
                 } else {
                     apiManager.execute(ApiMethod.GET_CONFIG_VERSION_2);
@@ -115,7 +115,7 @@ public class ConfigManager {
                     public void onClick(View view) {
                         apiManager.execute(ApiMethod.GET_CONFIG_VERSION);
                     }
-                }, -2);
+                }, Snack.INDEFINITE_DURATION);
             } else if (request == ApiMethod.GET_CONFIG_RESPONSE) {
                 ErrorType errorType = error.getErrorType();
                 if (ErrorType.NO_CONNECTION == errorType) {
@@ -128,7 +128,7 @@ public class ConfigManager {
                             public void onClick(View view) {
                                 apiManager.execute(ApiMethod.GET_CONFIG_RESPONSE);
                             }
-                        }, -2);
+                        }, Snack.INDEFINITE_DURATION);
                     }
                 } else {
                     apiManager.execute(ApiMethod.GET_CONFIG_RESPONSE_2);
@@ -150,7 +150,7 @@ public class ConfigManager {
                     public void onClick(View view) {
                         apiManager.execute(ApiMethod.GET_CONFIG_RESPONSE);
                     }
-                }, -2);
+                }, Snack.INDEFINITE_DURATION);
             }
         }
     };

@@ -89,7 +89,7 @@ public class FacebookLoginManager {
             // Connection failure is detected from the exception text. The snack's retry calls
             // login() again.
             if (error.toString().contains("CONNECTION_FAILURE")) {
-                Snack.error(activity, R.string.no_connection_error_message, R.string.retry_button, retryListener, -2);
+                Snack.error(activity, R.string.no_connection_error_message, R.string.retry_button, retryListener, Snack.INDEFINITE_DURATION);
             }
             // An authorization error while a token exists logs out, which also fires onLoggedOut.
             if (error instanceof FacebookAuthorizationException && AccessToken.getCurrentAccessToken() != null) {

@@ -128,7 +128,7 @@ public class StoreManager {
                                     apiManager.execute(ApiMethod.GET_STORE_DATA);
                                 }
                             }
-                        }, -2);
+                        }, Snack.INDEFINITE_DURATION);
             }
         }
 

@@ -548,7 +548,7 @@ public class VideoPlayerActivity extends BaseHadiActivity implements View.OnClic
 
                 Snack.error(VideoPlayerActivity.this, 2131887158, 2131887267, v -> {
                     mWebView.loadUrl(VideoPlayerActivity.getSourceUrl(VideoPlayerActivity.this));
-                }, -2);
+                }, Snack.INDEFINITE_DURATION);
 
                 mWebView.loadUrl("about:blank");
                 mWebView.setVisibility(View.INVISIBLE);
