@@ -49,8 +49,7 @@ public class PrineRelHuaweiBannerAdapter extends PrineRelBannerInterface {
 	public View getBannerAdView(WeakReference<Activity> mActivityRef) {
 		// mAd holds the BannerView only after onAdLoaded has run, so this view is usable only
 		// after a successful banner load.
-		View mNAmr = (View) mAd;
-		return mNAmr;
+		return (View) mAd;
 	}
 
 	@Override
