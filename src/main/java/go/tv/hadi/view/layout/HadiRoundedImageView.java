@@ -65,7 +65,7 @@ public class HadiRoundedImageView extends AppCompatImageView
 		if (canvas.isOpaque())
 		{
 			// From API 21 the save flags are implied, so the overload without flags is used.
-			if (Build.VERSION.SDK_INT >= 21)
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
 				canvas.saveLayerAlpha(0, 0, getWidth(), getHeight(), 255);
 			else
 				canvas.saveLayerAlpha(0, 0, getWidth(), getHeight(), 255, Canvas.ALL_SAVE_FLAG);
