@@ -25,7 +25,7 @@ import java.util.ArrayList;
  */
 public class CryptoTransactionHistoryFragment extends BaseFragment {
 
-    public Context context2;
+    public Context hostContext;
     public ArrayList<CryptoTransactionHistoryItem> items;
 
     public CryptoTransactionHistoryFragment(){
@@ -37,7 +37,7 @@ public class CryptoTransactionHistoryFragment extends BaseFragment {
      * Stores the list as passed. setupViewModel builds the adapter from it.
      */
     public CryptoTransactionHistoryFragment(Context context, ArrayList<CryptoTransactionHistoryItem> items){
-        context2 = context;
+        hostContext = context;
         this.items = items;
     }
 
@@ -55,10 +55,10 @@ public class CryptoTransactionHistoryFragment extends BaseFragment {
         super.setupViewModel();
 
         // LinearLayoutManager(context) defaults to a vertical, non-reversed layout.
-        rvTransactionHistory.setLayoutManager(new LinearLayoutManager(context2));
+        rvTransactionHistory.setLayoutManager(new LinearLayoutManager(hostContext));
 
 
-        rvTransactionHistory.setAdapter(new CryptoTransactionHistoryAdapter(context2, items));
+        rvTransactionHistory.setAdapter(new CryptoTransactionHistoryAdapter(hostContext, items));
         rvTransactionHistory.getAdapter().notifyDataSetChanged();
 
 
