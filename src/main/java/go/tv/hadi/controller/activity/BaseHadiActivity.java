@@ -25,6 +25,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.messaging.FirebaseMessaging;
 
+import go.tv.hadi.R;
 import go.tv.hadi.controller.dialog.AlertDialog;
 import go.tv.hadi.controller.dialog.ColendiErrorDialog;
 import go.tv.hadi.manager.ConfigManager;
@@ -195,7 +196,7 @@ public abstract class BaseHadiActivity extends BaseActivity {
      */
     public void showDisconnectedSnackbar() {
         if (snackbar == null) {
-            snackbar = Snack.socketInfo(thisActivity, getString(2131886357), "", null, Snackbar.LENGTH_INDEFINITE);
+            snackbar = Snack.socketInfo(thisActivity, getString(R.string.check_your_network_connection_message), "", null, Snackbar.LENGTH_INDEFINITE);
         }
     }
 
@@ -219,7 +220,7 @@ public abstract class BaseHadiActivity extends BaseActivity {
             ColendiErrorDialog dialog = new ColendiErrorDialog(message);
             dialog.show(getSupportFragmentManager(), null);
         } catch (JSONException e) {
-            String message = thisActivity.getString(2131887457);
+            String message = thisActivity.getString(R.string.unexpected_error_message);
             showErrorMessageDialog(message);
         }
     }
@@ -231,7 +232,7 @@ public abstract class BaseHadiActivity extends BaseActivity {
 
     public void showConnectedSnackbar() {
         if (snackbar == null) {
-            snackbar = Snack.socketInfo(thisActivity, getString(2131887320), "", null, Snackbar.LENGTH_INDEFINITE);
+            snackbar = Snack.socketInfo(thisActivity, getString(R.string.socket_reconnecting), "", null, Snackbar.LENGTH_INDEFINITE);
         }
     }
 

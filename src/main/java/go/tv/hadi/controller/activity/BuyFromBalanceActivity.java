@@ -151,14 +151,14 @@ public class BuyFromBalanceActivity extends BaseHadiActivity implements View.OnC
     public final void updatePriceDescription() {
         String price = "" + product.getCount();
         tvPriceDesc.setMovementMethod(LinkMovementMethod.getInstance());
-        String productCount = appContext.getResources().getString(2131886312, price) + " ";
+        String productCount = appContext.getResources().getString(R.string.buy_from_balance_activity_price_sub_title_spannable_textview, price) + " ";
 
-        String balanceLeftString = appContext.getResources().getString(2131886313, productCount);
+        String balanceLeftString = appContext.getResources().getString(R.string.buy_from_balance_activity_price_sub_title_textview, productCount);
         Typeface fontBold = ResourcesCompat.getFont(appContext, 2131296260);
 
         Spannable spannable = new SpannableString(balanceLeftString);
-        // Bolds the first occurrence of productCount, trailing space included. This needs string
-        // 2131886313 to contain its argument verbatim; otherwise indexOf returns -1 and setSpan
+        // Bolds the first occurrence of productCount, trailing space included. This needs that
+        // string to contain its argument verbatim; otherwise indexOf returns -1 and setSpan
         // throws.
         spannable.setSpan(new CustomTypefaceSpan("", fontBold), balanceLeftString.indexOf(productCount), balanceLeftString.indexOf(productCount) + productCount.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvPriceDesc.setText(spannable, TextView.BufferType.SPANNABLE);

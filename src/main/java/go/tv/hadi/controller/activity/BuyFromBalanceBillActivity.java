@@ -160,7 +160,7 @@ public class BuyFromBalanceBillActivity extends BaseHadiActivity implements View
             }
 
             spinnerCounty.bindItems(
-                    counties, appContext.getResources().getString(2131886321));
+                    counties, appContext.getResources().getString(R.string.buy_from_balance_bill_activity_county_hint));
 
             // Cleared right after use, so only the pick made while prefilling selects the saved
             // county.
@@ -193,7 +193,7 @@ public class BuyFromBalanceBillActivity extends BaseHadiActivity implements View
         @Override
         public void onClick(View view) {
             String url = config.getOnlineSellingAggrement();
-            String title = appContext.getResources().getString(2131886319);
+            String title = appContext.getResources().getString(R.string.buy_from_balance_bill_activity_contract_spannable_textview);
             openWebPage(url, title);
         }
 
@@ -245,7 +245,7 @@ public class BuyFromBalanceBillActivity extends BaseHadiActivity implements View
         super.initListeners();
         btnBuy.setTextSize(20);
         btnBuy.setEnabled(false);
-        btnBuy.setText(appContext.getResources().getString(2131886317));
+        btnBuy.setText(appContext.getResources().getString(R.string.buy_from_balance_bill_activity_buy_button));
         progressBar.setVisibility(View.GONE);
         setupContractText();
     }
@@ -259,7 +259,7 @@ public class BuyFromBalanceBillActivity extends BaseHadiActivity implements View
                 cities = data.getCities();
                 cityNames = data.getCitiesStr();
                 spinnerCity.bindItems(
-                        cityNames, appContext.getResources().getString(2131886318));
+                        cityNames, appContext.getResources().getString(R.string.buy_from_balance_bill_activity_city_hint));
 
                 // Requested only after cities are bound, so the saved city can be found in the
                 // spinner when prefilling.
@@ -346,8 +346,8 @@ public class BuyFromBalanceBillActivity extends BaseHadiActivity implements View
         // Without a movement method, the ClickableSpan would draw but never receive taps.
         tvContract.setMovementMethod(LinkMovementMethod.getInstance());
 
-        String agreement = appContext.getResources().getString(2131886319);
-        String contractText = appContext.getResources().getString(2131886320, agreement);
+        String agreement = appContext.getResources().getString(R.string.buy_from_balance_bill_activity_contract_spannable_textview);
+        String contractText = appContext.getResources().getString(R.string.buy_from_balance_bill_activity_contract_textview, agreement);
 
         Spannable spannableContract = new SpannableString(contractText);
 

@@ -77,10 +77,10 @@ public class BuyFromBalanceSuccessActivity
         // matched.
         if (fromEditProfile) {
             btnAction.setText(
-                    appContext.getResources().getString(2131886327));
+                    appContext.getResources().getString(R.string.buy_from_success_activity_back_button));
         } else {
             btnAction.setText(
-                    appContext.getResources().getString(2131886328));
+                    appContext.getResources().getString(R.string.buy_from_success_activity_store_button));
         }
     }
 

@@ -47,6 +47,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.anjlab.android.iab.v3.PurchaseData;
 import com.anjlab.android.iab.v3.PurchaseInfo;
 import com.anjlab.android.iab.v3.SkuDetails;
+import go.tv.hadi.R;
 import go.tv.hadi.manager.BillingManager;
 import com.zennenix.sdk.core.support.AdUnitIds;
 import go.tv.hadi.manager.CommentSocketManager;
@@ -690,7 +691,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
             Survey survey =
                 (Survey) intent.getSerializableExtra(BroadcastKey.SURVEY.getApiValue());
 
-            analyticsEventManager.sendEvent(context.getString(2131886246), context.getString(2131886244),
+            analyticsEventManager.sendEvent(context.getString(R.string.analytics_category_id), context.getString(R.string.analytics_action_id),
                 AnalyticsActionTitle.GAME_SCREEN_SURVEY_RECEIVED.getApiValue());
 
             firebaseAnalytics6.logEvent(AnalyticsActionTitle.GAME_SCREEN_SURVEY_RECEIVED.getApiValue(), null);
@@ -1055,7 +1056,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
             // On page 1, comments stop after a 5 s delay. Returning to the other page cancels that
             // delay and restarts the manager if it isn't running.
             if (position == 1) {
-                analyticsEventManager.sendEvent(appContext.getString(2131886246), appContext.getString(2131886244),
+                analyticsEventManager.sendEvent(appContext.getString(R.string.analytics_category_id), appContext.getString(R.string.analytics_action_id),
                     AnalyticsActionTitle.GAME_SCREEN_COMMENTS_CLOSE.getApiValue());
 
                 firebaseAnalytics6.logEvent(AnalyticsActionTitle.GAME_SCREEN_COMMENTS_CLOSE.getApiValue(), null);
@@ -1064,7 +1065,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
 
                 KeyboardUtils.hideKeyboard(appContext);
             } else {
-                analyticsEventManager.sendEvent(appContext.getString(2131886246), appContext.getString(2131886244),
+                analyticsEventManager.sendEvent(appContext.getString(R.string.analytics_category_id), appContext.getString(R.string.analytics_action_id),
                     AnalyticsActionTitle.GAME_SCREEN_COMMENTS_OPEN.getApiValue());
 
                 firebaseAnalytics6.logEvent(AnalyticsActionTitle.GAME_SCREEN_COMMENTS_OPEN.getApiValue(), null);
@@ -1406,7 +1407,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
     public final void updateDebugInfo() {
         if (competition.isTest()) {
             flDebugInfo.setVisibility(View.VISIBLE);
-            tvAppVersion.setText(getString(2131886735, "" + DeviceInfo.getAppVersionCode(appContext)));
+            tvAppVersion.setText(getString(R.string.game_activity_app_version_code_textview, "" + DeviceInfo.getAppVersionCode(appContext)));
             phoneTimeHandler.sendEmptyMessage(0);
         } else {
             flDebugInfo.setVisibility(View.GONE);
@@ -1983,8 +1984,8 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
 
     public final void showBalanceErrorDialog() {
         AlertDialog dialog = new AlertDialog();
-        dialog.setMessage(appContext.getString(2131886298));
-        dialog.setPositiveText(appContext.getString(2131887169));
+        dialog.setMessage(appContext.getString(R.string.buy_extra_life_fragment_no_billing_service_message));
+        dialog.setPositiveText(appContext.getString(R.string.ok_button));
         addFragment(dialog);
     }
 
@@ -1995,7 +1996,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
     public final void showBuyFromBalanceSuccess(Object[] args) {
         BuyFromBalanceSuccessFragment fragment = new BuyFromBalanceSuccessFragment();
         fragment.setContent((String) args[0], (String) args[1],
-            balancePurchase ? appContext.getString(2131886327) : appContext.getString(2131886328));
+            balancePurchase ? appContext.getString(R.string.buy_from_success_activity_back_button) : appContext.getString(R.string.buy_from_success_activity_store_button));
         fragmentTransaction = getSupportFragmentManager().beginTransaction();
         fragmentTransaction.replace(2131362459, fragment);
         fragmentTransaction.commit();
@@ -2292,7 +2293,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
                 @Override
                 public void onFailure(Exception e) {
                     Log.e("HmsGotoPayFailure", e.getMessage());
-                    storeFragment.showMessage(getString(2131887457));
+                    storeFragment.showMessage(getString(R.string.unexpected_error_message));
                     if (e instanceof IapApiException) {
                         Log.e("HmsGotoPayFailure",
                             "createPurchaseIntent, returnCode: " + ((IapApiException) e).getStatusCode());
@@ -2547,11 +2548,11 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
     }
 
     public final void confirmExit() {
-        showAlertDialogRes(2131886738, 2131886740, 2131886739, new AlertDialog.AlertDialogListener() {
+        showAlertDialogRes(R.string.game_activity_exit_dialog_message, R.string.game_activity_exit_dialog_positive_button, R.string.game_activity_exit_dialog_negative_button, new AlertDialog.AlertDialogListener() {
 
             @Override
             public void onPositiveClick() {
-                analyticsEventManager.sendEvent(appContext.getString(2131886246), appContext.getString(2131886244),
+                analyticsEventManager.sendEvent(appContext.getString(R.string.analytics_category_id), appContext.getString(R.string.analytics_action_id),
                     AnalyticsActionTitle.GAME_SCREEN_EXIT.getApiValue());
 
                 firebaseAnalytics6.logEvent(AnalyticsActionTitle.GAME_SCREEN_EXIT.getApiValue(), null);
@@ -3017,15 +3018,15 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
 
     public final void showBalancePurchaseErrorDialog() {
         AlertDialog dialog = new AlertDialog();
-        dialog.setMessage(appContext.getString(2131886299));
-        dialog.setPositiveText(appContext.getString(2131887169));
+        dialog.setMessage(appContext.getString(R.string.buy_extra_life_fragment_payment_error_message));
+        dialog.setPositiveText(appContext.getString(R.string.ok_button));
         addFragment(dialog);
     }
 
     public final void showPurchaseSuccessDialog() {
         AlertDialog dialog = new AlertDialog();
-        dialog.setMessage(appContext.getString(2131886300));
-        dialog.setPositiveText(appContext.getString(2131887169));
+        dialog.setMessage(appContext.getString(R.string.buy_extra_life_fragment_payment_success_message));
+        dialog.setPositiveText(appContext.getString(R.string.ok_button));
         addFragment(dialog);
     }
 
@@ -3060,7 +3061,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
             // validated through consumePurchase.
             if (requestCode == 111) {
                 if (data == null) {
-                    storeFragment.showMessage(getString(2131887457));
+                    storeFragment.showMessage(getString(R.string.unexpected_error_message));
                     return;
                 }
                 PurchaseResultInfo purchaseResultInfo =
@@ -3089,7 +3090,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
                 }
             } else if (requestCode == 112) {
                 if (data == null) {
-                    storeFragment.showMessage(getString(2131887457));
+                    storeFragment.showMessage(getString(R.string.unexpected_error_message));
                     return;
                 }
                 // Request code 112 comes from price types other than 0, such as the club purchase
@@ -3155,7 +3156,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
             // does nothing.
             if (billingManager.isBillingProcessorInitialized() || ConnectivityUtils.isHuaweiDevice(getApplicationContext())) {
 
-                analyticsEventManager.sendEvent(appContext.getString(2131886246), appContext.getString(2131886244),
+                analyticsEventManager.sendEvent(appContext.getString(R.string.analytics_category_id), appContext.getString(R.string.analytics_action_id),
                     AnalyticsActionTitle.GAME_SCREEN_JOKER.getApiValue());
 
                 firebaseAnalytics6.logEvent(AnalyticsActionTitle.GAME_SCREEN_JOKER.getApiValue(), null);
@@ -3164,13 +3165,13 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
                 showStore();
             }
         } else if (flCompetitorsButton == v) { // Competitors button
-            analyticsEventManager.sendEvent(appContext.getString(2131886246), appContext.getString(2131886244),
+            analyticsEventManager.sendEvent(appContext.getString(R.string.analytics_category_id), appContext.getString(R.string.analytics_action_id),
                 AnalyticsActionTitle.GAME_SCREEN_USER_COUNT.getApiValue());
 
             firebaseAnalytics6.logEvent(AnalyticsActionTitle.GAME_SCREEN_USER_COUNT.getApiValue(), null);
             showCompetitorsDialog();
         } else if (tvUserCount == v) { // Competitors button
-            analyticsEventManager.sendEvent(appContext.getString(2131886246), appContext.getString(2131886244),
+            analyticsEventManager.sendEvent(appContext.getString(R.string.analytics_category_id), appContext.getString(R.string.analytics_action_id),
                 AnalyticsActionTitle.GAME_SCREEN_USER_COUNT.getApiValue());
 
             firebaseAnalytics6.logEvent(AnalyticsActionTitle.GAME_SCREEN_USER_COUNT.getApiValue(), null);
@@ -3295,15 +3296,15 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
             @Override
             public void onFailure(Exception e) {
                 Log.e("HMSIAPError", e.getMessage());
-                storeFragment.showMessage(getString(2131887457));
+                storeFragment.showMessage(getString(R.string.unexpected_error_message));
             }
         });
     }
 
     public final void showPurchaseAlert() {
         AlertDialog dialog = new AlertDialog();
-        dialog.setMessage(appContext.getString(2131886306));
-        dialog.setPositiveText(appContext.getString(2131887169));
+        dialog.setMessage(appContext.getString(R.string.buy_extra_life_fragment_waiting_payment_success_message));
+        dialog.setPositiveText(appContext.getString(R.string.ok_button));
         addFragment(dialog);
     }
 
@@ -3318,7 +3319,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
             @Override
             public void onFailure(Exception e) {
                 Log.e("HMSIAPError", e.getMessage());
-                storeFragment.showMessage(getString(2131887457));
+                storeFragment.showMessage(getString(R.string.unexpected_error_message));
             }
         });
     }
@@ -3364,7 +3365,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
             }).addOnFailureListener(new OnFailureListener() {
                 @Override
                 public void onFailure(Exception e) {
-                    storeFragment.showMessage(getString(2131887457));
+                    storeFragment.showMessage(getString(R.string.unexpected_error_message));
                     Log.e("ownedPurchaseReqError", e.getMessage());
                 }
             });
@@ -3586,7 +3587,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
 
     public final void openOnlineSellingTerms() {
         String url = config.getOnlineSellingAggrement();
-        String title = appContext.getResources().getString(2131886319);
+        String title = appContext.getResources().getString(R.string.buy_from_balance_bill_activity_contract_spannable_textview);
 
         Intent intent = new Intent(appContext, WebViewActivity.class);
         intent.putExtra("extra.url", url);

@@ -90,7 +90,7 @@ public class InvestBuySellAssetSelectionActivity extends BaseHadiActivity implem
         // defaults to buy mode.
         if(Boolean.FALSE.equals(sellMode)) {
 
-            tvTitle.setText(getResources().getString(2131886920));
+            tvTitle.setText(getResources().getString(R.string.invest_activity_buy_crypto_title));
 
             // This cast relies on the list being ColendiMarketItem elements, as put by
             // startBuySelection. Assets come only from startSellSelection.
@@ -108,7 +108,7 @@ public class InvestBuySellAssetSelectionActivity extends BaseHadiActivity implem
 
         } else {
 
-            tvTitle.setText(getResources().getString(2131886937));
+            tvTitle.setText(getResources().getString(R.string.invest_activity_sell_crypto_title));
 
             assets = (ArrayList<Asset>) getIntent().getSerializableExtra("extra.itemList");
 

@@ -120,16 +120,16 @@ public class InvestBuySellAssetSummaryActivity extends BaseHadiActivity implemen
         // Any order type other than "SELL" counts as a buy. symbol must be non-null: "BTC" gives
         // the event "btc_sell_summary".
         if(transactionResponse.getOrderType().equals("SELL")) {
-            buyOrSell = getResources().getString(2131886939);
+            buyOrSell = getResources().getString(R.string.invest_activity_sell_summary_text);
             FirebaseAnalytics.getInstance(appContext).logEvent(symbol.toLowerCase(Locale.ROOT) + "_sell_summary", null);
         } else {
             FirebaseAnalytics.getInstance(appContext).logEvent(symbol.toLowerCase(Locale.ROOT) + "_buy_summary", null);
-            buyOrSell = getResources().getString(2131886922);
+            buyOrSell = getResources().getString(R.string.invest_activity_buy_summary_text);
             btnApprove.setBackground(getResources().getDrawable(2131231872));
         }
 
         // The format receives the symbol first and then the lowercased buy/sell word.
-        tvSummaryDesc.setText(String.format(getResources().getString(2131886945), symbol, buyOrSell.toLowerCase()));
+        tvSummaryDesc.setText(String.format(getResources().getString(R.string.invest_activity_transaction_summary_subtitle), symbol, buyOrSell.toLowerCase()));
 
         SummaryAdapter.ActionListener listener = new SummaryAdapter.ActionListener() {
             @Override

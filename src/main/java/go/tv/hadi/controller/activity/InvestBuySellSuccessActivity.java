@@ -63,10 +63,10 @@ public class InvestBuySellSuccessActivity extends BaseHadiActivity implements Vi
             // BUY
             btnOk.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(2131100014)));
 
-            tvMessage.setText(getString(2131886921));
+            tvMessage.setText(getString(R.string.invest_activity_buy_success_subtitle));
         } else {
             // SELL
-            tvMessage.setText(getString(2131886938));
+            tvMessage.setText(getString(R.string.invest_activity_sell_success_subtitle));
         }
 
     }

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import go.tv.hadi.R;
 import go.tv.hadi.manager.GoogleAnalyticsEventManager;
 import go.tv.hadi.view.adapter.StreamingListAdapter;
 import com.zennenix.sdk.core.support.ToastUtils;
@@ -133,7 +134,7 @@ public class StreamingActivity
     }
     // Passes two strings and the event's API value to dialogHelper. The same value is then logged
     // to Firebase with no parameters before ChooseAreaOfInterestsActivity opens.
-    this.dialogHelper.sendEvent(this.appContext.getString(2131886246), this.appContext.getString(2131886244), AnalyticsActionTitle.STREAMING_SCREEN_EDIT_INTERESTS.getApiValue());
+    this.dialogHelper.sendEvent(this.appContext.getString(R.string.analytics_category_id), this.appContext.getString(R.string.analytics_action_id), AnalyticsActionTitle.STREAMING_SCREEN_EDIT_INTERESTS.getApiValue());
     this.firebaseAnalytics11.logEvent(AnalyticsActionTitle.STREAMING_SCREEN_EDIT_INTERESTS.getApiValue(), null);
     ChooseAreaOfInterestsActivity.start(this.thisActivity);
   }

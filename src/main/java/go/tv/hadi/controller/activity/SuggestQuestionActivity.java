@@ -86,7 +86,7 @@ public class SuggestQuestionActivity
     {
       submitQuestion();
       finish();
-      showToastWithDuration(this.appContext.getString(2131887410), 1, this.appContext.getResources().getColor(2131100571));
+      showToastWithDuration(this.appContext.getString(R.string.suggest_question_activity_question_is_delivered_snackbar), 1, this.appContext.getResources().getColor(2131100571));
     }
   }
   
@@ -142,22 +142,22 @@ public class SuggestQuestionActivity
     this.optionC = this.etOptionC.getText().toString().trim();
     if (TextUtils.isEmpty(this.questionText))
     {
-      this.etQuestion.setError(getString(2131887469));
+      this.etQuestion.setError(getString(R.string.validation_default));
       return false;
     }
     if (TextUtils.isEmpty(this.correctAnswer))
     {
-      this.etCorrectAnswer.setError(getString(2131887469));
+      this.etCorrectAnswer.setError(getString(R.string.validation_default));
       return false;
     }
     if (TextUtils.isEmpty(this.optionB))
     {
-      this.etOptionB.setError(getString(2131887469));
+      this.etOptionB.setError(getString(R.string.validation_default));
       return false;
     }
     if (TextUtils.isEmpty(this.optionC))
     {
-      this.etOptionC.setError(getString(2131887469));
+      this.etOptionC.setError(getString(R.string.validation_default));
       return false;
     }
     return true;

@@ -105,7 +105,7 @@ public class TurkcellWebViewActivity extends BaseHadiActivity implements OnClick
         // A failure in either login step shows a toast and closes the screen. Other failures get
         // only the base handling.
         if (ApiMethod.VERIFY_ACCOUNT == apiMethod || ApiMethod.TURKCELL_FAST_LOGIN == apiMethod) {
-            showToastResId(2131887454);
+            showToastResId(R.string.turkcell_webview_activity_error_message);
             finish();
         }
     }
@@ -170,7 +170,7 @@ public class TurkcellWebViewActivity extends BaseHadiActivity implements OnClick
         // A redirect without a "code" parameter is treated like a refused login, with the same
         // toast.
         if (loginToken == null) {
-            showToastResId(2131887455);
+            showToastResId(R.string.turkcell_webview_activity_fail_message);
 
             finish();
 
@@ -236,7 +236,7 @@ public class TurkcellWebViewActivity extends BaseHadiActivity implements OnClick
             if (url.contains("fastlogin.app.example")) {
                 handleRedirectUrl(url);
             } else if (url.contains("USER_DID_NOT_APPROVE")) {
-                showToastResId(2131887455);
+                showToastResId(R.string.turkcell_webview_activity_fail_message);
 
                 finish();
             }

@@ -356,14 +356,14 @@ public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnC
     if (ibExit == view) {
       showExitDialog();
     } else if (flCompetitorsButton == view) {
-      analyticsHelper.sendEvent(appContext.getString(2131886246),
-          appContext.getString(2131886244),
+      analyticsHelper.sendEvent(appContext.getString(R.string.analytics_category_id),
+          appContext.getString(R.string.analytics_action_id),
           AnalyticsActionTitle.GAME_SCREEN_USER_COUNT.getApiValue());
       firebaseAnalytics.logEvent(AnalyticsActionTitle.GAME_SCREEN_USER_COUNT.getApiValue(), null);
       showCompetitorsDialog();
     } else if (tvUserCount == view) {
-      analyticsHelper.sendEvent(appContext.getString(2131886246),
-          appContext.getString(2131886244),
+      analyticsHelper.sendEvent(appContext.getString(R.string.analytics_category_id),
+          appContext.getString(R.string.analytics_action_id),
           AnalyticsActionTitle.GAME_SCREEN_USER_COUNT.getApiValue());
       firebaseAnalytics.logEvent(AnalyticsActionTitle.GAME_SCREEN_USER_COUNT.getApiValue(), null);
       showCompetitorsDialog();
@@ -380,14 +380,14 @@ public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnC
   }
 
   public final void showExitDialog() {
-    showAlertDialogRes(2131886738, 2131886740, 2131886739,
+    showAlertDialogRes(R.string.game_activity_exit_dialog_message, R.string.game_activity_exit_dialog_positive_button, R.string.game_activity_exit_dialog_negative_button,
         new AlertDialog.AlertDialogListener() {
           // super.onBackPressed skips this class's override, which would otherwise reopen this
           // exit dialog. Resources are released after finish so no pending handler fires on the
           // closing screen.
           @Override public void onPositiveClick() {
-            analyticsHelper.sendEvent(appContext.getString(2131886246),
-                appContext.getString(2131886244),
+            analyticsHelper.sendEvent(appContext.getString(R.string.analytics_category_id),
+                appContext.getString(R.string.analytics_action_id),
                 AnalyticsActionTitle.GAME_SCREEN_EXIT.getApiValue());
             firebaseAnalytics.logEvent(AnalyticsActionTitle.GAME_SCREEN_EXIT.getApiValue(), null);
             BottomNavigationActivity.sIsStartupRedirectPending = true;
@@ -746,8 +746,8 @@ public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnC
     @Override public void onReceive(Context context, Intent intent) {
       Serializable serializable = intent.getSerializableExtra(BroadcastKey.SURVEY.getApiValue());
       Survey survey = (Survey) serializable;
-      analyticsHelper.sendEvent(context.getString(2131886246),
-          context.getString(2131886244),
+      analyticsHelper.sendEvent(context.getString(R.string.analytics_category_id),
+          context.getString(R.string.analytics_action_id),
           AnalyticsActionTitle.GAME_SCREEN_SURVEY_RECEIVED.getApiValue());
       firebaseAnalytics.logEvent(AnalyticsActionTitle.GAME_SCREEN_SURVEY_RECEIVED.getApiValue(),
           null);
@@ -1377,8 +1377,8 @@ public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnC
   public ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
     @Override public void onPageSelected(int position) {
       if (position == 1) {
-        analyticsHelper.sendEvent(appContext.getString(2131886246),
-            appContext.getString(2131886244),
+        analyticsHelper.sendEvent(appContext.getString(R.string.analytics_category_id),
+            appContext.getString(R.string.analytics_action_id),
             AnalyticsActionTitle.GAME_SCREEN_COMMENTS_CLOSE.getApiValue());
         firebaseAnalytics.logEvent(AnalyticsActionTitle.GAME_SCREEN_COMMENTS_CLOSE.getApiValue(),
             null);
@@ -1387,8 +1387,8 @@ public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnC
         commentHandler.sendEmptyMessageDelayed(0, 5000L);
         KeyboardUtils.hideKeyboard(appContext);
       } else {
-        analyticsHelper.sendEvent(appContext.getString(2131886246),
-            appContext.getString(2131886244),
+        analyticsHelper.sendEvent(appContext.getString(R.string.analytics_category_id),
+            appContext.getString(R.string.analytics_action_id),
             AnalyticsActionTitle.GAME_SCREEN_COMMENTS_OPEN.getApiValue());
         firebaseAnalytics.logEvent(AnalyticsActionTitle.GAME_SCREEN_COMMENTS_OPEN.getApiValue(),
             null);

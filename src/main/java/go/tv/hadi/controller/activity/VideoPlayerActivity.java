@@ -115,7 +115,7 @@ public class VideoPlayerActivity extends BaseHadiActivity implements View.OnClic
 
     public final void shareVideo() {
         String videoShareUrl = "https://videos.example/videos/" + videoId;
-        String message = getString(2131887309, title, videoShareUrl);
+        String message = getString(R.string.share_video_text, title, videoShareUrl);
         ShareUtils.shareWithImage(VideoPlayerActivity.this, message, thumbnailUrl);
     }
 
@@ -310,24 +310,24 @@ public class VideoPlayerActivity extends BaseHadiActivity implements View.OnClic
             if (voteOptions.isVoteEnabled()) {
                 if (episode.getVoteCount() >= 2) {
                     textViewVote.setCompoundDrawablesRelativeWithIntrinsicBounds(2131231516, 0, 0, 0);
-                    textViewVote.setText(getString(2131887293, episode.getVoteCount() - 1, episode.getTotalVoteCount()));
+                    textViewVote.setText(getString(R.string.series_episodes_voted_label, episode.getVoteCount() - 1, episode.getTotalVoteCount()));
                 } else if (episode.getVoteCount() >= 1) {
                     textViewVote.setCompoundDrawablesRelativeWithIntrinsicBounds(2131231516, 0, 0, 0);
-                    textViewVote.setText(getString(2131887294, episode.getTotalVoteCount()));
+                    textViewVote.setText(getString(R.string.series_episodes_voted_without_plus_label, episode.getTotalVoteCount()));
                 } else {
                     textViewVote.setCompoundDrawablesRelativeWithIntrinsicBounds(2131231515, 0, 0, 0);
                     if (episode.getTotalVoteCount() >= 1) {
-                        textViewVote.setText(getString(2131887292, episode.getTotalVoteCount()));
+                        textViewVote.setText(getString(R.string.series_episodes_vote_with_total_label, episode.getTotalVoteCount()));
                     } else {
-                        textViewVote.setText(2131887288);
+                        textViewVote.setText(R.string.series_episodes_vote_label);
                     }
                 }
             } else {
                 if (episode.isLiked()) {
-                    textViewLike.setText(2131887287);
+                    textViewLike.setText(R.string.series_episodes_liked_label);
                     textViewLike.setCompoundDrawablesRelativeWithIntrinsicBounds(2131231621, 0, 0, 0);
                 } else {
-                    textViewLike.setText(2131887286);
+                    textViewLike.setText(R.string.series_episodes_like_label);
                     textViewLike.setCompoundDrawablesRelativeWithIntrinsicBounds(2131231620, 0, 0, 0);
                 }
             }
@@ -370,7 +370,7 @@ public class VideoPlayerActivity extends BaseHadiActivity implements View.OnClic
     }
 
     public final void showVoteLimitDialog(Episode episode) {
-        VoteDialogFragment dialogFragment = VoteDialogFragment.newWarningInstance(getString(2131887283, episode.getTitle(), episode.getVoteCount()));
+        VoteDialogFragment dialogFragment = VoteDialogFragment.newWarningInstance(getString(R.string.series_episode_max_vote_warning, episode.getTitle(), episode.getVoteCount()));
         dialogFragment.setVoteListener(this);
         dialogFragment.show(getSupportFragmentManager(), "VoteDialogFragment");
     }
@@ -546,7 +546,7 @@ public class VideoPlayerActivity extends BaseHadiActivity implements View.OnClic
             if (!errorShown) {
                 errorShown = true;
 
-                Snack.error(VideoPlayerActivity.this, 2131887158, 2131887267, v -> {
+                Snack.error(VideoPlayerActivity.this, R.string.no_connection_error_message, R.string.retry_button, v -> {
                     mWebView.loadUrl(VideoPlayerActivity.getSourceUrl(VideoPlayerActivity.this));
                 }, Snack.INDEFINITE_DURATION);
 

@@ -102,7 +102,7 @@ public class WebViewActivity extends BaseHadiActivity implements View.OnClickLis
 
     public final void openEmail() {
         String subject = getString(R.string.app_name);
-        Uri uri = Uri.parse("mailto:" + getString(2131886180));
+        Uri uri = Uri.parse("mailto:" + getString(R.string.about_activity_email_address));
         Intent intent = new Intent(Intent.ACTION_SENDTO, uri);
         intent.putExtra(Intent.EXTRA_SUBJECT, subject);
         intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY |
@@ -118,7 +118,7 @@ public class WebViewActivity extends BaseHadiActivity implements View.OnClickLis
     public class WebViewLinkClient extends WebViewClient {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            if (url.equals("mailto:" + getString(2131886180))) {
+            if (url.equals("mailto:" + getString(R.string.about_activity_email_address))) {
                 openEmail();
                 return true;
             } else if (url.startsWith("intent:")) {

@@ -53,7 +53,7 @@ public class AddExtraLifeDialog extends BaseHadiDialog implements View.OnClickLi
      */
     public final boolean isCodeValid() {
         if (TextUtils.isEmpty(etCode.getText().toString())) {
-            etCode.setError(getString(2131887469));
+            etCode.setError(getString(R.string.validation_default));
             return false;
         }
         return true;

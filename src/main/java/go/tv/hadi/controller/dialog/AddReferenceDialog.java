@@ -53,7 +53,7 @@ public class AddReferenceDialog extends BaseHadiDialog implements View.OnClickLi
      */
     public final boolean isReferralCodeValid() {
         if (TextUtils.isEmpty(etReferenceCode.getText().toString())) {
-            etReferenceCode.setError(getString(2131887469));
+            etReferenceCode.setError(getString(R.string.validation_default));
             return false;
         }
         return true;

@@ -87,9 +87,9 @@ public class CompetitionStatusDialog extends BaseHadiDialog implements View.OnCl
     // Statuses 0 to 3 pick the text, and any other value keeps the layout defaults. Statuses 1 and
     // 2 show an advertisement instead when the helper has one of the matching type.
     if (0 == status) {
-      tvTitle.setText(2131886562);
-      tvDesc.setText(2131886558);
-      btnContinue.setText(2131886556);
+      tvTitle.setText(R.string.competition_dialog_title_extra_life);
+      tvDesc.setText(R.string.competition_dialog_desc_extra_life);
+      btnContinue.setText(R.string.competition_dialog_desc_button_extra_life);
     } else if (1 == status) {
       if (popUpHelper.isHasLatePopUpAdvertisement()) {
         AdvertisementPopUpData data = popUpHelper.getAdvertisementPopUpDataToPreference(AdvertisementType.LATE);
@@ -98,8 +98,8 @@ public class CompetitionStatusDialog extends BaseHadiDialog implements View.OnCl
         // This flag makes btnContinue open its tagged URL instead of calling onContinue.
         hasAdvertisement = true;
       } else {
-        tvTitle.setText(2131886563);
-        tvDesc.setText(2131886559);
+        tvTitle.setText(R.string.competition_dialog_title_late);
+        tvDesc.setText(R.string.competition_dialog_desc_late);
       }
     } else if (2 == status) {
       if (popUpHelper.isHasEliminatedPopUpAdvertisement()) {
@@ -107,12 +107,12 @@ public class CompetitionStatusDialog extends BaseHadiDialog implements View.OnCl
         showAdvertisement(data);
         hasAdvertisement = true;
       } else {
-        tvTitle.setText(2131886561);
-        tvDesc.setText(2131886557);
+        tvTitle.setText(R.string.competition_dialog_title_eliminated);
+        tvDesc.setText(R.string.competition_dialog_desc_eliminated);
       }
     } else if (3 == status) {
-      tvTitle.setText(2131886564);
-      tvDesc.setText(2131886560);
+      tvTitle.setText(R.string.competition_dialog_title_welcome);
+      tvDesc.setText(R.string.competition_dialog_desc_welcome);
     }
   }
 

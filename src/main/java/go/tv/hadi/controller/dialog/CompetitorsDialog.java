@@ -79,7 +79,7 @@ public class CompetitorsDialog extends BaseHadiDialog implements View.OnClickLis
         if(null != questionIndex) {
             // The stored question index counts from zero, so index 0 is shown as question 1.
             int questionNum = competition.getQuestionIndexAsInt() + 1;
-            tvTitle.setText(getString(2131886571, questionNum));
+            tvTitle.setText(getString(R.string.competitors_dialog_title_2, questionNum));
         }
 
         // selectedRadio must be set before the first onCheckedChanged, which recolors it back to
@@ -98,8 +98,8 @@ public class CompetitorsDialog extends BaseHadiDialog implements View.OnClickLis
         // The adapter holds this same list instance, so it needs this notification to redraw.
         adapter.notifyDataSetChanged();
 
-        String playingTitle = getString(2131886568, response.getFormattedOngoingUserCount());
-        String eliminated = getString(2131886567, response.getFormattedEliminatedUserCount());
+        String playingTitle = getString(R.string.competitors_dialog_playing_label, response.getFormattedOngoingUserCount());
+        String eliminated = getString(R.string.competitors_dialog_eliminated_label, response.getFormattedEliminatedUserCount());
 
         rbPlaying.setText(playingTitle);
         rbEliminated.setText(eliminated);
@@ -147,9 +147,9 @@ public class CompetitorsDialog extends BaseHadiDialog implements View.OnClickLis
             // Currency with id 2 shows its symbol before the amount
             if(currencyId == 2) {
                 // With symbol S and amount 500, id 2 gives "S 500" and any other id gives "500 S".
-                txtPrice = getString(2131886569, currencySymbol + " " + prizeAmount);
+                txtPrice = getString(R.string.competitors_dialog_prize_label, currencySymbol + " " + prizeAmount);
             } else {
-                txtPrice = getString(2131886569, prizeAmount + " " + currencySymbol);
+                txtPrice = getString(R.string.competitors_dialog_prize_label, prizeAmount + " " + currencySymbol);
             }
 
             tvPrize.setText(txtPrice);
@@ -210,13 +210,13 @@ public class CompetitorsDialog extends BaseHadiDialog implements View.OnClickLis
 
         // Each tab switch logs to both trackers and then reloads that tab's list from cursor 0.
         if(rbPlaying == radioButton) {
-            analyticsTracker.sendEvent(context.getString(2131886246), context.getString(2131886244),
+            analyticsTracker.sendEvent(context.getString(R.string.analytics_category_id), context.getString(R.string.analytics_action_id),
                     AnalyticsActionTitle.GAME_SCREEN_CURRENT_PLAYERS.getApiValue());
             firebaseAnalytics.logEvent(AnalyticsActionTitle.GAME_SCREEN_CURRENT_PLAYERS.getApiValue(), null);
             loadUsers(true);
 
         } else if(rbEliminated == radioButton) {
-            analyticsTracker.sendEvent(context.getString(2131886246), context.getString(2131886244),
+            analyticsTracker.sendEvent(context.getString(R.string.analytics_category_id), context.getString(R.string.analytics_action_id),
                     AnalyticsActionTitle.GAME_SCREEN_ELIMINATED_PLAYERS.getApiValue());
             firebaseAnalytics.logEvent(AnalyticsActionTitle.GAME_SCREEN_ELIMINATED_PLAYERS.getApiValue(), null);
             loadUsers(false);

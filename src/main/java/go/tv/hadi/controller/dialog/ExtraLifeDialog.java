@@ -32,7 +32,7 @@ public class ExtraLifeDialog extends BaseDialog implements View.OnClickListener 
 
         // The count is also set as the accessibility description, formatted through a string
         // resource.
-        tvExtraLifeCount.setContentDescription(getString(2131887034, extraLifeCount + ""));
+        tvExtraLifeCount.setContentDescription(getString(R.string.main_fragment_extra_life_count_content_description, extraLifeCount + ""));
         tvExtraLifeCount.setText(extraLifeCount + "");
         tvUsername.setText(this.user.getUsername());
     }

@@ -38,7 +38,7 @@ public class FastPayConfirmAlertDialog extends BaseHadiDialog implements View.On
 
     @Override
     public void setProperties() {
-        String str = getString(2131886711);
+        String str = getString(R.string.fastpay_confirm_alert_description);
         // The description string must be at least 155 characters long, or setSpan below throws.
         // The link range is fixed, so any change to the text must keep the link words at those
         // offsets.
@@ -67,8 +67,8 @@ public class FastPayConfirmAlertDialog extends BaseHadiDialog implements View.On
         // This sets the tap highlight that LinkMovementMethod draws while the link is pressed.
         txtDialogDesc.setHighlightColor(getResources().getColor(2131100687));
 
-        btnPositive.setText(getString(2131886710));
-        btnNegativeText.setText(getString(2131886709));
+        btnPositive.setText(getString(R.string.fastpay_confirm));
+        btnNegativeText.setText(getString(R.string.fastpay_cancel));
         btnPositive.setEnabled(true);
         btnPositive.setOnClickListener(this);
         ibClose.setOnClickListener(this);

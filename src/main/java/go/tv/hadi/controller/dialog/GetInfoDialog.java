@@ -42,24 +42,24 @@ public class GetInfoDialog extends BaseHadiDialog implements View.OnClickListene
         // texts.
         if (layoutType == StoreLayoutType.IN_APP_JOKER_PURCHASE) {
             ivIcon.setImageResource(2131231729);
-            tvTitle.setText(context.getResources().getString(2131886766));
-            tvDesc.setText(context.getResources().getString(2131886765));
+            tvTitle.setText(context.getResources().getString(R.string.get_info_dialog_joker_title_textview));
+            tvDesc.setText(context.getResources().getString(R.string.get_info_dialog_joker_desc_textview));
         } else if (layoutType == StoreLayoutType.IN_APP_DIAMOND_PURCHASE) {
             ivIcon.setImageResource(2131231754);
-            tvTitle.setText(context.getResources().getString(2131886756));
-            tvDesc.setText(context.getResources().getString(2131886755));
+            tvTitle.setText(context.getResources().getString(R.string.get_info_dialog_diamond_title_textview));
+            tvDesc.setText(context.getResources().getString(R.string.get_info_dialog_diamond_desc_textview));
         } else if (layoutType == StoreLayoutType.DOWNLOAD_APP) {
             ivIcon.setImageResource(2131231727);
-            tvTitle.setText(context.getResources().getString(2131886758));
-            tvDesc.setText(context.getResources().getString(2131886757));
+            tvTitle.setText(context.getResources().getString(R.string.get_info_dialog_download_app_title_textview));
+            tvDesc.setText(context.getResources().getString(R.string.get_info_dialog_download_app_desc_textview));
         } else if (layoutType == StoreLayoutType.WATCH_WIN) {
             ivIcon.setImageResource(2131231783);
-            tvTitle.setText(context.getResources().getString(2131886770));
-            tvDesc.setText(context.getResources().getString(2131886769));
+            tvTitle.setText(context.getResources().getString(R.string.get_info_dialog_watch_win_title_textview));
+            tvDesc.setText(context.getResources().getString(R.string.get_info_dialog_watch_win_desc_textview));
         } else if (layoutType == StoreLayoutType.FREE_JOKER) {
             ivIcon.setImageResource(2131231772);
-            tvTitle.setText(context.getResources().getString(2131886760));
-            tvDesc.setText(context.getResources().getString(2131886759));
+            tvTitle.setText(context.getResources().getString(R.string.get_info_dialog_free_joker_title_textview));
+            tvDesc.setText(context.getResources().getString(R.string.get_info_dialog_free_joker_desc_textview));
         } else if (layoutType == StoreLayoutType.HADI_INFINITY_JOKER) {
             // Only these two types replace the icon's layout params. Since ivIcon's params are
             // changed only for these types, the others keep their layout defaults. LinearLayout
@@ -69,8 +69,8 @@ public class GetInfoDialog extends BaseHadiDialog implements View.OnClickListene
             params.setMargins(0, ToastUtils.dpToPx(18), 0, 0);
             ivIcon.setLayoutParams(params);
             ivIcon.setImageResource(2131231728);
-            tvTitle.setText(context.getResources().getString(2131886762));
-            tvDesc.setText(context.getResources().getString(2131886761));
+            tvTitle.setText(context.getResources().getString(R.string.get_info_dialog_infinity_title_textview));
+            tvDesc.setText(context.getResources().getString(R.string.get_info_dialog_infinity_desc_textview));
         } else if (layoutType == StoreLayoutType.PO_CAMPAIGN) {
             // The icon spans the full width, with an 18 margin scaled by ToastUtils.dpToPx on left, top and
             // right.
@@ -79,15 +79,15 @@ public class GetInfoDialog extends BaseHadiDialog implements View.OnClickListene
             params.setMargins(ToastUtils.dpToPx(18), ToastUtils.dpToPx(18), ToastUtils.dpToPx(18), 0);
             ivIcon.setLayoutParams(params);
             ivIcon.setImageResource(2131231747);
-            tvTitle.setText(context.getString(2131886768));
-            tvDesc.setText(context.getString(2131886767));
+            tvTitle.setText(context.getString(R.string.get_info_dialog_po_campaign_title));
+            tvDesc.setText(context.getString(R.string.get_info_dialog_po_campaign_desc));
         } else if (layoutType == StoreLayoutType.INVITE_FRIENDS) {
             // This case reuses the same icon as IN_APP_JOKER_PURCHASE. Only its description takes
             // a format argument.
             ivIcon.setImageResource(2131231729);
-            tvTitle.setText(context.getResources().getString(2131886764));
+            tvTitle.setText(context.getResources().getString(R.string.get_info_dialog_invite_friends_title));
             // The value from getApp().getReferralJokerCount() is inserted into the description text.
-            tvDesc.setText(context.getResources().getString(2131886763, getApp().getReferralJokerCount()));
+            tvDesc.setText(context.getResources().getString(R.string.get_info_dialog_invite_friends_description, getApp().getReferralJokerCount()));
         }
     }
 

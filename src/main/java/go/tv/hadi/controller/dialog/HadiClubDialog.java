@@ -237,7 +237,7 @@ public class HadiClubDialog extends BaseHadiDialog implements View.OnClickListen
         // The free-trial texts appear only when the agreement is shown and the flag holds.
         // Otherwise both are hidden and the buy button gets its other label.
         if (showAgreement && skuDetails.haveTrialPeriod) {
-            textViewButtonBuy.setText(2131886789);
+            textViewButtonBuy.setText(R.string.hadi_club_free_trial_button_text);
             textViewFreeTrial.setVisibility(View.VISIBLE);
             textViewFreeTrialDescription.setVisibility(View.VISIBLE);
 
@@ -247,16 +247,16 @@ public class HadiClubDialog extends BaseHadiDialog implements View.OnClickListen
             int numMonths = product.getPeriodMonth();
             String price = skuDetails.priceText;
 
-            textViewFreeTrial.setText(getApp().getString(2131886791, freeTrialPeriod.getDays()));
+            textViewFreeTrial.setText(getApp().getString(R.string.hadi_club_free_trial_text_first_part, freeTrialPeriod.getDays()));
             // A one-month plan uses a text with the price only. Other lengths also pass the month
             // count, for example price and 12.
             if (numMonths == 1) {
-                textViewFreeTrialDescription.setText(getApp().getString(2131886793, price));
+                textViewFreeTrialDescription.setText(getApp().getString(R.string.hadi_club_free_trial_text_second_part, price));
             } else {
-                textViewFreeTrialDescription.setText(getApp().getString(2131886794, price, numMonths));
+                textViewFreeTrialDescription.setText(getApp().getString(R.string.hadi_club_free_trial_text_second_part_months, price, numMonths));
             }
         } else {
-            textViewButtonBuy.setText(2131886787);
+            textViewButtonBuy.setText(R.string.hadi_club_dialog_buy_textview);
             textViewFreeTrial.setVisibility(View.GONE);
             textViewFreeTrialDescription.setVisibility(View.GONE);
         }
@@ -281,8 +281,8 @@ public class HadiClubDialog extends BaseHadiDialog implements View.OnClickListen
 
                 @Override
                 public void onClick(View widget) {
-                    openWebPage(getString(2131886800),
-                            getString(2131887491));
+                    openWebPage(getString(R.string.hadi_privacy_url),
+                            getString(R.string.web_view_activity_title_privacy_policy));
                 }
 
             }, new ClickableSpan() {
@@ -295,11 +295,11 @@ public class HadiClubDialog extends BaseHadiDialog implements View.OnClickListen
 
                 @Override
                 public void onClick(View widget) {
-                    openWebPage(getString(2131886801),
-                            getString(2131887492));
+                    openWebPage(getString(R.string.hadi_terms_url),
+                            getString(R.string.web_view_activity_title_terms_of_use));
                 }
 
-            }, getString(2131887350));
+            }, getString(R.string.store_activity_hadi_club_layout_agreement_texview));
             tvAgreementText.setText(spans);
             tvAgreementText.setMovementMethod(LinkMovementMethod.getInstance());
             // Colour 0 is transparent, so tapping a link leaves no highlight.

@@ -81,7 +81,7 @@ public class LoginAgreementsDialog extends BaseDialog implements View.OnClickLis
     public ClickableSpan explicitConsentSpan = new ClickableSpan() {
         @Override
         public void onClick(View widget) {
-            openAgreement(LoginAgreementsDialog.this, "NEW_EXPLICIT_CONSENT_TEXT", getString(2131887487));
+            openAgreement(LoginAgreementsDialog.this, "NEW_EXPLICIT_CONSENT_TEXT", getString(R.string.web_view_activity_title_consent_text));
         }
 
         @Override
@@ -139,7 +139,7 @@ public class LoginAgreementsDialog extends BaseDialog implements View.OnClickLis
         // The span offsets below are character positions in these localized strings. If a
         // translation changes, the matching offsets must change with it.
         firstAgreementText = new SpannableString(getString(R.string.kullanim_kosullari_metnini));
-        secondAgreementText = new SpannableString(getString(2131887323));
+        secondAgreementText = new SpannableString(getString(R.string.splash_activity_second_label));
         thirdAgreementText = new SpannableString(getString(R.string.ticari_elektronik_ileti));
 
         // Only Turkish has its own offsets. Arabic and every other language share the same ranges.

@@ -93,7 +93,7 @@ public class NewHighScoreDialog extends BaseHadiDialog implements View.OnClickLi
         if (ibClose == v) {
             hide();
         } else if (btnShare == v) {
-            shareHelper.sendEvent(context.getString(2131886246), context.getString(2131886244), AnalyticsActionTitle.GAME_SCREEN_NEW_HIGHSCORE_SHARE.getApiValue());
+            shareHelper.sendEvent(context.getString(R.string.analytics_category_id), context.getString(R.string.analytics_action_id), AnalyticsActionTitle.GAME_SCREEN_NEW_HIGHSCORE_SHARE.getApiValue());
             analytics.logEvent(AnalyticsActionTitle.GAME_SCREEN_NEW_HIGHSCORE_SHARE.getApiValue(), null);
             // The dialog is dismissed before the share starts.
             hide();

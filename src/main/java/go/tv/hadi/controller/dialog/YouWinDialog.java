@@ -73,7 +73,7 @@ public class YouWinDialog extends BaseHadiDialog
             // btnAction is tagged with a URL and no longer shares itself.
             if (!TextUtils.isEmpty(buttonTitle) && !TextUtils.isEmpty(buttonUrl)) {
                 tvShareOrContinueWatching.setVisibility(View.VISIBLE);
-                tvShareOrContinueWatching.setText(context.getResources().getString(2131887506));
+                tvShareOrContinueWatching.setText(context.getResources().getString(R.string.you_win_dialog_share_button));
             }
             bindPopUp(data);
         }
@@ -173,14 +173,14 @@ public class YouWinDialog extends BaseHadiDialog
                 if (!TextUtils.isEmpty(url)) {
                     openUrl(url);
                 } else {
-                    shareHelper.sendEvent(context.getString(2131886246), context.getString(2131886244),
+                    shareHelper.sendEvent(context.getString(R.string.analytics_category_id), context.getString(R.string.analytics_action_id),
                             AnalyticsActionTitle.GAME_SCREEN_WON_SHARE.getApiValue());
                     analytics.logEvent(AnalyticsActionTitle.GAME_SCREEN_WON_SHARE.getApiValue(), null);
                     shareScore();
                     hide();
                 }
             } else {
-                shareHelper.sendEvent(context.getString(2131886246), context.getString(2131886244),
+                shareHelper.sendEvent(context.getString(R.string.analytics_category_id), context.getString(R.string.analytics_action_id),
                         AnalyticsActionTitle.GAME_SCREEN_WON_SHARE.getApiValue());
                 analytics.logEvent(AnalyticsActionTitle.GAME_SCREEN_WON_SHARE.getApiValue(), null);
                 shareScore();
@@ -188,7 +188,7 @@ public class YouWinDialog extends BaseHadiDialog
             }
         } else if (tvShareOrContinueWatching == view) {
             if (hasPopUp) {
-                shareHelper.sendEvent(context.getString(2131886246), context.getString(2131886244),
+                shareHelper.sendEvent(context.getString(R.string.analytics_category_id), context.getString(R.string.analytics_action_id),
                         AnalyticsActionTitle.GAME_SCREEN_WON_SHARE.getApiValue());
                 analytics.logEvent(AnalyticsActionTitle.GAME_SCREEN_WON_SHARE.getApiValue(), null);
                 shareScore();

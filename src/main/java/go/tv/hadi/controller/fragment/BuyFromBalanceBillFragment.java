@@ -155,7 +155,7 @@ public class BuyFromBalanceBillFragment extends BaseFragment implements View.OnC
 
             // Rebinding drops any earlier county choice, so the county must be picked again after
             // each city change.
-            spinnerCounty.bindItems(countyNames, context.getResources().getString(2131886321));
+            spinnerCounty.bindItems(countyNames, context.getResources().getString(R.string.buy_from_balance_bill_activity_county_hint));
             // The stored district is applied only once. Later manual city changes do not reselect
             // it.
             if (!TextUtils.isEmpty(district)) {
@@ -233,7 +233,7 @@ public class BuyFromBalanceBillFragment extends BaseFragment implements View.OnC
         btnBuy.setTextSize(20);
         // Stays disabled until validateForm passes in one of the listeners.
         btnBuy.setEnabled(false);
-        btnBuy.setText(context.getResources().getString(2131886317));
+        btnBuy.setText(context.getResources().getString(R.string.buy_from_balance_bill_activity_buy_button));
         progressBar.setVisibility(View.GONE);
 
         setupContractLink();
@@ -326,8 +326,8 @@ public class BuyFromBalanceBillFragment extends BaseFragment implements View.OnC
         // Without LinkMovementMethod the ClickableSpan receives no taps.
         tvContract.setMovementMethod(LinkMovementMethod.getInstance());
 
-        String contractText = context.getResources().getString(2131886319);
-        String fullText = context.getResources().getString(2131886320, contractText);
+        String contractText = context.getResources().getString(R.string.buy_from_balance_bill_activity_contract_spannable_textview);
+        String fullText = context.getResources().getString(R.string.buy_from_balance_bill_activity_contract_textview, contractText);
 
         Spannable spannable = new SpannableString(fullText);
         // fullText must contain contractText. indexOf returning -1 would make setSpan throw. Only
@@ -389,7 +389,7 @@ public class BuyFromBalanceBillFragment extends BaseFragment implements View.OnC
                 CityCountyListData data = gson.fromJson(json, CityCountyListData.class);
                 cities = data.getCities();
                 cityNames = data.getCitiesStr();
-                spinnerCity.bindItems(cityNames, context.getResources().getString(2131886318));
+                spinnerCity.bindItems(cityNames, context.getResources().getString(R.string.buy_from_balance_bill_activity_city_hint));
                 fetchLastBalancePurchase();
             }
         } catch (JsonParseException e) {

@@ -152,8 +152,8 @@ public class BuyFromBalanceFragment extends BaseFragment implements View.OnClick
         tvPriceDesc.setMovementMethod(LinkMovementMethod.getInstance());
         // The trailing space is part of the snippet, so the typeface span covers it. The span
         // starts at the first occurrence of the snippet in descFull.
-        String descSnippet = context.getResources().getString(2131886312, countStr) + " ";
-        String descFull = context.getResources().getString(2131886313, descSnippet);
+        String descSnippet = context.getResources().getString(R.string.buy_from_balance_activity_price_sub_title_spannable_textview, countStr) + " ";
+        String descFull = context.getResources().getString(R.string.buy_from_balance_activity_price_sub_title_textview, descSnippet);
         Typeface font = ResourcesCompat.getFont(context, 2131296260);
 
         Spannable spannable = new SpannableString(descFull);

@@ -163,7 +163,7 @@ public class CustomPopupWebViewFragment extends BaseFragment implements View.OnC
   @Override
   public void onRequestSuccess(ApiMethod method, BaseResponse response) {
     if (ApiMethod.ADD_INBOX == method) {
-      Snack.inboxAddInfo(activity, 2131886601);
+      Snack.inboxAddInfo(activity, R.string.custom_popup_web_view_fragment_add_inbox_success_message);
       flAddInbox.setVisibility(View.GONE);
       addInboxAvailable = false;
     }
@@ -278,7 +278,7 @@ public class CustomPopupWebViewFragment extends BaseFragment implements View.OnC
     ShareUtils.shareImage(
         context,
         getString(
-            2131887307,
+            R.string.share_body_text,
             getAppInstance().getCurrentUser().getUsername()
         ),
         bitmap

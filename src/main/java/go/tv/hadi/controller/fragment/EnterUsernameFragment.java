@@ -245,7 +245,7 @@ public class EnterUsernameFragment extends BaseFragment implements View.OnClickL
                 flNext.setEnabled(false);
                 ivUsernameCheck.setVisibility(View.GONE);
                 tvErrorMessage.setVisibility(View.VISIBLE);
-                tvErrorMessage.setText(getResources().getString(2131887475));
+                tvErrorMessage.setText(getResources().getString(R.string.validation_username));
                 etUsername.setTextColor(getResources().getColor(2131100603));
                 pbCheckUserName.setVisibility(View.GONE);
             } else {
@@ -326,14 +326,14 @@ public class EnterUsernameFragment extends BaseFragment implements View.OnClickL
             if (ErrorType.NO_CONNECTION == request.getErrorType()) {
                 checkUsernameSnackbar = Snack
                         .error(activity, request.getMessage(), getString(
-                                2131887267), new View.OnClickListener() {
+                                R.string.retry_button), new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 sendCheckUsername();
                             }
                         }, Snackbar.LENGTH_INDEFINITE);
             } else {
-                tvErrorMessage.setText(getResources().getString(2131887246));
+                tvErrorMessage.setText(getResources().getString(R.string.profile_activity_using_username_textview));
                 etUsername.setTextColor(getResources().getColor(2131100603));
                 tvErrorMessage.setVisibility(View.VISIBLE);
             }
@@ -344,7 +344,7 @@ public class EnterUsernameFragment extends BaseFragment implements View.OnClickL
             if (ErrorType.NO_CONNECTION == request.getErrorType()) {
                 updateProfileSnackbar = Snack
                         .error(activity, request.getMessage(), getString(
-                                2131887267), new View.OnClickListener() {
+                                R.string.retry_button), new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 sendUpdateProfile();
@@ -391,13 +391,13 @@ public class EnterUsernameFragment extends BaseFragment implements View.OnClickL
     public final boolean validateUsername() {
         String username = etUsername.getText().toString();
         if (TextUtils.isEmpty(username)) {
-            tvErrorMessage.setText(getString(2131887469));
+            tvErrorMessage.setText(getString(R.string.validation_default));
             tvErrorMessage.setVisibility(View.VISIBLE);
             return false;
         }
 
         if (username.length() < 3) {
-            Snack.error(activity, 2131887247);
+            Snack.error(activity, R.string.profile_activity_validation_empty_username);
             return false;
         }
 

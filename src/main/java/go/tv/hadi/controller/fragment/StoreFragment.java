@@ -377,7 +377,7 @@ public class StoreFragment extends BaseFragment {
       @Override
       public void onFailure(Exception e) {
         Log.e("HmsGotoPayFailure", e.getMessage());
-        showMessage(getString(2131887457));
+        showMessage(getString(R.string.unexpected_error_message));
         if (e instanceof IapApiException) {
           IapApiException apiException = (IapApiException) e;
           int returnCode = apiException.getStatusCode();
@@ -398,7 +398,7 @@ public class StoreFragment extends BaseFragment {
         showPendingPurchaseDialog();
         retryGooglePurchase();
       } else if (!jokerSkuMap.isEmpty() || !jokerSkuMap2.isEmpty()) {
-        shareHelper.sendEvent(context.getString(2131886246), context.getString(2131886244),
+        shareHelper.sendEvent(context.getString(R.string.analytics_category_id), context.getString(R.string.analytics_action_id),
             AnalyticsActionTitle.JOKER_SCREEN_IAP_SMALL_PACKAGE.getApiValue());
         firebaseAnalytics.logEvent(AnalyticsActionTitle.JOKER_SCREEN_IAP_SMALL_PACKAGE.getApiValue(), null);
         SkuDetails skuDetails = jokerSkuMap.get(productId);
@@ -494,7 +494,7 @@ public class StoreFragment extends BaseFragment {
       @Override
       public void onFailure(Exception e) {
         Log.e("HMSIAPError", e.getMessage());
-        showMessage(getString(2131887457));
+        showMessage(getString(R.string.unexpected_error_message));
       }
     });
   }
@@ -513,7 +513,7 @@ public class StoreFragment extends BaseFragment {
     }).addOnFailureListener(new OnFailureListener() {
       @Override
       public void onFailure(Exception e) {
-        showMessage(getString(2131887457));
+        showMessage(getString(R.string.unexpected_error_message));
         Log.e("ownedPurchaseReqError", e.getMessage());
       }
     });
@@ -977,36 +977,36 @@ public class StoreFragment extends BaseFragment {
 
   public final void showDiamondCodeDialog() {
     AlertDialog dialog = new AlertDialog();
-    dialog.setMessage(getString(2131887393));
-    dialog.setPositiveText(getString(2131887169));
+    dialog.setMessage(getString(R.string.store_add_diamond_code_success_alert_message));
+    dialog.setPositiveText(getString(R.string.ok_button));
     showDialog(dialog);
   }
 
   public final void showExtraLifeDialog() {
     AlertDialog dialog = new AlertDialog();
-    dialog.setMessage(getString(2131887002));
-    dialog.setPositiveText(getString(2131887003));
+    dialog.setMessage(getString(R.string.main_activity_add_extra_life_success_alert_message));
+    dialog.setPositiveText(getString(R.string.main_activity_add_extra_life_success_alert_positive_button));
     showDialog(dialog);
   }
 
   public final void showAdRewardError() {
     AlertDialog dialog = new AlertDialog();
-    dialog.setMessage(context.getResources().getString(2131887385));
-    dialog.setPositiveText(context.getResources().getString(2131887169));
+    dialog.setMessage(context.getResources().getString(R.string.store_activity_watch_win_layout_ads_finished_alert_message));
+    dialog.setPositiveText(context.getResources().getString(R.string.ok_button));
     showDialog(dialog);
   }
 
   public void showMessage(String message) {
     AlertDialog dialog = new AlertDialog();
     dialog.setMessage(message);
-    dialog.setPositiveText(context.getString(2131887169));
+    dialog.setPositiveText(context.getString(R.string.ok_button));
     showDialog(dialog);
   }
 
   public final void showPurchaseErrorDialog() {
     AlertDialog dialog = new AlertDialog();
-    dialog.setMessage(context.getString(2131886298));
-    dialog.setPositiveText(context.getString(2131887169));
+    dialog.setMessage(context.getString(R.string.buy_extra_life_fragment_no_billing_service_message));
+    dialog.setPositiveText(context.getString(R.string.ok_button));
     showDialog(dialog);
   }
 
@@ -1083,22 +1083,22 @@ public class StoreFragment extends BaseFragment {
 
   public final void showBalanceError() {
     AlertDialog dialog = new AlertDialog();
-    dialog.setMessage(context.getString(2131886299));
-    dialog.setPositiveText(context.getString(2131887169));
+    dialog.setMessage(context.getString(R.string.buy_extra_life_fragment_payment_error_message));
+    dialog.setPositiveText(context.getString(R.string.ok_button));
     showDialog(dialog);
   }
 
   public final void showPurchaseFailedDialog() {
     AlertDialog dialog = new AlertDialog();
-    dialog.setMessage(context.getString(2131886300));
-    dialog.setPositiveText(context.getString(2131887169));
+    dialog.setMessage(context.getString(R.string.buy_extra_life_fragment_payment_success_message));
+    dialog.setPositiveText(context.getString(R.string.ok_button));
     showDialog(dialog);
   }
 
   public final void showSubscriptionErrorDialog() {
     AlertDialog dialog = new AlertDialog();
-    dialog.setMessage(context.getString(2131886306));
-    dialog.setPositiveText(context.getString(2131887169));
+    dialog.setMessage(context.getString(R.string.buy_extra_life_fragment_waiting_payment_success_message));
+    dialog.setPositiveText(context.getString(R.string.ok_button));
     showDialog(dialog);
   }
 
@@ -1115,7 +1115,7 @@ public class StoreFragment extends BaseFragment {
     if (requestCode == 111) {
       //buy one time products
       if (null == data) {
-        showMessage(getString(2131887457));
+        showMessage(getString(R.string.unexpected_error_message));
         return;
       }
       IapClient mClient = Iap.getIapClient(context);
@@ -1151,7 +1151,7 @@ public class StoreFragment extends BaseFragment {
     } else if (requestCode == 112) {
       //subscription
       if (null == data) {
-        showMessage(getString(2131887457));
+        showMessage(getString(R.string.unexpected_error_message));
         return;
       }
 
@@ -1188,10 +1188,10 @@ public class StoreFragment extends BaseFragment {
   public final void showEarnJokerDialog() {
     EarnJokerDialog dialog = new EarnJokerDialog();
     EarnJoker joker = new EarnJoker();
-    joker.setTitle(context.getResources().getString(2131887392));
-    joker.setDesc(context.getResources().getString(2131887391));
+    joker.setTitle(context.getResources().getString(R.string.store_activity_watch_win_layout_won_joker_title_textview));
+    joker.setDesc(context.getResources().getString(R.string.store_activity_watch_win_layout_won_joker_desc_textview));
     // The resource text must parse as an integer, or parseInt throws NumberFormatException.
-    joker.setCount(Integer.parseInt(context.getResources().getString(2131887388)));
+    joker.setCount(Integer.parseInt(context.getResources().getString(R.string.store_activity_watch_win_layout_extra_life_count_textview)));
     dialog.setJoker(joker);
     showDialog(dialog);
   }
@@ -1241,7 +1241,7 @@ public class StoreFragment extends BaseFragment {
 
         @Override
         public void onInviteClicked() {
-          shareHelper.sendEvent(context.getString(2131886246), context.getString(2131886244),
+          shareHelper.sendEvent(context.getString(R.string.analytics_category_id), context.getString(R.string.analytics_action_id),
               AnalyticsActionTitle.JOKER_SCREEN_SHARE.getApiValue());
           firebaseAnalytics.logEvent(AnalyticsActionTitle.JOKER_SCREEN_SHARE.getApiValue(), null);
           shareProfile();
@@ -1307,7 +1307,7 @@ public class StoreFragment extends BaseFragment {
 
         @Override
         public void onYoutubeClick() {
-          shareHelper.sendEvent(context.getString(2131886246), context.getString(2131886244),
+          shareHelper.sendEvent(context.getString(R.string.analytics_category_id), context.getString(R.string.analytics_action_id),
               AnalyticsActionTitle.JOKER_SCREEN_YOUTUBE.getApiValue());
           firebaseAnalytics.logEvent(AnalyticsActionTitle.JOKER_SCREEN_YOUTUBE.getApiValue(), null);
           String youtubeLink = config.getYoutube().getUrl();
@@ -1322,7 +1322,7 @@ public class StoreFragment extends BaseFragment {
 
         @Override
         public void onInstagramClick() {
-          shareHelper.sendEvent(context.getString(2131886246), context.getString(2131886244),
+          shareHelper.sendEvent(context.getString(R.string.analytics_category_id), context.getString(R.string.analytics_action_id),
               AnalyticsActionTitle.JOKER_SCREEN_INSTAGRAM.getApiValue());
           firebaseAnalytics.logEvent(AnalyticsActionTitle.JOKER_SCREEN_INSTAGRAM.getApiValue(), null);
           String instagramLink = config.getInstagram().getUrl();
@@ -1450,7 +1450,7 @@ public class StoreFragment extends BaseFragment {
 
         @Override
         public void onInviteClick() {
-          shareHelper.sendEvent(context.getString(2131886246), context.getString(2131886244),
+          shareHelper.sendEvent(context.getString(R.string.analytics_category_id), context.getString(R.string.analytics_action_id),
               AnalyticsActionTitle.STORE_SCREEN_INVITE_WIDGET_BUTTON_TAP.getApiValue());
           firebaseAnalytics.logEvent(AnalyticsActionTitle.STORE_SCREEN_INVITE_WIDGET_BUTTON_TAP.getApiValue(), null);
           shareProfile();
@@ -1462,8 +1462,8 @@ public class StoreFragment extends BaseFragment {
 
   public final void showPendingPurchaseDialog() {
     AlertDialog dialog = new AlertDialog();
-    dialog.setMessage(context.getString(2131886308));
-    dialog.setPositiveText(context.getString(2131887169));
+    dialog.setMessage(context.getString(R.string.buy_extra_life_fragment_you_have_waiting_request_message));
+    dialog.setPositiveText(context.getString(R.string.ok_button));
     showDialog(dialog);
   }
 
@@ -1502,7 +1502,7 @@ public class StoreFragment extends BaseFragment {
     }).addOnFailureListener(new OnFailureListener() {
       @Override
       public void onFailure(Exception e) {
-        showMessage(getString(2131887457));
+        showMessage(getString(R.string.unexpected_error_message));
         Log.e("consumePurchaseFail", e.getMessage());
       }
     });

@@ -2,6 +2,7 @@ package go.tv.hadi.model.entity;
 
 import android.content.Context;
 
+import go.tv.hadi.R;
 import go.tv.hadi.manager.ConfigManager;
 
 public class HadiClubProduct extends BaseEntity {
@@ -40,12 +41,12 @@ public class HadiClubProduct extends BaseEntity {
         if(currencySymbol == 2) {
             StringBuilder sb = new StringBuilder();
             sb.append(currencyStr).append(" ").append(price);
-            return context.getString(2131886613, sb.toString());
+            return context.getString(R.string.edit_profile_activity_balance_textview, sb.toString());
         }
         else {
             StringBuilder sb = new StringBuilder();
             sb.append(price).append(" ").append(currencyStr);
-            return context.getString(2131886613, sb.toString());
+            return context.getString(R.string.edit_profile_activity_balance_textview, sb.toString());
         }
     }
 

@@ -221,7 +221,7 @@ public class EpisodeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             String title;
             if (showEpisodeNumbers) {
-                title = itemView.getContext().getString(2131887284,
+                title = itemView.getContext().getString(R.string.series_episode_top_list_title_pattern,
                         episodeIndex + 1, episode.getTitle());
             } else {
                 title = episode.getTitle();
@@ -229,7 +229,7 @@ public class EpisodeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             textViewName.setText(title);
             textViewSummary.setText(episode.getSummary());
-            textViewDuration.setText(itemView.getContext().getString(2131886657, episode.getDuration()));
+            textViewDuration.setText(itemView.getContext().getString(R.string.episode_item_duration_mins, episode.getDuration()));
 
             // Each branch sets the visibility of both buttons so a reused holder never keeps the
             // previous row's state.
@@ -242,16 +242,16 @@ public class EpisodeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // and the total is shown if it is at least 1.
                 if (episode.getVoteCount() >= 2) {
                     buttonVote.setCompoundDrawablesRelativeWithIntrinsicBounds(2131231514, 0, 0, 0);
-                    buttonVote.setText(itemView.getContext().getString(2131887293, episode.getVoteCount() - 1, episode.getTotalVoteCount()));
+                    buttonVote.setText(itemView.getContext().getString(R.string.series_episodes_voted_label, episode.getVoteCount() - 1, episode.getTotalVoteCount()));
                 } else if (episode.getVoteCount() >= 1) {
                     buttonVote.setCompoundDrawablesRelativeWithIntrinsicBounds(2131231514, 0, 0, 0);
-                    buttonVote.setText(itemView.getContext().getString(2131887294, episode.getTotalVoteCount()));
+                    buttonVote.setText(itemView.getContext().getString(R.string.series_episodes_voted_without_plus_label, episode.getTotalVoteCount()));
                 } else {
                     buttonVote.setCompoundDrawablesRelativeWithIntrinsicBounds(2131231513, 0, 0, 0);
                     if (episode.getTotalVoteCount() >= 1) {
-                        buttonVote.setText(itemView.getContext().getString(2131887292, episode.getTotalVoteCount()));
+                        buttonVote.setText(itemView.getContext().getString(R.string.series_episodes_vote_with_total_label, episode.getTotalVoteCount()));
                     } else {
-                        buttonVote.setText(2131887288);
+                        buttonVote.setText(R.string.series_episodes_vote_label);
                     }
                 }
             } else {
@@ -261,10 +261,10 @@ public class EpisodeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // Text and icon are set together in both cases so a reused holder shows no stale
                 // like state.
                 if (episode.isLiked()) {
-                    buttonLike.setText(2131887287);
+                    buttonLike.setText(R.string.series_episodes_liked_label);
                     buttonLike.setCompoundDrawablesRelativeWithIntrinsicBounds(2131231619, 0, 0, 0);
                 } else {
-                    buttonLike.setText(2131887286);
+                    buttonLike.setText(R.string.series_episodes_like_label);
                     buttonLike.setCompoundDrawablesRelativeWithIntrinsicBounds(2131231618, 0, 0, 0);
                 }
             }

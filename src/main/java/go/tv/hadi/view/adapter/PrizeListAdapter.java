@@ -146,7 +146,7 @@ public class PrizeListAdapter extends RecyclerView.Adapter<PrizeListAdapter.Priz
                 if (clipboard != null) {
                     ClipData clip = ClipData.newPlainText(prize.getCampaignCode(), prize.getCode());
                     clipboard.setPrimaryClip(clip);
-                    Toast.makeText(itemView.getContext(), 2131886582, Toast.LENGTH_LONG).show();
+                    Toast.makeText(itemView.getContext(), R.string.copied, Toast.LENGTH_LONG).show();
                 }
             };
 

@@ -246,7 +246,7 @@ public class CircleAnswerLayout extends FrameLayout {
             tvScore.setVisibility(View.VISIBLE);
 
             String rate = answer.getRate();
-            tvScore.setText(context.getResources().getString(2131886384, rate));
+            tvScore.setText(context.getResources().getString(R.string.circle_answer_layout_percent_textview, rate));
 
         } else {
 

@@ -134,8 +134,8 @@ public class CompetitionCardLayout extends FrameLayout implements View.OnClickLi
         // ("100 S").
         String prize = currencyId == 2
                 ? currencySymbol
-                + " " + context.getResources().getString(2131887006, prizeText)
-                : context.getResources().getString(2131887006, prizeText)
+                + " " + context.getResources().getString(R.string.main_activity_balance, prizeText)
+                : context.getResources().getString(R.string.main_activity_balance, prizeText)
                 + " " + currencySymbol;
         prizeView.setText(prize);
     }

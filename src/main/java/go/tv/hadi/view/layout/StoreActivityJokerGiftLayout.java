@@ -119,7 +119,7 @@ public class StoreActivityJokerGiftLayout extends FrameLayout implements View.On
         setupDescription();
 
         interstitial = new PrineRelInterstitial((Activity) this.context,
-                context.getResources().getString(2131886214), adListener);
+                context.getResources().getString(R.string.prinerel_offer_wall_video_zone_id), adListener);
 
         resetButton();
     }
@@ -135,7 +135,7 @@ public class StoreActivityJokerGiftLayout extends FrameLayout implements View.On
 
     public final void resetButton() {
         adsLoadProgressBar.setVisibility(GONE);
-        btnWin.setText(context.getResources().getString(2131887378));
+        btnWin.setText(context.getResources().getString(R.string.store_activity_joker_gift_win_button));
         btnWin.setClickable(true);
     }
 
@@ -143,8 +143,8 @@ public class StoreActivityJokerGiftLayout extends FrameLayout implements View.On
         tvDesc.setMovementMethod(LinkMovementMethod.getInstance());
 
         // The leading space keeps the link text apart from the description.
-        String placeholder = " "+ context.getResources().getString(2131887375);
-        String description = context.getResources().getString(2131887376);
+        String placeholder = " "+ context.getResources().getString(R.string.store_activity_joker_gift_desc_layout_span_textview);
+        String description = context.getResources().getString(R.string.store_activity_joker_gift_layout_desc_textview);
 
         Typeface typeface = ResourcesCompat.getFont(context, 2131296260);
 

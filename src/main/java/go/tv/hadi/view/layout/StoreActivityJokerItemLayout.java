@@ -88,7 +88,7 @@ public class StoreActivityJokerItemLayout extends FrameLayout implements View.On
             tvOldPrice.setText(spannable);
 
             tvDiscountRatio.setVisibility(VISIBLE);
-            tvDiscountRatio.setText(getContext().getString(2131887400, discount));
+            tvDiscountRatio.setText(getContext().getString(R.string.store_item_sale_ratio, discount));
         } else {
             tvOldPrice.setVisibility(GONE);
             tvDiscountRatio.setVisibility(GONE);
@@ -120,7 +120,7 @@ public class StoreActivityJokerItemLayout extends FrameLayout implements View.On
             tvOldPrice.setText(spannable);
 
             tvDiscountRatio.setVisibility(VISIBLE);
-            tvDiscountRatio.setText(getContext().getString(2131887400, discount));
+            tvDiscountRatio.setText(getContext().getString(R.string.store_item_sale_ratio, discount));
         } else {
             tvOldPrice.setVisibility(GONE);
             tvDiscountRatio.setVisibility(GONE);

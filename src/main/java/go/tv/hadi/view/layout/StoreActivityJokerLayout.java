@@ -186,7 +186,7 @@ public class StoreActivityJokerLayout extends FrameLayout implements View.OnClic
         String inviterName = user.getUsername();
 
         tvJokerCount.setText(""+extraLives);
-        btnInvite.setText(context.getResources().getString(2131886297, inviterName));
+        btnInvite.setText(context.getResources().getString(R.string.buy_extra_life_fragment_invite_textview, inviterName));
 
         if (user.isPremiumUser()) {
             ivInfinityJoker.setVisibility(VISIBLE);
@@ -211,9 +211,9 @@ public class StoreActivityJokerLayout extends FrameLayout implements View.OnClic
     public final void setupDescription() {
         tvDesc.setMovementMethod(LinkMovementMethod.getInstance());
 
-        String description = context.getResources().getString(2131887381);
+        String description = context.getResources().getString(R.string.store_activity_joker_layout_desc_textview);
         // The leading space keeps the link text apart from the description.
-        String hyperText = " "+ context.getResources().getString(2131887380);
+        String hyperText = " "+ context.getResources().getString(R.string.store_activity_joker_layout_desc_span_textview);
         Typeface typeface = ResourcesCompat.getFont(context, 2131296260);
 
         // The appended part is clickable, coloured and styled

@@ -26,6 +26,7 @@ import com.zennenix.sdk.core.support.AdUnitIds;
 import androidx.core.content.res.ResourcesCompat;
 import com.github.ybq.android.spinkit.SpinKitView;
 
+import go.tv.hadi.R;
 import go.tv.hadi.view.widget.CustomTypefaceSpan;
 
 import java.util.Hashtable;
@@ -120,7 +121,7 @@ public class StoreActivityWatchWinLayout extends FrameLayout implements View.OnC
             interstitialAd.setSSVServer(prinerelCustomData);
         }
 
-        tvWatchCount.setText(this.context.getResources().getString(2131887389, "" + watchCount));
+        tvWatchCount.setText(this.context.getResources().getString(R.string.store_activity_watch_win_layout_extra_watch_count_textview, "" + watchCount));
 
         Typeface robotoC = ResourcesCompat.getFont(this.context, 2131296260);
         tvTitle.setTypeface(robotoC);
@@ -216,8 +217,8 @@ public class StoreActivityWatchWinLayout extends FrameLayout implements View.OnC
 
         tvDesc.setMovementMethod(LinkMovementMethod.getInstance());
 
-        String p1 = context.getResources().getString(2131887387);
-        String p2 = " "+context.getResources().getString(2131887386);
+        String p1 = context.getResources().getString(R.string.store_activity_watch_win_layout_desc_textview);
+        String p2 = " "+context.getResources().getString(R.string.store_activity_watch_win_layout_desc_span_textview);
         Typeface robotoC = ResourcesCompat.getFont(context, 2131296260);
 
         String desc = p1+p2;
@@ -233,7 +234,7 @@ public class StoreActivityWatchWinLayout extends FrameLayout implements View.OnC
 
     public void refreshProgress() {
         this.seekBar.setProgress(watchCount);
-        tvWatchCount.setText(this.context.getResources().getString(2131887389, ""+watchCount));
+        tvWatchCount.setText(this.context.getResources().getString(R.string.store_activity_watch_win_layout_extra_watch_count_textview, ""+watchCount));
     }
 
     @Override
@@ -285,7 +286,7 @@ public class StoreActivityWatchWinLayout extends FrameLayout implements View.OnC
         this.watchCount = count;
         this.seekBar.setProgress(this.watchCount);
 
-        tvWatchCount.setText(this.context.getResources().getString(2131887389, ""+watchCount));
+        tvWatchCount.setText(this.context.getResources().getString(R.string.store_activity_watch_win_layout_extra_watch_count_textview, ""+watchCount));
 
     }
 }
