@@ -225,22 +225,22 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
     public Competition competition;
     public boolean popupVisible;
     public boolean eCommerceVisible;
-    @BindView(2131362009)
+    @BindView(R.id.animationCheck)
     public LottieAnimationView animationCheck;
-    @BindView(2131362010)
+    @BindView(R.id.animationFlyingStars)
     public LottieAnimationView animationFlyingStars;
-    @BindView(2131362012)
+    @BindView(R.id.animationSingleStar)
     public LottieAnimationView animationSingleStar;
-    @BindView(2131362013)
+    @BindView(R.id.animationView)
     public LottieAnimationView animationView;
     public boolean storeResponseReceived;
     public Config config;
     public boolean hadiClubVisible;
-    @BindView(2131362166)
+    @BindView(R.id.circularProgressBar)
     public ProgressBar circularProgressBar;
-    @BindView(2131362167)
+    @BindView(R.id.clRoot)
     public FrameLayout clRoot;
-    @BindView(2131362265)
+    @BindView(R.id.cvCirclePlayerViewContainer)
     public CardView cvCirclePlayerViewContainer;
     public CommentSocketManager commentManager;
     public boolean jokerVisible;
@@ -248,57 +248,57 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
     public boolean diamondVisible;
     public IAPLogManager iapLogger;
     public boolean earnedPointsShown;
-    @BindView(2131362445)
+    @BindView(R.id.flCommentDescription)
     public FrameLayout flCommentDescription;
-    @BindView(2131362446)
+    @BindView(R.id.flCompetitorsButton)
     public FrameLayout flCompetitorsButton;
-    @BindView(2131362450)
+    @BindView(R.id.flDebugInfo)
     public FrameLayout flDebugInfo;
-    @BindView(2131362454)
+    @BindView(R.id.flExtraLifeBg)
     public FrameLayout flExtraLifeBg;
-    @BindView(2131362455)
+    @BindView(R.id.flExtraLifeButton)
     public FrameLayout flExtraLifeButton;
-    @BindView(2131362457)
+    @BindView(R.id.flFrQuestion)
     public FrameLayout flFrQuestion;
-    @BindView(2131362458)
+    @BindView(R.id.flFrWinner)
     public FrameLayout flFrWinner;
-    @BindView(2131362459)
+    @BindView(R.id.flFragmentContainer)
     public FrameLayout flFragmentContainer;
-    @BindView(2131362462)
+    @BindView(R.id.flHadiClubFragmentContainer)
     public FrameLayout flHadiClubFragmentContainer;
-    @BindView(2131362468)
+    @BindView(R.id.flJokerFragmentContainer)
     public FrameLayout flJokerFragmentContainer;
-    @BindView(2131362475)
+    @BindView(R.id.flPlayerView)
     public FrameLayout flPlayerView;
-    @BindView(2131362481)
+    @BindView(R.id.flStoreContainer)
     public FrameLayout flStoreContainer;
-    @BindView(2131362484)
+    @BindView(R.id.flUserCountBg)
     public FrameLayout flUserCountBg;
-    @BindView(2131362508)
+    @BindView(R.id.frStatelessWebViewContainer)
     public FrameLayout frStatelessWebViewContainer;
     public GameLogManager gameSession;
-    @BindView(2131362520)
+    @BindView(R.id.gameStatusLayout)
     public GameStatusLayout gameStatusLayout;
     public JokerLogStore jokerEventLogger;
     public AdvertisementPopUpHelper resultUrlManager;
-    @BindView(2131362606)
+    @BindView(R.id.ibExit)
     public ImageButton ibExit;
-    @BindView(2131362610)
+    @BindView(R.id.ibLeaderboard)
     public CardView ibLeaderboard;
-    @BindView(2131362682)
+    @BindView(R.id.ivETrade)
     public ImageView ivETrade;
-    @BindView(2131362683)
+    @BindView(R.id.ivExtraLifeButton)
     public ImageView ivExtraLifeButton;
-    @BindView(2131362689)
+    @BindView(R.id.ivGameLogo)
     public ImageView ivGameLogo;
-    @BindView(2131362719)
+    @BindView(R.id.ivUserPoints)
     public TextView ivUserPoints;
     public CustomPopupHelper eCommerceHelper;
     public GamePagerAdapter pagerAdapter;
     public PrineRelInterstitial interstitialAd;
     public CompetitionStatus competitionStatus;
     public List<ProductInfo> jokerProductInfos;
-    @BindView(2131362805)
+    @BindView(R.id.llUserInfo)
     public LinearLayout llUserInfo;
     public GetStoreDataResponse storeData;
     public List<ProductInfo> discountedJokerProductInfos;
@@ -313,19 +313,19 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
     public FirebaseAnalytics firebaseAnalytics6;
     public CompetitionStatusDialog competitionStatusDialog;
     public List<Product> jokers;
-    @BindView(2131363288)
+    @BindView(R.id.tvAnimationInfo)
     public TextView tvAnimationInfo;
-    @BindView(2131363291)
+    @BindView(R.id.tvAppVersion)
     public TextView tvAppVersion;
-    @BindView(2131363355)
+    @BindView(R.id.tvGainedPoint)
     public TextView tvGainedPoint;
-    @BindView(2131363390)
+    @BindView(R.id.tvPhoneTime)
     public TextView tvPhoneTime;
-    @BindView(2131363442)
+    @BindView(R.id.tvUserCount)
     public TextView tvUserCount;
     public List<Product> discountedJokers;
     public List<HadiClubProduct> hadiClubProducts;
-    @BindView(2131363493)
+    @BindView(R.id.viewPager)
     public ViewPager viewPager;
     public SkuDetails subscriptionSku;
     public SkuDetails selectedSku;
@@ -794,7 +794,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
                     webViewData.isAddProfile());
 
                 FragmentTransaction t = getSupportFragmentManager().beginTransaction();
-                t.replace(2131362508, statelessWebViewFragment, null);
+                t.replace(R.id.frStatelessWebViewContainer, statelessWebViewFragment, null);
                 t.commit();
             }
         }
@@ -852,7 +852,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
             });
 
             FragmentTransaction t = getSupportFragmentManager().beginTransaction();
-            t.replace(2131362621, imaFragment, null);
+            t.replace(R.id.imaFragmentContainer, imaFragment, null);
             t.commitAllowingStateLoss();
         }
     };
@@ -1189,7 +1189,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
                 HadiClubBuyFromBalanceFragment fragment = new HadiClubBuyFromBalanceFragment();
                 fragment.setProduct(product);
                 fragmentTransaction = getSupportFragmentManager().beginTransaction();
-                fragmentTransaction.replace(2131362459, fragment);
+                fragmentTransaction.replace(R.id.flFragmentContainer, fragment);
                 fragmentTransaction.commit();
             }
         };
@@ -1209,7 +1209,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
                 BuyFromBalanceFragment fragment = new BuyFromBalanceFragment();
                 fragment.setProduct(product);
                 fragmentTransaction = getSupportFragmentManager().beginTransaction();
-                fragmentTransaction.replace(2131362459, fragment);
+                fragmentTransaction.replace(R.id.flFragmentContainer, fragment);
                 fragmentTransaction.commit();
             }
         };
@@ -1708,15 +1708,15 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
         commentFragment = pagerAdapter.getFrComment();
         antiCommentFragment = pagerAdapter.getFrAntiComment();
 
-        questionFragment = (QuestionFragment) findFragment(2131362507);
-        winnerFragment = (WinnerFragment) findFragment(2131362510);
+        questionFragment = (QuestionFragment) findFragment(R.id.frQuestion);
+        winnerFragment = (WinnerFragment) findFragment(R.id.frWinner);
 
-        storeFragment = (StoreFragment) findFragment(2131362509);
+        storeFragment = (StoreFragment) findFragment(R.id.frStore);
 
         CommentDescriptionFragment commentDescriptionFragment =
-            (CommentDescriptionFragment) findFragment(2131362499);
+            (CommentDescriptionFragment) findFragment(R.id.frCommentDescription);
 
-        popupWebViewFragment = (CustomPopupWebViewFragment) findFragment(2131362500);
+        popupWebViewFragment = (CustomPopupWebViewFragment) findFragment(R.id.frCustomPopupWevView);
 
         questionFragment.setListener(questionListener);
 
@@ -1998,7 +1998,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
         fragment.setContent((String) args[0], (String) args[1],
             balancePurchase ? appContext.getString(R.string.buy_from_success_activity_back_button) : appContext.getString(R.string.buy_from_success_activity_store_button));
         fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.replace(2131362459, fragment);
+        fragmentTransaction.replace(R.id.flFragmentContainer, fragment);
         fragmentTransaction.commit();
     }
 
@@ -2118,7 +2118,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
         // view, ahead of its existing children, so they are drawn behind the content.
         ViewGroup decorView = (ViewGroup) getWindow().getDecorView();
 
-        ((ViewGroup) findViewById(2131362610)).getLayoutTransition()
+        ((ViewGroup) findViewById(R.id.ibLeaderboard)).getLayoutTransition()
             .enableTransitionType(LayoutTransition.CHANGING);
 
         backgroundImage = new ImageView(appContext);
@@ -2180,7 +2180,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
 
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             diamondTransaction = transaction;
-            transaction.replace(2131362452, diamondFragment);
+            transaction.replace(R.id.flDiamondFragmentContainer, diamondFragment);
             transaction.commitAllowingStateLoss();
 
             // In the ProductInfo path below, the fragment is added and the flag cleared only once
@@ -2209,7 +2209,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
 
                 FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 diamondTransaction = transaction;
-                transaction.replace(2131362452, diamondFragment);
+                transaction.replace(R.id.flDiamondFragmentContainer, diamondFragment);
                 transaction.commitAllowingStateLoss();
 
                 diamondVisible = false;
@@ -2787,7 +2787,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
                         if (!clubSkus.isEmpty() && clubSkus.get(0) != null) {
                             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                             hadiClubTransaction = transaction;
-                            transaction.replace(2131362462, hadiClubFragment);
+                            transaction.replace(R.id.flHadiClubFragmentContainer, hadiClubFragment);
                             transaction.commitAllowingStateLoss();
                         }
                     } catch (IllegalStateException e) {
@@ -2805,7 +2805,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
                         && clubProductInfos.get(0) != null) {
                         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                         hadiClubTransaction = transaction;
-                        transaction.replace(2131362462, hadiClubFragment);
+                        transaction.replace(R.id.flHadiClubFragmentContainer, hadiClubFragment);
                         transaction.commitAllowingStateLoss();
                     }
                 } catch (IllegalStateException e) {
@@ -2887,7 +2887,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
 
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             jokerTransaction = transaction;
-            transaction.replace(2131362468, jokerFragment);
+            transaction.replace(R.id.flJokerFragmentContainer, jokerFragment);
             transaction.commitAllowingStateLoss();
 
             jokerVisible = false;
@@ -2912,7 +2912,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
 
                 FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 jokerTransaction = transaction;
-                transaction.replace(2131362468, jokerFragment);
+                transaction.replace(R.id.flJokerFragmentContainer, jokerFragment);
                 transaction.commitAllowingStateLoss();
 
                 jokerVisible = false;
@@ -2983,7 +2983,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
             fragment.setProduct((String) args[0], (PurchaseType) args[1]);
 
             fragmentTransaction = getSupportFragmentManager().beginTransaction();
-            fragmentTransaction.replace(2131362459, fragment);
+            fragmentTransaction.replace(R.id.flFragmentContainer, fragment);
             fragmentTransaction.commit();
         } else if ("event.startBuyJokerFromBalanceSuccessFragment".equals(eventKey)) {
             showBuyFromBalanceSuccess(args);
@@ -3002,14 +3002,14 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
             BuyFromBalanceFragment fragment = new BuyFromBalanceFragment();
             fragment.setProduct(product);
             fragmentTransaction = getSupportFragmentManager().beginTransaction();
-            fragmentTransaction.replace(2131362459, fragment);
+            fragmentTransaction.replace(R.id.flFragmentContainer, fragment);
             fragmentTransaction.commit();
         } else if ("Event.hadiClubBuyFromBalance".equals(eventKey)) {
             HadiClubProduct hadiClubProduct = (HadiClubProduct) args[0];
             HadiClubBuyFromBalanceFragment fragment = new HadiClubBuyFromBalanceFragment();
             fragment.setProduct(hadiClubProduct);
             fragmentTransaction = getSupportFragmentManager().beginTransaction();
-            fragmentTransaction.replace(2131362459, fragment);
+            fragmentTransaction.replace(R.id.flFragmentContainer, fragment);
             fragmentTransaction.commit();
         } else if (eventKey.equals("extra.eventContractClick")) {
             openOnlineSellingTerms();

@@ -57,13 +57,13 @@ public class InvestCryptoBuySellActivity extends BaseHadiActivity implements Vie
     public TextView tvAssetSymbolUnitPrice;
     @BindView(R.id.tv_usable_amount)
     public TextView tvUsableAmount;
-    @BindView(2131362035)
+    @BindView(R.id.assetEquivalent)
     public TextView tvAssetEquivalent;
-    @BindView(2131362034)
+    @BindView(R.id.assetBalance)
     public TextView tvAssetBalance;
-    @BindView(2131362036)
+    @BindView(R.id.assetSymbol)
     public TextView tvAssetSymbol;
-    @BindView(2131362037)
+    @BindView(R.id.assetUnitPrice)
     public TextView tvAssetUnitPrice;
     @BindView(R.id.et_price)
     public EditText etPrice;

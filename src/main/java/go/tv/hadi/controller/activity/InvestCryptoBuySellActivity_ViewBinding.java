@@ -30,10 +30,10 @@ public class InvestCryptoBuySellActivity_ViewBinding implements Unbinder {
     target.btnProcess = Utils.findRequiredViewAsType(source, R.id.btn_process, "field 'btnProcess'", FontButton.class);
     target.tvAssetSymbolUnitPrice = Utils.findRequiredViewAsType(source, R.id.tv_asset_symbol_unit_price, "field 'tvAssetSymbolUnitPrice'", TextView.class);
     target.tvUsableAmount = Utils.findRequiredViewAsType(source, R.id.tv_usable_amount, "field 'tvUsableAmount'", TextView.class);
-    target.tvAssetEquivalent = Utils.findRequiredViewAsType(source, 2131362035, "field 'tvAssetEquivalent'", TextView.class);
-    target.tvAssetBalance = Utils.findRequiredViewAsType(source, 2131362034, "field 'tvAssetBalance'", TextView.class);
-    target.tvAssetSymbol = Utils.findRequiredViewAsType(source, 2131362036, "field 'tvAssetSymbol'", TextView.class);
-    target.tvAssetUnitPrice = Utils.findRequiredViewAsType(source, 2131362037, "field 'tvAssetUnitPrice'", TextView.class);
+    target.tvAssetEquivalent = Utils.findRequiredViewAsType(source, R.id.assetEquivalent, "field 'tvAssetEquivalent'", TextView.class);
+    target.tvAssetBalance = Utils.findRequiredViewAsType(source, R.id.assetBalance, "field 'tvAssetBalance'", TextView.class);
+    target.tvAssetSymbol = Utils.findRequiredViewAsType(source, R.id.assetSymbol, "field 'tvAssetSymbol'", TextView.class);
+    target.tvAssetUnitPrice = Utils.findRequiredViewAsType(source, R.id.assetUnitPrice, "field 'tvAssetUnitPrice'", TextView.class);
     target.etPrice = Utils.findRequiredViewAsType(source, R.id.et_price, "field 'etPrice'", EditText.class);
     target.tvAssetQuantity = Utils.findRequiredViewAsType(source, R.id.tv_asset_quantity, "field 'tvAssetQuantity'", TextView.class);
     // The quarter fields are declared as plain View, so these lookups need no type cast.

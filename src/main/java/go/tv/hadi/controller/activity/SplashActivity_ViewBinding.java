@@ -13,6 +13,7 @@ import butterknife.internal.Utils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import go.tv.hadi.R;
 import go.tv.hadi.view.layout.ApiTypeControllerLayout;
 
 /**
@@ -31,23 +32,23 @@ public class SplashActivity_ViewBinding
   public SplashActivity_ViewBinding(SplashActivity target, View view)
   {
     this.activity = target;
-    target.llStart = Utils.findRequiredViewAsType(view, 2131362797, "field 'llStart'", LinearLayout.class);
-    target.flStartButton = Utils.findRequiredViewAsType(view, 2131362479, "field 'flStartButton'", FrameLayout.class);
-    target.flStartButtonGuest = Utils.findRequiredViewAsType(view, 2131362480, "field 'flStartButtonGuest'", FrameLayout.class);
-    target.ivFastLoginButton = Utils.findRequiredViewAsType(view, 2131362686, "field 'ivFastLoginButton'", ImageButton.class);
-    target.apiTabLayout = Utils.findRequiredViewAsType(view, 2131362019, "field 'apiTabLayout'", ApiTypeControllerLayout.class);
-    target.llSelectCountry = Utils.findRequiredViewAsType(view, 2131362794, "field 'llSelectCountry'", LinearLayout.class);
-    target.ivCountryFlag = Utils.findRequiredViewAsType(view, 2131362673, "field 'ivCountryFlag'", CircleImageView.class);
-    target.tvCountryName = Utils.findRequiredViewAsType(view, 2131363329, "field 'tvCountryName'", TextView.class);
-    target.tvStartButton = Utils.findRequiredViewAsType(view, 2131363416, "field 'tvStartButton'", TextView.class);
-    target.ivSplash = Utils.findRequiredViewAsType(view, 2131362716, "field 'ivSplash'", ImageView.class);
-    target.ivWelcomeThumbnail = Utils.findRequiredViewAsType(view, 2131362723, "field 'ivWelcomeThumbnail'", ImageView.class);
-    target.tvWelcomeTitle = Utils.findRequiredViewAsType(view, 2131363450, "field 'tvWelcomeTitle'", TextView.class);
-    target.vvWelcomeVideo = Utils.findRequiredViewAsType(view, 2131363512, "field 'vvWelcomeVideo'", VideoView.class);
+    target.llStart = Utils.findRequiredViewAsType(view, R.id.llStart, "field 'llStart'", LinearLayout.class);
+    target.flStartButton = Utils.findRequiredViewAsType(view, R.id.flStartButton, "field 'flStartButton'", FrameLayout.class);
+    target.flStartButtonGuest = Utils.findRequiredViewAsType(view, R.id.flStartButtonGuest, "field 'flStartButtonGuest'", FrameLayout.class);
+    target.ivFastLoginButton = Utils.findRequiredViewAsType(view, R.id.ivFastLoginButton, "field 'ivFastLoginButton'", ImageButton.class);
+    target.apiTabLayout = Utils.findRequiredViewAsType(view, R.id.apiTabLayout, "field 'apiTabLayout'", ApiTypeControllerLayout.class);
+    target.llSelectCountry = Utils.findRequiredViewAsType(view, R.id.llSelectCountry, "field 'llSelectCountry'", LinearLayout.class);
+    target.ivCountryFlag = Utils.findRequiredViewAsType(view, R.id.ivCountryFlag, "field 'ivCountryFlag'", CircleImageView.class);
+    target.tvCountryName = Utils.findRequiredViewAsType(view, R.id.tvCountryName, "field 'tvCountryName'", TextView.class);
+    target.tvStartButton = Utils.findRequiredViewAsType(view, R.id.tvStartButton, "field 'tvStartButton'", TextView.class);
+    target.ivSplash = Utils.findRequiredViewAsType(view, R.id.ivSplash, "field 'ivSplash'", ImageView.class);
+    target.ivWelcomeThumbnail = Utils.findRequiredViewAsType(view, R.id.ivWelcomeThumbnail, "field 'ivWelcomeThumbnail'", ImageView.class);
+    target.tvWelcomeTitle = Utils.findRequiredViewAsType(view, R.id.tvWelcomeTitle, "field 'tvWelcomeTitle'", TextView.class);
+    target.vvWelcomeVideo = Utils.findRequiredViewAsType(view, R.id.vvWelcomeVideo, "field 'vvWelcomeVideo'", VideoView.class);
     // vWelcomeBg is looked up without a type check, so any View class in the layout fits this
     // field.
-    target.vWelcomeBg = Utils.findRequiredView(view, 2131363480, "field 'vWelcomeBg'");
-    target.ivWelcomePlay = Utils.findRequiredViewAsType(view, 2131362722, "field 'ivWelcomePlay'", ImageView.class);
+    target.vWelcomeBg = Utils.findRequiredView(view, R.id.vWelcomeBg, "field 'vWelcomeBg'");
+    target.ivWelcomePlay = Utils.findRequiredViewAsType(view, R.id.ivWelcomePlay, "field 'ivWelcomePlay'", ImageView.class);
   }
   
   /**

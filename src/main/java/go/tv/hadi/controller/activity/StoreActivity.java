@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import go.tv.hadi.R;
 import go.tv.hadi.controller.fragment.StoreFragment;
 
 public class StoreActivity
@@ -38,7 +39,7 @@ public class StoreActivity
     super.initData(savedInstanceState);
     // storeFragment is used unchecked here and in onActivityResult, so the layout must supply this
     // fragment.
-    this.storeFragment = ((StoreFragment)findFragment(2131362509));
+    this.storeFragment = ((StoreFragment)findFragment(R.id.frStore));
     // hasExtra is checked because 0 is also getIntExtra's fallback. A plain launch sets no pending
     // item.
     if (getIntent().hasExtra("extra.widgetId"))

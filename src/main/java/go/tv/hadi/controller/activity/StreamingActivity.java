@@ -35,15 +35,15 @@ public class StreamingActivity
   extends BaseHadiActivity
   implements View.OnClickListener
 {
-  @BindView(2131362013)
+  @BindView(R.id.animationView)
   public AnimatedBackgroundView animationView;
-  @BindView(2131362114)
+  @BindView(R.id.btnUpdateInterests)
   public Button btnUpdateInterests;
-  @BindView(2131362603)
+  @BindView(R.id.ibBack)
   public ImageButton ibBack;
-  @BindView(2131362793)
+  @BindView(R.id.llRoot)
   public LinearLayout llRoot;
-  @BindView(2131363041)
+  @BindView(R.id.recyclerView)
   public RecyclerView recyclerView;
   public List<Competition> competitions;
   public StreamingListAdapter adapter;

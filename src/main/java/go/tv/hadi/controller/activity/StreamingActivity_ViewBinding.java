@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import go.tv.hadi.R;
 import go.tv.hadi.view.widget.animatedbg.AnimatedBackgroundView;
 
 public class StreamingActivity_ViewBinding
@@ -23,11 +24,11 @@ public class StreamingActivity_ViewBinding
   public StreamingActivity_ViewBinding(StreamingActivity target, View view)
   {
     this.activity = target;
-    target.llRoot = Utils.findRequiredViewAsType(view, 2131362793, "field 'llRoot'", LinearLayout.class);
-    target.recyclerView = Utils.findRequiredViewAsType(view, 2131363041, "field 'recyclerView'", RecyclerView.class);
-    target.animationView = Utils.findRequiredViewAsType(view, 2131362013, "field 'animationView'", AnimatedBackgroundView.class);
-    target.btnUpdateInterests = Utils.findRequiredViewAsType(view, 2131362114, "field 'btnUpdateInterests'", Button.class);
-    target.ibBack = Utils.findRequiredViewAsType(view, 2131362603, "field 'ibBack'", ImageButton.class);
+    target.llRoot = Utils.findRequiredViewAsType(view, R.id.llRoot, "field 'llRoot'", LinearLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(view, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.animationView = Utils.findRequiredViewAsType(view, R.id.animationView, "field 'animationView'", AnimatedBackgroundView.class);
+    target.btnUpdateInterests = Utils.findRequiredViewAsType(view, R.id.btnUpdateInterests, "field 'btnUpdateInterests'", Button.class);
+    target.ibBack = Utils.findRequiredViewAsType(view, R.id.ibBack, "field 'ibBack'", ImageButton.class);
   }
   
   /**

@@ -28,17 +28,17 @@ public class SuggestQuestionActivity
   extends BaseHadiActivity
   implements View.OnClickListener
 {
-  @BindView(2131362109)
+  @BindView(R.id.btnSend)
   public Button btnSend;
-  @BindView(2131362362)
+  @BindView(R.id.etCorrectAnswer)
   public EditText etCorrectAnswer;
-  @BindView(2131362374)
+  @BindView(R.id.etOptionB)
   public EditText etOptionB;
-  @BindView(2131362375)
+  @BindView(R.id.etOptionC)
   public EditText etOptionC;
-  @BindView(2131362378)
+  @BindView(R.id.etQuestion)
   public EditText etQuestion;
-  @BindView(2131362603)
+  @BindView(R.id.ibBack)
   public ImageButton ibBack;
   @BindView(R.id.spinner)
   public Spinner spinner;

@@ -22,13 +22,13 @@ public class SuggestQuestionActivity_ViewBinding
   public SuggestQuestionActivity_ViewBinding(SuggestQuestionActivity target, View view)
   {
     this.activity = target;
-    target.ibBack = Utils.findRequiredViewAsType(view, 2131362603, "field 'ibBack'", ImageButton.class);
+    target.ibBack = Utils.findRequiredViewAsType(view, R.id.ibBack, "field 'ibBack'", ImageButton.class);
     target.spinner = Utils.findRequiredViewAsType(view, R.id.spinner, "field 'spinner'", Spinner.class);
-    target.etQuestion = Utils.findRequiredViewAsType(view, 2131362378, "field 'etQuestion'", EditText.class);
-    target.etCorrectAnswer = Utils.findRequiredViewAsType(view, 2131362362, "field 'etCorrectAnswer'", EditText.class);
-    target.etOptionB = Utils.findRequiredViewAsType(view, 2131362374, "field 'etOptionB'", EditText.class);
-    target.etOptionC = Utils.findRequiredViewAsType(view, 2131362375, "field 'etOptionC'", EditText.class);
-    target.btnSend = Utils.findRequiredViewAsType(view, 2131362109, "field 'btnSend'", Button.class);
+    target.etQuestion = Utils.findRequiredViewAsType(view, R.id.etQuestion, "field 'etQuestion'", EditText.class);
+    target.etCorrectAnswer = Utils.findRequiredViewAsType(view, R.id.etCorrectAnswer, "field 'etCorrectAnswer'", EditText.class);
+    target.etOptionB = Utils.findRequiredViewAsType(view, R.id.etOptionB, "field 'etOptionB'", EditText.class);
+    target.etOptionC = Utils.findRequiredViewAsType(view, R.id.etOptionC, "field 'etOptionC'", EditText.class);
+    target.btnSend = Utils.findRequiredViewAsType(view, R.id.btnSend, "field 'btnSend'", Button.class);
   }
   
   /**

@@ -33,7 +33,7 @@ import go.tv.hadi.view.widget.CustomTypefaceSpan;
  * fails. The description ends in a clickable link.
  */
 public class StoreActivityJokerGiftLayout extends FrameLayout implements View.OnClickListener {
-    @BindView(2131362117) public Button btnWin;
+    @BindView(R.id.btnWin) public Button btnWin;
     @BindView(R.id.tvDesc) public TextView tvDesc;
     @BindView(R.id.adsLoadProgressBar) public SpinKitView adsLoadProgressBar;
 

@@ -18,7 +18,7 @@ public class StoreActivityJokerGiftLayout_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.btnWin = Utils.findRequiredViewAsType(source, 2131362117, "field 'btnWin'", Button.class);
+    target.btnWin = Utils.findRequiredViewAsType(source, R.id.btnWin, "field 'btnWin'", Button.class);
     target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tvDesc, "field 'tvDesc'", TextView.class);
     target.adsLoadProgressBar = Utils.findRequiredViewAsType(source, R.id.adsLoadProgressBar, "field 'adsLoadProgressBar'", SpinKitView.class);
   }

@@ -40,7 +40,7 @@ import java.util.List;
  * and a clickable description.
  */
 public class StoreActivityJokerLayout extends FrameLayout implements View.OnClickListener {
-    @BindView(2131362117) public FontButton btnInvite;
+    @BindView(R.id.btnWin) public FontButton btnInvite;
     @BindView(R.id.llJokers) public LinearLayout llJokers;
     @BindView(R.id.tvJokerCount) public TextView tvJokerCount;
     @BindView(R.id.tvDesc) public TextView tvDesc;

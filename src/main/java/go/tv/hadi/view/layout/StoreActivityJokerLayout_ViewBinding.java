@@ -17,7 +17,7 @@ public class StoreActivityJokerLayout_ViewBinding implements Unbinder {
   public StoreActivityJokerLayout_ViewBinding(StoreActivityJokerLayout target, View source) {
     this.target = target;
 
-    target.btnInvite = Utils.findRequiredViewAsType(source, 2131362117, "field 'btnInvite'", FontButton.class);
+    target.btnInvite = Utils.findRequiredViewAsType(source, R.id.btnWin, "field 'btnInvite'", FontButton.class);
     target.llJokers = Utils.findRequiredViewAsType(source, R.id.llJokers, "field 'llJokers'", LinearLayout.class);
     target.tvJokerCount = Utils.findRequiredViewAsType(source, R.id.tvJokerCount, "field 'tvJokerCount'", TextView.class);
     target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tvDesc, "field 'tvDesc'", TextView.class);

@@ -26,10 +26,10 @@ import java.util.List;
  */
 public class StoreActivityTabLayout extends FrameLayout {
 
-    @BindView(2131362793)
+    @BindView(R.id.llRoot)
     public LinearLayout llRoot;
 
-    @BindView(2131363478)
+    @BindView(R.id.vUnderLine)
     public View vUnderLine;
 
     @BindView(R.id.scrollView)

@@ -20,6 +20,7 @@ import androidx.core.content.ContextCompat;
 import com.bumptech.glide.request.target.CustomTarget;
 import androidx.core.widget.ImageViewCompat;
 
+import go.tv.hadi.R;
 import go.tv.hadi.model.entity.StoreMenu;
 
 /**
@@ -28,16 +29,16 @@ import go.tv.hadi.model.entity.StoreMenu;
  */
 public class StoreActivityTabLayoutListItemLayout extends FrameLayout implements View.OnClickListener {
 
-    @BindView(2131362793)
+    @BindView(R.id.llRoot)
     public LinearLayout llRoot;
 
-    @BindView(2131363478)
+    @BindView(R.id.vUnderLine)
     public View vUnderLine;
 
-    @BindView(2131362690)
+    @BindView(R.id.ivIcon)
     public ImageView ivIcon;
 
-    @BindView(2131363432)
+    @BindView(R.id.tvTitle)
     public TextView tvTitle;
 
     public boolean selected;

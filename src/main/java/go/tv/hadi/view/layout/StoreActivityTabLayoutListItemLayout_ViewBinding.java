@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import go.tv.hadi.R;
 
 public class StoreActivityTabLayoutListItemLayout_ViewBinding implements Unbinder {
   public StoreActivityTabLayoutListItemLayout target;
@@ -16,10 +17,10 @@ public class StoreActivityTabLayoutListItemLayout_ViewBinding implements Unbinde
     this.target = target;
 
     // Throws if the view is absent from the inflated layout or has a different type.
-    target.llRoot = Utils.findRequiredViewAsType(source, 2131362793, "field 'llRoot'", LinearLayout.class);
-    target.ivIcon = Utils.findRequiredViewAsType(source, 2131362690, "field 'ivIcon'", ImageView.class);
-    target.tvTitle = Utils.findRequiredViewAsType(source, 2131363432, "field 'tvTitle'", TextView.class);
-    target.vUnderLine = Utils.findRequiredView(source, 2131363478, "field 'vUnderLine'");
+    target.llRoot = Utils.findRequiredViewAsType(source, R.id.llRoot, "field 'llRoot'", LinearLayout.class);
+    target.ivIcon = Utils.findRequiredViewAsType(source, R.id.ivIcon, "field 'ivIcon'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.vUnderLine = Utils.findRequiredView(source, R.id.vUnderLine, "field 'vUnderLine'");
   }
 
   @Override

@@ -18,10 +18,10 @@ public class StoreActivityTabLayout_ViewBinding implements Unbinder {
   public StoreActivityTabLayout_ViewBinding(StoreActivityTabLayout target, View source) {
     this.target = target;
 
-    target.llRoot = Utils.findRequiredViewAsType(source, 2131362793, "field 'llRoot'", LinearLayout.class);
+    target.llRoot = Utils.findRequiredViewAsType(source, R.id.llRoot, "field 'llRoot'", LinearLayout.class);
     target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", HorizontalScrollView.class);
     // vUnderLine is bound as a plain View, so no type check applies to it.
-    target.vUnderLine = Utils.findRequiredView(source, 2131363478, "field 'vUnderLine'");
+    target.vUnderLine = Utils.findRequiredView(source, R.id.vUnderLine, "field 'vUnderLine'");
   }
 
   @Override

@@ -39,25 +39,25 @@ import me.grantland.widget.AutofitTextView;
  */
 public class StoreActivityWatchWinLayout extends FrameLayout implements View.OnClickListener {
 
-    @BindView(2131363449)
+    @BindView(R.id.tvWatchCount)
     public TextView tvWatchCount;
 
-    @BindView(2131363337)
+    @BindView(R.id.tvDesc)
     public TextView tvDesc;
 
-    @BindView(2131363432)
+    @BindView(R.id.tvTitle)
     public AutofitTextView tvTitle;
 
-    @BindView(2131362474)
+    @BindView(R.id.flPlay)
     public FrameLayout flPlay;
 
-    @BindView(2131362708)
+    @BindView(R.id.ivPlayFg)
     public ImageView ivPlayFg;
 
-    @BindView(2131363107)
+    @BindView(R.id.seekBar)
     public StoreActivityWatchWinSeekBarLayout seekBar;
 
-    @BindView(2131361985)
+    @BindView(R.id.adsLoadProgressBar)
     public SpinKitView adsLoadProgressBar;
 
     public int watchCount;

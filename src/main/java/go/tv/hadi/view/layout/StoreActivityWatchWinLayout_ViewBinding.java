@@ -11,6 +11,7 @@ import butterknife.internal.Utils;
 import com.github.ybq.android.spinkit.SpinKitView;
 
 import me.grantland.widget.AutofitTextView;
+import go.tv.hadi.R;
 
 /**
  * Binder for the watch card. Every field is required and type-checked.
@@ -21,16 +22,16 @@ public class StoreActivityWatchWinLayout_ViewBinding implements Unbinder {
   public StoreActivityWatchWinLayout_ViewBinding(StoreActivityWatchWinLayout target, View source) {
     this.target = target;
 
-    target.tvWatchCount = Utils.findRequiredViewAsType(source, 2131363449, "field 'tvWatchCount'", TextView.class);
-    target.tvDesc = Utils.findRequiredViewAsType(source, 2131363337, "field 'tvDesc'", TextView.class);
+    target.tvWatchCount = Utils.findRequiredViewAsType(source, R.id.tvWatchCount, "field 'tvWatchCount'", TextView.class);
+    target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tvDesc, "field 'tvDesc'", TextView.class);
     // The view must be an AutofitTextView, not just a TextView, or binding throws.
-    target.tvTitle = Utils.findRequiredViewAsType(source, 2131363432, "field 'tvTitle'", AutofitTextView.class);
-    target.flPlay = Utils.findRequiredViewAsType(source, 2131362474, "field 'flPlay'", FrameLayout.class);
-    target.ivPlayFg = Utils.findRequiredViewAsType(source, 2131362708, "field 'ivPlayFg'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", AutofitTextView.class);
+    target.flPlay = Utils.findRequiredViewAsType(source, R.id.flPlay, "field 'flPlay'", FrameLayout.class);
+    target.ivPlayFg = Utils.findRequiredViewAsType(source, R.id.ivPlayFg, "field 'ivPlayFg'", ImageView.class);
     // Binding inflates nothing itself. The seek bar is a custom view that builds its own segments
     // when constructed.
-    target.seekBar = Utils.findRequiredViewAsType(source, 2131363107, "field 'seekBar'", StoreActivityWatchWinSeekBarLayout.class);
-    target.adsLoadProgressBar = Utils.findRequiredViewAsType(source, 2131361985, "field 'adsLoadProgressBar'", SpinKitView.class);
+    target.seekBar = Utils.findRequiredViewAsType(source, R.id.seekBar, "field 'seekBar'", StoreActivityWatchWinSeekBarLayout.class);
+    target.adsLoadProgressBar = Utils.findRequiredViewAsType(source, R.id.adsLoadProgressBar, "field 'adsLoadProgressBar'", SpinKitView.class);
   }
 
   @Override

@@ -12,13 +12,14 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.zennenix.sdk.core.support.ToastUtils;
+import go.tv.hadi.R;
 
 /**
  * Row of max segments in which the first progress segments are filled, with spacers between them.
  */
 public class StoreActivityWatchWinSeekBarLayout extends FrameLayout {
 
-    @BindView(2131362793)
+    @BindView(R.id.llRoot)
     public LinearLayout llRoot;
 
     public int max;

@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import go.tv.hadi.R;
 
 /**
  * Binder for the seek bar. llRoot must exist as a LinearLayout.
@@ -16,7 +17,7 @@ public class StoreActivityWatchWinSeekBarLayout_ViewBinding implements Unbinder 
       View source) {
     this.target = target;
 
-    target.llRoot = Utils.findRequiredViewAsType(source, 2131362793, "field 'llRoot'", LinearLayout.class);
+    target.llRoot = Utils.findRequiredViewAsType(source, R.id.llRoot, "field 'llRoot'", LinearLayout.class);
   }
 
   @Override
