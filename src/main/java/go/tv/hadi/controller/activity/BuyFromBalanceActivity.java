@@ -79,7 +79,7 @@ public class BuyFromBalanceActivity extends BaseHadiActivity implements View.OnC
 
     @Override
     public int getLayoutResId() {
-        return 2131558436;
+        return R.layout.activity_buy_from_balance;
     }
 
     @Override

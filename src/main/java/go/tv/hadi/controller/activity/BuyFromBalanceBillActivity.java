@@ -273,7 +273,7 @@ public class BuyFromBalanceBillActivity extends BaseHadiActivity implements View
 
     @Override
     public int getLayoutResId() {
-        return 2131558437;
+        return R.layout.activity_buy_from_balance_bill;
     }
 
     @Override

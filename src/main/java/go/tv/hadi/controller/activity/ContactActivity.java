@@ -87,7 +87,7 @@ public class ContactActivity extends BaseHadiActivity implements View.OnClickLis
         logHelper = IAPLogManager.getInstance(appContext);
         // The adapter is backed by the categoryTexts list itself, so texts added later appear
         // after notifyDataSetChanged without building a new adapter.
-        spinnerAdapter = new SpinnerAdapter(appContext, 2131558728, categoryTexts);
+        spinnerAdapter = new SpinnerAdapter(appContext, R.layout.item_spinner, categoryTexts);
         spinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         String phoneNumber = currentUser.getMobileNo();
         phoneHelper = JokerLogStore.getInstance(appContext);

@@ -3597,7 +3597,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
 
     @Override
     public int getLayoutResId() {
-        return 2131558449;
+        return R.layout.activity_game;
     }
 
     public final void resetAnswerState() {

@@ -57,7 +57,7 @@ public class InboxWebViewActivity extends BaseHadiActivity implements View.OnCli
 
     @Override
     public int getLayoutResId() {
-        return 2131558452;
+        return R.layout.activity_inbox_web_view;
     }
 
     @Override

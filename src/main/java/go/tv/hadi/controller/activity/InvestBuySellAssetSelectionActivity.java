@@ -64,7 +64,7 @@ public class InvestBuySellAssetSelectionActivity extends BaseHadiActivity implem
 
     @Override
     public int getLayoutResId() {
-        return 2131558458;
+        return R.layout.activity_invest_buy_sell_asset_selection;
     }
 
     @Override

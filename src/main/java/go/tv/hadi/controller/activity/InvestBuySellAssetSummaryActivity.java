@@ -73,7 +73,7 @@ public class InvestBuySellAssetSummaryActivity extends BaseHadiActivity implemen
 
     @Override
     public int getLayoutResId() {
-        return 2131558457;
+        return R.layout.activity_invest_buy_sell_asset_summary;
     }
 
     @Override

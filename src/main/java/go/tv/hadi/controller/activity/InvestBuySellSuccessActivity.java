@@ -37,7 +37,7 @@ public class InvestBuySellSuccessActivity extends BaseHadiActivity implements Vi
 
     @Override
     public int getLayoutResId() {
-        return 2131558454;
+        return R.layout.activity_invest_buy_sell_success;
     }
 
     @Override

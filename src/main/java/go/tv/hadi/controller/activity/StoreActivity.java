@@ -30,7 +30,7 @@ public class StoreActivity
   @Override
   public int getLayoutResId()
   {
-    return 2131558484;
+    return R.layout.activity_store;
   }
   
   @Override

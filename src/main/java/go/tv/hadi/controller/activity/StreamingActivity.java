@@ -91,7 +91,7 @@ public class StreamingActivity
   @Override
   public int getLayoutResId()
   {
-    return 2131558485;
+    return R.layout.activity_streaming;
   }
   
   @Override

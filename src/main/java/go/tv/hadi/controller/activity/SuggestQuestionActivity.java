@@ -52,7 +52,7 @@ public class SuggestQuestionActivity
   @Override
   public int getLayoutResId()
   {
-    return 2131558486;
+    return R.layout.activity_suggest_question;
   }
   
   @Override
@@ -97,7 +97,7 @@ public class SuggestQuestionActivity
     if (method == ApiMethod.GET_QUESTION_CATEGORIES)
     {
       this.categoryTitles = ((GetQuestionCategoriesResponse)response).getQuestionCategoryTitleList();
-      this.categoryAdapter = new SpinnerAdapter(this.appContext, 2131558728, this.categoryTitles);
+      this.categoryAdapter = new SpinnerAdapter(this.appContext, R.layout.item_spinner, this.categoryTitles);
       this.categoryAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
       this.spinner.setAdapter(this.categoryAdapter);
     }

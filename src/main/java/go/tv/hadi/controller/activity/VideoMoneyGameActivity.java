@@ -156,7 +156,7 @@ public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnC
   public User user;
 
   @Override public int getLayoutResId() {
-    return 2131558498;
+    return R.layout.activity_video_money_game;
   }
 
   @Override public void initViews() {

@@ -437,7 +437,7 @@ public class VideoPlayerActivity extends BaseHadiActivity implements View.OnClic
 
     @Override
     public int getLayoutResId() {
-        return 2131558499;
+        return R.layout.activity_video_player;
     }
 
     @Override

@@ -112,7 +112,7 @@ public class WebViewActivity extends BaseHadiActivity implements View.OnClickLis
 
     @Override
     public int getLayoutResId() {
-        return 2131558500;
+        return R.layout.activity_web_view;
     }
 
     public class WebViewLinkClient extends WebViewClient {

@@ -56,7 +56,7 @@ public class WithdrawSummaryActivity extends BaseHadiActivity implements View.On
 
     @Override
     public int getLayoutResId() {
-        return 2131558501;
+        return R.layout.activity_withdraw_summary;
     }
 
     @Override

@@ -62,7 +62,7 @@ public class AddExtraLifeDialog extends BaseHadiDialog implements View.OnClickLi
 
     @Override
     public int getLayoutId() {
-        return 2131558604;
+        return R.layout.dialog_add_extra_life;
     }
 
     @Override

@@ -62,7 +62,7 @@ public class AddReferenceDialog extends BaseHadiDialog implements View.OnClickLi
 
     @Override
     public int getLayoutId() {
-        return 2131558605;
+        return R.layout.dialog_add_reference;
     }
 
     @Override

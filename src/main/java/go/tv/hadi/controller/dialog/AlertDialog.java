@@ -129,8 +129,8 @@ public class AlertDialog extends BaseHadiDialog implements View.OnClickListener 
     public int getLayoutId() {
 
         if (compact)
-            return 2131558584;
-        return 2131558606;
+            return R.layout.dialog_alert;
+        return R.layout.dialog_alert_2;
     }
 
     /**

@@ -93,7 +93,7 @@ public class ArrivalImageDialog extends BaseHadiDialog implements View.OnClickLi
 
     @Override
     public int getLayoutId() {
-        return 2131558607;
+        return R.layout.dialog_arrival_image;
     }
 
     @Override

@@ -35,7 +35,7 @@ public class AvatarActionDialog extends BaseHadiDialog implements View.OnClickLi
 
   @Override
   public int getLayoutId() {
-    return 2131558608;
+    return R.layout.dialog_avatar_action;
   }
 
   @Override

@@ -136,7 +136,7 @@ public class BalanceTransitionTypeSelectionDialog extends BaseHadiDialog impleme
     @Override
     public int getLayoutId() {
 
-        return 2131558609;
+        return R.layout.dialog_balance_transition_type_selection;
     }
 
     @Override

@@ -61,7 +61,7 @@ public class BidDialog extends BaseDialog implements View.OnClickListener {
 
   @Override
   public int getLayoutId() {
-    return 2131558610;
+    return R.layout.dialog_bid;
   }
 
   @Override

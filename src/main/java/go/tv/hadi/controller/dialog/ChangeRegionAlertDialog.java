@@ -28,7 +28,7 @@ public class ChangeRegionAlertDialog extends BaseDialog implements View.OnClickL
 
   @Override
   public int getLayoutId() {
-    return 2131558611;
+    return R.layout.dialog_change_region_alert;
   }
 
   @Override

@@ -52,7 +52,7 @@ public class ChoosePaymentMethodDialog extends BaseDialog implements View.OnClic
 
   @Override
   public int getLayoutId() {
-    return 2131558612;
+    return R.layout.dialog_choose_payment_method;
   }
 
   public interface Listener {

@@ -53,7 +53,7 @@ public class ChoosePaymentMethodSubscriptionDialog extends BaseDialog implements
 
   @Override
   public int getLayoutId() {
-    return 2131558613;
+    return R.layout.dialog_choose_payment_method_subscription;
   }
 
   public interface Listener {

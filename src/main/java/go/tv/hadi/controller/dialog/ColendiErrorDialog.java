@@ -42,7 +42,7 @@ public class ColendiErrorDialog extends BaseDialog implements View.OnClickListen
 
   @Override
   public int getLayoutId() {
-    return 2131558614;
+    return R.layout.dialog_colendi_error;
   }
 
   /**

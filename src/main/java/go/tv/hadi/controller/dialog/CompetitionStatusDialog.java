@@ -66,7 +66,7 @@ public class CompetitionStatusDialog extends BaseHadiDialog implements View.OnCl
 
   @Override
   public int getLayoutId() {
-    return 2131558615;
+    return R.layout.dialog_competition_status;
   }
 
   @Override

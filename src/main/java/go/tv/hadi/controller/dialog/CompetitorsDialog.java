@@ -123,7 +123,7 @@ public class CompetitorsDialog extends BaseHadiDialog implements View.OnClickLis
 
     @Override
     public int getLayoutId() {
-        return 2131558616;
+        return R.layout.dialog_competitors;
     }
 
     public void setCompetition(Competition competition) {

@@ -101,7 +101,7 @@ public class DownloadAppDialog extends BaseDialog implements View.OnClickListene
 
     @Override
     public int getLayoutId() {
-        return 2131558617;
+        return R.layout.dialog_download_app;
     }
 
     /**

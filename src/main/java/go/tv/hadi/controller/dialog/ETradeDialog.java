@@ -103,7 +103,7 @@ public class ETradeDialog extends BaseDialog implements View.OnClickListener {
 
     @Override
     public int getLayoutId() {
-        return 2131558618;
+        return R.layout.dialog_e_trade;
     }
 
     public interface ActionListener {

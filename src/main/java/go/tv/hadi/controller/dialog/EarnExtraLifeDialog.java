@@ -35,6 +35,6 @@ public class EarnExtraLifeDialog extends BaseDialog implements View.OnClickListe
 
     @Override
     public int getLayoutId() {
-        return 2131558619;
+        return R.layout.dialog_earn_extra_life;
     }
 }

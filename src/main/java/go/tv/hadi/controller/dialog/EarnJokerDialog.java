@@ -87,7 +87,7 @@ public class EarnJokerDialog extends BaseHadiDialog implements View.OnClickListe
 
     @Override
     public int getLayoutId() {
-        return 2131558620;
+        return R.layout.dialog_earn_joker;
     }
 
     public interface DismissListener {

@@ -67,6 +67,6 @@ public class ExtraLifeDialog extends BaseDialog implements View.OnClickListener 
 
     @Override
     public int getLayoutId() {
-        return 2131558621;
+        return R.layout.dialog_extra_life;
     }
 }

@@ -78,7 +78,7 @@ public class FastPayConfirmAlertDialog extends BaseHadiDialog implements View.On
 
     @Override
     public int getLayoutId() {
-        return 2131558622;
+        return R.layout.dialog_fast_pay_confirm_alert;
     }
 
     public void setUrl(String url){

@@ -51,7 +51,7 @@ public class FullBidDialog extends BaseHadiDialog implements View.OnClickListene
 
     @Override
     public int getLayoutId() {
-        return 2131558623;
+        return R.layout.dialog_full_bid;
     }
 
     /**

@@ -99,7 +99,7 @@ public class GetInfoDialog extends BaseHadiDialog implements View.OnClickListene
 
     @Override
     public int getLayoutId() {
-        return 2131558624;
+        return R.layout.dialog_get_info;
     }
 
     public void setLayoutType(StoreLayoutType layoutType) {

@@ -113,7 +113,7 @@ public class HadiClubDialog extends BaseHadiDialog implements View.OnClickListen
 
     @Override
     public int getLayoutId() {
-        return 2131558625;
+        return R.layout.dialog_hadi_club;
     }
 
     @Override

@@ -151,7 +151,7 @@ public class YouWinAnimationDialog extends BaseDialog {
 
     @Override
     public int getLayoutId() {
-        return 2131558642;
+        return R.layout.dialog_you_win_animation;
     }
 
     @Override

@@ -219,6 +219,6 @@ public class YouWinDialog extends BaseHadiDialog
 
     @Override
     public int getLayoutId() {
-        return 2131558641;
+        return R.layout.dialog_you_win;
     }
 }

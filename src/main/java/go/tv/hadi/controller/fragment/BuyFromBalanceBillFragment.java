@@ -211,7 +211,7 @@ public class BuyFromBalanceBillFragment extends BaseFragment implements View.OnC
 
     @Override
     public int getLayoutResId() {
-        return 2131558659;
+        return R.layout.fragment_buy_from_balance_bill;
     }
 
     @Override

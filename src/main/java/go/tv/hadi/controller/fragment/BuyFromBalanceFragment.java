@@ -61,7 +61,7 @@ public class BuyFromBalanceFragment extends BaseFragment implements View.OnClick
 
     @Override
     public int getLayoutResId() {
-        return 2131558658;
+        return R.layout.fragment_buy_from_balance;
     }
 
     @Override

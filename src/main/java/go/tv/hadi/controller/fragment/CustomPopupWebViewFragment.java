@@ -103,7 +103,7 @@ public class CustomPopupWebViewFragment extends BaseFragment implements View.OnC
 
   @Override
   public int getLayoutResId() {
-    return 2131558668;
+    return R.layout.fragment_custom_popup_web_view;
   }
 
   @Override

@@ -46,7 +46,7 @@ public class DiamondFragment extends BaseFragment {
 
   @Override
   public int getLayoutResId() {
-    return 2131558669;
+    return R.layout.fragment_diamond;
   }
 
   @Override

@@ -97,7 +97,7 @@ public class EditPersonalInfoFragment extends BaseFragment implements View.OnCli
 
   @Override
   public int getLayoutResId() {
-    return 2131558670;
+    return R.layout.fragment_edit_personal_info;
   }
 
   @Override

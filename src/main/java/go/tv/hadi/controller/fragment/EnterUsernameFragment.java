@@ -290,7 +290,7 @@ public class EnterUsernameFragment extends BaseFragment implements View.OnClickL
 
     @Override
     public int getLayoutResId() {
-        return 2131558674;
+        return R.layout.fragment_enter_username;
     }
 
     @Override

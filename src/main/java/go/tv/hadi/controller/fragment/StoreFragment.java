@@ -644,7 +644,7 @@ public class StoreFragment extends BaseFragment {
 
   @Override
   public int getLayoutResId() {
-    return 2131558692;
+    return R.layout.fragment_store;
   }
 
   public void registerBillingCallback() {

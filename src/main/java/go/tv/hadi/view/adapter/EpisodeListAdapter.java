@@ -135,7 +135,7 @@ public class EpisodeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
 
         if (viewType == 0) {
-            SeasonSpinnerViewHolder holder = new SeasonSpinnerViewHolder(inflater.inflate(2131558781,
+            SeasonSpinnerViewHolder holder = new SeasonSpinnerViewHolder(inflater.inflate(R.layout.item_episode_list_2,
                     parent, false));
             holder.buttonSeasons.setOnClickListener(v -> {
                 if (actionListener != null) {
@@ -145,7 +145,7 @@ public class EpisodeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             return holder;
         }
 
-        final EpisodeViewHolder holder = new EpisodeViewHolder(inflater.inflate(2131558749, parent, false));
+        final EpisodeViewHolder holder = new EpisodeViewHolder(inflater.inflate(R.layout.item_episode_list, parent, false));
 
         // The episode is looked up when the click happens, not when the holder is created, because
         // one holder is reused for different rows.

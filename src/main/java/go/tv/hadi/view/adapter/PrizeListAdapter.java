@@ -54,7 +54,7 @@ public class PrizeListAdapter extends RecyclerView.Adapter<PrizeListAdapter.Priz
         if (inflater == null)
             inflater = LayoutInflater.from(parent.getContext());
 
-        return new PrizeListViewHolder(inflater.inflate(2131558774, parent, false));
+        return new PrizeListViewHolder(inflater.inflate(R.layout.item_prize_list, parent, false));
     }
 
     /**

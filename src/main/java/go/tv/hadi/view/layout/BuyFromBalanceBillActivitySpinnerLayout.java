@@ -39,7 +39,7 @@ public class BuyFromBalanceBillActivitySpinnerLayout extends FrameLayout {
     public BuyFromBalanceBillActivitySpinnerLayout(Context context, AttributeSet attrs)
     {
         super(context, attrs);
-        LayoutInflater.from(context).inflate(2131558736, this, true);
+        LayoutInflater.from(context).inflate(R.layout.layout_buy_from_balance_bill_activity_spinner, this, true);
         ButterKnife.bind(this);
 
         this.context = context;
@@ -59,7 +59,7 @@ public class BuyFromBalanceBillActivitySpinnerLayout extends FrameLayout {
         this.items = items;
         // the title is shown as the first, unchosen entry
         this.items.add(0, title);
-        adapter = new GenderSpinnerAdapter(context, 2131558728, this.items);
+        adapter = new GenderSpinnerAdapter(context, R.layout.item_spinner, this.items);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner.setAdapter(adapter);
     }

@@ -59,7 +59,7 @@ public class CircleAnswerLayout extends FrameLayout {
     public CircleAnswerLayout(Context context, AttributeSet attrs)
     {
         super(context, attrs);
-        LayoutInflater.from(context).inflate(2131558738,this, true);
+        LayoutInflater.from(context).inflate(R.layout.layout_circle_answer,this, true);
         ButterKnife.bind(this);
 
         this.context = context;

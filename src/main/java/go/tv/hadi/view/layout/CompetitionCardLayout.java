@@ -62,7 +62,7 @@ public class CompetitionCardLayout extends FrameLayout implements View.OnClickLi
     public CompetitionCardLayout(Context context, AttributeSet attrs)
     {
         super(context, attrs);
-        LayoutInflater.from(context).inflate(2131558740, this, true);
+        LayoutInflater.from(context).inflate(R.layout.layout_competition_card, this, true);
 
         this.context = context;
 

@@ -69,7 +69,7 @@ public class CompetitionLiveView extends LinearLayout {
 
     public final void initView(Context context)
     {
-        LayoutInflater.from(context).inflate(2131558741, this, true);
+        LayoutInflater.from(context).inflate(R.layout.view_competition_live, this, true);
         ButterKnife.bind(this);
 
         // attach listeners

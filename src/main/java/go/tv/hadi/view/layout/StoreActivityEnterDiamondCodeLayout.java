@@ -84,7 +84,7 @@ public class StoreActivityEnterDiamondCodeLayout extends FrameLayout implements 
 
         // Inflates straight into this view, so binding must come after it or the child views are
         // not found.
-        LayoutInflater.from(context).inflate(2131558787, this, true);
+        LayoutInflater.from(context).inflate(R.layout.layout_store_activity_enter_diamond_code, this, true);
         ButterKnife.bind(this);
 
         // Assigned before the watcher is registered, because the watcher reads it.

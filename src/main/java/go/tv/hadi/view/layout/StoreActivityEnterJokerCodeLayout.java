@@ -79,7 +79,7 @@ public class StoreActivityEnterJokerCodeLayout extends FrameLayout implements Vi
         super(context, attrs);
 
         // Binding must follow inflation so the child views exist.
-        LayoutInflater.from(context).inflate(2131558788, this, true);
+        LayoutInflater.from(context).inflate(R.layout.layout_store_activity_enter_joker_code, this, true);
         ButterKnife.bind(this);
 
         // Assigned before the watcher is added, because the watcher uses it.

@@ -28,7 +28,7 @@ public class StoreActivityHadiClubEarnJokerLayout extends FrameLayout {
     public StoreActivityHadiClubEarnJokerLayout(Context context, AttributeSet attrs, boolean shouldBeHighlighted) {
         super(context, attrs);
 
-        LayoutInflater.from(context).inflate(2131558790, this, true);
+        LayoutInflater.from(context).inflate(R.layout.layout_store_activity_hadi_club_earn_joker, this, true);
         ButterKnife.bind(this);
 
         // Must run after binding, since it writes to the bound text views.

@@ -33,7 +33,7 @@ public class StoreActivityHadiClubLayout extends FrameLayout implements View.OnC
     public StoreActivityHadiClubLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        LayoutInflater.from(context).inflate(2131558789, this, true);
+        LayoutInflater.from(context).inflate(R.layout.layout_store_activity_hadi_club, this, true);
         ButterKnife.bind(this);
 
         this.context = context;

@@ -39,7 +39,7 @@ public class StoreActivityHadiClubLookSpecialLayout extends FrameLayout {
     public StoreActivityHadiClubLookSpecialLayout(Context context, AttributeSet attrs, boolean shouldBeHighlighted) {
         super(context, attrs);
 
-        LayoutInflater.from(context).inflate(2131558791, this, true);
+        LayoutInflater.from(context).inflate(R.layout.layout_store_activity_hadi_club_look_special, this, true);
         ButterKnife.bind(this);
 
         // Set before loadAvatar, which reads context.

@@ -28,7 +28,7 @@ public class StoreActivityHadiClubMonthlyJokerLayout extends FrameLayout {
     public StoreActivityHadiClubMonthlyJokerLayout(Context context, AttributeSet attrs, boolean shouldBeHighlighted) {
         super(context, attrs);
 
-        LayoutInflater.from(context).inflate(2131558792, this, true);
+        LayoutInflater.from(context).inflate(R.layout.layout_store_activity_hadi_club_monthly_joker, this, true);
         ButterKnife.bind(this);
 
         // Must follow binding, since it writes to the bound text views.

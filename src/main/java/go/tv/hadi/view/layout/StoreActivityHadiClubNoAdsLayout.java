@@ -28,7 +28,7 @@ public class StoreActivityHadiClubNoAdsLayout extends FrameLayout {
     public StoreActivityHadiClubNoAdsLayout(Context context, AttributeSet attrs, boolean shouldBeHighlighted) {
         super(context, attrs);
 
-        LayoutInflater.from(context).inflate(2131558793, this, true);
+        LayoutInflater.from(context).inflate(R.layout.layout_store_activity_hadi_club_no_ads, this, true);
         ButterKnife.bind(this);
 
         // Must follow binding, since it writes to the bound text views.

@@ -107,7 +107,7 @@ public class StoreActivityJokerGiftLayout extends FrameLayout implements View.On
     public StoreActivityJokerGiftLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        LayoutInflater.from(context).inflate(2131558800, this, true);
+        LayoutInflater.from(context).inflate(R.layout.layout_store_activity_joker_gift, this, true);
         ButterKnife.bind(this);
 
         // Must be set before setupDescription and resetButton, since both read resources through

@@ -44,7 +44,7 @@ public class StoreActivityJokerItemLayout extends FrameLayout implements View.On
     public StoreActivityJokerItemLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        LayoutInflater.from(context).inflate(2131558801, this, true);
+        LayoutInflater.from(context).inflate(R.layout.layout_store_activity_joker_item, this, true);
         ButterKnife.bind(this);
 
         this.context = context;

@@ -66,7 +66,7 @@ public class StoreActivityJokerLayout extends FrameLayout implements View.OnClic
     public StoreActivityJokerLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        LayoutInflater.from(context).inflate(2131558799, this, true);
+        LayoutInflater.from(context).inflate(R.layout.layout_store_activity_joker, this, true);
         ButterKnife.bind(this);
 
         // Must be set before bindUser and setupDescription, since both read resources through it.

@@ -49,7 +49,7 @@ public class StoreActivityTabLayout extends FrameLayout {
     public StoreActivityTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        LayoutInflater.from(context).inflate(2131558802, this, true);
+        LayoutInflater.from(context).inflate(R.layout.layout_store_activity_tab, this, true);
         ButterKnife.bind(this);
 
         this.tabs = new ArrayList<>();

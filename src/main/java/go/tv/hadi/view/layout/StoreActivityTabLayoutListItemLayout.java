@@ -48,7 +48,7 @@ public class StoreActivityTabLayoutListItemLayout extends FrameLayout implements
     public StoreActivityTabLayoutListItemLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        LayoutInflater.from(context).inflate(2131558803, this, true);
+        LayoutInflater.from(context).inflate(R.layout.layout_store_activity_tab_layout_list_item, this, true);
         ButterKnife.bind(this);
 
         // Taps arrive on the inner root, not on this frame, so onClick checks the source view.

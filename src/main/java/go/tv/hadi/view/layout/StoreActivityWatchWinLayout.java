@@ -101,7 +101,7 @@ public class StoreActivityWatchWinLayout extends FrameLayout implements View.OnC
     public StoreActivityWatchWinLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        LayoutInflater.from(context).inflate(2131558804, this, true);
+        LayoutInflater.from(context).inflate(R.layout.layout_store_activity_watch_win, this, true);
         ButterKnife.bind(this);
 
         this.context = context;

@@ -30,7 +30,7 @@ public class StoreActivityWatchWinSeekBarLayout extends FrameLayout {
     public StoreActivityWatchWinSeekBarLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        LayoutInflater.from(context).inflate(2131558805, this, true);
+        LayoutInflater.from(context).inflate(R.layout.layout_store_activity_watch_win_seek_bar, this, true);
         ButterKnife.bind(this);
 
         this.context = context;
