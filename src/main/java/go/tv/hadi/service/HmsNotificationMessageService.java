@@ -112,7 +112,7 @@ public class HmsNotificationMessageService extends HmsMessageService {
         String channelId = "101";
         NotificationCompat.Builder builder = new NotificationCompat.Builder(HmsNotificationMessageService.this, channelId);
         builder.setContentIntent(pendingIntent);
-        builder.setSmallIcon(2131231668);
+        builder.setSmallIcon(R.drawable.ic_hms_notification_message_service_1);
 
         NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
         style.bigText(message);

@@ -127,9 +127,9 @@ public class BuyFromBalanceActivity extends BaseHadiActivity implements View.OnC
 
         // Only the code "TRY" gets the first icon. Any other code, null included, gets the second.
         if (TextUtils.equals(code, "TRY")) {
-            ivCurrency.setImageResource(2131231698);
+            ivCurrency.setImageResource(R.drawable.ic_buy_from_balance_activity_1);
         } else {
-            ivCurrency.setImageResource(2131231801);
+            ivCurrency.setImageResource(R.drawable.ic_buy_from_balance_activity_2);
         }
     }
 

@@ -1421,14 +1421,14 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
         // The premium flag and whether any extra lives remain together select one of four icons.
         if (getOrLoadUser().isPremiumUser()) {
             if (getOrLoadUser().getExtraLives() > 0) {
-                ivExtraLifeButton.setImageResource(2131231595);
+                ivExtraLifeButton.setImageResource(R.drawable.ic_game_activity_4);
             } else {
-                ivExtraLifeButton.setImageResource(2131231594);
+                ivExtraLifeButton.setImageResource(R.drawable.ic_game_activity_3);
             }
         } else if (userExtraLives > 0) {
-            ivExtraLifeButton.setImageResource(2131231593);
+            ivExtraLifeButton.setImageResource(R.drawable.ic_game_activity_2);
         } else {
-            ivExtraLifeButton.setImageResource(2131231592);
+            ivExtraLifeButton.setImageResource(R.drawable.ic_game_activity_1);
         }
     }
 
@@ -2122,7 +2122,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
             .enableTransitionType(LayoutTransition.CHANGING);
 
         backgroundImage = new ImageView(appContext);
-        backgroundImage.setImageResource(2131231690);
+        backgroundImage.setImageResource(R.drawable.ic_game_activity_5);
         backgroundImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
         backgroundImage.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
 

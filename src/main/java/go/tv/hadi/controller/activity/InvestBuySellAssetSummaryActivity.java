@@ -125,7 +125,7 @@ public class InvestBuySellAssetSummaryActivity extends BaseHadiActivity implemen
         } else {
             FirebaseAnalytics.getInstance(appContext).logEvent(symbol.toLowerCase(Locale.ROOT) + "_buy_summary", null);
             buyOrSell = getResources().getString(R.string.invest_activity_buy_summary_text);
-            btnApprove.setBackground(getResources().getDrawable(2131231872));
+            btnApprove.setBackground(getResources().getDrawable(R.drawable.ic_invest_buy_sell_asset_summary_activity_1));
         }
 
         // The format receives the symbol first and then the lowercased buy/sell word.

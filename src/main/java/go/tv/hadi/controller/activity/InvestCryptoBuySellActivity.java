@@ -378,7 +378,7 @@ public class InvestCryptoBuySellActivity extends BaseHadiActivity implements Vie
         vwFirstQuarter.setBackground(getResources().getDrawable(R.drawable.drawable_square_corner_invest_gray));
         vwSecondQuarter.setBackgroundColor(getResources().getColor(R.color.colorGray));
         vwThirdQuarter.setBackgroundColor(getResources().getColor(R.color.colorGray));
-        vwFourthQuarter.setBackground(getResources().getDrawable(2131232015));
+        vwFourthQuarter.setBackground(getResources().getDrawable(R.drawable.ic_invest_crypto_buy_sell_activity_2));
         selectedQuarterView = new View(appContext);
     }
 
@@ -390,10 +390,10 @@ public class InvestCryptoBuySellActivity extends BaseHadiActivity implements Vie
         if (v == ibBack) {
             finish();
         } else if (v == vwFirstQuarter) {
-            vwFirstQuarter.setBackground(getResources().getDrawable(2131232014));
+            vwFirstQuarter.setBackground(getResources().getDrawable(R.drawable.ic_invest_crypto_buy_sell_activity_1));
             vwSecondQuarter.setBackgroundColor(getResources().getColor(R.color.colorGray));
             vwThirdQuarter.setBackgroundColor(getResources().getColor(R.color.colorGray));
-            vwFourthQuarter.setBackground(getResources().getDrawable(2131232015));
+            vwFourthQuarter.setBackground(getResources().getDrawable(R.drawable.ic_invest_crypto_buy_sell_activity_2));
 
             // Tapping the already selected quarter clears the selection
             if (selectedQuarterView == v) {
@@ -403,10 +403,10 @@ public class InvestCryptoBuySellActivity extends BaseHadiActivity implements Vie
 
             applyPercent(25);
         } else if (v == vwSecondQuarter) {
-            vwFirstQuarter.setBackground(getResources().getDrawable(2131232014));
+            vwFirstQuarter.setBackground(getResources().getDrawable(R.drawable.ic_invest_crypto_buy_sell_activity_1));
             vwSecondQuarter.setBackgroundColor(getResources().getColor(R.color.colorInvestYellow));
             vwThirdQuarter.setBackgroundColor(getResources().getColor(R.color.colorGray));
-            vwFourthQuarter.setBackground(getResources().getDrawable(2131232015));
+            vwFourthQuarter.setBackground(getResources().getDrawable(R.drawable.ic_invest_crypto_buy_sell_activity_2));
 
             if (selectedQuarterView == v) {
                 resetQuarterViews();
@@ -415,10 +415,10 @@ public class InvestCryptoBuySellActivity extends BaseHadiActivity implements Vie
 
             applyPercent(50);
         } else if (v == vwThirdQuarter) {
-            vwFirstQuarter.setBackground(getResources().getDrawable(2131232014));
+            vwFirstQuarter.setBackground(getResources().getDrawable(R.drawable.ic_invest_crypto_buy_sell_activity_1));
             vwSecondQuarter.setBackgroundColor(getResources().getColor(R.color.colorInvestYellow));
             vwThirdQuarter.setBackgroundColor(getResources().getColor(R.color.colorInvestYellow));
-            vwFourthQuarter.setBackground(getResources().getDrawable(2131232015));
+            vwFourthQuarter.setBackground(getResources().getDrawable(R.drawable.ic_invest_crypto_buy_sell_activity_2));
 
             if (selectedQuarterView == v) {
                 resetQuarterViews();
@@ -427,7 +427,7 @@ public class InvestCryptoBuySellActivity extends BaseHadiActivity implements Vie
 
             applyPercent(75);
         } else if (v == vwFourthQuarter) {
-            vwFirstQuarter.setBackground(getResources().getDrawable(2131232014));
+            vwFirstQuarter.setBackground(getResources().getDrawable(R.drawable.ic_invest_crypto_buy_sell_activity_1));
             vwSecondQuarter.setBackgroundColor(getResources().getColor(R.color.colorInvestYellow));
             vwThirdQuarter.setBackgroundColor(getResources().getColor(R.color.colorInvestYellow));
             vwFourthQuarter.setBackground(getResources().getDrawable(R.drawable.drawable_square_corner_invest_yellow_button));

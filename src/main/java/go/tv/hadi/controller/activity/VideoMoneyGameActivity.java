@@ -251,7 +251,7 @@ public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnC
   @Override public void initPresenters() {
     ViewGroup rootView = (ViewGroup) getWindow().getDecorView();
     backgroundImage = new ImageView(appContext);
-    backgroundImage.setImageResource(2131231690);
+    backgroundImage.setImageResource(R.drawable.ic_game_activity_5);
     backgroundImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
     backgroundImage.setLayoutParams(
         new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
@@ -1107,8 +1107,8 @@ public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnC
   public final void loadQuestionBackground() {
     String questionBGUrl = competition.getQuestionBGUrl();
     RequestOptions options = new RequestOptions()
-        .placeholder(2131231690)
-        .error(2131231690)
+        .placeholder(R.drawable.ic_game_activity_5)
+        .error(R.drawable.ic_game_activity_5)
         .diskCacheStrategy(DiskCacheStrategy.ALL);
     if (ContextChecks.isAlive(appContext)) {
       Glide.with(appContext).load(questionBGUrl).apply(options).into(backgroundImage);

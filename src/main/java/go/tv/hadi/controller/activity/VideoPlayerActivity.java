@@ -309,13 +309,13 @@ public class VideoPlayerActivity extends BaseHadiActivity implements View.OnClic
         if (episode != null && voteOptions != null) {
             if (voteOptions.isVoteEnabled()) {
                 if (episode.getVoteCount() >= 2) {
-                    textViewVote.setCompoundDrawablesRelativeWithIntrinsicBounds(2131231516, 0, 0, 0);
+                    textViewVote.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_video_player_activity_2, 0, 0, 0);
                     textViewVote.setText(getString(R.string.series_episodes_voted_label, episode.getVoteCount() - 1, episode.getTotalVoteCount()));
                 } else if (episode.getVoteCount() >= 1) {
-                    textViewVote.setCompoundDrawablesRelativeWithIntrinsicBounds(2131231516, 0, 0, 0);
+                    textViewVote.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_video_player_activity_2, 0, 0, 0);
                     textViewVote.setText(getString(R.string.series_episodes_voted_without_plus_label, episode.getTotalVoteCount()));
                 } else {
-                    textViewVote.setCompoundDrawablesRelativeWithIntrinsicBounds(2131231515, 0, 0, 0);
+                    textViewVote.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_video_player_activity_1, 0, 0, 0);
                     if (episode.getTotalVoteCount() >= 1) {
                         textViewVote.setText(getString(R.string.series_episodes_vote_with_total_label, episode.getTotalVoteCount()));
                     } else {
@@ -325,10 +325,10 @@ public class VideoPlayerActivity extends BaseHadiActivity implements View.OnClic
             } else {
                 if (episode.isLiked()) {
                     textViewLike.setText(R.string.series_episodes_liked_label);
-                    textViewLike.setCompoundDrawablesRelativeWithIntrinsicBounds(2131231621, 0, 0, 0);
+                    textViewLike.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_video_player_activity_4, 0, 0, 0);
                 } else {
                     textViewLike.setText(R.string.series_episodes_like_label);
-                    textViewLike.setCompoundDrawablesRelativeWithIntrinsicBounds(2131231620, 0, 0, 0);
+                    textViewLike.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_video_player_activity_3, 0, 0, 0);
                 }
             }
         }

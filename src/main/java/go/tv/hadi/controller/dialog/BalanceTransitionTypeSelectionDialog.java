@@ -57,9 +57,9 @@ public class BalanceTransitionTypeSelectionDialog extends BaseHadiDialog impleme
         btnTransferType.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
         btnTransferType.setTextColor(context.getResources().getColor(2131099746));
         if (transferType == BalanceTransferType.PAYCELL) {
-            btnTransferType.setBackgroundResource(2131231893);
+            btnTransferType.setBackgroundResource(R.drawable.ic_balance_transition_type_selection_dialog_2);
         } else {
-            btnTransferType.setBackgroundResource(2131231863);
+            btnTransferType.setBackgroundResource(R.drawable.ic_balance_transition_type_selection_dialog_1);
         }
         btnTransferType.setText(transferType.name().toUpperCase());
         btnTransferType.setTag(transferType);

@@ -149,7 +149,7 @@ public class CompetitionStatusDialog extends BaseHadiDialog implements View.OnCl
     if (!TextUtils.isEmpty(btnTitle) && !TextUtils.isEmpty(url)) {
       tvContinueWatching.setVisibility(View.VISIBLE);
 
-      btnContinue.setBackground(context.getResources().getDrawable(2131231880));
+      btnContinue.setBackground(context.getResources().getDrawable(R.drawable.ic_competition_status_dialog_2));
       btnContinue.setTextColor(context.getResources().getColor(2131100585));
       btnContinue.setTag(url);
       btnContinue.setText(btnTitle);
@@ -164,11 +164,11 @@ public class CompetitionStatusDialog extends BaseHadiDialog implements View.OnCl
     // An empty icon URL shows a fixed drawable instead of loading one.
     if (!TextUtils.isEmpty(iconUrl)) {
       RequestOptions requestOptions = new RequestOptions()
-          .placeholder(2131231927)
-          .error(2131231927);
+          .placeholder(R.drawable.ic_competition_status_dialog_3)
+          .error(R.drawable.ic_competition_status_dialog_3);
       Glide.with(context).load(iconUrl).apply(requestOptions).into(ivIcon);
     } else {
-      ivIcon.setImageResource(2131231716);
+      ivIcon.setImageResource(R.drawable.ic_competition_status_dialog_1);
     }
   }
 

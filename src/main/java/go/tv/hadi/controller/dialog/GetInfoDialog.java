@@ -41,23 +41,23 @@ public class GetInfoDialog extends BaseHadiDialog implements View.OnClickListene
         // A null or unlisted layoutType matches no branch and leaves the layout's own icon and
         // texts.
         if (layoutType == StoreLayoutType.IN_APP_JOKER_PURCHASE) {
-            ivIcon.setImageResource(2131231729);
+            ivIcon.setImageResource(R.drawable.ic_get_info_dialog_3);
             tvTitle.setText(context.getResources().getString(R.string.get_info_dialog_joker_title_textview));
             tvDesc.setText(context.getResources().getString(R.string.get_info_dialog_joker_desc_textview));
         } else if (layoutType == StoreLayoutType.IN_APP_DIAMOND_PURCHASE) {
-            ivIcon.setImageResource(2131231754);
+            ivIcon.setImageResource(R.drawable.ic_get_info_dialog_5);
             tvTitle.setText(context.getResources().getString(R.string.get_info_dialog_diamond_title_textview));
             tvDesc.setText(context.getResources().getString(R.string.get_info_dialog_diamond_desc_textview));
         } else if (layoutType == StoreLayoutType.DOWNLOAD_APP) {
-            ivIcon.setImageResource(2131231727);
+            ivIcon.setImageResource(R.drawable.ic_get_info_dialog_1);
             tvTitle.setText(context.getResources().getString(R.string.get_info_dialog_download_app_title_textview));
             tvDesc.setText(context.getResources().getString(R.string.get_info_dialog_download_app_desc_textview));
         } else if (layoutType == StoreLayoutType.WATCH_WIN) {
-            ivIcon.setImageResource(2131231783);
+            ivIcon.setImageResource(R.drawable.ic_get_info_dialog_7);
             tvTitle.setText(context.getResources().getString(R.string.get_info_dialog_watch_win_title_textview));
             tvDesc.setText(context.getResources().getString(R.string.get_info_dialog_watch_win_desc_textview));
         } else if (layoutType == StoreLayoutType.FREE_JOKER) {
-            ivIcon.setImageResource(2131231772);
+            ivIcon.setImageResource(R.drawable.ic_get_info_dialog_6);
             tvTitle.setText(context.getResources().getString(R.string.get_info_dialog_free_joker_title_textview));
             tvDesc.setText(context.getResources().getString(R.string.get_info_dialog_free_joker_desc_textview));
         } else if (layoutType == StoreLayoutType.HADI_INFINITY_JOKER) {
@@ -68,7 +68,7 @@ public class GetInfoDialog extends BaseHadiDialog implements View.OnClickListene
             params.gravity = Gravity.CENTER_HORIZONTAL;
             params.setMargins(0, ToastUtils.dpToPx(18), 0, 0);
             ivIcon.setLayoutParams(params);
-            ivIcon.setImageResource(2131231728);
+            ivIcon.setImageResource(R.drawable.ic_get_info_dialog_2);
             tvTitle.setText(context.getResources().getString(R.string.get_info_dialog_infinity_title_textview));
             tvDesc.setText(context.getResources().getString(R.string.get_info_dialog_infinity_desc_textview));
         } else if (layoutType == StoreLayoutType.PO_CAMPAIGN) {
@@ -78,13 +78,13 @@ public class GetInfoDialog extends BaseHadiDialog implements View.OnClickListene
             params.gravity = Gravity.CENTER_HORIZONTAL;
             params.setMargins(ToastUtils.dpToPx(18), ToastUtils.dpToPx(18), ToastUtils.dpToPx(18), 0);
             ivIcon.setLayoutParams(params);
-            ivIcon.setImageResource(2131231747);
+            ivIcon.setImageResource(R.drawable.ic_get_info_dialog_4);
             tvTitle.setText(context.getString(R.string.get_info_dialog_po_campaign_title));
             tvDesc.setText(context.getString(R.string.get_info_dialog_po_campaign_desc));
         } else if (layoutType == StoreLayoutType.INVITE_FRIENDS) {
             // This case reuses the same icon as IN_APP_JOKER_PURCHASE. Only its description takes
             // a format argument.
-            ivIcon.setImageResource(2131231729);
+            ivIcon.setImageResource(R.drawable.ic_get_info_dialog_3);
             tvTitle.setText(context.getResources().getString(R.string.get_info_dialog_invite_friends_title));
             // The value from getApp().getReferralJokerCount() is inserted into the description text.
             tvDesc.setText(context.getResources().getString(R.string.get_info_dialog_invite_friends_description, getApp().getReferralJokerCount()));

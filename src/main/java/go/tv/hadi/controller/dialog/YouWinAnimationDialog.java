@@ -118,8 +118,8 @@ public class YouWinAnimationDialog extends BaseDialog {
 
     public final void loadAvatar() {
         RequestOptions options = new RequestOptions()
-                .placeholder(2131231706)
-                .error(2131231706)
+                .placeholder(R.drawable.ic_you_win_animation_dialog_1)
+                .error(R.drawable.ic_you_win_animation_dialog_1)
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
 
         Glide.with(context)

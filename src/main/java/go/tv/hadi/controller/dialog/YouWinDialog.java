@@ -80,7 +80,7 @@ public class YouWinDialog extends BaseHadiDialog
 
         // An empty avatar URL shows the default image directly instead of starting a load.
         if (TextUtils.isEmpty(user.getAvatar())) {
-            ivAvatar.setImageResource(2131231706);
+            ivAvatar.setImageResource(R.drawable.ic_you_win_animation_dialog_1);
         } else {
             loadAvatar();
         }
@@ -93,8 +93,8 @@ public class YouWinDialog extends BaseHadiDialog
 
     public final void loadAvatar() {
         RequestOptions options = new RequestOptions()
-                .placeholder(2131231706)
-                .error(2131231706);
+                .placeholder(R.drawable.ic_you_win_animation_dialog_1)
+                .error(R.drawable.ic_you_win_animation_dialog_1);
         Glide.with(context)
                 .load(user.getAvatar())
                 .apply(options)
@@ -122,7 +122,7 @@ public class YouWinDialog extends BaseHadiDialog
         String icon = data.getIcon();
         String buttonTitle = data.getButtonTitle();
         if (!TextUtils.isEmpty(buttonTitle) && !TextUtils.isEmpty(popupUrl)) {
-            btnAction.setBackground(context.getResources().getDrawable(2131231880));
+            btnAction.setBackground(context.getResources().getDrawable(R.drawable.ic_competition_status_dialog_2));
             btnAction.setTextColor(context.getResources().getColor(2131100585));
             // The button opens this URL when clicked
             btnAction.setTag(popupUrl);
@@ -133,14 +133,14 @@ public class YouWinDialog extends BaseHadiDialog
         // Falls back to the default icon when the pop-up has none.
         if (!TextUtils.isEmpty(icon)) {
             RequestOptions options = new RequestOptions()
-                    .placeholder(2131231927)
-                    .error(2131231927);
+                    .placeholder(R.drawable.ic_competition_status_dialog_3)
+                    .error(R.drawable.ic_competition_status_dialog_3);
             Glide.with(context)
                     .load(icon)
                     .apply(options)
                     .into(ivIcon);
         } else {
-            ivIcon.setImageResource(2131231927);
+            ivIcon.setImageResource(R.drawable.ic_competition_status_dialog_3);
         }
     }
 

@@ -123,9 +123,9 @@ public class BuyFromBalanceFragment extends BaseFragment implements View.OnClick
         // Only the code "TRY" gets the first icon. Any other code, including null, gets the
         // second.
         if (TextUtils.equals(code, "TRY")) {
-            ivCurrency.setImageResource(2131231698);
+            ivCurrency.setImageResource(R.drawable.ic_buy_from_balance_activity_1);
         } else {
-            ivCurrency.setImageResource(2131231801);
+            ivCurrency.setImageResource(R.drawable.ic_buy_from_balance_activity_2);
         }
     }
 

@@ -241,13 +241,13 @@ public class EpisodeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // 10 formats 2 and 10). Exactly 1 vote uses its own string. At 0 the icon changes,
                 // and the total is shown if it is at least 1.
                 if (episode.getVoteCount() >= 2) {
-                    buttonVote.setCompoundDrawablesRelativeWithIntrinsicBounds(2131231514, 0, 0, 0);
+                    buttonVote.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_episode_list_adapter_2, 0, 0, 0);
                     buttonVote.setText(itemView.getContext().getString(R.string.series_episodes_voted_label, episode.getVoteCount() - 1, episode.getTotalVoteCount()));
                 } else if (episode.getVoteCount() >= 1) {
-                    buttonVote.setCompoundDrawablesRelativeWithIntrinsicBounds(2131231514, 0, 0, 0);
+                    buttonVote.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_episode_list_adapter_2, 0, 0, 0);
                     buttonVote.setText(itemView.getContext().getString(R.string.series_episodes_voted_without_plus_label, episode.getTotalVoteCount()));
                 } else {
-                    buttonVote.setCompoundDrawablesRelativeWithIntrinsicBounds(2131231513, 0, 0, 0);
+                    buttonVote.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_episode_list_adapter_1, 0, 0, 0);
                     if (episode.getTotalVoteCount() >= 1) {
                         buttonVote.setText(itemView.getContext().getString(R.string.series_episodes_vote_with_total_label, episode.getTotalVoteCount()));
                     } else {
@@ -262,10 +262,10 @@ public class EpisodeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // like state.
                 if (episode.isLiked()) {
                     buttonLike.setText(R.string.series_episodes_liked_label);
-                    buttonLike.setCompoundDrawablesRelativeWithIntrinsicBounds(2131231619, 0, 0, 0);
+                    buttonLike.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_episode_list_adapter_4, 0, 0, 0);
                 } else {
                     buttonLike.setText(R.string.series_episodes_like_label);
-                    buttonLike.setCompoundDrawablesRelativeWithIntrinsicBounds(2131231618, 0, 0, 0);
+                    buttonLike.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_episode_list_adapter_3, 0, 0, 0);
                 }
             }
         }

@@ -104,7 +104,7 @@ public class CircleAnswerLayout extends FrameLayout {
 
         final float scale = 1.47f;
 
-        setBackgroundResource(2131231911);
+        setBackgroundResource(R.drawable.ic_circle_answer_layout_1);
         vQuestionBackground.setVisibility(View.GONE);
 
         animate()
@@ -129,7 +129,7 @@ public class CircleAnswerLayout extends FrameLayout {
 
         float scale = 1.47f;
 
-        setBackgroundResource(2131231911);
+        setBackgroundResource(R.drawable.ic_circle_answer_layout_1);
         vQuestionBackground.setVisibility(View.GONE);
 
         animate()
@@ -215,7 +215,7 @@ public class CircleAnswerLayout extends FrameLayout {
 
         createAnswerText();
 
-        setBackgroundResource(2131231912);
+        setBackgroundResource(R.drawable.ic_circle_answer_layout_2);
 
         answerText = answer.getText(null);
 
@@ -231,7 +231,7 @@ public class CircleAnswerLayout extends FrameLayout {
         // rate. Otherwise it shows the formatted user count.
         if (QuestionType.INEFFECTIVE.getApiValue() == questionType) {
 
-            vQuestionBackground.setBackgroundResource(2131231913);
+            vQuestionBackground.setBackgroundResource(R.drawable.ic_circle_answer_layout_3);
 
             if (!answer.isCorrect()) {
 
@@ -239,7 +239,7 @@ public class CircleAnswerLayout extends FrameLayout {
 
             } else {
 
-                vQuestionBackground.setBackgroundResource(2131231911);
+                vQuestionBackground.setBackgroundResource(R.drawable.ic_circle_answer_layout_1);
 
             }
 
@@ -269,22 +269,22 @@ public class CircleAnswerLayout extends FrameLayout {
 
             if (questionNumber == 0) {
 
-                vQuestionBackground.setBackgroundResource(2131231913);
+                vQuestionBackground.setBackgroundResource(R.drawable.ic_circle_answer_layout_3);
 
             }
             else if (1 == questionNumber) {
 
-                vQuestionBackground.setBackgroundResource(2131231911);
+                vQuestionBackground.setBackgroundResource(R.drawable.ic_circle_answer_layout_1);
 
             }
             else if (2 == questionNumber) {
 
-                vQuestionBackground.setBackgroundResource(2131231915);
+                vQuestionBackground.setBackgroundResource(R.drawable.ic_circle_answer_layout_5);
 
             }
             else if (3 == questionNumber) {
 
-                vQuestionBackground.setBackgroundResource(2131231911);
+                vQuestionBackground.setBackgroundResource(R.drawable.ic_circle_answer_layout_1);
 
             }
 
@@ -337,7 +337,7 @@ public class CircleAnswerLayout extends FrameLayout {
 
     public void markIncorrect()
     {
-        setBackgroundResource(2131231913);
+        setBackgroundResource(R.drawable.ic_circle_answer_layout_3);
         answerText.setTextColor(getResources().getColor(2131100600));
     }
 
@@ -382,7 +382,7 @@ public class CircleAnswerLayout extends FrameLayout {
         this.answerText.setText(wrapWords(answerText));
         this.answerText.setTextColor(ContextCompat.getColor(this.getContext(), 2131100582));
 
-        setBackgroundResource(2131231912);
+        setBackgroundResource(R.drawable.ic_circle_answer_layout_2);
 
     }
 
@@ -397,7 +397,7 @@ public class CircleAnswerLayout extends FrameLayout {
         if(selected) {
 
             vQuestionBackground.setVisibility(View.VISIBLE);
-            vQuestionBackground.setBackgroundResource(2131231914);
+            vQuestionBackground.setBackgroundResource(R.drawable.ic_circle_answer_layout_4);
             answerText.setTextColor(context.getResources().getColor(2131100585));
 
         }

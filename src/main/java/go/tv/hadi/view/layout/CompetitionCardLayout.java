@@ -238,8 +238,8 @@ public class CompetitionCardLayout extends FrameLayout implements View.OnClickLi
         String image = competition.getImage();
 
         RequestOptions options = new RequestOptions()
-                .placeholder(2131231710)
-                .error(2131231710)
+                .placeholder(R.drawable.ic_competition_card_layout_1)
+                .error(R.drawable.ic_competition_card_layout_1)
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
 
         Glide.with(context)

@@ -64,8 +64,8 @@ public class StoreActivityHadiClubLookSpecialLayout extends FrameLayout {
     public final void loadAvatar(String avatarPath) {
         // The same drawable is shown while loading and on error.
         RequestOptions options = new RequestOptions()
-                .placeholder(2131231706)
-                .error(2131231706)
+                .placeholder(R.drawable.ic_you_win_animation_dialog_1)
+                .error(R.drawable.ic_you_win_animation_dialog_1)
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
         Glide.with(context)
                 .load(avatarPath)

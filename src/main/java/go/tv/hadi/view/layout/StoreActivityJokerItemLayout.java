@@ -151,7 +151,7 @@ public class StoreActivityJokerItemLayout extends FrameLayout implements View.On
     public void setTvBestOfferVisibility(boolean visibility) {
         if (visibility) {
             tvBestOffer.setVisibility(VISIBLE);
-            llRoot.setBackgroundResource(2131231997);
+            llRoot.setBackgroundResource(R.drawable.ic_store_activity_joker_item_layout_1);
         } else {
             tvBestOffer.setVisibility(GONE);
             llRoot.setBackgroundResource(0);

@@ -51,10 +51,10 @@ public class StoreActivityWatchWinSeekBarLayout extends FrameLayout {
             FrameLayout segment = new FrameLayout(this.context);
             LayoutParams segmentParams = new LayoutParams(ToastUtils.dpToPx(28), ToastUtils.dpToPx(7));
             if(i<this.progress) {
-                segment.setBackgroundResource(2131232003);
+                segment.setBackgroundResource(R.drawable.ic_store_activity_watch_win_seek_bar_layout_2);
             }
             else {
-                segment.setBackgroundResource(2131232002);
+                segment.setBackgroundResource(R.drawable.ic_store_activity_watch_win_seek_bar_layout_1);
             }
             segment.setLayoutParams(segmentParams);
             llRoot.addView(segment);
