@@ -358,7 +358,7 @@ public class BuyFromBalanceBillActivity extends BaseHadiActivity implements View
 
         // Both spans cover the same range, so the link text is colored and tappable together.
         spannableContract.setSpan(
-                new ForegroundColorSpan(appContext.getResources().getColor(2131099750)),
+                new ForegroundColorSpan(appContext.getResources().getColor(R.color.buy_from_balance_bill_activity_spannable_text_fg)),
                 agreementStart,
                 agreementEnd,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

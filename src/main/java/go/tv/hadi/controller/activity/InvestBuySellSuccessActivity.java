@@ -61,7 +61,7 @@ public class InvestBuySellSuccessActivity extends BaseHadiActivity implements Vi
         // keeps the layout's default tint.
         if(Boolean.FALSE.equals(sellMode)) {
             // BUY
-            btnOk.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(2131100014)));
+            btnOk.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.invest_blue)));
 
             tvMessage.setText(getString(R.string.invest_activity_buy_success_subtitle));
         } else {

@@ -86,7 +86,7 @@ public class SuggestQuestionActivity
     {
       submitQuestion();
       finish();
-      showToastWithDuration(this.appContext.getString(R.string.suggest_question_activity_question_is_delivered_snackbar), 1, this.appContext.getResources().getColor(2131100571));
+      showToastWithDuration(this.appContext.getString(R.string.suggest_question_activity_question_is_delivered_snackbar), 1, this.appContext.getResources().getColor(R.color.positive_toast));
     }
   }
   

@@ -55,7 +55,7 @@ public class BalanceTransitionTypeSelectionDialog extends BaseHadiDialog impleme
         Button btnTransferType = new Button(context, null);
         btnTransferType.setLayoutParams(params);
         btnTransferType.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
-        btnTransferType.setTextColor(context.getResources().getColor(2131099746));
+        btnTransferType.setTextColor(context.getResources().getColor(R.color.button_text_color));
         if (transferType == BalanceTransferType.PAYCELL) {
             btnTransferType.setBackgroundResource(R.drawable.ic_balance_transition_type_selection_dialog_2);
         } else {

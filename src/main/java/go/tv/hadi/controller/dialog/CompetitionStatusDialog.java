@@ -150,7 +150,7 @@ public class CompetitionStatusDialog extends BaseHadiDialog implements View.OnCl
       tvContinueWatching.setVisibility(View.VISIBLE);
 
       btnContinue.setBackground(context.getResources().getDrawable(R.drawable.ic_competition_status_dialog_2));
-      btnContinue.setTextColor(context.getResources().getColor(2131100585));
+      btnContinue.setTextColor(context.getResources().getColor(R.color.primary_light_text));
       btnContinue.setTag(url);
       btnContinue.setText(btnTitle);
     }

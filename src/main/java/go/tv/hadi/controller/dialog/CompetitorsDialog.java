@@ -85,7 +85,7 @@ public class CompetitorsDialog extends BaseHadiDialog implements View.OnClickLis
         // selectedRadio must be set before the first onCheckedChanged, which recolors it back to
         // the unselected color.
         selectedRadio = rbPlaying;
-        rbPlaying.setTextColor(getResources().getColor(2131100585));
+        rbPlaying.setTextColor(getResources().getColor(R.color.primary_light_text));
     }
 
     public final void showUsers(GetCompetitionUsersResponse response) {
@@ -201,10 +201,10 @@ public class CompetitorsDialog extends BaseHadiDialog implements View.OnClickLis
     @Override
     public void onCheckedChanged(RadioGroup radioGroup, int id) {
         // The old tab reverts to the unselected color before the new one gets the highlight.
-        selectedRadio.setTextColor(getResources().getColor(2131100582));
+        selectedRadio.setTextColor(getResources().getColor(R.color.primary_dark_text));
 
         RadioButton radioButton = radioGroup.findViewById(id);
-        radioButton.setTextColor(getResources().getColor(2131100585));
+        radioButton.setTextColor(getResources().getColor(R.color.primary_light_text));
 
         selectedRadio = radioButton;
 

@@ -47,7 +47,7 @@ public class FastPayConfirmAlertDialog extends BaseHadiDialog implements View.On
         ClickableSpan clickableSpan = new ClickableSpan() {
             @Override
             public void updateDrawState(TextPaint ds) {
-                ds.setColor(getResources().getColor(2131099729));
+                ds.setColor(getResources().getColor(R.color.blue_text_color));
                 ds.setTypeface(Typeface.DEFAULT_BOLD);
             }
 
@@ -65,7 +65,7 @@ public class FastPayConfirmAlertDialog extends BaseHadiDialog implements View.On
         txtDialogDesc.setText(spans);
         txtDialogDesc.setMovementMethod(LinkMovementMethod.getInstance());
         // This sets the tap highlight that LinkMovementMethod draws while the link is pressed.
-        txtDialogDesc.setHighlightColor(getResources().getColor(2131100687));
+        txtDialogDesc.setHighlightColor(getResources().getColor(R.color.transparent));
 
         btnPositive.setText(getString(R.string.fastpay_confirm));
         btnNegativeText.setText(getString(R.string.fastpay_cancel));

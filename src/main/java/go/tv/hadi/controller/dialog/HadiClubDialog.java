@@ -276,7 +276,7 @@ public class HadiClubDialog extends BaseHadiDialog implements View.OnClickListen
                 public void updateDrawState(TextPaint ds) {
                     super.updateDrawState(ds);
                     ds.setUnderlineText(true);
-                    ds.setColor(getResources().getColor(2131100486));
+                    ds.setColor(getResources().getColor(R.color.menu_unselected));
                 }
 
                 @Override
@@ -290,7 +290,7 @@ public class HadiClubDialog extends BaseHadiDialog implements View.OnClickListen
                 public void updateDrawState(TextPaint ds) {
                     super.updateDrawState(ds);
                     ds.setUnderlineText(true);
-                    ds.setColor(getResources().getColor(2131100486));
+                    ds.setColor(getResources().getColor(R.color.menu_unselected));
                 }
 
                 @Override

@@ -123,7 +123,7 @@ public class YouWinDialog extends BaseHadiDialog
         String buttonTitle = data.getButtonTitle();
         if (!TextUtils.isEmpty(buttonTitle) && !TextUtils.isEmpty(popupUrl)) {
             btnAction.setBackground(context.getResources().getDrawable(R.drawable.ic_competition_status_dialog_2));
-            btnAction.setTextColor(context.getResources().getColor(2131100585));
+            btnAction.setTextColor(context.getResources().getColor(R.color.primary_light_text));
             // The button opens this URL when clicked
             btnAction.setTag(popupUrl);
             btnAction.setText(buttonTitle);

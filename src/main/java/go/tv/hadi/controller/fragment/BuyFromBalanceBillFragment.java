@@ -335,7 +335,7 @@ public class BuyFromBalanceBillFragment extends BaseFragment implements View.OnC
         int start = fullText.indexOf(contractText);
         int end = fullText.indexOf(contractText) + contractText.length();
 
-        spannable.setSpan(new ForegroundColorSpan(context.getResources().getColor(2131099750)),
+        spannable.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.buy_from_balance_bill_activity_spannable_text_fg)),
                 start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannable.setSpan(contractSpan, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvContract.setText(spannable, TextView.BufferType.SPANNABLE);

@@ -206,7 +206,7 @@ public class CustomPopupWebViewFragment extends BaseFragment implements View.OnC
 
   //Applys popup style
   public final void applyPopupStyle() {
-    llBackground.setBackgroundColor(getResources().getColor(2131100688));
+    llBackground.setBackgroundColor(getResources().getColor(R.color.transparent_black));
     llBackground.setPaddingRelative(
         getResources().getDimensionPixelSize(2131165433),
         getResources().getDimensionPixelSize(2131165434),

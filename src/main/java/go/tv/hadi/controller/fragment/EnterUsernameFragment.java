@@ -180,7 +180,7 @@ public class EnterUsernameFragment extends BaseFragment implements View.OnClickL
         @Override
         public void afterTextChanged(Editable s) {
             // Resets the colour that the error paths set.
-            etUsername.setTextColor(getResources().getColor(2131100695));
+            etUsername.setTextColor(getResources().getColor(R.color.white));
             if(!TextUtils.isEmpty(s.toString())) {
                 if (TextUtils.isEmpty(username)) {
                     // An empty field accepts a first character only if UsernameValidator.isAllowedCharacter passes. The watcher
@@ -246,7 +246,7 @@ public class EnterUsernameFragment extends BaseFragment implements View.OnClickL
                 ivUsernameCheck.setVisibility(View.GONE);
                 tvErrorMessage.setVisibility(View.VISIBLE);
                 tvErrorMessage.setText(getResources().getString(R.string.validation_username));
-                etUsername.setTextColor(getResources().getColor(2131100603));
+                etUsername.setTextColor(getResources().getColor(R.color.register_activity_error_message));
                 pbCheckUserName.setVisibility(View.GONE);
             } else {
                 flNext.setEnabled(false);
@@ -334,7 +334,7 @@ public class EnterUsernameFragment extends BaseFragment implements View.OnClickL
                         }, Snackbar.LENGTH_INDEFINITE);
             } else {
                 tvErrorMessage.setText(getResources().getString(R.string.profile_activity_using_username_textview));
-                etUsername.setTextColor(getResources().getColor(2131100603));
+                etUsername.setTextColor(getResources().getColor(R.color.register_activity_error_message));
                 tvErrorMessage.setVisibility(View.VISIBLE);
             }
         } else if (ApiMethod.UPDATE_PROFILE == name && ((UpdateProfileRequest) request.getRequest()).getBaseFragment() instanceof EnterUsernameFragment) {

@@ -119,7 +119,7 @@ public class BuyFromBalanceBillActivitySpinnerLayout extends FrameLayout {
     {
         tvData.setText(value);
         // Styles the text like a chosen item without changing the selection or the chosen flag.
-        tvData.setTextColor(context.getResources().getColor(2131100582));
+        tvData.setTextColor(context.getResources().getColor(R.color.primary_dark_text));
     }
 
     public void setSelectedIndex(int index)
@@ -151,13 +151,13 @@ public class BuyFromBalanceBillActivitySpinnerLayout extends FrameLayout {
             // the title while nothing is chosen.
             BuyFromBalanceBillActivitySpinnerLayout.this.selectedIndex = position;
             if (position == 0) {
-                tvData.setTextColor(context.getResources().getColor(2131100611));
+                tvData.setTextColor(context.getResources().getColor(R.color.secondary_dark_text));
                 tvData.setText(title);
                 chosen = false;
             } else {
                 String item = items.get(position);
 
-                tvData.setTextColor(context.getResources().getColor(2131100582));
+                tvData.setTextColor(context.getResources().getColor(R.color.primary_dark_text));
                 tvData.setText(item);
                 chosen = true;
             }

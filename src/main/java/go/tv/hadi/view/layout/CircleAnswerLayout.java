@@ -159,7 +159,7 @@ public class CircleAnswerLayout extends FrameLayout {
 
         Typeface gotham = ResourcesCompat.getFont(context, 2131296260);
         btn.setTypeface(gotham);
-        btn.setTextColor(context.getResources().getColor(2131100582));
+        btn.setTextColor(context.getResources().getColor(R.color.primary_dark_text));
         btn.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
         btn.setMinTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
 
@@ -221,7 +221,7 @@ public class CircleAnswerLayout extends FrameLayout {
 
         this.answerText.setLines(countLines(answerText));
         this.answerText.setText(wrapWords(answerText));
-        this.answerText.setTextColor(ContextCompat.getColor(this.getContext(), 2131100582));
+        this.answerText.setTextColor(ContextCompat.getColor(this.getContext(), R.color.primary_dark_text));
 
         vQuestionBackground.setVisibility(View.VISIBLE);
 
@@ -235,7 +235,7 @@ public class CircleAnswerLayout extends FrameLayout {
 
             if (!answer.isCorrect()) {
 
-                this.answerText.setTextColor(context.getResources().getColor(2131100600));
+                this.answerText.setTextColor(context.getResources().getColor(R.color.question_not_selectable_text));
 
             } else {
 
@@ -311,7 +311,7 @@ public class CircleAnswerLayout extends FrameLayout {
         // Resource 0 removes the background entirely.
         setBackgroundResource(0);
         tvScore.setVisibility(View.GONE);
-        this.answerText.setTextColor(context.getResources().getColor(2131100582));
+        this.answerText.setTextColor(context.getResources().getColor(R.color.primary_dark_text));
         resetTransform();
     }
 
@@ -338,7 +338,7 @@ public class CircleAnswerLayout extends FrameLayout {
     public void markIncorrect()
     {
         setBackgroundResource(R.drawable.ic_circle_answer_layout_3);
-        answerText.setTextColor(getResources().getColor(2131100600));
+        answerText.setTextColor(getResources().getColor(R.color.question_not_selectable_text));
     }
 
     public void animateOut()
@@ -380,7 +380,7 @@ public class CircleAnswerLayout extends FrameLayout {
 
         this.answerText.setLines(countLines(answerText));
         this.answerText.setText(wrapWords(answerText));
-        this.answerText.setTextColor(ContextCompat.getColor(this.getContext(), 2131100582));
+        this.answerText.setTextColor(ContextCompat.getColor(this.getContext(), R.color.primary_dark_text));
 
         setBackgroundResource(R.drawable.ic_circle_answer_layout_2);
 
@@ -398,7 +398,7 @@ public class CircleAnswerLayout extends FrameLayout {
 
             vQuestionBackground.setVisibility(View.VISIBLE);
             vQuestionBackground.setBackgroundResource(R.drawable.ic_circle_answer_layout_4);
-            answerText.setTextColor(context.getResources().getColor(2131100585));
+            answerText.setTextColor(context.getResources().getColor(R.color.primary_light_text));
 
         }
 

@@ -38,11 +38,11 @@ public class StoreActivityHadiClubNoAdsLayout extends FrameLayout {
     private void setTextColor(boolean highlight) {
         // Title and description always share one color.
         if (highlight) {
-            tvTitle.setTextColor(getResources().getColor(2131100695));
-            tvDescription.setTextColor(getResources().getColor(2131100695));
+            tvTitle.setTextColor(getResources().getColor(R.color.white));
+            tvDescription.setTextColor(getResources().getColor(R.color.white));
         } else {
-            tvTitle.setTextColor(getResources().getColor(2131100582));
-            tvDescription.setTextColor(getResources().getColor(2131100582));
+            tvTitle.setTextColor(getResources().getColor(R.color.primary_dark_text));
+            tvDescription.setTextColor(getResources().getColor(R.color.primary_dark_text));
         }
     }
 

@@ -153,7 +153,7 @@ public class StoreActivityJokerGiftLayout extends FrameLayout implements View.On
         Spannable spannable = new SpannableString(text);
         // The spans cover only the appended part, from description.length() to the end, including
         // the leading space.
-        spannable.setSpan(new ForegroundColorSpan(context.getResources().getColor(2131099697)), description.length(), text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.accent_button_background_normal)), description.length(), text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannable.setSpan(new CustomTypefaceSpan("", typeface), description.length(), text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannable.setSpan(linkSpan, description.length(), text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 

@@ -221,7 +221,7 @@ public class StoreActivityJokerLayout extends FrameLayout implements View.OnClic
         Spannable spannable = new SpannableString(text);
         // All three spans cover only the appended part, starting at description.length().
         spannable.setSpan(descSpan, description.length(), text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannable.setSpan(new ForegroundColorSpan(context.getResources().getColor(2131099697)), description.length(), text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.accent_button_background_normal)), description.length(), text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannable.setSpan(new CustomTypefaceSpan("", typeface), description.length(), text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         tvDesc.setText(spannable, TextView.BufferType.SPANNABLE);

@@ -119,14 +119,14 @@ public class StoreActivityTabLayoutListItemLayout extends FrameLayout implements
         this.selected = selected;
 
         if(this.selected) {
-            ImageViewCompat.setImageTintList(this.ivIcon, ContextCompat.getColorStateList(this.context, 2131099697));
-            tvTitle.setTextColor(this.context.getResources().getColor(2131100695));
-            vUnderLine.setBackgroundColor(this.context.getResources().getColor(2131099697));
+            ImageViewCompat.setImageTintList(this.ivIcon, ContextCompat.getColorStateList(this.context, R.color.accent_button_background_normal));
+            tvTitle.setTextColor(this.context.getResources().getColor(R.color.white));
+            vUnderLine.setBackgroundColor(this.context.getResources().getColor(R.color.accent_button_background_normal));
         }
         else {
-            ImageViewCompat.setImageTintList(this.ivIcon, ContextCompat.getColorStateList(this.context, 2131100694));
-            tvTitle.setTextColor(this.context.getResources().getColor(2131100694));
-            vUnderLine.setBackgroundColor(this.context.getResources().getColor(2131099896));
+            ImageViewCompat.setImageTintList(this.ivIcon, ContextCompat.getColorStateList(this.context, R.color.warm_grey));
+            tvTitle.setTextColor(this.context.getResources().getColor(R.color.warm_grey));
+            vUnderLine.setBackgroundColor(this.context.getResources().getColor(R.color.fragment_background));
         }
 
     }

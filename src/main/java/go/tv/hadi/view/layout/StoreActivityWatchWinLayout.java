@@ -226,7 +226,7 @@ public class StoreActivityWatchWinLayout extends FrameLayout implements View.OnC
         // Spans start at p1's length, so only p2 and its leading space are styled. For example,
         // with a 12-character p1 and p2 " link", the spans cover 12 to 17.
         ss.setSpan(this.linkSpan, p1.length(), desc.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ss.setSpan(new ForegroundColorSpan(context.getResources().getColor(2131099697)), p1.length(), desc.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ss.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.accent_button_background_normal)), p1.length(), desc.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         ss.setSpan(new CustomTypefaceSpan("", robotoC), p1.length(), desc.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         tvDesc.setText(ss, TextView.BufferType.SPANNABLE);
