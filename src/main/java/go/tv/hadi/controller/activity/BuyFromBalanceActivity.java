@@ -154,7 +154,7 @@ public class BuyFromBalanceActivity extends BaseHadiActivity implements View.OnC
         String productCount = appContext.getResources().getString(R.string.buy_from_balance_activity_price_sub_title_spannable_textview, price) + " ";
 
         String balanceLeftString = appContext.getResources().getString(R.string.buy_from_balance_activity_price_sub_title_textview, productCount);
-        Typeface fontBold = ResourcesCompat.getFont(appContext, 2131296260);
+        Typeface fontBold = ResourcesCompat.getFont(appContext, R.font.font_buy_from_balance_activity);
 
         Spannable spannable = new SpannableString(balanceLeftString);
         // Bolds the first occurrence of productCount, trailing space included. This needs that
@@ -183,7 +183,7 @@ public class BuyFromBalanceActivity extends BaseHadiActivity implements View.OnC
     public void initListeners() {
         super.initListeners();
 
-        Typeface typeface = ResourcesCompat.getFont(appContext, 2131296270);
+        Typeface typeface = ResourcesCompat.getFont(appContext, R.font.font_buy_from_balance_activity_2);
 
         tvBalance.setTypeface(typeface);
         tvPrice.setTypeface(typeface);

@@ -66,8 +66,8 @@ public class BidDialog extends BaseDialog implements View.OnClickListener {
 
   @Override
   public void setProperties() {
-    Typeface normalFont = ResourcesCompat.getFont(context, 2131296260);
-    Typeface semiBoldFont = ResourcesCompat.getFont(context, 2131296268);
+    Typeface normalFont = ResourcesCompat.getFont(context, R.font.font_buy_from_balance_activity);
+    Typeface semiBoldFont = ResourcesCompat.getFont(context, R.font.font_bid_dialog);
     tvTitle.setTypeface(normalFont);
     tvDesc.setTypeface(semiBoldFont);
 

@@ -39,10 +39,10 @@ public class DownloadAppDialog extends BaseDialog implements View.OnClickListene
 
     @Override
     public void onLayoutCreate() {
-        Typeface typeface = ResourcesCompat.getFont(context, 2131296260);
+        Typeface typeface = ResourcesCompat.getFont(context, R.font.font_buy_from_balance_activity);
         tvTitle.setTypeface(typeface);
 
-        Typeface typefaceLight = ResourcesCompat.getFont(context, 2131296268);
+        Typeface typefaceLight = ResourcesCompat.getFont(context, R.font.font_bid_dialog);
         tvDesc.setTypeface(typefaceLight);
 
         int screenWidth = ToastUtils.getScreenWidth(context);

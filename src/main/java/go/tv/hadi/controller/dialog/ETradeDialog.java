@@ -37,7 +37,7 @@ public class ETradeDialog extends BaseDialog implements View.OnClickListener {
 
     @Override
     public void onLayoutCreate() {
-        Typeface typeface = ResourcesCompat.getFont(context, 2131296260);
+        Typeface typeface = ResourcesCompat.getFont(context, R.font.font_buy_from_balance_activity);
         tvTitle.setTypeface(typeface);
     }
 

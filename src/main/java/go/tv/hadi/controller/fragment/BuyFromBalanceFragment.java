@@ -78,7 +78,7 @@ public class BuyFromBalanceFragment extends BaseFragment implements View.OnClick
     public void initViews() {
         super.initViews();
 
-        Typeface doodle = ResourcesCompat.getFont(context, 2131296270);
+        Typeface doodle = ResourcesCompat.getFont(context, R.font.font_buy_from_balance_activity_2);
         tvBalance.setTypeface(doodle);
         tvPrice.setTypeface(doodle);
         // Relies on the currency, balance and product already being set.
@@ -154,7 +154,7 @@ public class BuyFromBalanceFragment extends BaseFragment implements View.OnClick
         // starts at the first occurrence of the snippet in descFull.
         String descSnippet = context.getResources().getString(R.string.buy_from_balance_activity_price_sub_title_spannable_textview, countStr) + " ";
         String descFull = context.getResources().getString(R.string.buy_from_balance_activity_price_sub_title_textview, descSnippet);
-        Typeface font = ResourcesCompat.getFont(context, 2131296260);
+        Typeface font = ResourcesCompat.getFont(context, R.font.font_buy_from_balance_activity);
 
         Spannable spannable = new SpannableString(descFull);
         spannable.setSpan(new CustomTypefaceSpan("", font), descFull.indexOf(descSnippet),

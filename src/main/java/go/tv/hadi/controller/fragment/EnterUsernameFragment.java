@@ -266,7 +266,7 @@ public class EnterUsernameFragment extends BaseFragment implements View.OnClickL
         etUsername.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         pbCheckUserName.setVisibility(View.GONE);
         ivUsernameCheck.setVisibility(View.GONE);
-        Typeface typeface = ResourcesCompat.getFont(context, 2131296270);
+        Typeface typeface = ResourcesCompat.getFont(context, R.font.font_buy_from_balance_activity_2);
         etUsername.setTypeface(typeface);
 
         pbNext.setVisibility(View.GONE);

@@ -71,7 +71,7 @@ public class CircleAnswerLayout extends FrameLayout {
 
         answerText = (AutofitTextView) findViewById(R.id.tv_answer);
 
-        Typeface gotham = ResourcesCompat.getFont(context, 2131296260);
+        Typeface gotham = ResourcesCompat.getFont(context, R.font.font_buy_from_balance_activity);
         answerText.setTypeface(gotham);
     }
 
@@ -157,7 +157,7 @@ public class CircleAnswerLayout extends FrameLayout {
 
         btn.setGravity(Gravity.CENTER);
 
-        Typeface gotham = ResourcesCompat.getFont(context, 2131296260);
+        Typeface gotham = ResourcesCompat.getFont(context, R.font.font_buy_from_balance_activity);
         btn.setTypeface(gotham);
         btn.setTextColor(context.getResources().getColor(R.color.primary_dark_text));
         btn.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);

@@ -63,12 +63,12 @@ public class StoreActivityEnterDiamondCodeLayout extends FrameLayout implements 
             if (s.length() == 0) {
                 wasEmpty = true;
                 etDiamondCode.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-                Typeface typeface = ResourcesCompat.getFont(context, 2131296260);
+                Typeface typeface = ResourcesCompat.getFont(context, R.font.font_buy_from_balance_activity);
                 etDiamondCode.setTypeface(typeface);
             } else if (wasEmpty) {
                 wasEmpty = false;
                 etDiamondCode.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
-                Typeface typeface = ResourcesCompat.getFont(context, 2131296260);
+                Typeface typeface = ResourcesCompat.getFont(context, R.font.font_buy_from_balance_activity);
                 etDiamondCode.setTypeface(typeface);
             }
         }

@@ -59,12 +59,12 @@ public class StoreActivityEnterJokerCodeLayout extends FrameLayout implements Vi
             if (s.length() == 0) {
                 wasEmpty = true;
                 etJokerCode.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-                Typeface typeface = ResourcesCompat.getFont(context, 2131296260);
+                Typeface typeface = ResourcesCompat.getFont(context, R.font.font_buy_from_balance_activity);
                 etJokerCode.setTypeface(typeface);
             } else if (wasEmpty) {
                 wasEmpty = false;
                 etJokerCode.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
-                Typeface typeface = ResourcesCompat.getFont(context, 2131296260);
+                Typeface typeface = ResourcesCompat.getFont(context, R.font.font_buy_from_balance_activity);
                 etJokerCode.setTypeface(typeface);
             }
         }

@@ -146,7 +146,7 @@ public class StoreActivityJokerGiftLayout extends FrameLayout implements View.On
         String placeholder = " "+ context.getResources().getString(R.string.store_activity_joker_gift_desc_layout_span_textview);
         String description = context.getResources().getString(R.string.store_activity_joker_gift_layout_desc_textview);
 
-        Typeface typeface = ResourcesCompat.getFont(context, 2131296260);
+        Typeface typeface = ResourcesCompat.getFont(context, R.font.font_buy_from_balance_activity);
 
         // The appended part is coloured, styled and clickable
         String text = description + placeholder;

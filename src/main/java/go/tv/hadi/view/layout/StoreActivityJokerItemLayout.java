@@ -56,7 +56,7 @@ public class StoreActivityJokerItemLayout extends FrameLayout implements View.On
         tvBestOffer.setVisibility(GONE);
         llRoot.setBackgroundResource(0);
 
-        Typeface typeface = ResourcesCompat.getFont(context, 2131296260);
+        Typeface typeface = ResourcesCompat.getFont(context, R.font.font_buy_from_balance_activity);
         tvPrice.setTypeface(typeface);
     }
 

@@ -214,7 +214,7 @@ public class StoreActivityJokerLayout extends FrameLayout implements View.OnClic
         String description = context.getResources().getString(R.string.store_activity_joker_layout_desc_textview);
         // The leading space keeps the link text apart from the description.
         String hyperText = " "+ context.getResources().getString(R.string.store_activity_joker_layout_desc_span_textview);
-        Typeface typeface = ResourcesCompat.getFont(context, 2131296260);
+        Typeface typeface = ResourcesCompat.getFont(context, R.font.font_buy_from_balance_activity);
 
         // The appended part is clickable, coloured and styled
         String text = description + hyperText;

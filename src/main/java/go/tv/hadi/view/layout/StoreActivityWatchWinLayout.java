@@ -123,7 +123,7 @@ public class StoreActivityWatchWinLayout extends FrameLayout implements View.OnC
 
         tvWatchCount.setText(this.context.getResources().getString(R.string.store_activity_watch_win_layout_extra_watch_count_textview, "" + watchCount));
 
-        Typeface robotoC = ResourcesCompat.getFont(this.context, 2131296260);
+        Typeface robotoC = ResourcesCompat.getFont(this.context, R.font.font_buy_from_balance_activity);
         tvTitle.setTypeface(robotoC);
 
         showPlayReady();
@@ -219,7 +219,7 @@ public class StoreActivityWatchWinLayout extends FrameLayout implements View.OnC
 
         String p1 = context.getResources().getString(R.string.store_activity_watch_win_layout_desc_textview);
         String p2 = " "+context.getResources().getString(R.string.store_activity_watch_win_layout_desc_span_textview);
-        Typeface robotoC = ResourcesCompat.getFont(context, 2131296260);
+        Typeface robotoC = ResourcesCompat.getFont(context, R.font.font_buy_from_balance_activity);
 
         String desc = p1+p2;
         SpannableString ss = new SpannableString(desc);
