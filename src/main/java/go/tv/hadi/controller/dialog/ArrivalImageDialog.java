@@ -80,7 +80,7 @@ public class ArrivalImageDialog extends BaseHadiDialog implements View.OnClickLi
             Point size = new Point();
             wm.getDefaultDisplay().getSize(size);
             int height = getDialog().getWindow().getAttributes().height;
-            float marginRight = getResources().getDimension(2131165277) * 2;
+            float marginRight = getResources().getDimension(R.dimen.arrival_dialog_horizontal_margin) * 2;
             getDialog().getWindow().setLayout((int) (size.x - marginRight), height);
         } catch (Exception e) {
         }

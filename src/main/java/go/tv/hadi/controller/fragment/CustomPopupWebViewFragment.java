@@ -208,12 +208,12 @@ public class CustomPopupWebViewFragment extends BaseFragment implements View.OnC
   public final void applyPopupStyle() {
     llBackground.setBackgroundColor(getResources().getColor(R.color.transparent_black));
     llBackground.setPaddingRelative(
-        getResources().getDimensionPixelSize(2131165433),
-        getResources().getDimensionPixelSize(2131165434),
-        getResources().getDimensionPixelSize(2131165433),
-        getResources().getDimensionPixelSize(2131165434)
+        getResources().getDimensionPixelSize(R.dimen.game_stateless_webview_popup_side_space),
+        getResources().getDimensionPixelSize(R.dimen.game_stateless_webview_popup_top_space),
+        getResources().getDimensionPixelSize(R.dimen.game_stateless_webview_popup_side_space),
+        getResources().getDimensionPixelSize(R.dimen.game_stateless_webview_popup_top_space)
     );
-    cardViewWebView.setRadius(getResources().getDimension(2131166030));// Set corner radius
+    cardViewWebView.setRadius(getResources().getDimension(R.dimen.radius_cardview_big));// Set corner radius
     cardViewWebView.setPreventCornerOverlap(true);
   }
 
