@@ -105,9 +105,9 @@ public class RegistrationTest {
     EnterUsernameFragment username = register.usernameFragment;
     username.etUsername.setText("ab");
     settle(1500);
-    assertEquals(register.getString(2131887475), username.tvErrorMessage.getText().toString());
+    assertEquals(register.getString(R.string.validation_username), username.tvErrorMessage.getText().toString());
     username.etUsername.setText("quizfan");
-    String taken = register.getString(2131887246);
+    String taken = register.getString(R.string.profile_activity_using_username_textview);
     waitFor(() -> taken.contentEquals(username.tvErrorMessage.getText()), 5000);
     assertEquals(taken, username.tvErrorMessage.getText().toString());
     assertFalse(username.flNext.isEnabled());
