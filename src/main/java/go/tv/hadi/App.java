@@ -98,7 +98,7 @@ public class App extends MultiDexApplication implements FragmentCallbacks, Lifec
   public FirebaseAnalytics firebaseAnalytics;
 
   public boolean initialized = false;
-  public boolean loggedIn;
+  public boolean guest;
   public boolean authenticated;
   public boolean paymentGatewayEnabled;
   public boolean openInAppPurchase;
@@ -244,8 +244,8 @@ public class App extends MultiDexApplication implements FragmentCallbacks, Lifec
     this.advertisingId = advertisingId;
   }
 
-  public void setLoggedIn(boolean loggedIn) {
-    this.loggedIn = loggedIn;
+  public void setGuest(boolean guest) {
+    this.guest = guest;
   }
 
   public void setAuthenticated(boolean authenticated) {
@@ -345,8 +345,8 @@ public class App extends MultiDexApplication implements FragmentCallbacks, Lifec
     return zennenixSdkEnabled;
   }
 
-  public boolean isLoggedIn() {
-    return loggedIn;
+  public boolean isGuest() {
+    return guest;
   }
 
   public boolean isPaymentGatewayEnabled() {

@@ -613,7 +613,7 @@ public class BottomNavigationActivity extends BaseHadiActivity implements
      * Guests send nothing, and for others the list is sent only when the checker reports it due.
      */
     public final void sendInstalledApps() {
-        if (App.getInstance().isLoggedIn()) {
+        if (App.getInstance().isGuest()) {
             return;
         }
         if (InstalledAppsChecker.isInstalledAppsDue(this)) {
@@ -629,7 +629,7 @@ public class BottomNavigationActivity extends BaseHadiActivity implements
      * "41.5".
      */
     public final void sendLocationUpdate(GeoPoint userLocation) {
-        if (App.getInstance().isLoggedIn()) {
+        if (App.getInstance().isGuest()) {
             return;
         }
         if (userLocation == null) {
@@ -751,7 +751,7 @@ public class BottomNavigationActivity extends BaseHadiActivity implements
      * Premium users and guests get no interstitial.
      */
     public final void loadInterstitialAd() {
-        if (user.isPremiumUser() || App.getInstance().isLoggedIn()) {
+        if (user.isPremiumUser() || App.getInstance().isGuest()) {
             return;
         }
         interstitialAd = new PrineRelInterstitial(this, AdUnitIds.getInterstitialId(this), new PrineRelAdListener() {
@@ -1124,7 +1124,7 @@ public class BottomNavigationActivity extends BaseHadiActivity implements
      * Returns true after sending a guest to the splash screen, and callers must stop there.
      */
     public final boolean isGuestAndRedirect() {
-        if (App.getInstance().isLoggedIn()) {
+        if (App.getInstance().isGuest()) {
             if (thisActivity != null) {
                 thisActivity.navigateToSplash();
             }
@@ -1366,7 +1366,7 @@ public class BottomNavigationActivity extends BaseHadiActivity implements
             isComingFromRegister = false;
         } else if (pendingDeepLink != null && !TextUtils.isEmpty(pendingDeepLink)) {
             handleDeepLink();
-        } else if (!isCustomPopupsLoaded && !App.getInstance().isLoggedIn()) {
+        } else if (!isCustomPopupsLoaded && !App.getInstance().isGuest()) {
             trackRequest(ApiMethod.GET_CUSTOM_POPUP_DATA);
         }
         user = getApp().getCurrentUser();

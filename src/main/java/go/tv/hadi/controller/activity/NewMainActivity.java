@@ -1073,7 +1073,7 @@ public class NewMainActivity extends BaseHadiActivity implements View.OnClickLis
             if (sessionExpired) {
                 showSessionExpiredDialog2();
                 loggedIn = false;
-                getApp().setLoggedIn(loggedIn);
+                getApp().setGuest(loggedIn);
             } else if (request.getError() != null) {
                 if (request.getError().networkResponse != null) {
                     showRequestFailedDialog();

@@ -182,8 +182,8 @@ public class SmsVerificationActivity extends BaseHadiActivity implements View.On
 
     public final void goToHome() {
 
-        // Login is marked done before home starts, so home does not send the user back to login.
-        App.getInstance().setLoggedIn(false);
+        // A verified user is no guest, so home offers what guests are kept from.
+        App.getInstance().setGuest(false);
 
         KeyboardUtils.hideKeyboard(this);
 

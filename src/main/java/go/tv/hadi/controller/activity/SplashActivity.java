@@ -512,7 +512,7 @@ public class SplashActivity extends BaseHadiActivity implements View.OnClickList
     }
 
     public final void openMainActivity() {
-        App.getInstance().setLoggedIn(false);
+        App.getInstance().setGuest(false);
 
         boolean isComingFromRegister = getIntent().getBooleanExtra("extra.isComingFromRegister", false);
 
@@ -532,7 +532,7 @@ public class SplashActivity extends BaseHadiActivity implements View.OnClickList
     public final void openMainAsGuest() {
         // The guest flag is set on App before main starts, so main sees the guest mode as soon as
         // it opens.
-        App.getInstance().setLoggedIn(true);
+        App.getInstance().setGuest(true);
         App.getInstance().setVodVisible(true);
 
         boolean isComingFromRegister = getIntent().getBooleanExtra("extra.isComingFromRegister", false);

@@ -176,7 +176,7 @@ public class TransferActivity extends BaseHadiActivity implements View.OnClickLi
     };
 
     public final void navigateToHome() {
-        App.getInstance().setLoggedIn(false);
+        App.getInstance().setGuest(false);
 
         Intent homeIntent = new Intent(appContext, BottomNavigationActivity.class);
         // CLEAR_TASK together with NEW_TASK drops every activity in the task, so back cannot

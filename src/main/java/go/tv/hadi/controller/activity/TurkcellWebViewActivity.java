@@ -209,7 +209,7 @@ public class TurkcellWebViewActivity extends BaseHadiActivity implements OnClick
     }
 
     public final void navigateToHome() {
-        App.getInstance().setLoggedIn(false);
+        App.getInstance().setGuest(false);
 
         // toggleSoftInput flips the keyboard state, so it is called only while the keyboard is
         // visible, to hide it.

@@ -1407,7 +1407,7 @@ public class StoreFragment extends BaseFragment {
       llItems.addView(layout);
     } else if (StoreLayoutType.HADI_INFINITY_JOKER == StoreLayoutType.from(layoutType)) {
       // Guests get no Hadi Club section.
-      boolean isGuest = getAppInstance().isLoggedIn();
+      boolean isGuest = getAppInstance().isGuest();
       if (!isGuest) {
         StoreActivityHadiClubLayout layout = new StoreActivityHadiClubLayout(context, null);
         layout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));

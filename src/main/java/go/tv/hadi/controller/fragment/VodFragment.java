@@ -281,7 +281,7 @@ public class VodFragment extends BaseFragment {
      * callers only need to return.
      */
     public final boolean isItemBlockedForGuest(HomeSectionItem item) {
-        if (App.getInstance().isLoggedIn() && !item.isAccessibleForGuest()) {
+        if (App.getInstance().isGuest() && !item.isAccessibleForGuest()) {
             if (activity != null) {
                 activity.navigateToSplash();
             }
@@ -495,7 +495,7 @@ public class VodFragment extends BaseFragment {
         super.onResume();
         loadHomeData();
         loadProfileInfo();
-        if(App.getInstance().isLoggedIn()){
+        if(App.getInstance().isGuest()){
             resetTopBarGems();
         }
         // "-" marks "never stored". It differs from the NOT_VERIFIED default in checkKycStatus, so
@@ -506,7 +506,7 @@ public class VodFragment extends BaseFragment {
         }
     }
     public final void loadHomeData() {
-        if (App.getInstance().isLoggedIn()) {
+        if (App.getInstance().isGuest()) {
             sendRequest(new GetHomeDataForGuestRequest());
         } else {
             sendRequest(new GetHomeDataRequest());
@@ -514,7 +514,7 @@ public class VodFragment extends BaseFragment {
     }
 
     public final void loadProfileInfo(){
-        if(App.getInstance().isLoggedIn()){
+        if(App.getInstance().isGuest()){
             return;
         }
         sendRequest(ApiMethod.PROFILE_INFO);

@@ -64,7 +64,7 @@ public class VodTest {
     waitFor(() -> splash.llStart.isShown(), 10000);
     assertTrue(((TextView) splash.flStartButtonGuest.getChildAt(0)).getText().length() > 0);
     BottomNavigationActivity main = (BottomNavigationActivity) screens.open(splash, h -> splash.flStartButtonGuest.performClick());
-    assertTrue("guest", screens.app.isLoggedIn());
+    assertTrue("guest", screens.app.isGuest());
     waitFor(() -> !main.vodFragment.sections.isEmpty(), 5000);
     assertFalse(main.vodFragment.sections.isEmpty());
     assertEquals("guest items only", null, find(main.vodFragment, "link", 545));
