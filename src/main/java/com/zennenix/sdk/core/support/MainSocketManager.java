@@ -55,7 +55,7 @@ public class MainSocketManager {
     public SetSurveyRequest surveyRequest;
 
     public Gson gson;
-    public GameLogManager eventTracker;
+    public GameLogManager gameLogger;
 
     private static final String TAG = "MainSocketManager";
 
@@ -75,7 +75,7 @@ public class MainSocketManager {
      */
     public MainSocketManager() {
         gson = new Gson();
-        eventTracker = GameLogManager.newInstance(App.getInstance());
+        gameLogger = GameLogManager.newInstance(App.getInstance());
         host = "";
     }
 
@@ -85,7 +85,7 @@ public class MainSocketManager {
 
         sendRaw(getCompetitionRequest.getCommandStr());
 
-        eventTracker.addEvent(GameLogEventType.GET_COMPETITION);
+        gameLogger.addEvent(GameLogEventType.GET_COMPETITION);
     }
 
     /**
@@ -93,7 +93,7 @@ public class MainSocketManager {
      * SET_ANSWER_RESPONSE clears it.
      */
     public void sendAnswer(SetAnswerRequest setAnswerRequest) {
-        eventTracker.addEvent(GameLogEventType.SET_ANSWER, setAnswerRequest.toString());
+        gameLogger.addEvent(GameLogEventType.SET_ANSWER, setAnswerRequest.toString());
 
         lastAnswerTime = System.currentTimeMillis();
         answerRequest = setAnswerRequest;
@@ -102,7 +102,7 @@ public class MainSocketManager {
     }
 
     public void sendSurvey(SetSurveyRequest setSurveyRequest) {
-        eventTracker.addEvent(GameLogEventType.SET_SURVEY, setSurveyRequest.toString());
+        gameLogger.addEvent(GameLogEventType.SET_SURVEY, setSurveyRequest.toString());
 
         lastSurveyTime = System.currentTimeMillis();
         surveyRequest = setSurveyRequest;
@@ -117,7 +117,7 @@ public class MainSocketManager {
     public void resendAnswer() {
         if ((System.currentTimeMillis() - lastAnswerTime) < 60000) {
             String answer = answerRequest.getCommandStr();
-            eventTracker.addEvent(GameLogEventType.SET_ANSWER, answerRequest.toString());
+            gameLogger.addEvent(GameLogEventType.SET_ANSWER, answerRequest.toString());
 
             sendRaw(answer);
         } else {
@@ -133,7 +133,7 @@ public class MainSocketManager {
         if ((System.currentTimeMillis() - lastSurveyTime) < 60000) {
             if (surveyRequest != null) {
                 String surveyAnswer = surveyRequest.getCommandStr();
-                eventTracker.addEvent(GameLogEventType.SET_SURVEY, surveyRequest.toString());
+                gameLogger.addEvent(GameLogEventType.SET_SURVEY, surveyRequest.toString());
 
                 sendRaw(surveyAnswer);
             }
@@ -241,7 +241,7 @@ public class MainSocketManager {
                 // cycle restarts, with the first ping 10 s after connecting.
                 urlChanged = false;
                 listener.onConnected();
-                eventTracker.addEvent(GameLogEventType.GAME_CONNECT);
+                gameLogger.addEvent(GameLogEventType.GAME_CONNECT);
                 fetchIpAddress();
                 reconnectHandler.removeMessages(0);
                 pongTimeoutHandler.removeMessages(0);
@@ -260,7 +260,7 @@ public class MainSocketManager {
             // A failed connect is retried through the same path as a drop.
             scheduleReconnect();
 
-            eventTracker.addEvent(GameLogEventType.GAME_CONNECT_ERROR);
+            gameLogger.addEvent(GameLogEventType.GAME_CONNECT_ERROR);
 
             fetchIpAddress();
         }
@@ -275,7 +275,7 @@ public class MainSocketManager {
             // Whether a reconnect follows depends on manualDisconnect, which disconnect() sets.
             scheduleReconnect();
 
-            eventTracker.addEvent(GameLogEventType.GAME_DISCONNECT);
+            gameLogger.addEvent(GameLogEventType.GAME_DISCONNECT);
         }
 
         @Override
@@ -311,7 +311,7 @@ public class MainSocketManager {
         @Override
         public void onPongFrame(WebSocket websocket, WebSocketFrame frame) {
             DebugLogger.d(TAG, "onPong");
-            eventTracker.addEvent(GameLogEventType.GAME_PONG_RECEIVE);
+            gameLogger.addEvent(GameLogEventType.GAME_PONG_RECEIVE);
             listener.onPong();
             // The ping schedule is left as it is; only the pending timeout is cancelled.
             pongTimeoutHandler.removeMessages(0);
@@ -334,20 +334,20 @@ public class MainSocketManager {
 
             listener.onQuestion(question);
 
-            eventTracker.addEvent(mainSocketDataType.name(), question);
+            gameLogger.addEvent(mainSocketDataType.name(), question);
         } else if (MainSocketDataType.ANSWER == mainSocketDataType) {
             Question question = gson.fromJson(text, Question.class);
             question.setCorrectAnswer();
 
             listener.onAnswer(question);
 
-            eventTracker.addEvent(mainSocketDataType.name(), question);
+            gameLogger.addEvent(mainSocketDataType.name(), question);
         } else if (MainSocketDataType.WINNERS == mainSocketDataType) {
             GetWinnerResponse getWinnerResponse = gson.fromJson(text, GetWinnerResponse.class);
 
             listener.onWinners(getWinnerResponse);
 
-            eventTracker.addEvent(mainSocketDataType.name(), getWinnerResponse);
+            gameLogger.addEvent(mainSocketDataType.name(), getWinnerResponse);
         } else if (MainSocketDataType.USER_COUNT == mainSocketDataType) {
             UserCount userCount = gson.fromJson(text, UserCount.class);
 
@@ -355,18 +355,18 @@ public class MainSocketManager {
         } else if (MainSocketDataType.COMPETITION_STARTED == mainSocketDataType) {
             listener.onCompetitionStarted();
 
-            eventTracker.addEvent(mainSocketDataType.name());
+            gameLogger.addEvent(mainSocketDataType.name());
         } else if (MainSocketDataType.COMPETITION_FINISHED == mainSocketDataType) {
             listener.onCompetitionFinished();
 
-            eventTracker.addEvent(mainSocketDataType.name());
+            gameLogger.addEvent(mainSocketDataType.name());
         } else if (MainSocketDataType.COMPETITION_RECEIVED == mainSocketDataType) {
             SocketCompetition socketCompetition = gson.fromJson(text, SocketCompetition.class);
 
             Competition competition = socketCompetition.getCompetition();
             listener.onCompetitionReceived(competition);
 
-            eventTracker.addEvent(mainSocketDataType.name(), competition);
+            gameLogger.addEvent(mainSocketDataType.name(), competition);
         } else if (MainSocketDataType.SET_ANSWER_RESPONSE == mainSocketDataType) {
             // The server has acknowledged the answer, so hasNoPendingAnswer now returns true.
             answerRequest = null;
@@ -375,27 +375,27 @@ public class MainSocketManager {
 
             listener.onSetAnswerResponse(setAnswerResponse);
 
-            eventTracker.addEvent(mainSocketDataType.name(), setAnswerResponse);
+            gameLogger.addEvent(mainSocketDataType.name(), setAnswerResponse);
         } else if (MainSocketDataType.ERROR == mainSocketDataType) {
-            eventTracker.addEvent(mainSocketDataType.name());
+            gameLogger.addEvent(mainSocketDataType.name());
         } else if (MainSocketDataType.EARN_JOKER == mainSocketDataType) {
             EarnJoker earnJoker = gson.fromJson(text, EarnJoker.class);
 
             listener.onEarnJoker(earnJoker);
 
-            eventTracker.addEvent(mainSocketDataType.name());
+            gameLogger.addEvent(mainSocketDataType.name());
         } else if (MainSocketDataType.GET_ANSWER_USER_COUNT == mainSocketDataType) {
             AnswerUserCount answerUserCount = gson.fromJson(text, AnswerUserCount.class);
 
             listener.onAnswerUserCount(answerUserCount);
 
-            eventTracker.addEvent(mainSocketDataType.name());
+            gameLogger.addEvent(mainSocketDataType.name());
         } else if (MainSocketDataType.SHOW_SURVEY == mainSocketDataType) {
             Survey survey = gson.fromJson(text, Survey.class);
 
             listener.onShowSurvey(survey);
 
-            eventTracker.addEvent(mainSocketDataType.name());
+            gameLogger.addEvent(mainSocketDataType.name());
         } else if (MainSocketDataType.SET_SURVEY_RESPONSE == mainSocketDataType) {
             // Clearing the survey stops resendSurvey from sending it again.
             surveyRequest = null;
@@ -416,20 +416,20 @@ public class MainSocketManager {
         } else if (MainSocketDataType.HIDE_DIAMOND_POPUP == mainSocketDataType) {
             listener.onHideDiamondPopup();
         } else if (MainSocketDataType.SHOW_WEB_VIEW == mainSocketDataType) {
-            eventTracker.addEvent(mainSocketDataType.name());
+            gameLogger.addEvent(mainSocketDataType.name());
 
             WebViewData webViewData = gson.fromJson(text, WebViewData.class);
             listener.onShowWebView(webViewData);
         } else if (MainSocketDataType.HIDE_WEB_VIEW == mainSocketDataType) {
             listener.onHideWebView();
         } else if (MainSocketDataType.GOOGLE_IMA == mainSocketDataType) {
-            eventTracker.addEvent(mainSocketDataType.name());
+            gameLogger.addEvent(mainSocketDataType.name());
 
             GoogleIMAData googleIMAData = gson.fromJson(text, GoogleIMAData.class);
 
             listener.onGoogleIma(googleIMAData.getUrl());
         } else if (MainSocketDataType.SHOW_INTERSTITIAL_AD == mainSocketDataType) {
-            eventTracker.addEvent(mainSocketDataType.name());
+            gameLogger.addEvent(mainSocketDataType.name());
 
             listener.onShowInterstitialAd();
         }
@@ -459,7 +459,7 @@ public class MainSocketManager {
 
             pingHandler.removeMessages(0);
 
-            eventTracker.addEvent(GameLogEventType.GAME_PONG_NOT_RECEIVED_DISCONNECTED);
+            gameLogger.addEvent(GameLogEventType.GAME_PONG_NOT_RECEIVED_DISCONNECTED);
 
             socketId = System.currentTimeMillis(); // this way prevents get messages in this socket
             WebSocket currentSocket = socket;
@@ -508,7 +508,7 @@ public class MainSocketManager {
 
             WebSocket currentSocket = socket;
             if (currentSocket != null) {
-                eventTracker.addEvent(GameLogEventType.GAME_PING_SEND);
+                gameLogger.addEvent(GameLogEventType.GAME_PING_SEND);
 
                 if (currentSocket != null) {
                     currentSocket.sendPing();
@@ -522,7 +522,7 @@ public class MainSocketManager {
         public void handleMessage(Message msg) {
             connect();
 
-            eventTracker.addEvent(GameLogEventType.GAME_RECONNECT);
+            gameLogger.addEvent(GameLogEventType.GAME_RECONNECT);
         }
     };
 
@@ -541,7 +541,7 @@ public class MainSocketManager {
         IpResolver.resolve(new IpResolver.IpCallback() {
             @Override
             public void onResolved(String ip) {
-                eventTracker.addEvent(GameLogEventType.IP_RECEIVED, ip);
+                gameLogger.addEvent(GameLogEventType.IP_RECEIVED, ip);
             }
         });
     }
