@@ -64,8 +64,8 @@ public class ContactActivity extends BaseHadiActivity implements View.OnClickLis
     public List<String> categoryTexts;
     public List<ContactFormCategory> contactFormCategories;
     public SpinnerAdapter spinnerAdapter;
-    public IAPLogManager logHelper;
-    public JokerLogStore phoneHelper;
+    public IAPLogManager iapLogger;
+    public JokerLogStore jokerLogStore;
 
     @Override public void initViews()
     {
@@ -84,16 +84,16 @@ public class ContactActivity extends BaseHadiActivity implements View.OnClickLis
         super.initData(savedInstanceState);
         categoryTexts = new ArrayList<>();
         currentUser = getApp().getCurrentUser();
-        logHelper = IAPLogManager.getInstance(appContext);
+        iapLogger = IAPLogManager.getInstance(appContext);
         // The adapter is backed by the categoryTexts list itself, so texts added later appear
         // after notifyDataSetChanged without building a new adapter.
         spinnerAdapter = new SpinnerAdapter(appContext, R.layout.item_spinner, categoryTexts);
         spinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         String phoneNumber = currentUser.getMobileNo();
-        phoneHelper = JokerLogStore.getInstance(appContext);
+        jokerLogStore = JokerLogStore.getInstance(appContext);
         // Keys the joker log store by the user's mobile number before the SAVE_LOGS response
         // clears it.
-        phoneHelper.setCurrentKey(phoneNumber);
+        jokerLogStore.setCurrentKey(phoneNumber);
     }
 
     @Override
@@ -115,7 +115,7 @@ public class ContactActivity extends BaseHadiActivity implements View.OnClickLis
             if(log != null)
                 request.setLog(new GameLogHashMap(log));
             if(iapLog != null){
-                logHelper.addLaunchDateEvent();
+                iapLogger.addLaunchDateEvent();
                 request.setIAPLog(getPreferenceStore().getIapLog());
             }
 
@@ -150,8 +150,8 @@ public class ContactActivity extends BaseHadiActivity implements View.OnClickLis
         }
         else if(ApiMethod.SAVE_LOGS == apiMethod)
         {
-            logHelper.removeLogs();
-            phoneHelper.clear();
+            iapLogger.removeLogs();
+            jokerLogStore.clear();
             showToastWithDuration(appContext.getString(R.string.text_message_send), Toast.LENGTH_LONG,appContext.getResources().getColor(R.color.grey1));
             finish();
         }
