@@ -276,7 +276,7 @@ public class App extends MultiDexApplication implements FragmentCallbacks, Lifec
   }
 
   @Override
-  public void onRequestError(ApiMethod apiMethod, ErrorResponse apiRequest) {
+  public void onRequestError(ApiMethod apiMethod, ErrorResponse error) {
   }
 
   @Override

@@ -53,8 +53,8 @@ public class IAPLogEventContent extends BaseEntity {
     /**
      * Failure entry: status is always "401" and current "FAIL", with the message in data.
      */
-    public static IAPLogEventContent createIAPLogEventContent( ErrorResponse apiRequest2 ) {
-        String message = apiRequest2.getMessage();
+    public static IAPLogEventContent createIAPLogEventContent( ErrorResponse error ) {
+        String message = error.getMessage();
         IAPLogEventContent content = new IAPLogEventContent();
         content.setData( message );
         content.setStatus( "401" );
