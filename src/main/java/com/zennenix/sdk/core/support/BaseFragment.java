@@ -107,7 +107,7 @@ public abstract class BaseFragment extends Fragment implements
 
     @Override
     public void startActivity(Intent i) {
-        activity.onRequestLockChanged(true);
+        activity.setAnotherActivityStarting(true);
         super.startActivity(i);
     }
 
@@ -115,7 +115,7 @@ public abstract class BaseFragment extends Fragment implements
     public void startActivityForResult(Intent intent, int requestCode) {
         // Without a host reference the launch is dropped without any signal.
         if (activity != null) {
-            activity.onRequestLockChanged(true);
+            activity.setAnotherActivityStarting(true);
             super.startActivityForResult(intent, requestCode);
         }
     }
@@ -123,7 +123,7 @@ public abstract class BaseFragment extends Fragment implements
     @Override
     public void startActivity(Intent intent, Bundle options) {
         if (activity != null) {
-            activity.onRequestLockChanged(true);
+            activity.setAnotherActivityStarting(true);
             super.startActivity(intent, options);
         }
     }

@@ -749,7 +749,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Fragment
         networkManager.executeRequest(request, timeout);
     }
 
-    public void onRequestLockChanged(boolean locked) {
+    public void setAnotherActivityStarting(boolean starting) {
 
     }
 
