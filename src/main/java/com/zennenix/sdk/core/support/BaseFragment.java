@@ -271,7 +271,7 @@ public abstract class BaseFragment extends Fragment implements
         activity.trackServiceRequest(request);
     }
 
-    public void sendRequestCached(BaseRequest request, boolean lock) {
+    public void sendRequest(BaseRequest request, boolean lock) {
         activity.trackServiceRequestWithLock(request, lock);
     }
 

@@ -79,7 +79,7 @@ public class MyPrizesFragment extends BaseFragment {
             // Cleared so the response is appended. The empty-state view is left as the first page
             // set it.
             loadingFirstPage = false;
-            sendRequestCached(new MyPrizesRequest(page+1), false);
+            sendRequest(new MyPrizesRequest(page+1), false);
         });
 
         loadingFirstPage = true;
