@@ -152,7 +152,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Fragment
             getApp().onRequestError(method, error);
             BaseActivity.this.onRequestError(method, error);
 
-            for (FragmentCallbacks callback : (List<FragmentCallbacks>) getGlobalRequestListeners()) {
+            for (FragmentCallbacks callback : getGlobalRequestListeners()) {
                 callback.onRequestError(method, error);
             }
         }
@@ -185,7 +185,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Fragment
                 getApp().onRequestError(method, error);
                 BaseActivity.this.onRequestError(method, error);
 
-                for (FragmentCallbacks callback : (List<FragmentCallbacks>) getGlobalRequestListeners()) {
+                for (FragmentCallbacks callback : getGlobalRequestListeners()) {
                     callback.onRequestError(method, error);
                 }
 
@@ -193,7 +193,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Fragment
                 getApp().onRequestSuccess(method, response);
                 BaseActivity.this.onRequestSuccess(method, response);
 
-                for (FragmentCallbacks callback : (List<FragmentCallbacks>) getGlobalRequestListeners()) {
+                for (FragmentCallbacks callback : getGlobalRequestListeners()) {
                     callback.onRequestSuccess(method, response);
                 }
             }
@@ -217,7 +217,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Fragment
                 getApp().onRequestFinish(method);
                 BaseActivity.this.onRequestFinish(method);
 
-                for (FragmentCallbacks callback : (List<FragmentCallbacks>) getGlobalRequestListeners()) {
+                for (FragmentCallbacks callback : getGlobalRequestListeners()) {
                     callback.onRequestFinish(method);
                 }
             }
@@ -256,14 +256,14 @@ public abstract class BaseActivity extends AppCompatActivity implements Fragment
                 onKeyboardHidden();
 
                 // Fragments are told in registration order, after the activity's own hook.
-                for (BaseFragment listener : (List<BaseFragment>) getKeyboardListeners(BaseActivity.this)) {
+                for (BaseFragment listener : getKeyboardListeners(BaseActivity.this)) {
                     listener.onKeyboardHidden();
                 }
             } else if (keyboardShown && !isKeyboardShowingOf(BaseActivity.this)) { //get keyboard height
                 setKeyboardShowing(BaseActivity.this, true);
                 onKeyboardShown(heightDiff);
 
-                for (BaseFragment listener : (List<BaseFragment>) getKeyboardListeners(BaseActivity.this)) {
+                for (BaseFragment listener : getKeyboardListeners(BaseActivity.this)) {
                     listener.onKeyboardShown(heightDiff);
                 }
             }
@@ -394,7 +394,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Fragment
         return baseActivity.ready;
     }
 
-    public static List getKeyboardListeners(BaseActivity activity) {
+    public static List<BaseFragment> getKeyboardListeners(BaseActivity activity) {
         return activity.keyboardListeners;
     }
 
@@ -789,15 +789,15 @@ public abstract class BaseActivity extends AppCompatActivity implements Fragment
         this.started = started;
     }
 
-    public static List getGlobalRequestListeners() {
+    public static List<FragmentCallbacks> getGlobalRequestListeners() {
         return globalRequestListeners;
     }
 
-    public static List getPendingRequests(BaseActivity activity) {
+    public static List<ApiMethod> getPendingRequests(BaseActivity activity) {
         return activity.pendingRequests;
     }
 
-    public static List getLockingRequests(BaseActivity activity) {
+    public static List<ApiMethod> getLockingRequests(BaseActivity activity) {
         return activity.lockingRequests;
     }
 
