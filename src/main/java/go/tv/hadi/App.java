@@ -71,11 +71,11 @@ public class App extends MultiDexApplication implements FragmentCallbacks, Lifec
   public String commentServer;
   public String cdnPath;
   public String timezoneMessage;
-  public String sessionId;
+  public String deepLink;
   public String advertisingId;
 
   public User user;
-  public ArrayList<String> stringList;
+  public ArrayList<String> badWords;
   public CompetitionStatus competitionStatus;
   public List<Integer> paymentTypes;
   public List<CommentSecond> commentSecondList;
@@ -98,7 +98,7 @@ public class App extends MultiDexApplication implements FragmentCallbacks, Lifec
   public FirebaseAnalytics firebaseAnalytics;
 
   public boolean initialized = false;
-  public boolean loggedIn;
+  public boolean guest;
   public boolean authenticated;
   public boolean paymentGatewayEnabled;
   public boolean openInAppPurchase;
@@ -197,18 +197,18 @@ public class App extends MultiDexApplication implements FragmentCallbacks, Lifec
         others.put("IDFA_Override", App.this.getAdvertisingId());
         builder.other(others);
 
-        builder.userId(App.this.getUser2().getUserId());
+        builder.userId(App.this.getCurrentUser().getUserId());
 
         // If neither API value matches, gender is left unset. A null gender string throws here.
-        if (App.this.getUser2().getGenderStr().equals(GenderType.MALE.getApiValue())) {
+        if (App.this.getCurrentUser().getGenderStr().equals(GenderType.MALE.getApiValue())) {
           builder.gender(ApplicationUserGender.MALE);
-        } else if (App.this.getUser2().getGenderStr().equals(GenderType.FEMALE.getApiValue())) {
+        } else if (App.this.getCurrentUser().getGenderStr().equals(GenderType.FEMALE.getApiValue())) {
           builder.gender(ApplicationUserGender.FEMALE);
         }
 
         // Year of birth is sent only when a birth date exists.
-        if (App.this.getUser2().hasBirthDate()) {
-          builder.yearOfBirth(App.this.getUser2().getBirthDateYear());
+        if (App.this.getCurrentUser().hasBirthDate()) {
+          builder.yearOfBirth(App.this.getCurrentUser().getBirthDateYear());
         }
 
         ZennenixSdk.setOnCampaignNotificationReceived(messageName -> {
@@ -226,7 +226,7 @@ public class App extends MultiDexApplication implements FragmentCallbacks, Lifec
     } else if (ApiMethod.UPDATE_PROFILE == apiMethod) {
       GetProfileResponse profileResponse = (GetProfileResponse) baseResponse;
       String avatar = profileResponse.getUser().getAvatar();
-      // Uses the user field directly rather than getUser2(), so a null user throws here.
+      // Uses the user field directly rather than getCurrentUser(), so a null user throws here.
       user.setAvatar(avatar);
       updateProfileFields(profileResponse.getUser());
 
@@ -244,24 +244,24 @@ public class App extends MultiDexApplication implements FragmentCallbacks, Lifec
     this.advertisingId = advertisingId;
   }
 
-  public void setLoggedIn(boolean loggedIn) {
-    this.loggedIn = loggedIn;
+  public void setGuest(boolean guest) {
+    this.guest = guest;
   }
 
   public void setAuthenticated(boolean authenticated) {
     this.authenticated = authenticated;
   }
 
-  public void setStringList(ArrayList<String> stringList) {
-    this.stringList = stringList;
+  public void setBadWords(ArrayList<String> badWords) {
+    this.badWords = badWords;
   }
 
   public void setCompetitionStatus(CompetitionStatus competitionStatus) {
     this.competitionStatus = competitionStatus;
   }
 
-  public void setSessionId(String sessionId) {
-    this.sessionId = sessionId;
+  public void setDeepLink(String deepLink) {
+    this.deepLink = deepLink;
   }
 
   public void setInitialized(boolean initialized) {
@@ -272,11 +272,11 @@ public class App extends MultiDexApplication implements FragmentCallbacks, Lifec
    * No handling for this callback.
    */
   @Override
-  public void onRequestStart(ApiMethod apiMethod) {
+  public void onRequestFinish(ApiMethod apiMethod) {
   }
 
   @Override
-  public void onRequestError(ApiMethod apiMethod, ErrorResponse apiRequest) {
+  public void onRequestError(ApiMethod apiMethod, ErrorResponse error) {
   }
 
   @Override
@@ -313,12 +313,12 @@ public class App extends MultiDexApplication implements FragmentCallbacks, Lifec
     return competitionStatus;
   }
 
-  public String getSessionId() {
-    return sessionId;
+  public String getDeepLink() {
+    return deepLink;
   }
 
-  public ArrayList<String> getStringList() {
-    return stringList;
+  public ArrayList<String> getBadWords() {
+    return badWords;
   }
 
   public String getToken() {
@@ -345,8 +345,8 @@ public class App extends MultiDexApplication implements FragmentCallbacks, Lifec
     return zennenixSdkEnabled;
   }
 
-  public boolean isLoggedIn() {
-    return loggedIn;
+  public boolean isGuest() {
+    return guest;
   }
 
   public boolean isPaymentGatewayEnabled() {
@@ -503,7 +503,7 @@ public class App extends MultiDexApplication implements FragmentCallbacks, Lifec
    * Falls back to storage and never returns null. Edits made to the fallback object are not kept
    * between calls.
    */
-  public User getUser2() {
+  public User getCurrentUser() {
     User user = this.user;
     if (user == null) {
       user = storage.getUser();
@@ -555,7 +555,7 @@ public class App extends MultiDexApplication implements FragmentCallbacks, Lifec
     googleAnalytics = GoogleAnalytics.getInstance(this);
     new BadWordsHelper(getApplicationContext());
 
-    stringList = new ArrayList<String>();
+    badWords = new ArrayList<String>();
 
     DeviceInfo.init(this);
     syncNetworkTime();
@@ -572,7 +572,6 @@ public class App extends MultiDexApplication implements FragmentCallbacks, Lifec
     try {
       DisplayMetrics metrics = this.getResources().getDisplayMetrics();
       density = metrics.density;
-      float scaledDensity = metrics.scaledDensity;
     } catch (Exception e) {
     }
 

@@ -128,12 +128,12 @@ public class StoreManager {
                                     apiManager.execute(ApiMethod.GET_STORE_DATA);
                                 }
                             }
-                        }, -2);
+                        }, Snack.INDEFINITE_DURATION);
             }
         }
 
         @Override
-        public void onRequestStart(ApiMethod apiMethod) {
+        public void onRequestFinish(ApiMethod apiMethod) {
 
         }
     };

@@ -40,7 +40,7 @@ public abstract class BaseFragment extends Fragment implements
 
     public ViewGroup rootView;
 
-    public void addCallback(ApiMethod id) {
+    public void cancelRequest(ApiMethod id) {
         activity.cancelRequest(id);
     }
 
@@ -53,11 +53,11 @@ public abstract class BaseFragment extends Fragment implements
     }
 
     @Override
-    public void onRequestStart(ApiMethod id) {
+    public void onRequestFinish(ApiMethod id) {
     }
 
-    public void selectTab(int position) {
-        activity.showSnackbarResId(position);
+    public void showSnackbar(int messageResId) {
+        activity.showSnackbarResId(messageResId);
     }
 
     public void sendRequest(ApiMethod id) {
@@ -76,12 +76,12 @@ public abstract class BaseFragment extends Fragment implements
         return ContextCompat.getColor(context, id);
     }
 
-    public ApiManager getPreferences() {
+    public ApiManager getApiManager() {
         return activity.getNetworkManager();
     }
 
-    public PreferenceStore2 getNavigator() {
-        return activity.getRequestManager();
+    public PreferenceStore2 getPreferenceStore() {
+        return activity.getPreferenceStore();
     }
 
     @Override
@@ -107,7 +107,7 @@ public abstract class BaseFragment extends Fragment implements
 
     @Override
     public void startActivity(Intent i) {
-        activity.onRequestLockChanged(true);
+        activity.setAnotherActivityStarting(true);
         super.startActivity(i);
     }
 
@@ -115,7 +115,7 @@ public abstract class BaseFragment extends Fragment implements
     public void startActivityForResult(Intent intent, int requestCode) {
         // Without a host reference the launch is dropped without any signal.
         if (activity != null) {
-            activity.onRequestLockChanged(true);
+            activity.setAnotherActivityStarting(true);
             super.startActivityForResult(intent, requestCode);
         }
     }
@@ -123,7 +123,7 @@ public abstract class BaseFragment extends Fragment implements
     @Override
     public void startActivity(Intent intent, Bundle options) {
         if (activity != null) {
-            activity.onRequestLockChanged(true);
+            activity.setAnotherActivityStarting(true);
             super.startActivity(intent, options);
         }
     }
@@ -153,7 +153,7 @@ public abstract class BaseFragment extends Fragment implements
     public void initListeners() {
     }
 
-    public void onViewCreatedHook() {
+    public void onKeyboardHidden() {
     }
 
     @Override
@@ -249,7 +249,7 @@ public abstract class BaseFragment extends Fragment implements
 
     }
 
-    public void onResultReceived(int resultCode) {
+    public void onKeyboardShown(int keyboardHeight) {
     }
 
     /**
@@ -271,7 +271,7 @@ public abstract class BaseFragment extends Fragment implements
         activity.trackServiceRequest(request);
     }
 
-    public void sendRequestCached(BaseRequest request, boolean lock) {
+    public void sendRequest(BaseRequest request, boolean lock) {
         activity.trackServiceRequestWithLock(request, lock);
     }
 

@@ -72,7 +72,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Fragment
     public boolean restoredFromState = false;
     public Context appContext;
     public BaseActivity thisActivity;
-    public PreferenceStore2 requestManager;
+    public PreferenceStore2 preferenceStore;
     public ApiManager networkManager;
     public List<ApiMethod> pendingRequests;
     public List<ApiMethod> lockingRequests;
@@ -152,7 +152,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Fragment
             getApp().onRequestError(method, error);
             BaseActivity.this.onRequestError(method, error);
 
-            for (FragmentCallbacks callback : (List<FragmentCallbacks>) getGlobalRequestListeners()) {
+            for (FragmentCallbacks callback : getGlobalRequestListeners()) {
                 callback.onRequestError(method, error);
             }
         }
@@ -185,7 +185,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Fragment
                 getApp().onRequestError(method, error);
                 BaseActivity.this.onRequestError(method, error);
 
-                for (FragmentCallbacks callback : (List<FragmentCallbacks>) getGlobalRequestListeners()) {
+                for (FragmentCallbacks callback : getGlobalRequestListeners()) {
                     callback.onRequestError(method, error);
                 }
 
@@ -193,32 +193,32 @@ public abstract class BaseActivity extends AppCompatActivity implements Fragment
                 getApp().onRequestSuccess(method, response);
                 BaseActivity.this.onRequestSuccess(method, response);
 
-                for (FragmentCallbacks callback : (List<FragmentCallbacks>) getGlobalRequestListeners()) {
+                for (FragmentCallbacks callback : getGlobalRequestListeners()) {
                     callback.onRequestSuccess(method, response);
                 }
             }
         }
 
         @Override
-        public void onRequestStart(ApiMethod method) {
+        public void onRequestFinish(ApiMethod method) {
             // Bookkeeping runs for every activity, even one that is not current, so its dialog
             // still closes. remove drops one occurrence, so a method tracked twice needs two
-            // starts.
+            // finishes.
             getPendingRequests(BaseActivity.this).remove(method);
             if (method.isLocker()) {
                 getLockingRequests(BaseActivity.this).remove(method);
-                // The dialog closes only when the last locking request has started.
+                // The dialog closes only when the last locking request has finished.
                 if (getLockingRequests(BaseActivity.this).size() == 0) {
                     dismissProgressDialog();
                 }
             }
 
             if (BaseActivity.this == getCurrentActivity()) {
-                getApp().onRequestStart(method);
-                BaseActivity.this.onRequestStart(method);
+                getApp().onRequestFinish(method);
+                BaseActivity.this.onRequestFinish(method);
 
-                for (FragmentCallbacks callback : (List<FragmentCallbacks>) getGlobalRequestListeners()) {
-                    callback.onRequestStart(method);
+                for (FragmentCallbacks callback : getGlobalRequestListeners()) {
+                    callback.onRequestFinish(method);
                 }
             }
         }
@@ -256,15 +256,15 @@ public abstract class BaseActivity extends AppCompatActivity implements Fragment
                 onKeyboardHidden();
 
                 // Fragments are told in registration order, after the activity's own hook.
-                for (BaseFragment listener : (List<BaseFragment>) getKeyboardListeners(BaseActivity.this)) {
-                    listener.onViewCreatedHook();
+                for (BaseFragment listener : getKeyboardListeners(BaseActivity.this)) {
+                    listener.onKeyboardHidden();
                 }
             } else if (keyboardShown && !isKeyboardShowingOf(BaseActivity.this)) { //get keyboard height
                 setKeyboardShowing(BaseActivity.this, true);
                 onKeyboardShown(heightDiff);
 
-                for (BaseFragment listener : (List<BaseFragment>) getKeyboardListeners(BaseActivity.this)) {
-                    listener.onResultReceived(heightDiff);
+                for (BaseFragment listener : getKeyboardListeners(BaseActivity.this)) {
+                    listener.onKeyboardShown(heightDiff);
                 }
             }
         }
@@ -341,7 +341,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Fragment
 
     //global data events
     @Override
-    public void onRequestStart(ApiMethod method) {
+    public void onRequestFinish(ApiMethod method) {
 
     }
 
@@ -394,7 +394,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Fragment
         return baseActivity.ready;
     }
 
-    public static List getKeyboardListeners(BaseActivity activity) {
+    public static List<BaseFragment> getKeyboardListeners(BaseActivity activity) {
         return activity.keyboardListeners;
     }
 
@@ -425,7 +425,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Fragment
         currentActivity = this;
         started = true;
 
-        requestManager = PreferenceStore2.getInstance(this);
+        preferenceStore = PreferenceStore2.getInstance(this);
         networkManager = ApiManager.getInstance(this);
         // This is undone in onDestroy. Without the removal, a destroyed activity would keep
         // getting callbacks.
@@ -749,7 +749,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Fragment
         networkManager.executeRequest(request, timeout);
     }
 
-    public void onRequestLockChanged(boolean locked) {
+    public void setAnotherActivityStarting(boolean starting) {
 
     }
 
@@ -773,8 +773,8 @@ public abstract class BaseActivity extends AppCompatActivity implements Fragment
         globalRequestListeners.remove(listener);
     }
 
-    public PreferenceStore2 getRequestManager() {
-        return requestManager;
+    public PreferenceStore2 getPreferenceStore() {
+        return preferenceStore;
     }
 
     public static DialogInterface.OnCancelListener getCancelListener(BaseActivity activity) {
@@ -789,15 +789,15 @@ public abstract class BaseActivity extends AppCompatActivity implements Fragment
         this.started = started;
     }
 
-    public static List getGlobalRequestListeners() {
+    public static List<FragmentCallbacks> getGlobalRequestListeners() {
         return globalRequestListeners;
     }
 
-    public static List getPendingRequests(BaseActivity activity) {
+    public static List<ApiMethod> getPendingRequests(BaseActivity activity) {
         return activity.pendingRequests;
     }
 
-    public static List getLockingRequests(BaseActivity activity) {
+    public static List<ApiMethod> getLockingRequests(BaseActivity activity) {
         return activity.lockingRequests;
     }
 

@@ -25,6 +25,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.messaging.FirebaseMessaging;
 
+import go.tv.hadi.R;
 import go.tv.hadi.controller.dialog.AlertDialog;
 import go.tv.hadi.controller.dialog.ColendiErrorDialog;
 import go.tv.hadi.manager.ConfigManager;
@@ -52,9 +53,9 @@ public abstract class BaseHadiActivity extends BaseActivity {
 
     /**
      * Static, so every activity shares whatever the latest initData stored here. The static
-     * handler reaches it through getSocketClient.
+     * handler reaches it through getGoogleAnalyticsEventManager.
      */
-    public static GoogleAnalyticsEventManager socketClient;
+    public static GoogleAnalyticsEventManager googleAnalyticsEventManager;
     public Tracker analyticsTracker;
     public FirebaseAnalytics firebaseAnalytics;
     public GameLogManager gameLogger;
@@ -65,8 +66,8 @@ public abstract class BaseHadiActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             // Null check because the static field is only filled by initData, and the handler can
             // exist before any activity has run it.
-            if (getSocketClient() != null) {
-                getSocketClient().stopSendActiveEvent();
+            if (getGoogleAnalyticsEventManager() != null) {
+                getGoogleAnalyticsEventManager().stopSendActiveEvent();
             }
         }
     };
@@ -74,8 +75,8 @@ public abstract class BaseHadiActivity extends BaseActivity {
     public ConfigManager appConfig;
     public Snackbar snackbar;
 
-    public static GoogleAnalyticsEventManager getSocketClient() {
-        return socketClient;
+    public static GoogleAnalyticsEventManager getGoogleAnalyticsEventManager() {
+        return googleAnalyticsEventManager;
     }
 
     @Override
@@ -84,7 +85,7 @@ public abstract class BaseHadiActivity extends BaseActivity {
         firebaseAnalytics = FirebaseAnalytics.getInstance(appContext);
         // Every activity's initData overwrites the shared static field with the result of
         // GoogleAnalyticsEventManager.getInstance(appContext).
-        socketClient = GoogleAnalyticsEventManager.getInstance(appContext);
+        googleAnalyticsEventManager = GoogleAnalyticsEventManager.getInstance(appContext);
 
         // SplashActivity gets a new ConfigManager and every other screen the current one. Anything
         // that reads appConfig depends on initData having run first.
@@ -121,7 +122,7 @@ public abstract class BaseHadiActivity extends BaseActivity {
     public void authenticateRequest(boolean isInitial, boolean lock) {
         Country country = appConfig.getSelectedCountry();
         String adId = getApp().getAdvertisingId();
-        String mobileNo = getRequestManager().getPhoneNumber();
+        String mobileNo = getPreferenceStore().getPhoneNumber();
         String deviceId = DeviceInfo.getDeviceId(appContext);
         String appVersion = "" + DeviceInfo.getAppVersionCode(appContext);
         String osVersion = "" + Build.VERSION.SDK_INT;
@@ -129,7 +130,7 @@ public abstract class BaseHadiActivity extends BaseActivity {
         String deviceType = DeviceUtils.getDeviceType();
         String carrier = DeviceInfo.getCarrierName(appContext);
         String lang = Locale.getDefault().getLanguage();
-        String securityHash = Security.toSHA256(getRequestManager().getVerificationCode());
+        String securityHash = Security.toSHA256(getPreferenceStore().getVerificationCode());
         // Nonce is whole epoch seconds, so 12345678 ms becomes "12345".
         String nonce = "" + System.currentTimeMillis() / 1000;
 
@@ -195,7 +196,7 @@ public abstract class BaseHadiActivity extends BaseActivity {
      */
     public void showDisconnectedSnackbar() {
         if (snackbar == null) {
-            snackbar = Snack.socketInfo(thisActivity, getString(2131886357), "", null, Snackbar.LENGTH_INDEFINITE);
+            snackbar = Snack.socketInfo(thisActivity, getString(R.string.check_your_network_connection_message), "", null, Snackbar.LENGTH_INDEFINITE);
         }
     }
 
@@ -219,7 +220,7 @@ public abstract class BaseHadiActivity extends BaseActivity {
             ColendiErrorDialog dialog = new ColendiErrorDialog(message);
             dialog.show(getSupportFragmentManager(), null);
         } catch (JSONException e) {
-            String message = thisActivity.getString(2131887457);
+            String message = thisActivity.getString(R.string.unexpected_error_message);
             showErrorMessageDialog(message);
         }
     }
@@ -231,7 +232,7 @@ public abstract class BaseHadiActivity extends BaseActivity {
 
     public void showConnectedSnackbar() {
         if (snackbar == null) {
-            snackbar = Snack.socketInfo(thisActivity, getString(2131887320), "", null, Snackbar.LENGTH_INDEFINITE);
+            snackbar = Snack.socketInfo(thisActivity, getString(R.string.socket_reconnecting), "", null, Snackbar.LENGTH_INDEFINITE);
         }
     }
 
@@ -325,8 +326,8 @@ public abstract class BaseHadiActivity extends BaseActivity {
         }
 
         // Starts the heartbeat only when it is not running.
-        if (socketClient != null && !socketClient.isRunning()) {
-            socketClient.startSendActiveEvent();
+        if (googleAnalyticsEventManager != null && !googleAnalyticsEventManager.isRunning()) {
+            googleAnalyticsEventManager.startSendActiveEvent();
         }
     }
 

@@ -140,7 +140,7 @@ public class BottomNavigationActivity extends BaseHadiActivity implements
         // handleDeepLink reads only the field.
         @Override
         public void onDeepLinkHandled() {
-            pendingDeepLink = getApp().getSessionId();
+            pendingDeepLink = getApp().getDeepLink();
             handleDeepLink();
             showInterstitialAd();
         }
@@ -439,7 +439,7 @@ public class BottomNavigationActivity extends BaseHadiActivity implements
                 openUnityGame();
             }
             pendingDeepLink = null;
-            getApp().setSessionId(null);
+            getApp().setDeepLink(null);
         }
     }
 
@@ -567,11 +567,11 @@ public class BottomNavigationActivity extends BaseHadiActivity implements
         setupViewPager();
         // A link stored in the session id before this screen opened is picked up here and handled
         // in onResume.
-        pendingDeepLink = getApp().getSessionId();
+        pendingDeepLink = getApp().getDeepLink();
         shareHelper = GoogleAnalyticsEventManager.getInstance(appContext);
         firebaseAnalytics4 = FirebaseAnalytics.getInstance(appContext);
         firebaseAnalytics4.logEvent(AnalyticsActionTitle.BOTTOM_NAVIGATION_SCREEN.getApiValue(), null);
-        user = getApp().getUser2();
+        user = getApp().getCurrentUser();
         loadUserAvatar();
         updateMessageBadge();
         IAPLogManager.getInstance(appContext);
@@ -581,7 +581,7 @@ public class BottomNavigationActivity extends BaseHadiActivity implements
         if (competition != null) {
             showCompetition(competition, false, false);
         }
-        userLocation = getRequestManager().getLocation();
+        userLocation = getPreferenceStore().getLocation();
         sendLocationUpdate(userLocation);
         // The game socket: the service connects while the user is logged in.
         SocketService.connect();
@@ -613,7 +613,7 @@ public class BottomNavigationActivity extends BaseHadiActivity implements
      * Guests send nothing, and for others the list is sent only when the checker reports it due.
      */
     public final void sendInstalledApps() {
-        if (App.getInstance().isLoggedIn()) {
+        if (App.getInstance().isGuest()) {
             return;
         }
         if (InstalledAppsChecker.isInstalledAppsDue(this)) {
@@ -629,7 +629,7 @@ public class BottomNavigationActivity extends BaseHadiActivity implements
      * "41.5".
      */
     public final void sendLocationUpdate(GeoPoint userLocation) {
-        if (App.getInstance().isLoggedIn()) {
+        if (App.getInstance().isGuest()) {
             return;
         }
         if (userLocation == null) {
@@ -646,7 +646,7 @@ public class BottomNavigationActivity extends BaseHadiActivity implements
      * replaces avatarBitmap when it arrives.
      */
     public void loadUserAvatar() {
-        user = getApp().getUser2();
+        user = getApp().getCurrentUser();
         if (user.getAvatar() == null
                 || TextUtils.isEmpty(user.getAvatar())) {
             updateProfileIcon(isOnProfileTab());
@@ -751,7 +751,7 @@ public class BottomNavigationActivity extends BaseHadiActivity implements
      * Premium users and guests get no interstitial.
      */
     public final void loadInterstitialAd() {
-        if (user.isPremiumUser() || App.getInstance().isLoggedIn()) {
+        if (user.isPremiumUser() || App.getInstance().isGuest()) {
             return;
         }
         interstitialAd = new PrineRelInterstitial(this, AdUnitIds.getInterstitialId(this), new PrineRelAdListener() {
@@ -763,7 +763,6 @@ public class BottomNavigationActivity extends BaseHadiActivity implements
 
             @Override
             public void onStatusChanged(int i) {
-                String s = i + "";
             }
 
             @Override
@@ -794,7 +793,6 @@ public class BottomNavigationActivity extends BaseHadiActivity implements
             @Override
             public void onFail(int i) {
 
-                String s = i + "";
             }
 
         });
@@ -877,7 +875,7 @@ public class BottomNavigationActivity extends BaseHadiActivity implements
             firebaseAnalytics4.logEvent(promoPopups.getDiamond().getAnalyticsEvent(), null);
         });
         diamondDialog.showDialog(getSupportFragmentManager(), "HadiPromoteDialog.Diamond");
-        getRequestManager().saveDiamondPromoteShown();
+        getPreferenceStore().saveDiamondPromoteShown();
     }
 
     public final void showFullBidDialog(MainCustomPopupData mainCustomPopupData) {
@@ -914,7 +912,7 @@ public class BottomNavigationActivity extends BaseHadiActivity implements
 
             // The old premium state is read before the user is replaced. The avatar is reloaded
             // only when it changes, because premium decides the frame colour.
-            final boolean currentIsPremium = getApp().getUser2().isPremiumUser();
+            final boolean currentIsPremium = getApp().getCurrentUser().isPremiumUser();
             user = getProfileInfoResponse.getUser();
             getApp().setUser(user);
 
@@ -971,7 +969,7 @@ public class BottomNavigationActivity extends BaseHadiActivity implements
             firebaseAnalytics4.logEvent(promoPopups.getJoker().getAnalyticsEvent(), null);
         });
         jokerDialog.showDialog(getSupportFragmentManager(), "HadiPromoteDialog.Joker");
-        getRequestManager().saveJokerPromoteShown();
+        getPreferenceStore().saveJokerPromoteShown();
     }
 
     public final void openLeaderboard() {
@@ -989,11 +987,11 @@ public class BottomNavigationActivity extends BaseHadiActivity implements
         if (promoPopups == null) {
             return;
         }
-        final boolean showClubPromo = getRequestManager().shouldShowClubPromote(promoPopups.getClub());
+        final boolean showClubPromo = getPreferenceStore().shouldShowClubPromote(promoPopups.getClub());
         // Kept in AtomicBoolean holders so the lambdas below can change flags that the dismiss
         // listener reads later.
-        final AtomicBoolean showJokerPromo = new AtomicBoolean(getRequestManager().shouldShowJokerPromote(promoPopups.getJoker()));
-        final AtomicBoolean showDiamondPromo = new AtomicBoolean(getRequestManager().shouldShowDiamondPromote(promoPopups.getDiamond()));
+        final AtomicBoolean showJokerPromo = new AtomicBoolean(getPreferenceStore().shouldShowJokerPromote(promoPopups.getJoker()));
+        final AtomicBoolean showDiamondPromo = new AtomicBoolean(getPreferenceStore().shouldShowDiamondPromote(promoPopups.getDiamond()));
         if (showClubPromo) {
             final HadiPromoteDialog clubDialog = new HadiPromoteDialog();
             // The next promo is shown only after the club dialog goes away
@@ -1018,7 +1016,7 @@ public class BottomNavigationActivity extends BaseHadiActivity implements
             });
             clubDialog.showDialog(getSupportFragmentManager(), "HadiPromoteDialog.Club");
             // Marked as shown when displayed, not when tapped.
-            getRequestManager().saveClubPromoteShown();
+            getPreferenceStore().saveClubPromoteShown();
         } else if (showJokerPromo.get()) {
             showJokerPromo();
         } else if (showDiamondPromo.get()) {
@@ -1126,7 +1124,7 @@ public class BottomNavigationActivity extends BaseHadiActivity implements
      * Returns true after sending a guest to the splash screen, and callers must stop there.
      */
     public final boolean isGuestAndRedirect() {
-        if (App.getInstance().isLoggedIn()) {
+        if (App.getInstance().isGuest()) {
             if (thisActivity != null) {
                 thisActivity.navigateToSplash();
             }
@@ -1159,8 +1157,8 @@ public class BottomNavigationActivity extends BaseHadiActivity implements
                     }
                 }
                 unityIntent.putExtra("extra.userToken", App.getInstance().getToken());
-                unityIntent.putExtra("extra.username", App.getInstance().getUser2().getUsername());
-                unityIntent.putExtra("extra.userid", App.getInstance().getUser2().getUserId());
+                unityIntent.putExtra("extra.username", App.getInstance().getCurrentUser().getUsername());
+                unityIntent.putExtra("extra.userid", App.getInstance().getCurrentUser().getUserId());
                 unityIntent.putExtra("extra.balance", balance);
                 startActivityForResult(unityIntent, 1);
             }
@@ -1260,7 +1258,7 @@ public class BottomNavigationActivity extends BaseHadiActivity implements
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 10001) {
-            getRequestManager().setTutorialWatched(true);
+            getPreferenceStore().setTutorialWatched(true);
         }
         if (investFragment != null && (requestCode == 1002
                 || requestCode == 1003
@@ -1360,7 +1358,7 @@ public class BottomNavigationActivity extends BaseHadiActivity implements
     @Override
     public void onResume() {
         super.onResume();
-        if (isComingFromRegister && !getRequestManager().isTutorialWatched()) {
+        if (isComingFromRegister && !getPreferenceStore().isTutorialWatched()) {
 
             // This request code must match the 10001 check in onActivityResult, which records the
             // tutorial as watched.
@@ -1368,10 +1366,10 @@ public class BottomNavigationActivity extends BaseHadiActivity implements
             isComingFromRegister = false;
         } else if (pendingDeepLink != null && !TextUtils.isEmpty(pendingDeepLink)) {
             handleDeepLink();
-        } else if (!isCustomPopupsLoaded && !App.getInstance().isLoggedIn()) {
+        } else if (!isCustomPopupsLoaded && !App.getInstance().isGuest()) {
             trackRequest(ApiMethod.GET_CUSTOM_POPUP_DATA);
         }
-        user = getApp().getUser2();
+        user = getApp().getCurrentUser();
         loadUserAvatar();
         SessionTracker.start(getApplicationContext(), getActivityName());
         // Runs the startup redirect once and then clears the static flag, so later resumes skip

@@ -79,7 +79,7 @@ public class BuyFromBalanceActivity extends BaseHadiActivity implements View.OnC
 
     @Override
     public int getLayoutResId() {
-        return 2131558436;
+        return R.layout.activity_buy_from_balance;
     }
 
     @Override
@@ -97,7 +97,7 @@ public class BuyFromBalanceActivity extends BaseHadiActivity implements View.OnC
         cameFromEditProfile = getIntent().getBooleanExtra("extra.isCameEditProfile", false);
         appConfig = getAppConfig();
         currency = appConfig.getCurrency();
-        user = getApp().getUser2();
+        user = getApp().getCurrentUser();
         balance = user.getBalance();
     }
 
@@ -127,9 +127,9 @@ public class BuyFromBalanceActivity extends BaseHadiActivity implements View.OnC
 
         // Only the code "TRY" gets the first icon. Any other code, null included, gets the second.
         if (TextUtils.equals(code, "TRY")) {
-            ivCurrency.setImageResource(2131231698);
+            ivCurrency.setImageResource(R.drawable.ic_buy_from_balance_activity_1);
         } else {
-            ivCurrency.setImageResource(2131231801);
+            ivCurrency.setImageResource(R.drawable.ic_buy_from_balance_activity_2);
         }
     }
 
@@ -151,14 +151,14 @@ public class BuyFromBalanceActivity extends BaseHadiActivity implements View.OnC
     public final void updatePriceDescription() {
         String price = "" + product.getCount();
         tvPriceDesc.setMovementMethod(LinkMovementMethod.getInstance());
-        String productCount = appContext.getResources().getString(2131886312, price) + " ";
+        String productCount = appContext.getResources().getString(R.string.buy_from_balance_activity_price_sub_title_spannable_textview, price) + " ";
 
-        String balanceLeftString = appContext.getResources().getString(2131886313, productCount);
-        Typeface fontBold = ResourcesCompat.getFont(appContext, 2131296260);
+        String balanceLeftString = appContext.getResources().getString(R.string.buy_from_balance_activity_price_sub_title_textview, productCount);
+        Typeface fontBold = ResourcesCompat.getFont(appContext, R.font.font_buy_from_balance_activity);
 
         Spannable spannable = new SpannableString(balanceLeftString);
-        // Bolds the first occurrence of productCount, trailing space included. This needs string
-        // 2131886313 to contain its argument verbatim; otherwise indexOf returns -1 and setSpan
+        // Bolds the first occurrence of productCount, trailing space included. This needs that
+        // string to contain its argument verbatim; otherwise indexOf returns -1 and setSpan
         // throws.
         spannable.setSpan(new CustomTypefaceSpan("", fontBold), balanceLeftString.indexOf(productCount), balanceLeftString.indexOf(productCount) + productCount.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvPriceDesc.setText(spannable, TextView.BufferType.SPANNABLE);
@@ -183,7 +183,7 @@ public class BuyFromBalanceActivity extends BaseHadiActivity implements View.OnC
     public void initListeners() {
         super.initListeners();
 
-        Typeface typeface = ResourcesCompat.getFont(appContext, 2131296270);
+        Typeface typeface = ResourcesCompat.getFont(appContext, R.font.font_buy_from_balance_activity_2);
 
         tvBalance.setTypeface(typeface);
         tvPrice.setTypeface(typeface);

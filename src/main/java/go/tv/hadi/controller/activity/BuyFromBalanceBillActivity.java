@@ -91,7 +91,7 @@ public class BuyFromBalanceBillActivity extends BaseHadiActivity implements View
     public List<City> cities;
     public List<String> counties;
     public Config config;
-    public ConfigManager dataStore;
+    public ConfigManager configManager;
     public boolean fromEditProfile;
     /**
      * One-shot county from the last purchase. The first city pick consumes and clears it, so later
@@ -160,7 +160,7 @@ public class BuyFromBalanceBillActivity extends BaseHadiActivity implements View
             }
 
             spinnerCounty.bindItems(
-                    counties, appContext.getResources().getString(2131886321));
+                    counties, appContext.getResources().getString(R.string.buy_from_balance_bill_activity_county_hint));
 
             // Cleared right after use, so only the pick made while prefilling selects the saved
             // county.
@@ -193,7 +193,7 @@ public class BuyFromBalanceBillActivity extends BaseHadiActivity implements View
         @Override
         public void onClick(View view) {
             String url = config.getOnlineSellingAggrement();
-            String title = appContext.getResources().getString(2131886319);
+            String title = appContext.getResources().getString(R.string.buy_from_balance_bill_activity_contract_spannable_textview);
             openWebPage(url, title);
         }
 
@@ -245,7 +245,7 @@ public class BuyFromBalanceBillActivity extends BaseHadiActivity implements View
         super.initListeners();
         btnBuy.setTextSize(20);
         btnBuy.setEnabled(false);
-        btnBuy.setText(appContext.getResources().getString(2131886317));
+        btnBuy.setText(appContext.getResources().getString(R.string.buy_from_balance_bill_activity_buy_button));
         progressBar.setVisibility(View.GONE);
         setupContractText();
     }
@@ -259,7 +259,7 @@ public class BuyFromBalanceBillActivity extends BaseHadiActivity implements View
                 cities = data.getCities();
                 cityNames = data.getCitiesStr();
                 spinnerCity.bindItems(
-                        cityNames, appContext.getResources().getString(2131886318));
+                        cityNames, appContext.getResources().getString(R.string.buy_from_balance_bill_activity_city_hint));
 
                 // Requested only after cities are bound, so the saved city can be found in the
                 // spinner when prefilling.
@@ -273,7 +273,7 @@ public class BuyFromBalanceBillActivity extends BaseHadiActivity implements View
 
     @Override
     public int getLayoutResId() {
-        return 2131558437;
+        return R.layout.activity_buy_from_balance_bill;
     }
 
     @Override
@@ -309,8 +309,8 @@ public class BuyFromBalanceBillActivity extends BaseHadiActivity implements View
         purchaseType = (PurchaseType) getIntent().getSerializableExtra("extra.purchaseType");
         fromEditProfile = getIntent().getBooleanExtra("extra.isCameEditProfile", false);
 
-        dataStore = getAppConfig();
-        config = dataStore.getConfig();
+        configManager = getAppConfig();
+        config = configManager.getConfig();
         // HTML escaping is off, so characters such as '<' or '&' in the city JSON are parsed as
         // they are.
         gson = new GsonBuilder().disableHtmlEscaping().create();
@@ -346,8 +346,8 @@ public class BuyFromBalanceBillActivity extends BaseHadiActivity implements View
         // Without a movement method, the ClickableSpan would draw but never receive taps.
         tvContract.setMovementMethod(LinkMovementMethod.getInstance());
 
-        String agreement = appContext.getResources().getString(2131886319);
-        String contractText = appContext.getResources().getString(2131886320, agreement);
+        String agreement = appContext.getResources().getString(R.string.buy_from_balance_bill_activity_contract_spannable_textview);
+        String contractText = appContext.getResources().getString(R.string.buy_from_balance_bill_activity_contract_textview, agreement);
 
         Spannable spannableContract = new SpannableString(contractText);
 
@@ -358,7 +358,7 @@ public class BuyFromBalanceBillActivity extends BaseHadiActivity implements View
 
         // Both spans cover the same range, so the link text is colored and tappable together.
         spannableContract.setSpan(
-                new ForegroundColorSpan(appContext.getResources().getColor(2131099750)),
+                new ForegroundColorSpan(appContext.getResources().getColor(R.color.buy_from_balance_bill_activity_spannable_text_fg)),
                 agreementStart,
                 agreementEnd,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -473,7 +473,7 @@ public class BuyFromBalanceBillActivity extends BaseHadiActivity implements View
     }
 
     @Override
-    public void onRequestStart(ApiMethod method) {
+    public void onRequestFinish(ApiMethod method) {
         // Only the last-purchase failure is handled here. The form then stays empty for manual
         // entry.
         if (ApiMethod.GET_LAST_BALANCE_PURCHASE == method) {

@@ -64,8 +64,8 @@ public class ContactActivity extends BaseHadiActivity implements View.OnClickLis
     public List<String> categoryTexts;
     public List<ContactFormCategory> contactFormCategories;
     public SpinnerAdapter spinnerAdapter;
-    public IAPLogManager logHelper;
-    public JokerLogStore phoneHelper;
+    public IAPLogManager iapLogger;
+    public JokerLogStore jokerLogStore;
 
     @Override public void initViews()
     {
@@ -83,17 +83,17 @@ public class ContactActivity extends BaseHadiActivity implements View.OnClickLis
     {
         super.initData(savedInstanceState);
         categoryTexts = new ArrayList<>();
-        currentUser = getApp().getUser2();
-        logHelper = IAPLogManager.getInstance(appContext);
+        currentUser = getApp().getCurrentUser();
+        iapLogger = IAPLogManager.getInstance(appContext);
         // The adapter is backed by the categoryTexts list itself, so texts added later appear
         // after notifyDataSetChanged without building a new adapter.
-        spinnerAdapter = new SpinnerAdapter(appContext, 2131558728, categoryTexts);
+        spinnerAdapter = new SpinnerAdapter(appContext, R.layout.item_spinner, categoryTexts);
         spinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         String phoneNumber = currentUser.getMobileNo();
-        phoneHelper = JokerLogStore.getInstance(appContext);
+        jokerLogStore = JokerLogStore.getInstance(appContext);
         // Keys the joker log store by the user's mobile number before the SAVE_LOGS response
         // clears it.
-        phoneHelper.setCurrentKey(phoneNumber);
+        jokerLogStore.setCurrentKey(phoneNumber);
     }
 
     @Override
@@ -107,16 +107,16 @@ public class ContactActivity extends BaseHadiActivity implements View.OnClickLis
      */
     public final void saveLogs()
     {
-        HashMap<Integer, GameLog> log = getRequestManager().getGameLogs();
-        HashMap<String, JokerWinOrUseLog> jokerLogs = getRequestManager().getJokerWinOrUseLogs();
-        IAPLog iapLog = getRequestManager().getIapLog();
+        HashMap<Integer, GameLog> log = getPreferenceStore().getGameLogs();
+        HashMap<String, JokerWinOrUseLog> jokerLogs = getPreferenceStore().getJokerWinOrUseLogs();
+        IAPLog iapLog = getPreferenceStore().getIapLog();
         if(log != null || iapLog != null || jokerLogs != null){
             SaveLogsRequest request = new SaveLogsRequest();
             if(log != null)
                 request.setLog(new GameLogHashMap(log));
             if(iapLog != null){
-                logHelper.addLaunchDateEvent();
-                request.setIAPLog(getRequestManager().getIapLog());
+                iapLogger.addLaunchDateEvent();
+                request.setIAPLog(getPreferenceStore().getIapLog());
             }
 
             if(jokerLogs != null)
@@ -150,8 +150,8 @@ public class ContactActivity extends BaseHadiActivity implements View.OnClickLis
         }
         else if(ApiMethod.SAVE_LOGS == apiMethod)
         {
-            logHelper.removeLogs();
-            phoneHelper.clear();
+            iapLogger.removeLogs();
+            jokerLogStore.clear();
             showToastWithDuration(appContext.getString(R.string.text_message_send), Toast.LENGTH_LONG,appContext.getResources().getColor(R.color.grey1));
             finish();
         }

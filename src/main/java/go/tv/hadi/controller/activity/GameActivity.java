@@ -47,6 +47,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.anjlab.android.iab.v3.PurchaseData;
 import com.anjlab.android.iab.v3.PurchaseInfo;
 import com.anjlab.android.iab.v3.SkuDetails;
+import go.tv.hadi.R;
 import go.tv.hadi.manager.BillingManager;
 import com.zennenix.sdk.core.support.AdUnitIds;
 import go.tv.hadi.manager.CommentSocketManager;
@@ -224,22 +225,22 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
     public Competition competition;
     public boolean popupVisible;
     public boolean eCommerceVisible;
-    @BindView(2131362009)
+    @BindView(R.id.animationCheck)
     public LottieAnimationView animationCheck;
-    @BindView(2131362010)
+    @BindView(R.id.animationFlyingStars)
     public LottieAnimationView animationFlyingStars;
-    @BindView(2131362012)
+    @BindView(R.id.animationSingleStar)
     public LottieAnimationView animationSingleStar;
-    @BindView(2131362013)
+    @BindView(R.id.animationView)
     public LottieAnimationView animationView;
     public boolean storeResponseReceived;
     public Config config;
     public boolean hadiClubVisible;
-    @BindView(2131362166)
+    @BindView(R.id.circularProgressBar)
     public ProgressBar circularProgressBar;
-    @BindView(2131362167)
+    @BindView(R.id.clRoot)
     public FrameLayout clRoot;
-    @BindView(2131362265)
+    @BindView(R.id.cvCirclePlayerViewContainer)
     public CardView cvCirclePlayerViewContainer;
     public CommentSocketManager commentManager;
     public boolean jokerVisible;
@@ -247,84 +248,84 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
     public boolean diamondVisible;
     public IAPLogManager iapLogger;
     public boolean earnedPointsShown;
-    @BindView(2131362445)
+    @BindView(R.id.flCommentDescription)
     public FrameLayout flCommentDescription;
-    @BindView(2131362446)
+    @BindView(R.id.flCompetitorsButton)
     public FrameLayout flCompetitorsButton;
-    @BindView(2131362450)
+    @BindView(R.id.flDebugInfo)
     public FrameLayout flDebugInfo;
-    @BindView(2131362454)
+    @BindView(R.id.flExtraLifeBg)
     public FrameLayout flExtraLifeBg;
-    @BindView(2131362455)
+    @BindView(R.id.flExtraLifeButton)
     public FrameLayout flExtraLifeButton;
-    @BindView(2131362457)
+    @BindView(R.id.flFrQuestion)
     public FrameLayout flFrQuestion;
-    @BindView(2131362458)
+    @BindView(R.id.flFrWinner)
     public FrameLayout flFrWinner;
-    @BindView(2131362459)
+    @BindView(R.id.flFragmentContainer)
     public FrameLayout flFragmentContainer;
-    @BindView(2131362462)
+    @BindView(R.id.flHadiClubFragmentContainer)
     public FrameLayout flHadiClubFragmentContainer;
-    @BindView(2131362468)
+    @BindView(R.id.flJokerFragmentContainer)
     public FrameLayout flJokerFragmentContainer;
-    @BindView(2131362475)
+    @BindView(R.id.flPlayerView)
     public FrameLayout flPlayerView;
-    @BindView(2131362481)
+    @BindView(R.id.flStoreContainer)
     public FrameLayout flStoreContainer;
-    @BindView(2131362484)
+    @BindView(R.id.flUserCountBg)
     public FrameLayout flUserCountBg;
-    @BindView(2131362508)
+    @BindView(R.id.frStatelessWebViewContainer)
     public FrameLayout frStatelessWebViewContainer;
     public GameLogManager gameSession;
-    @BindView(2131362520)
+    @BindView(R.id.gameStatusLayout)
     public GameStatusLayout gameStatusLayout;
     public JokerLogStore jokerEventLogger;
     public AdvertisementPopUpHelper resultUrlManager;
-    @BindView(2131362606)
+    @BindView(R.id.ibExit)
     public ImageButton ibExit;
-    @BindView(2131362610)
+    @BindView(R.id.ibLeaderboard)
     public CardView ibLeaderboard;
-    @BindView(2131362682)
+    @BindView(R.id.ivETrade)
     public ImageView ivETrade;
-    @BindView(2131362683)
+    @BindView(R.id.ivExtraLifeButton)
     public ImageView ivExtraLifeButton;
-    @BindView(2131362689)
+    @BindView(R.id.ivGameLogo)
     public ImageView ivGameLogo;
-    @BindView(2131362719)
+    @BindView(R.id.ivUserPoints)
     public TextView ivUserPoints;
     public CustomPopupHelper eCommerceHelper;
     public GamePagerAdapter pagerAdapter;
     public PrineRelInterstitial interstitialAd;
     public CompetitionStatus competitionStatus;
     public List<ProductInfo> jokerProductInfos;
-    @BindView(2131362805)
+    @BindView(R.id.llUserInfo)
     public LinearLayout llUserInfo;
     public GetStoreDataResponse storeData;
     public List<ProductInfo> discountedJokerProductInfos;
     public Question currentQuestion;
     public List<ProductInfo> clubProductInfos;
-    public AudioHelper gameEventLogger;
+    public AudioHelper soundPlayer;
     public ProductInfo selectedProductInfo;
     public User user;
     public ProductInfo selectedClubProductInfo;
-    public GoogleAnalyticsEventManager analyticsTracker2;
+    public GoogleAnalyticsEventManager analyticsEventManager;
     public IapClient iapClient;
     public FirebaseAnalytics firebaseAnalytics6;
     public CompetitionStatusDialog competitionStatusDialog;
     public List<Product> jokers;
-    @BindView(2131363288)
+    @BindView(R.id.tvAnimationInfo)
     public TextView tvAnimationInfo;
-    @BindView(2131363291)
+    @BindView(R.id.tvAppVersion)
     public TextView tvAppVersion;
-    @BindView(2131363355)
+    @BindView(R.id.tvGainedPoint)
     public TextView tvGainedPoint;
-    @BindView(2131363390)
+    @BindView(R.id.tvPhoneTime)
     public TextView tvPhoneTime;
-    @BindView(2131363442)
+    @BindView(R.id.tvUserCount)
     public TextView tvUserCount;
     public List<Product> discountedJokers;
     public List<HadiClubProduct> hadiClubProducts;
-    @BindView(2131363493)
+    @BindView(R.id.viewPager)
     public ViewPager viewPager;
     public SkuDetails subscriptionSku;
     public SkuDetails selectedSku;
@@ -346,7 +347,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
 
             gameStatusLayout.setQuestion(question);
 
-            GameStatus status = getRequestManager().getGameStatus();
+            GameStatus status = getPreferenceStore().getGameStatus();
 
             // Stored progress is consulted only when it belongs to this competition. A null
             // status, or one for another competition, skips the stale-question check.
@@ -361,7 +362,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
                 }
 
                 status.setQuestionIndex(newIndex);
-                getRequestManager().saveGameStatus(status);
+                getPreferenceStore().saveGameStatus(status);
             }
 
             int index = question.getIndex();
@@ -376,7 +377,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
             }
 
             if (questionShowTime >= 2) {
-                gameEventLogger.playAudio("open_question");
+                soundPlayer.playAudio("open_question");
             }
 
             // With more than two seconds of show time, the player volume is restored to full one
@@ -405,7 +406,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
                 status.setQuestionIndex(currentQuestion.getIndex());
             }
 
-            getRequestManager().saveGameStatus(status);
+            getPreferenceStore().saveGameStatus(status);
             competition.setQuestionIndex(question.getIndex());
 
             // Three extra seconds are added to the question's show time. The countdown displays
@@ -487,7 +488,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
             // When an extra life can be used, the status is not resolved now. The dialog opens
             // 2.25 s later, and the handler clears canUseExtraLife so the dialog is offered once.
             if (canUseExtraLife) {
-                gameEventLogger.playAudio("wrong");
+                soundPlayer.playAudio("wrong");
                 useExtraLifeHandler.sendEmptyMessageDelayed(0, 2250L);
 
                 if (questionFragment.hasAnswered()) {
@@ -536,7 +537,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
 
             // getGameStatus() must be non-null here. A win is recognised only when the last
             // answered index equals the competition's current index and the player is still READY.
-            if (getRequestManager().getGameStatus().getAnswerQuestionIndex() == questionIndex
+            if (getPreferenceStore().getGameStatus().getAnswerQuestionIndex() == questionIndex
                 && competitionStatus == CompetitionStatus.READY) {
                 winnerShown = true;
                 trackAdjustEvent(AdjustEventType.WON_COMPETITION);
@@ -592,7 +593,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
                 updateCompetitionStatusUi();
             }
 
-            GameStatus status = getRequestManager().getGameStatus();
+            GameStatus status = getPreferenceStore().getGameStatus();
 
             // A different competition is stored, leave this screen
             if (status != null && status.getCompetitionId() != competition.getCompetitionId()) {
@@ -621,16 +622,16 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
 
             pendingPoints = response.getEarnedPoints();
 
-            GameStatus status = getRequestManager().getGameStatus();
+            GameStatus status = getPreferenceStore().getGameStatus();
 
             if (competitionStatus == CompetitionStatus.ELIMINATED) {
                 // getGameStatus() must be non-null for both the ELIMINATED and the
                 // READY-with-extra-life branches.
                 status.setFirstEliminated(true);
-                getRequestManager().saveGameStatus(status);
+                getPreferenceStore().saveGameStatus(status);
             } else if (competitionStatus == CompetitionStatus.READY && response.isUsedExtraLive()) {
                 status.setFirstEliminated(true);
-                getRequestManager().saveGameStatus(status);
+                getPreferenceStore().saveGameStatus(status);
                 // canUseExtraLife still holds its value from before this response. The server's
                 // new flag replaces it only at the end of this method.
                 if (canUseExtraLife) {
@@ -690,7 +691,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
             Survey survey =
                 (Survey) intent.getSerializableExtra(BroadcastKey.SURVEY.getApiValue());
 
-            analyticsTracker2.sendEvent(context.getString(2131886246), context.getString(2131886244),
+            analyticsEventManager.sendEvent(context.getString(R.string.analytics_category_id), context.getString(R.string.analytics_action_id),
                 AnalyticsActionTitle.GAME_SCREEN_SURVEY_RECEIVED.getApiValue());
 
             firebaseAnalytics6.logEvent(AnalyticsActionTitle.GAME_SCREEN_SURVEY_RECEIVED.getApiValue(), null);
@@ -793,7 +794,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
                     webViewData.isAddProfile());
 
                 FragmentTransaction t = getSupportFragmentManager().beginTransaction();
-                t.replace(2131362508, statelessWebViewFragment, null);
+                t.replace(R.id.frStatelessWebViewContainer, statelessWebViewFragment, null);
                 t.commit();
             }
         }
@@ -851,7 +852,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
             });
 
             FragmentTransaction t = getSupportFragmentManager().beginTransaction();
-            t.replace(2131362621, imaFragment, null);
+            t.replace(R.id.imaFragmentContainer, imaFragment, null);
             t.commitAllowingStateLoss();
         }
     };
@@ -994,7 +995,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
 
         @Override
         public void handleMessage(Message msg) {
-            gameEventLogger.playQuestionAudio(questionShowTime);
+            soundPlayer.playQuestionAudio(questionShowTime);
             player.setVolume(1.0F);
         }
     };
@@ -1055,7 +1056,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
             // On page 1, comments stop after a 5 s delay. Returning to the other page cancels that
             // delay and restarts the manager if it isn't running.
             if (position == 1) {
-                analyticsTracker2.sendEvent(appContext.getString(2131886246), appContext.getString(2131886244),
+                analyticsEventManager.sendEvent(appContext.getString(R.string.analytics_category_id), appContext.getString(R.string.analytics_action_id),
                     AnalyticsActionTitle.GAME_SCREEN_COMMENTS_CLOSE.getApiValue());
 
                 firebaseAnalytics6.logEvent(AnalyticsActionTitle.GAME_SCREEN_COMMENTS_CLOSE.getApiValue(), null);
@@ -1064,7 +1065,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
 
                 KeyboardUtils.hideKeyboard(appContext);
             } else {
-                analyticsTracker2.sendEvent(appContext.getString(2131886246), appContext.getString(2131886244),
+                analyticsEventManager.sendEvent(appContext.getString(R.string.analytics_category_id), appContext.getString(R.string.analytics_action_id),
                     AnalyticsActionTitle.GAME_SCREEN_COMMENTS_OPEN.getApiValue());
 
                 firebaseAnalytics6.logEvent(AnalyticsActionTitle.GAME_SCREEN_COMMENTS_OPEN.getApiValue(), null);
@@ -1188,7 +1189,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
                 HadiClubBuyFromBalanceFragment fragment = new HadiClubBuyFromBalanceFragment();
                 fragment.setProduct(product);
                 fragmentTransaction = getSupportFragmentManager().beginTransaction();
-                fragmentTransaction.replace(2131362459, fragment);
+                fragmentTransaction.replace(R.id.flFragmentContainer, fragment);
                 fragmentTransaction.commit();
             }
         };
@@ -1208,7 +1209,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
                 BuyFromBalanceFragment fragment = new BuyFromBalanceFragment();
                 fragment.setProduct(product);
                 fragmentTransaction = getSupportFragmentManager().beginTransaction();
-                fragmentTransaction.replace(2131362459, fragment);
+                fragmentTransaction.replace(R.id.flFragmentContainer, fragment);
                 fragmentTransaction.commit();
             }
         };
@@ -1270,7 +1271,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
 
     public final void showExtraLifeWrongState() {
         gameStatusLayout.setState(3);
-        gameEventLogger.playAudio("wrong");
+        soundPlayer.playAudio("wrong");
     }
 
     public final void stopVideoPlayer() {
@@ -1279,7 +1280,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
 
     public final void showBannedState() {
         gameStatusLayout.setState(4);
-        gameEventLogger.playAudio("wrong");
+        soundPlayer.playAudio("wrong");
     }
 
     /**
@@ -1406,7 +1407,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
     public final void updateDebugInfo() {
         if (competition.isTest()) {
             flDebugInfo.setVisibility(View.VISIBLE);
-            tvAppVersion.setText(getString(2131886735, "" + DeviceInfo.getAppVersionCode(appContext)));
+            tvAppVersion.setText(getString(R.string.game_activity_app_version_code_textview, "" + DeviceInfo.getAppVersionCode(appContext)));
             phoneTimeHandler.sendEmptyMessage(0);
         } else {
             flDebugInfo.setVisibility(View.GONE);
@@ -1420,14 +1421,14 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
         // The premium flag and whether any extra lives remain together select one of four icons.
         if (getOrLoadUser().isPremiumUser()) {
             if (getOrLoadUser().getExtraLives() > 0) {
-                ivExtraLifeButton.setImageResource(2131231595);
+                ivExtraLifeButton.setImageResource(R.drawable.ic_game_activity_4);
             } else {
-                ivExtraLifeButton.setImageResource(2131231594);
+                ivExtraLifeButton.setImageResource(R.drawable.ic_game_activity_3);
             }
         } else if (userExtraLives > 0) {
-            ivExtraLifeButton.setImageResource(2131231593);
+            ivExtraLifeButton.setImageResource(R.drawable.ic_game_activity_2);
         } else {
-            ivExtraLifeButton.setImageResource(2131231592);
+            ivExtraLifeButton.setImageResource(R.drawable.ic_game_activity_1);
         }
     }
 
@@ -1531,11 +1532,11 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
      */
     public final User getOrLoadUser() {
         if (user == null) {
-            user = getApp().getUser2();
+            user = getApp().getCurrentUser();
         }
 
         if (user == null) {
-            user = getRequestManager().getUser();
+            user = getPreferenceStore().getUser();
         }
 
         return user;
@@ -1589,7 +1590,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
         request.setPurchaseToken(purchaseToken);
         request.setProductId(productId);
         request.setProduct(selectedSku);
-        getRequestManager().saveWaitingPurchaseRequest(request);
+        getPreferenceStore().saveWaitingPurchaseRequest(request);
 
         pendingPurchaseRequest = request;
         IAPLogEventContent content = IAPLogEventContent.createIAPLogEventContent(request);
@@ -1634,7 +1635,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
         request.setPurchaseToken(purchaseToken);
         request.setProductId(productId);
         request.setProduct(subscriptionSku);
-        getRequestManager().saveWaitingSubscriptionRequest(request);
+        getPreferenceStore().saveWaitingSubscriptionRequest(request);
 
         pendingSubscriptionRequest = request;
 
@@ -1670,7 +1671,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
 
         baseUrl = getApp().getCdnPath();
 
-        analyticsTracker2 = GoogleAnalyticsEventManager.getInstance(appContext);
+        analyticsEventManager = GoogleAnalyticsEventManager.getInstance(appContext);
         firebaseAnalytics6 = FirebaseAnalytics.getInstance(appContext);
 
         resultUrlManager = new AdvertisementPopUpHelper(appContext);
@@ -1678,9 +1679,9 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
 
         canUseExtraLife = competition.isCanUseExtraLive();
 
-        user = getApp().getUser2();
+        user = getApp().getCurrentUser();
         if (user == null) {
-            user = getRequestManager().getUser();
+            user = getPreferenceStore().getUser();
         }
 
         competitionStatus = getApp().getCompetitionStatus();
@@ -1707,19 +1708,19 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
         commentFragment = pagerAdapter.getFrComment();
         antiCommentFragment = pagerAdapter.getFrAntiComment();
 
-        questionFragment = (QuestionFragment) findFragment(2131362507);
-        winnerFragment = (WinnerFragment) findFragment(2131362510);
+        questionFragment = (QuestionFragment) findFragment(R.id.frQuestion);
+        winnerFragment = (WinnerFragment) findFragment(R.id.frWinner);
 
-        storeFragment = (StoreFragment) findFragment(2131362509);
+        storeFragment = (StoreFragment) findFragment(R.id.frStore);
 
         CommentDescriptionFragment commentDescriptionFragment =
-            (CommentDescriptionFragment) findFragment(2131362499);
+            (CommentDescriptionFragment) findFragment(R.id.frCommentDescription);
 
-        popupWebViewFragment = (CustomPopupWebViewFragment) findFragment(2131362500);
+        popupWebViewFragment = (CustomPopupWebViewFragment) findFragment(R.id.frCustomPopupWevView);
 
         questionFragment.setListener(questionListener);
 
-        gameEventLogger = AudioHelper.getInstance(appContext);
+        soundPlayer = AudioHelper.getInstance(appContext);
 
         // The screen stays on for as long as this window is shown.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -1977,14 +1978,14 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
         phoneTimeHandler.removeMessages(0);
         useExtraLifeHandler.removeMessages(0);
         gameStatusLayout.stopTimer();
-        gameEventLogger.onDestroyed();
+        soundPlayer.onDestroyed();
         releasePlayer();
     }
 
     public final void showBalanceErrorDialog() {
         AlertDialog dialog = new AlertDialog();
-        dialog.setMessage(appContext.getString(2131886298));
-        dialog.setPositiveText(appContext.getString(2131887169));
+        dialog.setMessage(appContext.getString(R.string.buy_extra_life_fragment_no_billing_service_message));
+        dialog.setPositiveText(appContext.getString(R.string.ok_button));
         addFragment(dialog);
     }
 
@@ -1995,9 +1996,9 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
     public final void showBuyFromBalanceSuccess(Object[] args) {
         BuyFromBalanceSuccessFragment fragment = new BuyFromBalanceSuccessFragment();
         fragment.setContent((String) args[0], (String) args[1],
-            balancePurchase ? appContext.getString(2131886327) : appContext.getString(2131886328));
+            balancePurchase ? appContext.getString(R.string.buy_from_success_activity_back_button) : appContext.getString(R.string.buy_from_success_activity_store_button));
         fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.replace(2131362459, fragment);
+        fragmentTransaction.replace(R.id.flFragmentContainer, fragment);
         fragmentTransaction.commit();
     }
 
@@ -2117,11 +2118,11 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
         // view, ahead of its existing children, so they are drawn behind the content.
         ViewGroup decorView = (ViewGroup) getWindow().getDecorView();
 
-        ((ViewGroup) findViewById(2131362610)).getLayoutTransition()
+        ((ViewGroup) findViewById(R.id.ibLeaderboard)).getLayoutTransition()
             .enableTransitionType(LayoutTransition.CHANGING);
 
         backgroundImage = new ImageView(appContext);
-        backgroundImage.setImageResource(2131231690);
+        backgroundImage.setImageResource(R.drawable.ic_game_activity_5);
         backgroundImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
         backgroundImage.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
 
@@ -2179,7 +2180,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
 
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             diamondTransaction = transaction;
-            transaction.replace(2131362452, diamondFragment);
+            transaction.replace(R.id.flDiamondFragmentContainer, diamondFragment);
             transaction.commitAllowingStateLoss();
 
             // In the ProductInfo path below, the fragment is added and the flag cleared only once
@@ -2208,7 +2209,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
 
                 FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 diamondTransaction = transaction;
-                transaction.replace(2131362452, diamondFragment);
+                transaction.replace(R.id.flDiamondFragmentContainer, diamondFragment);
                 transaction.commitAllowingStateLoss();
 
                 diamondVisible = false;
@@ -2292,7 +2293,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
                 @Override
                 public void onFailure(Exception e) {
                     Log.e("HmsGotoPayFailure", e.getMessage());
-                    storeFragment.showMessage(getString(2131887457));
+                    storeFragment.showMessage(getString(R.string.unexpected_error_message));
                     if (e instanceof IapApiException) {
                         Log.e("HmsGotoPayFailure",
                             "createPurchaseIntent, returnCode: " + ((IapApiException) e).getStatusCode());
@@ -2351,10 +2352,10 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
             // is cleared so it is not sent again.
             if (lastPurchaseRequest != null) {
                 showPurchaseAlert();
-                getRequestManager().saveWaitingPurchaseRequest(null);
+                getPreferenceStore().saveWaitingPurchaseRequest(null);
             } else {
                 showPurchaseSuccessDialog();
-                getRequestManager().saveWaitingPurchaseRequest(null);
+                getPreferenceStore().saveWaitingPurchaseRequest(null);
             }
 
             // Clearing this field means the next response without a recorded request falls back to
@@ -2398,10 +2399,10 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
 
             if (lastSubscriptionRequest != null) {
                 showPurchaseAlert();
-                getRequestManager().saveWaitingSubscriptionRequest(null);
+                getPreferenceStore().saveWaitingSubscriptionRequest(null);
             } else {
                 showPurchaseSuccessDialog();
-                getRequestManager().saveWaitingSubscriptionRequest(null);
+                getPreferenceStore().saveWaitingSubscriptionRequest(null);
             }
 
             lastSubscriptionRequest = null;
@@ -2497,12 +2498,12 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
 
         // getGameStatus() must be non-null. The flags are saved so later eliminations take the
         // logging-only branch in handleCompetitionStatus.
-        GameStatus status = getRequestManager().getGameStatus();
+        GameStatus status = getPreferenceStore().getGameStatus();
 
         updateResultDelays();
         status.setFirstEliminatedShown(true);
         status.setFirstEliminated(false);
-        getRequestManager().saveGameStatus(status);
+        getPreferenceStore().saveGameStatus(status);
 
         // Answered or not, combined with whether the extra life was declined, selects one of four
         // state displays.
@@ -2547,11 +2548,11 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
     }
 
     public final void confirmExit() {
-        showAlertDialogRes(2131886738, 2131886740, 2131886739, new AlertDialog.AlertDialogListener() {
+        showAlertDialogRes(R.string.game_activity_exit_dialog_message, R.string.game_activity_exit_dialog_positive_button, R.string.game_activity_exit_dialog_negative_button, new AlertDialog.AlertDialogListener() {
 
             @Override
             public void onPositiveClick() {
-                analyticsTracker2.sendEvent(appContext.getString(2131886246), appContext.getString(2131886244),
+                analyticsEventManager.sendEvent(appContext.getString(R.string.analytics_category_id), appContext.getString(R.string.analytics_action_id),
                     AnalyticsActionTitle.GAME_SCREEN_EXIT.getApiValue());
 
                 firebaseAnalytics6.logEvent(AnalyticsActionTitle.GAME_SCREEN_EXIT.getApiValue(), null);
@@ -2586,7 +2587,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
 
         popupVisible = false;
 
-        gameEventLogger.onDestroyed();
+        soundPlayer.onDestroyed();
 
         if (interstitialAd != null) {
             interstitialAd.destroy();
@@ -2613,7 +2614,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
         // when the animation ends.
         animationView.playAnimation();
         animationInfoHandler.sendEmptyMessageDelayed(0, ANIMATION_INFO_DELAY);
-        gameEventLogger.playAudio("extra_life");
+        soundPlayer.playAudio("extra_life");
         animationView.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
@@ -2743,24 +2744,24 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
         if (CompetitionStatus.READY == competitionStatus) {
             showCorrectAnswer();
         } else if (CompetitionStatus.ELIMINATED == competitionStatus) {
-            GameStatus status = getRequestManager().getGameStatus();
+            GameStatus status = getPreferenceStore().getGameStatus();
 
             if (status.isFirstEliminated()) {
                 handleEliminated(afterDecline);
             } else if (!status.isFirstEliminatedShown()) {
                 handleEliminated(afterDecline);
             } else {
-                gameEventLogger.playAudio("open_question");
+                soundPlayer.playAudio("open_question");
             }
         } else if (CompetitionStatus.LATE == competitionStatus) {
-            gameEventLogger.playAudio("open_question");
+            soundPlayer.playAudio("open_question");
         }
     }
 
     @Override
     public void onPauseActions() {
         super.onPauseActions();
-        gameEventLogger.stopAll();
+        soundPlayer.stopAll();
         stopCommentManager();
         gameStatusLayout.pauseTimer();
         commentHandler.removeMessages(0);
@@ -2786,7 +2787,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
                         if (!clubSkus.isEmpty() && clubSkus.get(0) != null) {
                             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                             hadiClubTransaction = transaction;
-                            transaction.replace(2131362462, hadiClubFragment);
+                            transaction.replace(R.id.flHadiClubFragmentContainer, hadiClubFragment);
                             transaction.commitAllowingStateLoss();
                         }
                     } catch (IllegalStateException e) {
@@ -2804,7 +2805,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
                         && clubProductInfos.get(0) != null) {
                         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                         hadiClubTransaction = transaction;
-                        transaction.replace(2131362462, hadiClubFragment);
+                        transaction.replace(R.id.flHadiClubFragmentContainer, hadiClubFragment);
                         transaction.commitAllowingStateLoss();
                     }
                 } catch (IllegalStateException e) {
@@ -2886,7 +2887,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
 
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             jokerTransaction = transaction;
-            transaction.replace(2131362468, jokerFragment);
+            transaction.replace(R.id.flJokerFragmentContainer, jokerFragment);
             transaction.commitAllowingStateLoss();
 
             jokerVisible = false;
@@ -2911,7 +2912,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
 
                 FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 jokerTransaction = transaction;
-                transaction.replace(2131362468, jokerFragment);
+                transaction.replace(R.id.flJokerFragmentContainer, jokerFragment);
                 transaction.commitAllowingStateLoss();
 
                 jokerVisible = false;
@@ -2982,7 +2983,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
             fragment.setProduct((String) args[0], (PurchaseType) args[1]);
 
             fragmentTransaction = getSupportFragmentManager().beginTransaction();
-            fragmentTransaction.replace(2131362459, fragment);
+            fragmentTransaction.replace(R.id.flFragmentContainer, fragment);
             fragmentTransaction.commit();
         } else if ("event.startBuyJokerFromBalanceSuccessFragment".equals(eventKey)) {
             showBuyFromBalanceSuccess(args);
@@ -3001,14 +3002,14 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
             BuyFromBalanceFragment fragment = new BuyFromBalanceFragment();
             fragment.setProduct(product);
             fragmentTransaction = getSupportFragmentManager().beginTransaction();
-            fragmentTransaction.replace(2131362459, fragment);
+            fragmentTransaction.replace(R.id.flFragmentContainer, fragment);
             fragmentTransaction.commit();
         } else if ("Event.hadiClubBuyFromBalance".equals(eventKey)) {
             HadiClubProduct hadiClubProduct = (HadiClubProduct) args[0];
             HadiClubBuyFromBalanceFragment fragment = new HadiClubBuyFromBalanceFragment();
             fragment.setProduct(hadiClubProduct);
             fragmentTransaction = getSupportFragmentManager().beginTransaction();
-            fragmentTransaction.replace(2131362459, fragment);
+            fragmentTransaction.replace(R.id.flFragmentContainer, fragment);
             fragmentTransaction.commit();
         } else if (eventKey.equals("extra.eventContractClick")) {
             openOnlineSellingTerms();
@@ -3017,15 +3018,15 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
 
     public final void showBalancePurchaseErrorDialog() {
         AlertDialog dialog = new AlertDialog();
-        dialog.setMessage(appContext.getString(2131886299));
-        dialog.setPositiveText(appContext.getString(2131887169));
+        dialog.setMessage(appContext.getString(R.string.buy_extra_life_fragment_payment_error_message));
+        dialog.setPositiveText(appContext.getString(R.string.ok_button));
         addFragment(dialog);
     }
 
     public final void showPurchaseSuccessDialog() {
         AlertDialog dialog = new AlertDialog();
-        dialog.setMessage(appContext.getString(2131886300));
-        dialog.setPositiveText(appContext.getString(2131887169));
+        dialog.setMessage(appContext.getString(R.string.buy_extra_life_fragment_payment_success_message));
+        dialog.setPositiveText(appContext.getString(R.string.ok_button));
         addFragment(dialog);
     }
 
@@ -3060,7 +3061,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
             // validated through consumePurchase.
             if (requestCode == 111) {
                 if (data == null) {
-                    storeFragment.showMessage(getString(2131887457));
+                    storeFragment.showMessage(getString(R.string.unexpected_error_message));
                     return;
                 }
                 PurchaseResultInfo purchaseResultInfo =
@@ -3089,7 +3090,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
                 }
             } else if (requestCode == 112) {
                 if (data == null) {
-                    storeFragment.showMessage(getString(2131887457));
+                    storeFragment.showMessage(getString(R.string.unexpected_error_message));
                     return;
                 }
                 // Request code 112 comes from price types other than 0, such as the club purchase
@@ -3155,7 +3156,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
             // does nothing.
             if (billingManager.isBillingProcessorInitialized() || ConnectivityUtils.isHuaweiDevice(getApplicationContext())) {
 
-                analyticsTracker2.sendEvent(appContext.getString(2131886246), appContext.getString(2131886244),
+                analyticsEventManager.sendEvent(appContext.getString(R.string.analytics_category_id), appContext.getString(R.string.analytics_action_id),
                     AnalyticsActionTitle.GAME_SCREEN_JOKER.getApiValue());
 
                 firebaseAnalytics6.logEvent(AnalyticsActionTitle.GAME_SCREEN_JOKER.getApiValue(), null);
@@ -3164,13 +3165,13 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
                 showStore();
             }
         } else if (flCompetitorsButton == v) { // Competitors button
-            analyticsTracker2.sendEvent(appContext.getString(2131886246), appContext.getString(2131886244),
+            analyticsEventManager.sendEvent(appContext.getString(R.string.analytics_category_id), appContext.getString(R.string.analytics_action_id),
                 AnalyticsActionTitle.GAME_SCREEN_USER_COUNT.getApiValue());
 
             firebaseAnalytics6.logEvent(AnalyticsActionTitle.GAME_SCREEN_USER_COUNT.getApiValue(), null);
             showCompetitorsDialog();
         } else if (tvUserCount == v) { // Competitors button
-            analyticsTracker2.sendEvent(appContext.getString(2131886246), appContext.getString(2131886244),
+            analyticsEventManager.sendEvent(appContext.getString(R.string.analytics_category_id), appContext.getString(R.string.analytics_action_id),
                 AnalyticsActionTitle.GAME_SCREEN_USER_COUNT.getApiValue());
 
             firebaseAnalytics6.logEvent(AnalyticsActionTitle.GAME_SCREEN_USER_COUNT.getApiValue(), null);
@@ -3295,15 +3296,15 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
             @Override
             public void onFailure(Exception e) {
                 Log.e("HMSIAPError", e.getMessage());
-                storeFragment.showMessage(getString(2131887457));
+                storeFragment.showMessage(getString(R.string.unexpected_error_message));
             }
         });
     }
 
     public final void showPurchaseAlert() {
         AlertDialog dialog = new AlertDialog();
-        dialog.setMessage(appContext.getString(2131886306));
-        dialog.setPositiveText(appContext.getString(2131887169));
+        dialog.setMessage(appContext.getString(R.string.buy_extra_life_fragment_waiting_payment_success_message));
+        dialog.setPositiveText(appContext.getString(R.string.ok_button));
         addFragment(dialog);
     }
 
@@ -3318,7 +3319,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
             @Override
             public void onFailure(Exception e) {
                 Log.e("HMSIAPError", e.getMessage());
-                storeFragment.showMessage(getString(2131887457));
+                storeFragment.showMessage(getString(R.string.unexpected_error_message));
             }
         });
     }
@@ -3326,7 +3327,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
     public final void openYouWinAnimationDialog() {
 
         YouWinAnimationDialog dialog = new YouWinAnimationDialog();
-        gameEventLogger.playAudio("winners");
+        soundPlayer.playAudio("winners");
         addFragment(dialog);
     }
 
@@ -3344,7 +3345,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
     }
 
     public final void showYouWinDialog() {
-        int answerQuestionIndex = getRequestManager().getGameStatus().getAnswerQuestionIndex();
+        int answerQuestionIndex = getPreferenceStore().getGameStatus().getAnswerQuestionIndex();
 
         YouWinDialog dialog = new YouWinDialog();
         // The question count is the last answered index plus one, so index 11 shows 12.
@@ -3364,7 +3365,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
             }).addOnFailureListener(new OnFailureListener() {
                 @Override
                 public void onFailure(Exception e) {
-                    storeFragment.showMessage(getString(2131887457));
+                    storeFragment.showMessage(getString(R.string.unexpected_error_message));
                     Log.e("ownedPurchaseReqError", e.getMessage());
                 }
             });
@@ -3384,7 +3385,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
 
     public final void showLateState() {
         gameStatusLayout.setState(6);
-        gameEventLogger.playAudio("wrong");
+        soundPlayer.playAudio("wrong");
     }
 
     public final void layoutETradeKeyboardOpen() {
@@ -3416,7 +3417,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
 
     public final void showLateState2() {
         gameStatusLayout.setState(7);
-        gameEventLogger.playAudio("wrong");
+        soundPlayer.playAudio("wrong");
     }
 
     public final void layoutETradeForComment() {
@@ -3544,7 +3545,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
     }
 
     public final void showCorrectAnswer() {
-        gameEventLogger.playAudio("right");
+        soundPlayer.playAudio("right");
 
         // With no pending points, only the state display changes, and no point animation runs.
         if (pendingPoints <= 0) {
@@ -3569,7 +3570,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
                     }
 
                     updateUserPointsText(0L, false, false);
-                    gameEventLogger.playAudio("win_point");
+                    soundPlayer.playAudio("win_point");
 
                     // The points are added 4.5 s after this method starts (2000 + 1000 + 1500 ms).
                     // pendingPoints is read at that time, then reset to 0.
@@ -3586,7 +3587,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
 
     public final void openOnlineSellingTerms() {
         String url = config.getOnlineSellingAggrement();
-        String title = appContext.getResources().getString(2131886319);
+        String title = appContext.getResources().getString(R.string.buy_from_balance_bill_activity_contract_spannable_textview);
 
         Intent intent = new Intent(appContext, WebViewActivity.class);
         intent.putExtra("extra.url", url);
@@ -3596,7 +3597,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
 
     @Override
     public int getLayoutResId() {
-        return 2131558449;
+        return R.layout.activity_game;
     }
 
     public final void resetAnswerState() {

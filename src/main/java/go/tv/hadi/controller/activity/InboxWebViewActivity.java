@@ -57,7 +57,7 @@ public class InboxWebViewActivity extends BaseHadiActivity implements View.OnCli
 
     @Override
     public int getLayoutResId() {
-        return 2131558452;
+        return R.layout.activity_inbox_web_view;
     }
 
     @Override
@@ -81,7 +81,7 @@ public class InboxWebViewActivity extends BaseHadiActivity implements View.OnCli
 
                     // A deep link is stored on the app as pending and then handed to the bottom
                     // navigation screen. Any other link opens through an ACTION_VIEW intent.
-                    getApp().setSessionId(url);
+                    getApp().setDeepLink(url);
                     BottomNavigationActivity.start(thisActivity);
 
                 } else {

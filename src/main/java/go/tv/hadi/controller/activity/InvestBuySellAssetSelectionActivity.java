@@ -64,7 +64,7 @@ public class InvestBuySellAssetSelectionActivity extends BaseHadiActivity implem
 
     @Override
     public int getLayoutResId() {
-        return 2131558458;
+        return R.layout.activity_invest_buy_sell_asset_selection;
     }
 
     @Override
@@ -80,7 +80,6 @@ public class InvestBuySellAssetSelectionActivity extends BaseHadiActivity implem
     @Override
     public void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
-        LinearLayoutManager llm = new LinearLayoutManager(appContext, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(new LinearLayoutManager(appContext));
 
         sellMode = getIntent().getBooleanExtra("extra.isSell", false);
@@ -91,7 +90,7 @@ public class InvestBuySellAssetSelectionActivity extends BaseHadiActivity implem
         // defaults to buy mode.
         if(Boolean.FALSE.equals(sellMode)) {
 
-            tvTitle.setText(getResources().getString(2131886920));
+            tvTitle.setText(getResources().getString(R.string.invest_activity_buy_crypto_title));
 
             // This cast relies on the list being ColendiMarketItem elements, as put by
             // startBuySelection. Assets come only from startSellSelection.
@@ -109,7 +108,7 @@ public class InvestBuySellAssetSelectionActivity extends BaseHadiActivity implem
 
         } else {
 
-            tvTitle.setText(getResources().getString(2131886937));
+            tvTitle.setText(getResources().getString(R.string.invest_activity_sell_crypto_title));
 
             assets = (ArrayList<Asset>) getIntent().getSerializableExtra("extra.itemList");
 

@@ -37,7 +37,7 @@ public class InvestBuySellSuccessActivity extends BaseHadiActivity implements Vi
 
     @Override
     public int getLayoutResId() {
-        return 2131558454;
+        return R.layout.activity_invest_buy_sell_success;
     }
 
     @Override
@@ -61,12 +61,12 @@ public class InvestBuySellSuccessActivity extends BaseHadiActivity implements Vi
         // keeps the layout's default tint.
         if(Boolean.FALSE.equals(sellMode)) {
             // BUY
-            btnOk.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(2131100014)));
+            btnOk.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.invest_blue)));
 
-            tvMessage.setText(getString(2131886921));
+            tvMessage.setText(getString(R.string.invest_activity_buy_success_subtitle));
         } else {
             // SELL
-            tvMessage.setText(getString(2131886938));
+            tvMessage.setText(getString(R.string.invest_activity_sell_success_subtitle));
         }
 
     }

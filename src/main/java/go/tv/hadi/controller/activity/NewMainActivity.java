@@ -259,16 +259,16 @@ public class NewMainActivity extends BaseHadiActivity implements View.OnClickLis
         if (response.isSendLogsEnabled())
             saveLogs();
 
-        user = getApp().getUser2();
+        user = getApp().getCurrentUser();
 
         // Falls back to the stored user when the app holds none. The steps below need a non-null
         // user.
         if (user == null) {
-            user = getRequestManager().getUser();
+            user = getPreferenceStore().getUser();
         }
 
         if (TextUtils.isEmpty(user.getUsername())) {
-            getRequestManager().saveLoginState(LoginState.USERNAME_NOT_ENTERED);
+            getPreferenceStore().saveLoginState(LoginState.USERNAME_NOT_ENTERED);
             navigateToSplash();
             return;
         }
@@ -297,11 +297,11 @@ public class NewMainActivity extends BaseHadiActivity implements View.OnClickLis
 
         // The registration event is sent once. The flag is cleared right after, so later
         // authentications do not repeat it.
-        if (getRequestManager().isRegistered()) {
+        if (getPreferenceStore().isRegistered()) {
             String userId1 = response.getUser().getUserId();
             trackAdjustEventWithCallback(AdjustEventType.REGISTRATION_COMPLETED, "userId", userId1);
 
-            getRequestManager().setRegistered(false);
+            getPreferenceStore().setRegistered(false);
         }
 
         int messageCount = response.getMessageCount();
@@ -329,7 +329,7 @@ public class NewMainActivity extends BaseHadiActivity implements View.OnClickLis
     }
 
     public final void refreshAvatar() {
-        mainAvatarLayout.setAvatar(getApp().getUser2());
+        mainAvatarLayout.setAvatar(getApp().getCurrentUser());
     }
 
 
@@ -338,11 +338,11 @@ public class NewMainActivity extends BaseHadiActivity implements View.OnClickLis
      * The pending deep link is also dropped, so it does not run for the next login.
      */
     public final void performLogout() {
-        getRequestManager().saveLoginState(LoginState.LOGOUT);
-        getRequestManager().saveVerificationCode(null);
-        getRequestManager().saveUser(null);
-        getRequestManager().savePhoneNumber(null);
-        getApp().setSessionId(null);
+        getPreferenceStore().saveLoginState(LoginState.LOGOUT);
+        getPreferenceStore().saveVerificationCode(null);
+        getPreferenceStore().saveUser(null);
+        getPreferenceStore().savePhoneNumber(null);
+        getApp().setDeepLink(null);
         trackRequest(ApiMethod.LOG_OUT);
         navigateToSplash();
     }
@@ -398,14 +398,14 @@ public class NewMainActivity extends BaseHadiActivity implements View.OnClickLis
         mainFragment = (NewMainFragment) findFragment(R.id.fragmentMain);
         customPopupFragment = (MainActivityCustomPopupWebViewFragment) findFragment(R.id.fragmentMainActivityCustomPopupWebView);
 
-        pendingDeepLink = getApp().getSessionId();
+        pendingDeepLink = getApp().getDeepLink();
         competitions = new ArrayList<>();
         eventLogger = GoogleAnalyticsEventManager.getInstance(appContext);
 
         configManager = getAppConfig();
         currency = configManager.getCurrency();
 
-        user = getApp().getUser2();
+        user = getApp().getCurrentUser();
 
         firebaseAnalytics7 = FirebaseAnalytics.getInstance(appContext);
         trackerManager = JokerLogStore.getInstance(appContext);
@@ -415,7 +415,7 @@ public class NewMainActivity extends BaseHadiActivity implements View.OnClickLis
 
         // A null location here means updateLocation is never sent. The retry buttons in the error
         // dialogs also do nothing in that case.
-        locationProvider = getRequestManager().getLocation();
+        locationProvider = getPreferenceStore().getLocation();
 
         setupPopupContainerLayout();
     }
@@ -521,7 +521,7 @@ public class NewMainActivity extends BaseHadiActivity implements View.OnClickLis
         // Both copies are cleared, so a link is handled at most once, even when no branch matched
         // it.
         pendingDeepLink = null;
-        getApp().setSessionId(null);
+        getApp().setDeepLink(null);
     }
 
     @Override
@@ -645,8 +645,8 @@ public class NewMainActivity extends BaseHadiActivity implements View.OnClickLis
     }
 
     public final void shareApp() {
-        String userName = getApp().getUser2().getUsername();
-        String imageUrl = getApp().getUser2().getAvatar();
+        String userName = getApp().getCurrentUser().getUsername();
+        String imageUrl = getApp().getCurrentUser().getAvatar();
         AppShareHelper.share(appContext, userName, imageUrl);
     }
 
@@ -677,7 +677,7 @@ public class NewMainActivity extends BaseHadiActivity implements View.OnClickLis
         if (!rlInbox.isClickable())
             rlInbox.setClickable(true);
 
-        user = getApp().getUser2();
+        user = getApp().getCurrentUser();
 
         if (user != null) {
             updateUserViews();
@@ -686,7 +686,7 @@ public class NewMainActivity extends BaseHadiActivity implements View.OnClickLis
         // The earn-joker dialog stays pending across resumes until the request manager reports it
         // available, and is shown at most once per pending request.
         if (pendingEarnJokerDialog) {
-            if (getRequestManager().isSupported()) {
+            if (getPreferenceStore().isSupported()) {
                 showEarnJokerDialog();
                 pendingEarnJokerDialog = false;
             } else {
@@ -850,9 +850,9 @@ public class NewMainActivity extends BaseHadiActivity implements View.OnClickLis
         HashMap<String, JokerWinOrUseLog> logEntry;
         IAPLog iapLog;
 
-        gameLogs = getRequestManager().getGameLogs();
-        logEntry = getRequestManager().getJokerWinOrUseLogs();
-        iapLog = getRequestManager().getIapLog();
+        gameLogs = getPreferenceStore().getGameLogs();
+        logEntry = getPreferenceStore().getJokerWinOrUseLogs();
+        iapLog = getPreferenceStore().getIapLog();
 
         if (gameLogs != null || iapLog != null || logEntry != null) {
             SaveLogsRequest saveLogRequest = new SaveLogsRequest();
@@ -863,7 +863,7 @@ public class NewMainActivity extends BaseHadiActivity implements View.OnClickLis
                 // The install date is added to the IAP log before the log is read again and attached
                 // to the request.
                 logManager.addLaunchDateEvent();
-                saveLogRequest.setIAPLog(getRequestManager().getIapLog());
+                saveLogRequest.setIAPLog(getPreferenceStore().getIapLog());
             }
             if (logEntry != null) {
                 saveLogRequest.setJokerLogs(new JokerLogHashMap(logEntry));
@@ -1073,7 +1073,7 @@ public class NewMainActivity extends BaseHadiActivity implements View.OnClickLis
             if (sessionExpired) {
                 showSessionExpiredDialog2();
                 loggedIn = false;
-                getApp().setLoggedIn(loggedIn);
+                getApp().setGuest(loggedIn);
             } else if (request.getError() != null) {
                 if (request.getError().networkResponse != null) {
                     showRequestFailedDialog();

@@ -156,14 +156,14 @@ public class SmsVerificationActivity extends BaseHadiActivity implements View.On
 
             // Code, number and user are stored before the branch, so both paths have them on the
             // request manager.
-            getRequestManager().saveVerificationCode(verificationCode);
-            getRequestManager().savePhoneNumber(phoneNumber);
-            getRequestManager().saveUser(user);
+            getPreferenceStore().saveVerificationCode(verificationCode);
+            getPreferenceStore().savePhoneNumber(phoneNumber);
+            getPreferenceStore().saveUser(user);
 
             if (TextUtils.isEmpty(userName)) {
 
                 // No username yet: return to the caller so it can be entered
-                getRequestManager().saveLoginState(LoginState.USERNAME_NOT_ENTERED);
+                getPreferenceStore().saveLoginState(LoginState.USERNAME_NOT_ENTERED);
                 sendResult();
             } else {
                 analytics.logEvent(AnalyticsActionTitle.RF_LOGIN_COMPLETED.getApiValue(), null);
@@ -182,12 +182,12 @@ public class SmsVerificationActivity extends BaseHadiActivity implements View.On
 
     public final void goToHome() {
 
-        // Login is marked done before home starts, so home does not send the user back to login.
-        App.getInstance().setLoggedIn(false);
+        // A verified user is no guest, so home offers what guests are kept from.
+        App.getInstance().setGuest(false);
 
         KeyboardUtils.hideKeyboard(this);
 
-        getRequestManager().saveLoginState(LoginState.LOGGED_IN);
+        getPreferenceStore().saveLoginState(LoginState.LOGGED_IN);
 
         Intent intent = new Intent(appContext, BottomNavigationActivity.class);
 

@@ -115,7 +115,7 @@ public class SplashActivity extends BaseHadiActivity implements View.OnClickList
     public ImageButton ivFastLoginButton;
 
     public Country selectedCountry;
-    public ConfigManager serverManager;
+    public ConfigManager configManager;
     public ApiTypeControllerLayout.ApiTypeCallback apiTabListener = new ApiTypeControllerLayout.ApiTypeCallback() {
 
         @Override
@@ -248,11 +248,11 @@ public class SplashActivity extends BaseHadiActivity implements View.OnClickList
         llSelectCountry.setOnClickListener(this);
         vvWelcomeVideo.setOnClickListener(this);
 
-        serverManager.setCallback(serverListener);
+        configManager.setCallback(serverListener);
     }
 
     @Override
-    public void onRequestStart(ApiMethod method) {
+    public void onRequestFinish(ApiMethod method) {
         switch (method) {
             case CHECK_SERVER_STATUS:
                 break;
@@ -275,7 +275,7 @@ public class SplashActivity extends BaseHadiActivity implements View.OnClickList
             switch (error.getError().networkResponse.statusCode) {
                 case 401:
                     loginState = LoginState.LOGOUT;
-                    getRequestManager().saveLoginState(loginState);
+                    getPreferenceStore().saveLoginState(loginState);
                     new android.os.Handler().postDelayed(this::showWelcomeScreen, 1500);
                     break;
                 case 503:
@@ -291,7 +291,7 @@ public class SplashActivity extends BaseHadiActivity implements View.OnClickList
     public void initListeners() {
         apiTabLayout.setVisibility(View.INVISIBLE);
 
-        getRequestManager().saveAppStartType(null);
+        getPreferenceStore().saveAppStartType(null);
 
         ApiMethod.refreshBaseUrl();
 
@@ -302,16 +302,16 @@ public class SplashActivity extends BaseHadiActivity implements View.OnClickList
     public void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
 
-        loginState = getRequestManager().getLoginState();
+        loginState = getPreferenceStore().getLoginState();
 
         String deepLinkUrl = getIntent().getStringExtra("extra.deepLink");
         String pushNotificationUrl = getIntent().getStringExtra("extra.pushNotificationUrl");
 
         // A deep link takes precedence over a push URL. Both are ignored while logged out.
         if (!TextUtils.isEmpty(deepLinkUrl) && LoginState.LOGOUT != loginState) {
-            getApp().setSessionId(deepLinkUrl);
+            getApp().setDeepLink(deepLinkUrl);
         } else if (!TextUtils.isEmpty(pushNotificationUrl) && LoginState.LOGOUT != loginState) {
-            getApp().setSessionId(pushNotificationUrl);
+            getApp().setDeepLink(pushNotificationUrl);
         }
 
         firebaseAnalytics = FirebaseAnalytics.getInstance(appContext);
@@ -320,12 +320,12 @@ public class SplashActivity extends BaseHadiActivity implements View.OnClickList
         permissionHelper = new LocationPermissionHelper(this, permissionListener);
         apiTabLayout.setCallback(apiTabListener);
 
-        // serverManager is assigned here, and initViews registers serverListener on it, so
+        // configManager is assigned here, and initViews registers serverListener on it, so
         // initData must have run before initViews.
         // Its constructor (newInstance in BaseHadiActivity.initData) has started the load, which
         // leads to serverListener, which calls refreshConfig. That starts the chain: sign-up type,
         // then authenticate or the welcome screen.
-        serverManager = getAppConfig();
+        configManager = getAppConfig();
 
         setAcceptLanguageHeader();
     }
@@ -338,7 +338,7 @@ public class SplashActivity extends BaseHadiActivity implements View.OnClickList
         // its previous value.
         if (requestCode == 1001 && resultCode == Activity.RESULT_OK) {
             selectedCountry = (Country) data.getSerializableExtra("extra.changedSelectedCountry");
-            serverManager.setSelectedCountry(selectedCountry);
+            configManager.setSelectedCountry(selectedCountry);
             updateCountryViews();
             applyApiBase(selectedCountry.getConfigId());
             ApiMethod.refreshBaseUrl();
@@ -508,17 +508,17 @@ public class SplashActivity extends BaseHadiActivity implements View.OnClickList
     }
 
     public final void applyApiBase(int configId) {
-        Constant.setOverrideValue(serverManager.getConfigById(configId).getApiBase());
+        Constant.setOverrideValue(configManager.getConfigById(configId).getApiBase());
     }
 
     public final void openMainActivity() {
-        App.getInstance().setLoggedIn(false);
+        App.getInstance().setGuest(false);
 
         boolean isComingFromRegister = getIntent().getBooleanExtra("extra.isComingFromRegister", false);
 
         // The logged-in state is stored before main opens, so the next launch goes straight to
         // authenticate.
-        getRequestManager().saveLoginState(LoginState.LOGGED_IN);
+        getPreferenceStore().saveLoginState(LoginState.LOGGED_IN);
         Intent mainIntent = new Intent(appContext, BottomNavigationActivity.class);
         mainIntent.putExtra("extra.vod.visible", vodVisible);
         mainIntent.putExtra("extra.isComingFromRegister", isComingFromRegister);
@@ -532,7 +532,7 @@ public class SplashActivity extends BaseHadiActivity implements View.OnClickList
     public final void openMainAsGuest() {
         // The guest flag is set on App before main starts, so main sees the guest mode as soon as
         // it opens.
-        App.getInstance().setLoggedIn(true);
+        App.getInstance().setGuest(true);
         App.getInstance().setVodVisible(true);
 
         boolean isComingFromRegister = getIntent().getBooleanExtra("extra.isComingFromRegister", false);
@@ -643,7 +643,7 @@ public class SplashActivity extends BaseHadiActivity implements View.OnClickList
         // the response are applied either way.
         User oldUser = response.getUser();
         if (oldUser == null) {
-            oldUser = getRequestManager().getUser();
+            oldUser = getPreferenceStore().getUser();
         }
         User user = oldUser;
 
@@ -654,11 +654,11 @@ public class SplashActivity extends BaseHadiActivity implements View.OnClickList
         // updated here.
         if (TextUtils.isEmpty(user.getUsername())) {
             loginState = LoginState.USERNAME_NOT_ENTERED;
-            getRequestManager().saveLoginState(loginState);
+            getPreferenceStore().saveLoginState(loginState);
             navigateToSplash();
         } else {
             loginState = LoginState.LOGGED_IN;
-            getRequestManager().saveLoginState(loginState);
+            getPreferenceStore().saveLoginState(loginState);
         }
 
         vodVisible = response.getIsVodVisible();
@@ -826,10 +826,10 @@ public class SplashActivity extends BaseHadiActivity implements View.OnClickList
 
             // The token and number are stored before branching, so both the register path and
             // authenticate use them.
-            getRequestManager().saveVerificationCode(acessToken);
-            getRequestManager().savePhoneNumber(mobileNo);
+            getPreferenceStore().saveVerificationCode(acessToken);
+            getPreferenceStore().savePhoneNumber(mobileNo);
             if (TextUtils.isEmpty(username)) {
-                getRequestManager().saveLoginState(LoginState.USERNAME_NOT_ENTERED);
+                getPreferenceStore().saveLoginState(LoginState.USERNAME_NOT_ENTERED);
                 RegisterActivity.startAtState(thisActivity, 2);
             } else {
                 // Log event to Firebase.
@@ -850,15 +850,15 @@ public class SplashActivity extends BaseHadiActivity implements View.OnClickList
             String username = user.getUsername();
             String acessToken = verifyAccountResponse.getToken();
 
-            getRequestManager().saveVerificationCode(acessToken);
-            getRequestManager().savePhoneNumber(verifyAccountResponse.getUser().getMobileNo());
-            getRequestManager().saveUser(user);
+            getPreferenceStore().saveVerificationCode(acessToken);
+            getPreferenceStore().savePhoneNumber(verifyAccountResponse.getUser().getMobileNo());
+            getPreferenceStore().saveUser(user);
 
             // An empty username marks both the stored state and the loginState field that routing
             // reads USERNAME_NOT_ENTERED.
             if (TextUtils.isEmpty(username)) {
                 loginState = LoginState.USERNAME_NOT_ENTERED;
-                getRequestManager().saveLoginState(loginState);
+                getPreferenceStore().saveLoginState(loginState);
                 navigateAfterLogin();
             } else {
                 // Log event to Firebase.
@@ -899,7 +899,7 @@ public class SplashActivity extends BaseHadiActivity implements View.OnClickList
                         // A null last location is ignored, and no earlier saved location is
                         // overwritten.
                         if (location != null) {
-                            getRequestManager().saveLocation(location);
+                            getPreferenceStore().saveLocation(location);
                         }
                     }
                 });
@@ -910,15 +910,15 @@ public class SplashActivity extends BaseHadiActivity implements View.OnClickList
         @Override
         public void onConfigResponseReceived() {
             // A new config and a still current cached one are handled the same way. The flow
-            // continues with whatever country serverManager currently reports.
-            selectedCountry = serverManager.getSelectedCountry();
+            // continues with whatever country configManager currently reports.
+            selectedCountry = configManager.getSelectedCountry();
             updateCountryViews();
             refreshConfig();
         }
 
         @Override
         public void onConfigVersionResponseReceived() {
-            selectedCountry = serverManager.getSelectedCountry();
+            selectedCountry = configManager.getSelectedCountry();
             updateCountryViews();
             refreshConfig();
         }

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import go.tv.hadi.R;
 import go.tv.hadi.manager.GoogleAnalyticsEventManager;
 import go.tv.hadi.view.adapter.StreamingListAdapter;
 import com.zennenix.sdk.core.support.ToastUtils;
@@ -34,15 +35,15 @@ public class StreamingActivity
   extends BaseHadiActivity
   implements View.OnClickListener
 {
-  @BindView(2131362013)
+  @BindView(R.id.animationView)
   public AnimatedBackgroundView animationView;
-  @BindView(2131362114)
+  @BindView(R.id.btnUpdateInterests)
   public Button btnUpdateInterests;
-  @BindView(2131362603)
+  @BindView(R.id.ibBack)
   public ImageButton ibBack;
-  @BindView(2131362793)
+  @BindView(R.id.llRoot)
   public LinearLayout llRoot;
-  @BindView(2131363041)
+  @BindView(R.id.recyclerView)
   public RecyclerView recyclerView;
   public List<Competition> competitions;
   public StreamingListAdapter adapter;
@@ -90,7 +91,7 @@ public class StreamingActivity
   @Override
   public int getLayoutResId()
   {
-    return 2131558485;
+    return R.layout.activity_streaming;
   }
   
   @Override
@@ -133,7 +134,7 @@ public class StreamingActivity
     }
     // Passes two strings and the event's API value to dialogHelper. The same value is then logged
     // to Firebase with no parameters before ChooseAreaOfInterestsActivity opens.
-    this.dialogHelper.sendEvent(this.appContext.getString(2131886246), this.appContext.getString(2131886244), AnalyticsActionTitle.STREAMING_SCREEN_EDIT_INTERESTS.getApiValue());
+    this.dialogHelper.sendEvent(this.appContext.getString(R.string.analytics_category_id), this.appContext.getString(R.string.analytics_action_id), AnalyticsActionTitle.STREAMING_SCREEN_EDIT_INTERESTS.getApiValue());
     this.firebaseAnalytics11.logEvent(AnalyticsActionTitle.STREAMING_SCREEN_EDIT_INTERESTS.getApiValue(), null);
     ChooseAreaOfInterestsActivity.start(this.thisActivity);
   }

@@ -28,17 +28,17 @@ public class SuggestQuestionActivity
   extends BaseHadiActivity
   implements View.OnClickListener
 {
-  @BindView(2131362109)
+  @BindView(R.id.btnSend)
   public Button btnSend;
-  @BindView(2131362362)
+  @BindView(R.id.etCorrectAnswer)
   public EditText etCorrectAnswer;
-  @BindView(2131362374)
+  @BindView(R.id.etOptionB)
   public EditText etOptionB;
-  @BindView(2131362375)
+  @BindView(R.id.etOptionC)
   public EditText etOptionC;
-  @BindView(2131362378)
+  @BindView(R.id.etQuestion)
   public EditText etQuestion;
-  @BindView(2131362603)
+  @BindView(R.id.ibBack)
   public ImageButton ibBack;
   @BindView(R.id.spinner)
   public Spinner spinner;
@@ -52,7 +52,7 @@ public class SuggestQuestionActivity
   @Override
   public int getLayoutResId()
   {
-    return 2131558486;
+    return R.layout.activity_suggest_question;
   }
   
   @Override
@@ -86,7 +86,7 @@ public class SuggestQuestionActivity
     {
       submitQuestion();
       finish();
-      showToastWithDuration(this.appContext.getString(2131887410), 1, this.appContext.getResources().getColor(2131100571));
+      showToastWithDuration(this.appContext.getString(R.string.suggest_question_activity_question_is_delivered_snackbar), 1, this.appContext.getResources().getColor(R.color.positive_toast));
     }
   }
   
@@ -97,7 +97,7 @@ public class SuggestQuestionActivity
     if (method == ApiMethod.GET_QUESTION_CATEGORIES)
     {
       this.categoryTitles = ((GetQuestionCategoriesResponse)response).getQuestionCategoryTitleList();
-      this.categoryAdapter = new SpinnerAdapter(this.appContext, 2131558728, this.categoryTitles);
+      this.categoryAdapter = new SpinnerAdapter(this.appContext, R.layout.item_spinner, this.categoryTitles);
       this.categoryAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
       this.spinner.setAdapter(this.categoryAdapter);
     }
@@ -142,22 +142,22 @@ public class SuggestQuestionActivity
     this.optionC = this.etOptionC.getText().toString().trim();
     if (TextUtils.isEmpty(this.questionText))
     {
-      this.etQuestion.setError(getString(2131887469));
+      this.etQuestion.setError(getString(R.string.validation_default));
       return false;
     }
     if (TextUtils.isEmpty(this.correctAnswer))
     {
-      this.etCorrectAnswer.setError(getString(2131887469));
+      this.etCorrectAnswer.setError(getString(R.string.validation_default));
       return false;
     }
     if (TextUtils.isEmpty(this.optionB))
     {
-      this.etOptionB.setError(getString(2131887469));
+      this.etOptionB.setError(getString(R.string.validation_default));
       return false;
     }
     if (TextUtils.isEmpty(this.optionC))
     {
-      this.etOptionC.setError(getString(2131887469));
+      this.etOptionC.setError(getString(R.string.validation_default));
       return false;
     }
     return true;

@@ -105,7 +105,7 @@ public class TurkcellWebViewActivity extends BaseHadiActivity implements OnClick
         // A failure in either login step shows a toast and closes the screen. Other failures get
         // only the base handling.
         if (ApiMethod.VERIFY_ACCOUNT == apiMethod || ApiMethod.TURKCELL_FAST_LOGIN == apiMethod) {
-            showToastResId(2131887454);
+            showToastResId(R.string.turkcell_webview_activity_error_message);
             finish();
         }
     }
@@ -134,14 +134,14 @@ public class TurkcellWebViewActivity extends BaseHadiActivity implements OnClick
 
             // Code, phone number and user are stored before branching, so both the username and
             // authenticate paths see them.
-            getRequestManager().saveVerificationCode(this.verificationCode);
-            getRequestManager().savePhoneNumber(this.phoneNumber);
-            getRequestManager().saveUser(user);
+            getPreferenceStore().saveVerificationCode(this.verificationCode);
+            getPreferenceStore().savePhoneNumber(this.phoneNumber);
+            getPreferenceStore().saveUser(user);
 
             // With no username yet, the caller continues registration. Otherwise authentication
             // runs, and its AUTHENTICATE response leads to home.
             if (TextUtils.isEmpty(username)) {
-                getRequestManager().saveLoginState(LoginState.USERNAME_NOT_ENTERED);
+                getPreferenceStore().saveLoginState(LoginState.USERNAME_NOT_ENTERED);
 
                 sendResult();
             } else {
@@ -170,7 +170,7 @@ public class TurkcellWebViewActivity extends BaseHadiActivity implements OnClick
         // A redirect without a "code" parameter is treated like a refused login, with the same
         // toast.
         if (loginToken == null) {
-            showToastResId(2131887455);
+            showToastResId(R.string.turkcell_webview_activity_fail_message);
 
             finish();
 
@@ -209,7 +209,7 @@ public class TurkcellWebViewActivity extends BaseHadiActivity implements OnClick
     }
 
     public final void navigateToHome() {
-        App.getInstance().setLoggedIn(false);
+        App.getInstance().setGuest(false);
 
         // toggleSoftInput flips the keyboard state, so it is called only while the keyboard is
         // visible, to hide it.
@@ -218,7 +218,7 @@ public class TurkcellWebViewActivity extends BaseHadiActivity implements OnClick
             imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
         }
 
-        getRequestManager().saveLoginState(LoginState.LOGGED_IN);
+        getPreferenceStore().saveLoginState(LoginState.LOGGED_IN);
 
         final Intent intent = new Intent(appContext, BottomNavigationActivity.class);
         // NEW_TASK with CLEAR_TASK empties the back stack, so back from home cannot return to the
@@ -236,7 +236,7 @@ public class TurkcellWebViewActivity extends BaseHadiActivity implements OnClick
             if (url.contains("fastlogin.app.example")) {
                 handleRedirectUrl(url);
             } else if (url.contains("USER_DID_NOT_APPROVE")) {
-                showToastResId(2131887455);
+                showToastResId(R.string.turkcell_webview_activity_fail_message);
 
                 finish();
             }

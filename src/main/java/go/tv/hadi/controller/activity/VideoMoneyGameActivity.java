@@ -116,7 +116,7 @@ public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnC
   @BindView(R.id.fl_fr_winner) public FrameLayout flFrWinner;
   @BindView(R.id.fl_root) public FrameLayout flRoot;
 
-  public AudioHelper gameEventLogger;
+  public AudioHelper soundPlayer;
   public FirebaseAnalytics firebaseAnalytics;
   public GoogleAnalyticsEventManager analyticsHelper;
   public CompetitionStatusDialog competitionStatusDialog;
@@ -156,7 +156,7 @@ public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnC
   public User user;
 
   @Override public int getLayoutResId() {
-    return 2131558498;
+    return R.layout.activity_video_money_game;
   }
 
   @Override public void initViews() {
@@ -176,7 +176,7 @@ public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnC
     flExtraLifeBg.setVisibility(View.GONE);
     ivETrade.setVisibility(View.GONE);
     popupWebViewFragment.hidePopup(false);
-    flRoot.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener2);
+    flRoot.getViewTreeObserver().addOnGlobalLayoutListener(keyboardLayoutListener);
   }
 
   @Override public void onViewsReady() {
@@ -211,11 +211,11 @@ public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnC
     firebaseAnalytics = FirebaseAnalytics.getInstance(appContext);
     urlHelper = new AdvertisementPopUpHelper(appContext);
     canUseExtraLive = competition.isCanUseExtraLive();
-    user = getApp().getUser2();
+    user = getApp().getCurrentUser();
     // The session user is preferred, with stored game data as the fallback. The user must be
     // non-null here because its mobile number is read below.
     if (user == null) {
-      user = getRequestManager().getUser();
+      user = getPreferenceStore().getUser();
     }
     competitionStatus = getApp().getCompetitionStatus();
     competitionRepository = GameLogManager.getInstance();
@@ -238,7 +238,7 @@ public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnC
     popupWebViewFragment = (CustomPopupWebViewFragment) findFragment(R.id.fr_popup_web_view);
     moneyQuestionFragment.setListener(moneyQuestionListener);
 
-    gameEventLogger = AudioHelper.getInstance(appContext);
+    soundPlayer = AudioHelper.getInstance(appContext);
     Window window = getWindow();
     // The screen stays on for the whole game, since the player watches without touching.
     window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -251,7 +251,7 @@ public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnC
   @Override public void initPresenters() {
     ViewGroup rootView = (ViewGroup) getWindow().getDecorView();
     backgroundImage = new ImageView(appContext);
-    backgroundImage.setImageResource(2131231690);
+    backgroundImage.setImageResource(R.drawable.ic_game_activity_5);
     backgroundImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
     backgroundImage.setLayoutParams(
         new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
@@ -282,7 +282,7 @@ public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnC
     extraLifeHandler.removeMessages(0);
     moneyGameStatusLayout.cancelTimer();
     moneyProgressLayout.stopTimer();
-    gameEventLogger.onDestroyed();
+    soundPlayer.onDestroyed();
     stopVideo();
   }
 
@@ -311,7 +311,7 @@ public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnC
 
   @Override public void onPauseActions() {
     super.onPauseActions();
-    gameEventLogger.stopAll();
+    soundPlayer.stopAll();
     stopChat();
     // The soft keyboard is hidden on pause only if it is showing, since the toggle would otherwise
     // open it.
@@ -356,14 +356,14 @@ public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnC
     if (ibExit == view) {
       showExitDialog();
     } else if (flCompetitorsButton == view) {
-      analyticsHelper.sendEvent(appContext.getString(2131886246),
-          appContext.getString(2131886244),
+      analyticsHelper.sendEvent(appContext.getString(R.string.analytics_category_id),
+          appContext.getString(R.string.analytics_action_id),
           AnalyticsActionTitle.GAME_SCREEN_USER_COUNT.getApiValue());
       firebaseAnalytics.logEvent(AnalyticsActionTitle.GAME_SCREEN_USER_COUNT.getApiValue(), null);
       showCompetitorsDialog();
     } else if (tvUserCount == view) {
-      analyticsHelper.sendEvent(appContext.getString(2131886246),
-          appContext.getString(2131886244),
+      analyticsHelper.sendEvent(appContext.getString(R.string.analytics_category_id),
+          appContext.getString(R.string.analytics_action_id),
           AnalyticsActionTitle.GAME_SCREEN_USER_COUNT.getApiValue());
       firebaseAnalytics.logEvent(AnalyticsActionTitle.GAME_SCREEN_USER_COUNT.getApiValue(), null);
       showCompetitorsDialog();
@@ -380,14 +380,14 @@ public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnC
   }
 
   public final void showExitDialog() {
-    showAlertDialogRes(2131886738, 2131886740, 2131886739,
+    showAlertDialogRes(R.string.game_activity_exit_dialog_message, R.string.game_activity_exit_dialog_positive_button, R.string.game_activity_exit_dialog_negative_button,
         new AlertDialog.AlertDialogListener() {
           // super.onBackPressed skips this class's override, which would otherwise reopen this
           // exit dialog. Resources are released after finish so no pending handler fires on the
           // closing screen.
           @Override public void onPositiveClick() {
-            analyticsHelper.sendEvent(appContext.getString(2131886246),
-                appContext.getString(2131886244),
+            analyticsHelper.sendEvent(appContext.getString(R.string.analytics_category_id),
+                appContext.getString(R.string.analytics_action_id),
                 AnalyticsActionTitle.GAME_SCREEN_EXIT.getApiValue());
             firebaseAnalytics.logEvent(AnalyticsActionTitle.GAME_SCREEN_EXIT.getApiValue(), null);
             BottomNavigationActivity.sIsStartupRedirectPending = true;
@@ -415,7 +415,7 @@ public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnC
           intent.getSerializableExtra(BroadcastKey.QUESTION.getApiValue());
       Question question = (Question) questionSerialized;
       moneyGameStatusLayout.setQuestion(question);
-      GameStatus gameStatus = getRequestManager().getGameStatus();
+      GameStatus gameStatus = getPreferenceStore().getGameStatus();
       if (gameStatus != null) {
         int competitionId = gameStatus.getCompetitionId();
         if (competitionId == competition.getCompetitionId()) {
@@ -428,7 +428,7 @@ public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnC
             return;
           }
           gameStatus.setQuestionIndex(index);
-          getRequestManager().saveGameStatus(gameStatus);
+          getPreferenceStore().saveGameStatus(gameStatus);
         }
       }
 
@@ -445,7 +445,7 @@ public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnC
       // Questions shown for fewer than 2 seconds log no open event. Sound is only scheduled when
       // the show time is above 2.
       if (currentShowTime >= 2) {
-        gameEventLogger.playAudio("open_question");
+        soundPlayer.playAudio("open_question");
       }
 
       if (currentShowTime > 2) {
@@ -470,7 +470,7 @@ public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnC
 
       if (gameStatus != null) {
         gameStatus.setQuestionIndex(VideoMoneyGameActivity.this.question.getIndex());
-        getRequestManager().saveGameStatus(gameStatus);
+        getPreferenceStore().saveGameStatus(gameStatus);
       }
       competition.setQuestionIndex(question.getIndex());
 
@@ -566,7 +566,7 @@ public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnC
       // When an extra life is still available, the result state is left to the use-extra-life
       // dialog. That dialog opens 2250 ms later and then decides the right or wrong display.
       if (canUseExtraLive) {
-        gameEventLogger.playAudio("wrong");
+        soundPlayer.playAudio("wrong");
         extraLifeHandler.sendEmptyMessageDelayed(0, 2250);
         boolean hasAnswered = moneyQuestionFragment.hasAnswered();
         if (hasAnswered) {
@@ -605,7 +605,7 @@ public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnC
       Serializable serializable = intent.getSerializableExtra(BroadcastKey.WINNERS.getApiValue());
       GetWinnerResponse getWinnerResponse = (GetWinnerResponse) serializable;
       int currentIndex = competition.getQuestionIndexAsInt();
-      GameStatus gameStatus = getRequestManager().getGameStatus();
+      GameStatus gameStatus = getPreferenceStore().getGameStatus();
       // The player counts as a winner only if their last answered index equals the competition's
       // current index and they are still READY.
       boolean lastAnswer = gameStatus.getAnswerQuestionIndex() == currentIndex;
@@ -655,7 +655,7 @@ public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnC
       if (!useExtraLifeShown) {
         showCompetitionStatusIfNeeded();
       }
-      GameStatus gameStatus = getRequestManager().getGameStatus();
+      GameStatus gameStatus = getPreferenceStore().getGameStatus();
       if (gameStatus != null) {
         int competitionId = gameStatus.getCompetitionId();
         // A stored game for a different competition ends this screen. finish() does not return, so
@@ -678,14 +678,14 @@ public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnC
       moneyQuestionFragment.applyAnswerResponse(response, competition);
       getApp().setCompetitionStatus(competitionStatus);
 
-      GameStatus gameStatus = getRequestManager().getGameStatus();
+      GameStatus gameStatus = getPreferenceStore().getGameStatus();
       if (competitionStatus == CompetitionStatus.ELIMINATED) {
         gameStatus.setFirstEliminated(true);
-        getRequestManager().saveGameStatus(gameStatus);
+        getPreferenceStore().saveGameStatus(gameStatus);
       } else if (competitionStatus == CompetitionStatus.READY) {
         if (response.isUsedExtraLive()) {
           gameStatus.setFirstEliminated(true);
-          getRequestManager().saveGameStatus(gameStatus);
+          getPreferenceStore().saveGameStatus(gameStatus);
           // This reads canUseExtraLive before it is replaced from the response below, so the check
           // uses the value held before this answer.
           if (canUseExtraLive) {
@@ -746,8 +746,8 @@ public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnC
     @Override public void onReceive(Context context, Intent intent) {
       Serializable serializable = intent.getSerializableExtra(BroadcastKey.SURVEY.getApiValue());
       Survey survey = (Survey) serializable;
-      analyticsHelper.sendEvent(context.getString(2131886246),
-          context.getString(2131886244),
+      analyticsHelper.sendEvent(context.getString(R.string.analytics_category_id),
+          context.getString(R.string.analytics_action_id),
           AnalyticsActionTitle.GAME_SCREEN_SURVEY_RECEIVED.getApiValue());
       firebaseAnalytics.logEvent(AnalyticsActionTitle.GAME_SCREEN_SURVEY_RECEIVED.getApiValue(),
           null);
@@ -873,7 +873,7 @@ public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnC
 
   public Handler soundHandler = new Handler() {
     @Override public void handleMessage(Message message) {
-      gameEventLogger.playQuestionAudio(currentShowTime);
+      soundPlayer.playQuestionAudio(currentShowTime);
       playerView.setVolume(1f);
     }
   };
@@ -994,7 +994,7 @@ public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnC
 
   public final void showYouWinAnimationDialog() {
     YouWinAnimationDialog dialog = new YouWinAnimationDialog();
-    gameEventLogger.playAudio("winners");
+    soundPlayer.playAudio("winners");
     addFragment(dialog);
   }
 
@@ -1011,7 +1011,7 @@ public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnC
     tvAnimationInfo.setVisibility(View.GONE);
     animationView.playAnimation();
     infoTextHandler.sendEmptyMessageDelayed(0, 1100);
-    gameEventLogger.playAudio("extra_life");
+    soundPlayer.playAudio("extra_life");
     animationView.addAnimatorListener(new AnimatorListenerAdapter() {
       @Override public void onAnimationEnd(Animator animation) {
         flExtraLifeBg.setVisibility(View.GONE);
@@ -1021,47 +1021,47 @@ public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnC
 
   public final void showWrongAnswerFirst() {
     moneyGameStatusLayout.setState(6);
-    gameEventLogger.playAudio("wrong");
+    soundPlayer.playAudio("wrong");
   }
 
   public final void showWrongAnswerFinal() {
     moneyGameStatusLayout.setState(7);
-    gameEventLogger.playAudio("wrong");
+    soundPlayer.playAudio("wrong");
   }
 
   public final void showWrongEliminated() {
     moneyGameStatusLayout.setState(4);
-    gameEventLogger.playAudio("wrong");
+    soundPlayer.playAudio("wrong");
   }
 
   public final void showRightAnswer() {
     moneyGameStatusLayout.setState(2);
-    gameEventLogger.playAudio("right");
+    soundPlayer.playAudio("right");
   }
 
   public final void showWrongLate() {
     moneyGameStatusLayout.setState(3);
-    gameEventLogger.playAudio("wrong");
+    soundPlayer.playAudio("wrong");
   }
 
   public final void updateQuestionState(boolean elimination) {
     if (CompetitionStatus.READY == competitionStatus) {
       showRightAnswer();
     } else if (CompetitionStatus.ELIMINATED == competitionStatus) {
-      GameStatus gameStatus = getRequestManager().getGameStatus();
+      GameStatus gameStatus = getPreferenceStore().getGameStatus();
       boolean firstEliminated = gameStatus.isFirstEliminated();
       if (firstEliminated) {
         handleElimination(elimination);
       } else {
         boolean eliminatedShown = gameStatus.isFirstEliminatedShown();
         if (eliminatedShown) {
-          gameEventLogger.playAudio("open_question");
+          soundPlayer.playAudio("open_question");
         } else {
           handleElimination(elimination);
         }
       }
     } else if (CompetitionStatus.LATE == competitionStatus) {
-      gameEventLogger.playAudio("open_question");
+      soundPlayer.playAudio("open_question");
     }
   }
 
@@ -1071,11 +1071,11 @@ public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnC
    * eliminated gives 4, answered only gives 3, unanswered and eliminated gives 7, otherwise 6.
    */
   public final void handleElimination(boolean elimination) {
-    GameStatus gameStatus = getRequestManager().getGameStatus();
+    GameStatus gameStatus = getPreferenceStore().getGameStatus();
     scheduleScoreDialog();
     gameStatus.setFirstEliminatedShown(true);
     gameStatus.setFirstEliminated(false);
-    getRequestManager().saveGameStatus(gameStatus);
+    getPreferenceStore().saveGameStatus(gameStatus);
     boolean hasAnswered = moneyQuestionFragment.hasAnswered();
     if (hasAnswered) {
       if (elimination) {
@@ -1107,8 +1107,8 @@ public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnC
   public final void loadQuestionBackground() {
     String questionBGUrl = competition.getQuestionBGUrl();
     RequestOptions options = new RequestOptions()
-        .placeholder(2131231690)
-        .error(2131231690)
+        .placeholder(R.drawable.ic_game_activity_5)
+        .error(R.drawable.ic_game_activity_5)
         .diskCacheStrategy(DiskCacheStrategy.ALL);
     if (ContextChecks.isAlive(appContext)) {
       Glide.with(appContext).load(questionBGUrl).apply(options).into(backgroundImage);
@@ -1334,7 +1334,7 @@ public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnC
   public final void showYouWinDialog() {
     // The stored game status must be non-null here. This dialog is only reached after a
     // winners broadcast has read the same status.
-    int index = getRequestManager().getGameStatus().getAnswerQuestionIndex();
+    int index = getPreferenceStore().getGameStatus().getAnswerQuestionIndex();
     // The stored answered index is shown plus one, so index 11 shows a score of 12.
     index++;
     YouWinDialog dialog = new YouWinDialog();
@@ -1377,8 +1377,8 @@ public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnC
   public ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
     @Override public void onPageSelected(int position) {
       if (position == 1) {
-        analyticsHelper.sendEvent(appContext.getString(2131886246),
-            appContext.getString(2131886244),
+        analyticsHelper.sendEvent(appContext.getString(R.string.analytics_category_id),
+            appContext.getString(R.string.analytics_action_id),
             AnalyticsActionTitle.GAME_SCREEN_COMMENTS_CLOSE.getApiValue());
         firebaseAnalytics.logEvent(AnalyticsActionTitle.GAME_SCREEN_COMMENTS_CLOSE.getApiValue(),
             null);
@@ -1387,8 +1387,8 @@ public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnC
         commentHandler.sendEmptyMessageDelayed(0, 5000L);
         KeyboardUtils.hideKeyboard(appContext);
       } else {
-        analyticsHelper.sendEvent(appContext.getString(2131886246),
-            appContext.getString(2131886244),
+        analyticsHelper.sendEvent(appContext.getString(R.string.analytics_category_id),
+            appContext.getString(R.string.analytics_action_id),
             AnalyticsActionTitle.GAME_SCREEN_COMMENTS_OPEN.getApiValue());
         firebaseAnalytics.logEvent(AnalyticsActionTitle.GAME_SCREEN_COMMENTS_OPEN.getApiValue(),
             null);
@@ -1411,7 +1411,7 @@ public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnC
   };
 
   // Raises the e-trade button while the soft keyboard covers the bottom of the screen
-  public ViewTreeObserver.OnGlobalLayoutListener layoutListener2 =
+  public ViewTreeObserver.OnGlobalLayoutListener keyboardLayoutListener =
       new ViewTreeObserver.OnGlobalLayoutListener() {
         @Override public void onGlobalLayout() {
           Rect r = new Rect();
@@ -1422,8 +1422,8 @@ public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnC
           // keyboard. Above 15% of the height, the button is raised. For example, a 2000 px root
           // with visible bottom 1400 gives 600 > 300.
           int heightDiff = screenHeight - r.bottom;
-          boolean isLandscape = heightDiff > screenHeight * 0.15;
-          if (isLandscape) {
+          boolean keyboardShown = heightDiff > screenHeight * 0.15;
+          if (keyboardShown) {
             // Layout params are replaced only on a change of state, since this listener runs on
             // every global layout pass.
             if (!eTradeRaised) {

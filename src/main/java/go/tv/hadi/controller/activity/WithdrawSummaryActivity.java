@@ -56,7 +56,7 @@ public class WithdrawSummaryActivity extends BaseHadiActivity implements View.On
 
     @Override
     public int getLayoutResId() {
-        return 2131558501;
+        return R.layout.activity_withdraw_summary;
     }
 
     @Override
@@ -106,8 +106,6 @@ public class WithdrawSummaryActivity extends BaseHadiActivity implements View.On
         // Null if the activity was started without start(); the requests below are then built with
         // a null id.
         transactionId = (String) getIntent().getSerializableExtra("extra.transactionId");
-
-        LinearLayoutManager layoutManager = new LinearLayoutManager(appContext, LinearLayoutManager.VERTICAL, false);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(appContext));
         showProgress();

@@ -53,7 +53,7 @@ public class AddReferenceDialog extends BaseHadiDialog implements View.OnClickLi
      */
     public final boolean isReferralCodeValid() {
         if (TextUtils.isEmpty(etReferenceCode.getText().toString())) {
-            etReferenceCode.setError(getString(2131887469));
+            etReferenceCode.setError(getString(R.string.validation_default));
             return false;
         }
         return true;
@@ -62,7 +62,7 @@ public class AddReferenceDialog extends BaseHadiDialog implements View.OnClickLi
 
     @Override
     public int getLayoutId() {
-        return 2131558605;
+        return R.layout.dialog_add_reference;
     }
 
     @Override

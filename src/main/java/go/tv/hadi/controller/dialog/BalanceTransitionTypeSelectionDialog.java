@@ -55,11 +55,11 @@ public class BalanceTransitionTypeSelectionDialog extends BaseHadiDialog impleme
         Button btnTransferType = new Button(context, null);
         btnTransferType.setLayoutParams(params);
         btnTransferType.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
-        btnTransferType.setTextColor(context.getResources().getColor(2131099746));
+        btnTransferType.setTextColor(context.getResources().getColor(R.color.button_text_color));
         if (transferType == BalanceTransferType.PAYCELL) {
-            btnTransferType.setBackgroundResource(2131231893);
+            btnTransferType.setBackgroundResource(R.drawable.ic_balance_transition_type_selection_dialog_2);
         } else {
-            btnTransferType.setBackgroundResource(2131231863);
+            btnTransferType.setBackgroundResource(R.drawable.ic_balance_transition_type_selection_dialog_1);
         }
         btnTransferType.setText(transferType.name().toUpperCase());
         btnTransferType.setTag(transferType);
@@ -136,7 +136,7 @@ public class BalanceTransitionTypeSelectionDialog extends BaseHadiDialog impleme
     @Override
     public int getLayoutId() {
 
-        return 2131558609;
+        return R.layout.dialog_balance_transition_type_selection;
     }
 
     @Override

@@ -27,20 +27,20 @@ public class ExtraLifeDialog extends BaseDialog implements View.OnClickListener 
     public void onLayoutCreate() {
         // This local shadows the field. Both come from the host activity, so the count is read
         // when the view is created.
-        User user = getApp().getUser2();
+        User user = getApp().getCurrentUser();
         int extraLifeCount = user.getExtraLives();
 
         // The count is also set as the accessibility description, formatted through a string
         // resource.
-        tvExtraLifeCount.setContentDescription(getString(2131887034, extraLifeCount + ""));
+        tvExtraLifeCount.setContentDescription(getString(R.string.main_fragment_extra_life_count_content_description, extraLifeCount + ""));
         tvExtraLifeCount.setText(extraLifeCount + "");
         tvUsername.setText(this.user.getUsername());
     }
 
     public final void shareLife() {
         // User data is read again from the host activity on every tap.
-        String username = getApp().getUser2().getUsername();
-        String avatar = getApp().getUser2().getAvatar();
+        String username = getApp().getCurrentUser().getUsername();
+        String avatar = getApp().getCurrentUser().getAvatar();
         AppShareHelper.share(context, username, avatar);
     }
 
@@ -62,11 +62,11 @@ public class ExtraLifeDialog extends BaseDialog implements View.OnClickListener 
 
     @Override
     public void defineObjects() {
-        user = getApp().getUser2();
+        user = getApp().getCurrentUser();
     }
 
     @Override
     public int getLayoutId() {
-        return 2131558621;
+        return R.layout.dialog_extra_life;
     }
 }

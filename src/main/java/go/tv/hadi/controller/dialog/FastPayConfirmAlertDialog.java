@@ -38,7 +38,7 @@ public class FastPayConfirmAlertDialog extends BaseHadiDialog implements View.On
 
     @Override
     public void setProperties() {
-        String str = getString(2131886711);
+        String str = getString(R.string.fastpay_confirm_alert_description);
         // The description string must be at least 155 characters long, or setSpan below throws.
         // The link range is fixed, so any change to the text must keep the link words at those
         // offsets.
@@ -47,7 +47,7 @@ public class FastPayConfirmAlertDialog extends BaseHadiDialog implements View.On
         ClickableSpan clickableSpan = new ClickableSpan() {
             @Override
             public void updateDrawState(TextPaint ds) {
-                ds.setColor(getResources().getColor(2131099729));
+                ds.setColor(getResources().getColor(R.color.blue_text_color));
                 ds.setTypeface(Typeface.DEFAULT_BOLD);
             }
 
@@ -65,10 +65,10 @@ public class FastPayConfirmAlertDialog extends BaseHadiDialog implements View.On
         txtDialogDesc.setText(spans);
         txtDialogDesc.setMovementMethod(LinkMovementMethod.getInstance());
         // This sets the tap highlight that LinkMovementMethod draws while the link is pressed.
-        txtDialogDesc.setHighlightColor(getResources().getColor(2131100687));
+        txtDialogDesc.setHighlightColor(getResources().getColor(R.color.transparent));
 
-        btnPositive.setText(getString(2131886710));
-        btnNegativeText.setText(getString(2131886709));
+        btnPositive.setText(getString(R.string.fastpay_confirm));
+        btnNegativeText.setText(getString(R.string.fastpay_cancel));
         btnPositive.setEnabled(true);
         btnPositive.setOnClickListener(this);
         ibClose.setOnClickListener(this);
@@ -78,7 +78,7 @@ public class FastPayConfirmAlertDialog extends BaseHadiDialog implements View.On
 
     @Override
     public int getLayoutId() {
-        return 2131558622;
+        return R.layout.dialog_fast_pay_confirm_alert;
     }
 
     public void setUrl(String url){

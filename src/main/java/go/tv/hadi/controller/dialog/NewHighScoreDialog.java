@@ -85,7 +85,7 @@ public class NewHighScoreDialog extends BaseHadiDialog implements View.OnClickLi
         super.defineObjects();
         shareHelper = GoogleAnalyticsEventManager.getInstance(context);
         analytics = FirebaseAnalytics.getInstance(context);
-        user = getApp().getUser2();
+        user = getApp().getCurrentUser();
     }
 
     @Override
@@ -93,7 +93,7 @@ public class NewHighScoreDialog extends BaseHadiDialog implements View.OnClickLi
         if (ibClose == v) {
             hide();
         } else if (btnShare == v) {
-            shareHelper.sendEvent(context.getString(2131886246), context.getString(2131886244), AnalyticsActionTitle.GAME_SCREEN_NEW_HIGHSCORE_SHARE.getApiValue());
+            shareHelper.sendEvent(context.getString(R.string.analytics_category_id), context.getString(R.string.analytics_action_id), AnalyticsActionTitle.GAME_SCREEN_NEW_HIGHSCORE_SHARE.getApiValue());
             analytics.logEvent(AnalyticsActionTitle.GAME_SCREEN_NEW_HIGHSCORE_SHARE.getApiValue(), null);
             // The dialog is dismissed before the share starts.
             hide();
@@ -103,8 +103,8 @@ public class NewHighScoreDialog extends BaseHadiDialog implements View.OnClickLi
 
     public final void shareScore() {
         // Reads the user from the host activity again instead of the cached user field.
-        String userName = getApp().getUser2().getUsername();
-        String avatar = getApp().getUser2().getAvatar();
+        String userName = getApp().getCurrentUser().getUsername();
+        String avatar = getApp().getCurrentUser().getAvatar();
         AppShareHelper.share(context, userName, avatar, highScore, false);
     }
 }

@@ -118,8 +118,8 @@ public class YouWinAnimationDialog extends BaseDialog {
 
     public final void loadAvatar() {
         RequestOptions options = new RequestOptions()
-                .placeholder(2131231706)
-                .error(2131231706)
+                .placeholder(R.drawable.ic_you_win_animation_dialog_1)
+                .error(R.drawable.ic_you_win_animation_dialog_1)
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
 
         Glide.with(context)
@@ -146,12 +146,12 @@ public class YouWinAnimationDialog extends BaseDialog {
 
     @Override
     public void defineObjects() {
-        this.user = getApp().getUser2();
+        this.user = getApp().getCurrentUser();
     }
 
     @Override
     public int getLayoutId() {
-        return 2131558642;
+        return R.layout.dialog_you_win_animation;
     }
 
     @Override

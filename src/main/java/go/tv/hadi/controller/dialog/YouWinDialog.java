@@ -73,14 +73,14 @@ public class YouWinDialog extends BaseHadiDialog
             // btnAction is tagged with a URL and no longer shares itself.
             if (!TextUtils.isEmpty(buttonTitle) && !TextUtils.isEmpty(buttonUrl)) {
                 tvShareOrContinueWatching.setVisibility(View.VISIBLE);
-                tvShareOrContinueWatching.setText(context.getResources().getString(2131887506));
+                tvShareOrContinueWatching.setText(context.getResources().getString(R.string.you_win_dialog_share_button));
             }
             bindPopUp(data);
         }
 
         // An empty avatar URL shows the default image directly instead of starting a load.
         if (TextUtils.isEmpty(user.getAvatar())) {
-            ivAvatar.setImageResource(2131231706);
+            ivAvatar.setImageResource(R.drawable.ic_you_win_animation_dialog_1);
         } else {
             loadAvatar();
         }
@@ -93,8 +93,8 @@ public class YouWinDialog extends BaseHadiDialog
 
     public final void loadAvatar() {
         RequestOptions options = new RequestOptions()
-                .placeholder(2131231706)
-                .error(2131231706);
+                .placeholder(R.drawable.ic_you_win_animation_dialog_1)
+                .error(R.drawable.ic_you_win_animation_dialog_1);
         Glide.with(context)
                 .load(user.getAvatar())
                 .apply(options)
@@ -122,8 +122,8 @@ public class YouWinDialog extends BaseHadiDialog
         String icon = data.getIcon();
         String buttonTitle = data.getButtonTitle();
         if (!TextUtils.isEmpty(buttonTitle) && !TextUtils.isEmpty(popupUrl)) {
-            btnAction.setBackground(context.getResources().getDrawable(2131231880));
-            btnAction.setTextColor(context.getResources().getColor(2131100585));
+            btnAction.setBackground(context.getResources().getDrawable(R.drawable.ic_competition_status_dialog_2));
+            btnAction.setTextColor(context.getResources().getColor(R.color.primary_light_text));
             // The button opens this URL when clicked
             btnAction.setTag(popupUrl);
             btnAction.setText(buttonTitle);
@@ -133,14 +133,14 @@ public class YouWinDialog extends BaseHadiDialog
         // Falls back to the default icon when the pop-up has none.
         if (!TextUtils.isEmpty(icon)) {
             RequestOptions options = new RequestOptions()
-                    .placeholder(2131231927)
-                    .error(2131231927);
+                    .placeholder(R.drawable.ic_competition_status_dialog_3)
+                    .error(R.drawable.ic_competition_status_dialog_3);
             Glide.with(context)
                     .load(icon)
                     .apply(options)
                     .into(ivIcon);
         } else {
-            ivIcon.setImageResource(2131231927);
+            ivIcon.setImageResource(R.drawable.ic_competition_status_dialog_3);
         }
     }
 
@@ -156,8 +156,8 @@ public class YouWinDialog extends BaseHadiDialog
      * Reads the user from the host activity again rather than from the user field.
      */
     public final void shareScore() {
-        String username = getApp().getUser2().getUsername();
-        String avatarUrl = getApp().getUser2().getAvatar();
+        String username = getApp().getCurrentUser().getUsername();
+        String avatarUrl = getApp().getCurrentUser().getAvatar();
         AppShareHelper.share(context, username, avatarUrl, score, true);
     }
 
@@ -173,14 +173,14 @@ public class YouWinDialog extends BaseHadiDialog
                 if (!TextUtils.isEmpty(url)) {
                     openUrl(url);
                 } else {
-                    shareHelper.sendEvent(context.getString(2131886246), context.getString(2131886244),
+                    shareHelper.sendEvent(context.getString(R.string.analytics_category_id), context.getString(R.string.analytics_action_id),
                             AnalyticsActionTitle.GAME_SCREEN_WON_SHARE.getApiValue());
                     analytics.logEvent(AnalyticsActionTitle.GAME_SCREEN_WON_SHARE.getApiValue(), null);
                     shareScore();
                     hide();
                 }
             } else {
-                shareHelper.sendEvent(context.getString(2131886246), context.getString(2131886244),
+                shareHelper.sendEvent(context.getString(R.string.analytics_category_id), context.getString(R.string.analytics_action_id),
                         AnalyticsActionTitle.GAME_SCREEN_WON_SHARE.getApiValue());
                 analytics.logEvent(AnalyticsActionTitle.GAME_SCREEN_WON_SHARE.getApiValue(), null);
                 shareScore();
@@ -188,7 +188,7 @@ public class YouWinDialog extends BaseHadiDialog
             }
         } else if (tvShareOrContinueWatching == view) {
             if (hasPopUp) {
-                shareHelper.sendEvent(context.getString(2131886246), context.getString(2131886244),
+                shareHelper.sendEvent(context.getString(R.string.analytics_category_id), context.getString(R.string.analytics_action_id),
                         AnalyticsActionTitle.GAME_SCREEN_WON_SHARE.getApiValue());
                 analytics.logEvent(AnalyticsActionTitle.GAME_SCREEN_WON_SHARE.getApiValue(), null);
                 shareScore();
@@ -213,12 +213,12 @@ public class YouWinDialog extends BaseHadiDialog
         super.defineObjects();
         this.shareHelper = GoogleAnalyticsEventManager.getInstance(context);
         this.analytics = FirebaseAnalytics.getInstance(context);
-        this.user = getApp().getUser2();
+        this.user = getApp().getCurrentUser();
         this.popUpManager = new AdvertisementPopUpHelper(context);
     }
 
     @Override
     public int getLayoutId() {
-        return 2131558641;
+        return R.layout.dialog_you_win;
     }
 }

@@ -116,7 +116,7 @@ public class BuyExtraLifeFragment extends BaseFragment implements View.OnClickLi
             case "EVENT_BUY_EXTRA_LIFE_FRAGMENT_USER_EXTRA_LIVE_CHANGED":
                 // Reloads the user so the shown count matches the app's current user, not the copy
                 // taken in initData.
-                user = getAppInstance().getUser2();
+                user = getAppInstance().getCurrentUser();
                 tvExtraLifeCount.setText("" + user.getExtraLives());
                 break;
         }
@@ -303,10 +303,10 @@ public class BuyExtraLifeFragment extends BaseFragment implements View.OnClickLi
                 showPurchaseSuccessDialog();
                 // Both branches clear the navigator backup and the local pending request, so the
                 // next tap starts a fresh purchase.
-                getNavigator().saveWaitingPurchaseRequest(null);
+                getPreferenceStore().saveWaitingPurchaseRequest(null);
             } else {
                 showPurchaseFailedDialog();
-                getNavigator().saveWaitingPurchaseRequest(null);
+                getPreferenceStore().saveWaitingPurchaseRequest(null);
             }
             pendingRequest = null;
 
@@ -349,12 +349,12 @@ public class BuyExtraLifeFragment extends BaseFragment implements View.OnClickLi
             jokerLogger.logEvent(JokerWinOrUseEventType.win_with_code, jokerCode + ":" + extraLife);
         } else if(method == ApiMethod.AUTHENTICATE){
             // Refreshes the user and the shown count after re-authentication.
-            user = getAppInstance().getUser2();
+            user = getAppInstance().getCurrentUser();
             tvExtraLifeCount.setText("" + user.getExtraLives());
         }
     }
 
-    @Override public void onRequestStart(ApiMethod method) {
+    @Override public void onRequestFinish(ApiMethod method) {
         if (method == ApiMethod.VALIDATE_PURCHASE_GOOGLE) {
             // Runs after validation whether it succeeded or failed, undoing the lock set in
             // onClick.
@@ -460,16 +460,16 @@ public class BuyExtraLifeFragment extends BaseFragment implements View.OnClickLi
         }
 
         // user data
-        user = getAppInstance().getUser2();
+        user = getAppInstance().getCurrentUser();
         isIapEnabled = getAppInstance().isOpenInAppPurchase();
 
         // Falls back to the navigator's user. The user must be non-null by the time getMobileNo is
         // called below.
         if (user == null)
-            user = getNavigator().getUser();
+            user = getPreferenceStore().getUser();
 
         // Picks up a purchase left unvalidated earlier so the packet buttons resend it.
-        pendingRequest = getNavigator().getWaitingPurchaseRequest();
+        pendingRequest = getPreferenceStore().getWaitingPurchaseRequest();
 
         String mobileNo = user.getMobileNo();
         jokerLogger = JokerLogStore.getInstance(context);
@@ -504,7 +504,7 @@ public class BuyExtraLifeFragment extends BaseFragment implements View.OnClickLi
         request.setProduct(selectedSku);
 
         // also keep a backup of this request
-        getNavigator().saveWaitingPurchaseRequest(request);
+        getPreferenceStore().saveWaitingPurchaseRequest(request);
 
         // Kept so onRequestError can restore it as pending.
         lastRequest = request;

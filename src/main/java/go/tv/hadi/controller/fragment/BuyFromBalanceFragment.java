@@ -61,7 +61,7 @@ public class BuyFromBalanceFragment extends BaseFragment implements View.OnClick
 
     @Override
     public int getLayoutResId() {
-        return 2131558658;
+        return R.layout.fragment_buy_from_balance;
     }
 
     @Override
@@ -70,7 +70,7 @@ public class BuyFromBalanceFragment extends BaseFragment implements View.OnClick
         configManager = ConfigManager.getInstance(this.context);
         currency = configManager.getCurrency();
         // Requires a logged-in session with a user.
-        user = getAppInstance().getUser2();
+        user = getAppInstance().getCurrentUser();
         balance = user.getBalance();
     }
 
@@ -78,7 +78,7 @@ public class BuyFromBalanceFragment extends BaseFragment implements View.OnClick
     public void initViews() {
         super.initViews();
 
-        Typeface doodle = ResourcesCompat.getFont(context, 2131296270);
+        Typeface doodle = ResourcesCompat.getFont(context, R.font.font_buy_from_balance_activity_2);
         tvBalance.setTypeface(doodle);
         tvPrice.setTypeface(doodle);
         // Relies on the currency, balance and product already being set.
@@ -123,9 +123,9 @@ public class BuyFromBalanceFragment extends BaseFragment implements View.OnClick
         // Only the code "TRY" gets the first icon. Any other code, including null, gets the
         // second.
         if (TextUtils.equals(code, "TRY")) {
-            ivCurrency.setImageResource(2131231698);
+            ivCurrency.setImageResource(R.drawable.ic_buy_from_balance_activity_1);
         } else {
-            ivCurrency.setImageResource(2131231801);
+            ivCurrency.setImageResource(R.drawable.ic_buy_from_balance_activity_2);
         }
     }
 
@@ -152,9 +152,9 @@ public class BuyFromBalanceFragment extends BaseFragment implements View.OnClick
         tvPriceDesc.setMovementMethod(LinkMovementMethod.getInstance());
         // The trailing space is part of the snippet, so the typeface span covers it. The span
         // starts at the first occurrence of the snippet in descFull.
-        String descSnippet = context.getResources().getString(2131886312, countStr) + " ";
-        String descFull = context.getResources().getString(2131886313, descSnippet);
-        Typeface font = ResourcesCompat.getFont(context, 2131296260);
+        String descSnippet = context.getResources().getString(R.string.buy_from_balance_activity_price_sub_title_spannable_textview, countStr) + " ";
+        String descFull = context.getResources().getString(R.string.buy_from_balance_activity_price_sub_title_textview, descSnippet);
+        Typeface font = ResourcesCompat.getFont(context, R.font.font_buy_from_balance_activity);
 
         Spannable spannable = new SpannableString(descFull);
         spannable.setSpan(new CustomTypefaceSpan("", font), descFull.indexOf(descSnippet),

@@ -105,11 +105,11 @@ public class ChooseBirthDateFragment extends BaseFragment implements View.OnClic
     @Override
     public void initData() {
         // Falls back to the app's current user when none is stored.
-        user = getNavigator().getUser();
+        user = getPreferenceStore().getUser();
         analytics = FirebaseAnalytics.getInstance(context);
 
         if (user == null) {
-            user = getAppInstance().getUser2();
+            user = getAppInstance().getCurrentUser();
         }
 
         // key.is.edit turns on edit mode, which shows back and save and hides skip and next.

@@ -105,7 +105,7 @@ public class CommentFragment extends BaseFragment implements View.OnClickListene
 
     @Override
     public void initViews() {
-        user = getAppInstance().getUser2();
+        user = getAppInstance().getCurrentUser();
         adapter = new CommentListAdapter(context, comments, itemCallback, user);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         // The newest comment sits at the bottom, next to the input.
@@ -164,7 +164,7 @@ public class CommentFragment extends BaseFragment implements View.OnClickListene
      * list is null until its download has finished.
      */
     public final String maskBadWords(String message) {
-        List<String> badWords = getAppInstance().getStringList();
+        List<String> badWords = getAppInstance().getBadWords();
         if (message == null || badWords == null) {
             return message;
         }

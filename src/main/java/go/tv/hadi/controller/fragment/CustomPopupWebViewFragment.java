@@ -103,7 +103,7 @@ public class CustomPopupWebViewFragment extends BaseFragment implements View.OnC
 
   @Override
   public int getLayoutResId() {
-    return 2131558668;
+    return R.layout.fragment_custom_popup_web_view;
   }
 
   @Override
@@ -163,7 +163,7 @@ public class CustomPopupWebViewFragment extends BaseFragment implements View.OnC
   @Override
   public void onRequestSuccess(ApiMethod method, BaseResponse response) {
     if (ApiMethod.ADD_INBOX == method) {
-      Snack.inboxAddInfo(activity, 2131886601);
+      Snack.inboxAddInfo(activity, R.string.custom_popup_web_view_fragment_add_inbox_success_message);
       flAddInbox.setVisibility(View.GONE);
       addInboxAvailable = false;
     }
@@ -200,20 +200,20 @@ public class CustomPopupWebViewFragment extends BaseFragment implements View.OnC
   }
 
   public final String getAvatarFileName() {
-    Uri uri = Uri.parse(getAppInstance().getUser2().getAvatar());
+    Uri uri = Uri.parse(getAppInstance().getCurrentUser().getAvatar());
     return uri.getLastPathSegment();
   }
 
   //Applys popup style
   public final void applyPopupStyle() {
-    llBackground.setBackgroundColor(getResources().getColor(2131100688));
+    llBackground.setBackgroundColor(getResources().getColor(R.color.transparent_black));
     llBackground.setPaddingRelative(
-        getResources().getDimensionPixelSize(2131165433),
-        getResources().getDimensionPixelSize(2131165434),
-        getResources().getDimensionPixelSize(2131165433),
-        getResources().getDimensionPixelSize(2131165434)
+        getResources().getDimensionPixelSize(R.dimen.game_stateless_webview_popup_side_space),
+        getResources().getDimensionPixelSize(R.dimen.game_stateless_webview_popup_top_space),
+        getResources().getDimensionPixelSize(R.dimen.game_stateless_webview_popup_side_space),
+        getResources().getDimensionPixelSize(R.dimen.game_stateless_webview_popup_top_space)
     );
-    cardViewWebView.setRadius(getResources().getDimension(2131166030));// Set corner radius
+    cardViewWebView.setRadius(getResources().getDimension(R.dimen.radius_cardview_big));// Set corner radius
     cardViewWebView.setPreventCornerOverlap(true);
   }
 
@@ -223,14 +223,14 @@ public class CustomPopupWebViewFragment extends BaseFragment implements View.OnC
     // Add userId if required
     if (appendUserId) {
       builder.appendQueryParameter(
-          "userId", getAppInstance().getUser2().getUserId()
+          "userId", getAppInstance().getCurrentUser().getUserId()
       );
     }
 
     // Add profile details if required
     if (addProfile) {
       builder.appendQueryParameter(
-          "username", getAppInstance().getUser2().getUsername()
+          "username", getAppInstance().getCurrentUser().getUsername()
       );
       builder.appendQueryParameter(
           "avatar", getAvatarFileName()
@@ -278,8 +278,8 @@ public class CustomPopupWebViewFragment extends BaseFragment implements View.OnC
     ShareUtils.shareImage(
         context,
         getString(
-            2131887307,
-            getAppInstance().getUser2().getUsername()
+            R.string.share_body_text,
+            getAppInstance().getCurrentUser().getUsername()
         ),
         bitmap
     );

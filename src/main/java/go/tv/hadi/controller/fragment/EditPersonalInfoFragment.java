@@ -97,7 +97,7 @@ public class EditPersonalInfoFragment extends BaseFragment implements View.OnCli
 
   @Override
   public int getLayoutResId() {
-    return 2131558670;
+    return R.layout.fragment_edit_personal_info;
   }
 
   @Override
@@ -112,6 +112,6 @@ public class EditPersonalInfoFragment extends BaseFragment implements View.OnCli
     genderFragment.setArguments(bundle);
     birthDateFragment.setArguments(bundle);
 
-    user = getAppInstance().getUser2();
+    user = getAppInstance().getCurrentUser();
   }
 }

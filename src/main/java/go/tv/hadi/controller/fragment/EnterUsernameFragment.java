@@ -148,7 +148,7 @@ public class EnterUsernameFragment extends BaseFragment implements View.OnClickL
 
     public final void checkExistingUsername() {
         // TextUtils.isEmpty treats null as empty too.
-        if (TextUtils.isEmpty(getPreferences().getAuthorizationToken())) {
+        if (TextUtils.isEmpty(getApiManager().getAuthorizationToken())) {
             ((BaseHadiActivity) activity).authenticate(false);
         }
     }
@@ -159,7 +159,7 @@ public class EnterUsernameFragment extends BaseFragment implements View.OnClickL
         @Override
         public void handleMessage(Message msg) {
             sendCheckUsername();
-            // Next stays disabled while the check is pending; onRequestStart() re-enables it from
+            // Next stays disabled while the check is pending; onRequestFinish() re-enables it from
             // the result.
             flNext.setEnabled(false);
         }
@@ -180,7 +180,7 @@ public class EnterUsernameFragment extends BaseFragment implements View.OnClickL
         @Override
         public void afterTextChanged(Editable s) {
             // Resets the colour that the error paths set.
-            etUsername.setTextColor(getResources().getColor(2131100695));
+            etUsername.setTextColor(getResources().getColor(R.color.white));
             if(!TextUtils.isEmpty(s.toString())) {
                 if (TextUtils.isEmpty(username)) {
                     // An empty field accepts a first character only if UsernameValidator.isAllowedCharacter passes. The watcher
@@ -232,7 +232,7 @@ public class EnterUsernameFragment extends BaseFragment implements View.OnClickL
             }
             ivUsernameCheck.setVisibility(View.GONE);
 
-            addCallback(ApiMethod.CHECK_USERNAME);
+            cancelRequest(ApiMethod.CHECK_USERNAME);
             // Debounce: each edit drops the pending check. For example, typing "abc" then "abcd"
             // within 500 ms sends a single check, for "abcd". removeMessages also collapses the
             // checks queued by the nested passes above.
@@ -245,8 +245,8 @@ public class EnterUsernameFragment extends BaseFragment implements View.OnClickL
                 flNext.setEnabled(false);
                 ivUsernameCheck.setVisibility(View.GONE);
                 tvErrorMessage.setVisibility(View.VISIBLE);
-                tvErrorMessage.setText(getResources().getString(2131887475));
-                etUsername.setTextColor(getResources().getColor(2131100603));
+                tvErrorMessage.setText(getResources().getString(R.string.validation_username));
+                etUsername.setTextColor(getResources().getColor(R.color.register_activity_error_message));
                 pbCheckUserName.setVisibility(View.GONE);
             } else {
                 flNext.setEnabled(false);
@@ -260,13 +260,13 @@ public class EnterUsernameFragment extends BaseFragment implements View.OnClickL
 
     @Override
     public void setupViewModel() {
-        getNavigator().setTutorialWatched(false);
+        getPreferenceStore().setTutorialWatched(false);
         // The visible-password variation keeps most keyboards from offering suggestions or
         // autocorrect.
         etUsername.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         pbCheckUserName.setVisibility(View.GONE);
         ivUsernameCheck.setVisibility(View.GONE);
-        Typeface typeface = ResourcesCompat.getFont(context, 2131296270);
+        Typeface typeface = ResourcesCompat.getFont(context, R.font.font_buy_from_balance_activity_2);
         etUsername.setTypeface(typeface);
 
         pbNext.setVisibility(View.GONE);
@@ -290,7 +290,7 @@ public class EnterUsernameFragment extends BaseFragment implements View.OnClickL
 
     @Override
     public int getLayoutResId() {
-        return 2131558674;
+        return R.layout.fragment_enter_username;
     }
 
     @Override
@@ -306,7 +306,7 @@ public class EnterUsernameFragment extends BaseFragment implements View.OnClickL
                 .getBaseFragment() instanceof EnterUsernameFragment) {
             ivNext.setVisibility(View.VISIBLE);
             pbNext.setVisibility(View.GONE);
-            getNavigator().saveLoginState(LoginState.LOGGED_IN);
+            getPreferenceStore().saveLoginState(LoginState.LOGGED_IN);
             analytics.logEvent(AnalyticsActionTitle.RF_USERNAME_STEP_COMPLETED.getApiValue(),
                     null);
             postEvent("EVENT_OPEN_NEXT_FRAGMENT");
@@ -326,15 +326,15 @@ public class EnterUsernameFragment extends BaseFragment implements View.OnClickL
             if (ErrorType.NO_CONNECTION == request.getErrorType()) {
                 checkUsernameSnackbar = Snack
                         .error(activity, request.getMessage(), getString(
-                                2131887267), new View.OnClickListener() {
+                                R.string.retry_button), new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 sendCheckUsername();
                             }
                         }, Snackbar.LENGTH_INDEFINITE);
             } else {
-                tvErrorMessage.setText(getResources().getString(2131887246));
-                etUsername.setTextColor(getResources().getColor(2131100603));
+                tvErrorMessage.setText(getResources().getString(R.string.profile_activity_using_username_textview));
+                etUsername.setTextColor(getResources().getColor(R.color.register_activity_error_message));
                 tvErrorMessage.setVisibility(View.VISIBLE);
             }
         } else if (ApiMethod.UPDATE_PROFILE == name && ((UpdateProfileRequest) request.getRequest()).getBaseFragment() instanceof EnterUsernameFragment) {
@@ -344,7 +344,7 @@ public class EnterUsernameFragment extends BaseFragment implements View.OnClickL
             if (ErrorType.NO_CONNECTION == request.getErrorType()) {
                 updateProfileSnackbar = Snack
                         .error(activity, request.getMessage(), getString(
-                                2131887267), new View.OnClickListener() {
+                                R.string.retry_button), new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 sendUpdateProfile();
@@ -357,7 +357,7 @@ public class EnterUsernameFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public void onRequestStart(ApiMethod name) {
+    public void onRequestFinish(ApiMethod name) {
         if (ApiMethod.CHECK_USERNAME == name) {
             // Next is enabled only if the check outcome left usernameValid true.
             flNext.setEnabled(usernameValid);
@@ -379,7 +379,7 @@ public class EnterUsernameFragment extends BaseFragment implements View.OnClickL
                 sendUpdateProfile();
             }
         } else if (ibBack == view) {
-            getNavigator().saveLoginState(LoginState.LOGOUT);
+            getPreferenceStore().saveLoginState(LoginState.LOGOUT);
             postEvent("EVENT_OPEN_PREV_FRAGMENT");
         }
     }
@@ -391,13 +391,13 @@ public class EnterUsernameFragment extends BaseFragment implements View.OnClickL
     public final boolean validateUsername() {
         String username = etUsername.getText().toString();
         if (TextUtils.isEmpty(username)) {
-            tvErrorMessage.setText(getString(2131887469));
+            tvErrorMessage.setText(getString(R.string.validation_default));
             tvErrorMessage.setVisibility(View.VISIBLE);
             return false;
         }
 
         if (username.length() < 3) {
-            Snack.error(activity, 2131887247);
+            Snack.error(activity, R.string.profile_activity_validation_empty_username);
             return false;
         }
 

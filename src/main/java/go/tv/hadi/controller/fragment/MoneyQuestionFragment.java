@@ -48,7 +48,7 @@ public class MoneyQuestionFragment extends BaseFragment {
      */
     private int selectedAnswerIndex = 10;
     private Competition competition;
-    private AudioHelper tracker;
+    private AudioHelper soundPlayer;
     private boolean extraLifeUsed;
     /**
      * Set in initData so that only the first restoreAnswerState call after creation reapplies a
@@ -182,7 +182,7 @@ public class MoneyQuestionFragment extends BaseFragment {
         if (awaitingCompetitionUpdate) {
             status = getAppInstance().getCompetitionStatus();
             if (status == CompetitionStatus.READY || status == CompetitionStatus.ELIMINATED) {
-                GameStatus gameStatus = getNavigator().getGameStatus();
+                GameStatus gameStatus = getPreferenceStore().getGameStatus();
 
                 if (gameStatus != null && gameStatus.getCompetitionId() == competition.getCompetitionId() && gameStatus.getQuestionIndex() == competition.getQuestionIndexAsInt()) {
 
@@ -579,9 +579,9 @@ public class MoneyQuestionFragment extends BaseFragment {
      */
     private void trackTap() {
         if (status == CompetitionStatus.READY) {
-            tracker.playAudio("tap");
+            soundPlayer.playAudio("tap");
         } else if (status == CompetitionStatus.ELIMINATED || status == CompetitionStatus.LATE) {
-            tracker.playAudio("eliminated_tap");
+            soundPlayer.playAudio("eliminated_tap");
         }
     }
 
@@ -596,11 +596,11 @@ public class MoneyQuestionFragment extends BaseFragment {
      * null check here.
      */
     private void saveAnswerState() {
-        GameStatus gameStatus = getNavigator().getGameStatus();
+        GameStatus gameStatus = getPreferenceStore().getGameStatus();
         gameStatus.setExtraLifeUsed(extraLifeUsed);
         gameStatus.setSelectedAnswerIndex(selectedAnswerIndex);
         gameStatus.setAnswerQuestionIndex(competition.getQuestionIndexAsInt());
-        getNavigator().saveGameStatus(gameStatus);
+        getPreferenceStore().saveGameStatus(gameStatus);
     }
 
     public void clearSelection() {
@@ -622,7 +622,7 @@ public class MoneyQuestionFragment extends BaseFragment {
     @Override
     public void initData() {
         awaitingCompetitionUpdate = true;
-        tracker = AudioHelper.getInstance(context);
+        soundPlayer = AudioHelper.getInstance(context);
         hideAllViews();
 
         // The circle listeners are attached here, while the NORMAL listeners are attached in

@@ -90,7 +90,7 @@ public class QuestionFragment extends BaseFragment  {
         public void onStatusChanged(CompetitionStatus status);
     }
 
-    public AudioHelper tracker;
+    public AudioHelper soundPlayer;
 
     public Competition competition;
 
@@ -155,10 +155,10 @@ public class QuestionFragment extends BaseFragment  {
      */
     public final void trackTapEvent() {
         if (competitionStatus == CompetitionStatus.READY) {
-            tracker.playAudio("tap");
+            soundPlayer.playAudio("tap");
         } else if (competitionStatus == CompetitionStatus.ELIMINATED
                 || competitionStatus == CompetitionStatus.LATE) {
-            tracker.playAudio("eliminated_tap");
+            soundPlayer.playAudio("eliminated_tap");
         }
     }
 
@@ -167,11 +167,11 @@ public class QuestionFragment extends BaseFragment  {
      * Needs competition to be set and the navigator to return a GameStatus.
      */
     public final void saveAnswerState() {
-        GameStatus gameStatus = getNavigator().getGameStatus();
+        GameStatus gameStatus = getPreferenceStore().getGameStatus();
         gameStatus.setExtraLifeUsed(extraLifeUsed);
         gameStatus.setSelectedAnswerIndex(selectedAnswerIndex);
         gameStatus.setAnswerQuestionIndex(competition.getQuestionIndexAsInt());
-        getNavigator().saveGameStatus(gameStatus);
+        getPreferenceStore().saveGameStatus(gameStatus);
     }
 
     /**
@@ -227,7 +227,7 @@ public class QuestionFragment extends BaseFragment  {
     public void initData() {
         // Lets exactly one later restoreSelection call restore saved state.
         awaitingStatus = true;
-        tracker = AudioHelper.getInstance(context);
+        soundPlayer = AudioHelper.getInstance(context);
         hideAllAnswers();
     }
 
@@ -260,7 +260,7 @@ public class QuestionFragment extends BaseFragment  {
         if (awaitingStatus) {
             competitionStatus = getAppInstance().getCompetitionStatus();
             if (competitionStatus == CompetitionStatus.READY || competitionStatus == CompetitionStatus.ELIMINATED) {
-                GameStatus gameStatus = getNavigator().getGameStatus();
+                GameStatus gameStatus = getPreferenceStore().getGameStatus();
                 if (gameStatus != null
                         && gameStatus.getCompetitionId() == this.competition.getCompetitionId()
                         && gameStatus.getQuestionIndex() == competition.getQuestionIndexAsInt()) {

@@ -377,7 +377,7 @@ public class StoreFragment extends BaseFragment {
       @Override
       public void onFailure(Exception e) {
         Log.e("HmsGotoPayFailure", e.getMessage());
-        showMessage(getString(2131887457));
+        showMessage(getString(R.string.unexpected_error_message));
         if (e instanceof IapApiException) {
           IapApiException apiException = (IapApiException) e;
           int returnCode = apiException.getStatusCode();
@@ -398,7 +398,7 @@ public class StoreFragment extends BaseFragment {
         showPendingPurchaseDialog();
         retryGooglePurchase();
       } else if (!jokerSkuMap.isEmpty() || !jokerSkuMap2.isEmpty()) {
-        shareHelper.sendEvent(context.getString(2131886246), context.getString(2131886244),
+        shareHelper.sendEvent(context.getString(R.string.analytics_category_id), context.getString(R.string.analytics_action_id),
             AnalyticsActionTitle.JOKER_SCREEN_IAP_SMALL_PACKAGE.getApiValue());
         firebaseAnalytics.logEvent(AnalyticsActionTitle.JOKER_SCREEN_IAP_SMALL_PACKAGE.getApiValue(), null);
         SkuDetails skuDetails = jokerSkuMap.get(productId);
@@ -494,7 +494,7 @@ public class StoreFragment extends BaseFragment {
       @Override
       public void onFailure(Exception e) {
         Log.e("HMSIAPError", e.getMessage());
-        showMessage(getString(2131887457));
+        showMessage(getString(R.string.unexpected_error_message));
       }
     });
   }
@@ -513,7 +513,7 @@ public class StoreFragment extends BaseFragment {
     }).addOnFailureListener(new OnFailureListener() {
       @Override
       public void onFailure(Exception e) {
-        showMessage(getString(2131887457));
+        showMessage(getString(R.string.unexpected_error_message));
         Log.e("ownedPurchaseReqError", e.getMessage());
       }
     });
@@ -534,7 +534,7 @@ public class StoreFragment extends BaseFragment {
   }
 
   public final void refreshUser() {
-    user = getAppInstance().getUser2();
+    user = getAppInstance().getCurrentUser();
 
     if (user != null && jokerLayout != null) {
       jokerLayout.bindUser(user);
@@ -563,7 +563,7 @@ public class StoreFragment extends BaseFragment {
   }
 
   /**
-   * The request is stored in the RequestManager before sending. It survives until a response
+   * The request is stored in the preference store before sending. It survives until a response
    * clears it, and initialize reads it back into googlePurchaseRequest.
    */
   public final void validateGooglePurchase(PurchaseInfo purchaseInfo, String productId) {
@@ -578,7 +578,7 @@ public class StoreFragment extends BaseFragment {
     request.setProduct(balanceSku);
     // onResponseReceived handles only responses whose request carries a StoreFragment here.
     request.setBaseFragment(this);
-    getNavigator().saveWaitingPurchaseRequest(request);
+    getPreferenceStore().saveWaitingPurchaseRequest(request);
 
     // Becomes googlePurchaseRequest only once onRequestSent reports this method.
     pendingPurchaseRequest = request;
@@ -597,7 +597,7 @@ public class StoreFragment extends BaseFragment {
     // selectedSku supplies price and currency for the subscription's revenue tracking.
     request.setProduct(selectedSku);
     request.setBaseFragment(this);
-    getNavigator().saveWaitingSubscriptionRequest(request);
+    getPreferenceStore().saveWaitingSubscriptionRequest(request);
 
     pendingSubscriptionRequest = request;
     IAPLogEventContent content = IAPLogEventContent.createIAPLogEventContent(request);
@@ -644,7 +644,7 @@ public class StoreFragment extends BaseFragment {
 
   @Override
   public int getLayoutResId() {
-    return 2131558692;
+    return R.layout.fragment_store;
   }
 
   public void registerBillingCallback() {
@@ -710,10 +710,10 @@ public class StoreFragment extends BaseFragment {
       if (request.getBaseFragment() instanceof StoreFragment) {
         if (googlePurchaseRequest != null) {
           showSubscriptionErrorDialog();
-          getNavigator().saveWaitingPurchaseRequest(null);
+          getPreferenceStore().saveWaitingPurchaseRequest(null);
         } else {
           showPurchaseFailedDialog();
-          getNavigator().saveWaitingPurchaseRequest(null);
+          getPreferenceStore().saveWaitingPurchaseRequest(null);
         }
         googlePurchaseRequest = null;
         IAPLogEventContent content = IAPLogEventContent.createIAPLogEventContent(response);
@@ -749,10 +749,10 @@ public class StoreFragment extends BaseFragment {
       if (request.getBaseFragment() instanceof StoreFragment) {
         if (googleSubscriptionRequest != null) {
           showSubscriptionErrorDialog();
-          getNavigator().saveWaitingSubscriptionRequest(null);
+          getPreferenceStore().saveWaitingSubscriptionRequest(null);
         } else {
           showPurchaseFailedDialog();
-          getNavigator().saveWaitingSubscriptionRequest(null);
+          getPreferenceStore().saveWaitingSubscriptionRequest(null);
         }
         googleSubscriptionRequest = null;
         IAPLogEventContent content = IAPLogEventContent.createIAPLogEventContent(response);
@@ -846,12 +846,12 @@ public class StoreFragment extends BaseFragment {
     config = configManager.getConfig();
     shareHelper = GoogleAnalyticsEventManager.getInstance(context);
     firebaseAnalytics = FirebaseAnalytics.getInstance(context);
-    user = getAppInstance().getUser2();
+    user = getAppInstance().getCurrentUser();
     // Read once here. Later layout binding uses this value.
     priceDisplayEnabled = getAppInstance().isOpenInAppPurchase();
     // Restores an unfinished Google validation from earlier, so the next purchase attempt resends
     // it.
-    googlePurchaseRequest = getNavigator().getWaitingPurchaseRequest();
+    googlePurchaseRequest = getPreferenceStore().getWaitingPurchaseRequest();
     // Needs a user in the session. The joker log is keyed by the user's mobile number.
     final String mobileNo = user.getMobileNo();
     jokerLogStore = JokerLogStore.getInstance(context);
@@ -908,7 +908,7 @@ public class StoreFragment extends BaseFragment {
   @Override
   public void onEvent(String eventName, Object... data) {
     if (eventName.equals("EVENT_BUY_EXTRA_LIFE_FRAGMENT_USER_EXTRA_LIVE_CHANGED")) {
-      user = getAppInstance().getUser2();
+      user = getAppInstance().getCurrentUser();
       if (jokerLayout != null) {
         jokerLayout.bindUser(user);
       }
@@ -961,7 +961,7 @@ public class StoreFragment extends BaseFragment {
 
   public final void updateTopBar() {
     // Falls back to the session user. With no user at all, the top bar is left unchanged.
-    if (user == null) user = getAppInstance().getUser2();
+    if (user == null) user = getAppInstance().getCurrentUser();
     if (user == null) return;
     topBarGemsLayout.setUserPoints(user.getPoints());
     topBarGemsLayout.setDiamondCount(user.getDiamondCount());
@@ -977,36 +977,36 @@ public class StoreFragment extends BaseFragment {
 
   public final void showDiamondCodeDialog() {
     AlertDialog dialog = new AlertDialog();
-    dialog.setMessage(getString(2131887393));
-    dialog.setPositiveText(getString(2131887169));
+    dialog.setMessage(getString(R.string.store_add_diamond_code_success_alert_message));
+    dialog.setPositiveText(getString(R.string.ok_button));
     showDialog(dialog);
   }
 
   public final void showExtraLifeDialog() {
     AlertDialog dialog = new AlertDialog();
-    dialog.setMessage(getString(2131887002));
-    dialog.setPositiveText(getString(2131887003));
+    dialog.setMessage(getString(R.string.main_activity_add_extra_life_success_alert_message));
+    dialog.setPositiveText(getString(R.string.main_activity_add_extra_life_success_alert_positive_button));
     showDialog(dialog);
   }
 
   public final void showAdRewardError() {
     AlertDialog dialog = new AlertDialog();
-    dialog.setMessage(context.getResources().getString(2131887385));
-    dialog.setPositiveText(context.getResources().getString(2131887169));
+    dialog.setMessage(context.getResources().getString(R.string.store_activity_watch_win_layout_ads_finished_alert_message));
+    dialog.setPositiveText(context.getResources().getString(R.string.ok_button));
     showDialog(dialog);
   }
 
   public void showMessage(String message) {
     AlertDialog dialog = new AlertDialog();
     dialog.setMessage(message);
-    dialog.setPositiveText(context.getString(2131887169));
+    dialog.setPositiveText(context.getString(R.string.ok_button));
     showDialog(dialog);
   }
 
   public final void showPurchaseErrorDialog() {
     AlertDialog dialog = new AlertDialog();
-    dialog.setMessage(context.getString(2131886298));
-    dialog.setPositiveText(context.getString(2131887169));
+    dialog.setMessage(context.getString(R.string.buy_extra_life_fragment_no_billing_service_message));
+    dialog.setPositiveText(context.getString(R.string.ok_button));
     showDialog(dialog);
   }
 
@@ -1083,22 +1083,22 @@ public class StoreFragment extends BaseFragment {
 
   public final void showBalanceError() {
     AlertDialog dialog = new AlertDialog();
-    dialog.setMessage(context.getString(2131886299));
-    dialog.setPositiveText(context.getString(2131887169));
+    dialog.setMessage(context.getString(R.string.buy_extra_life_fragment_payment_error_message));
+    dialog.setPositiveText(context.getString(R.string.ok_button));
     showDialog(dialog);
   }
 
   public final void showPurchaseFailedDialog() {
     AlertDialog dialog = new AlertDialog();
-    dialog.setMessage(context.getString(2131886300));
-    dialog.setPositiveText(context.getString(2131887169));
+    dialog.setMessage(context.getString(R.string.buy_extra_life_fragment_payment_success_message));
+    dialog.setPositiveText(context.getString(R.string.ok_button));
     showDialog(dialog);
   }
 
   public final void showSubscriptionErrorDialog() {
     AlertDialog dialog = new AlertDialog();
-    dialog.setMessage(context.getString(2131886306));
-    dialog.setPositiveText(context.getString(2131887169));
+    dialog.setMessage(context.getString(R.string.buy_extra_life_fragment_waiting_payment_success_message));
+    dialog.setPositiveText(context.getString(R.string.ok_button));
     showDialog(dialog);
   }
 
@@ -1115,7 +1115,7 @@ public class StoreFragment extends BaseFragment {
     if (requestCode == 111) {
       //buy one time products
       if (null == data) {
-        showMessage(getString(2131887457));
+        showMessage(getString(R.string.unexpected_error_message));
         return;
       }
       IapClient mClient = Iap.getIapClient(context);
@@ -1151,7 +1151,7 @@ public class StoreFragment extends BaseFragment {
     } else if (requestCode == 112) {
       //subscription
       if (null == data) {
-        showMessage(getString(2131887457));
+        showMessage(getString(R.string.unexpected_error_message));
         return;
       }
 
@@ -1188,10 +1188,10 @@ public class StoreFragment extends BaseFragment {
   public final void showEarnJokerDialog() {
     EarnJokerDialog dialog = new EarnJokerDialog();
     EarnJoker joker = new EarnJoker();
-    joker.setTitle(context.getResources().getString(2131887392));
-    joker.setDesc(context.getResources().getString(2131887391));
+    joker.setTitle(context.getResources().getString(R.string.store_activity_watch_win_layout_won_joker_title_textview));
+    joker.setDesc(context.getResources().getString(R.string.store_activity_watch_win_layout_won_joker_desc_textview));
     // The resource text must parse as an integer, or parseInt throws NumberFormatException.
-    joker.setCount(Integer.parseInt(context.getResources().getString(2131887388)));
+    joker.setCount(Integer.parseInt(context.getResources().getString(R.string.store_activity_watch_win_layout_extra_life_count_textview)));
     dialog.setJoker(joker);
     showDialog(dialog);
   }
@@ -1241,7 +1241,7 @@ public class StoreFragment extends BaseFragment {
 
         @Override
         public void onInviteClicked() {
-          shareHelper.sendEvent(context.getString(2131886246), context.getString(2131886244),
+          shareHelper.sendEvent(context.getString(R.string.analytics_category_id), context.getString(R.string.analytics_action_id),
               AnalyticsActionTitle.JOKER_SCREEN_SHARE.getApiValue());
           firebaseAnalytics.logEvent(AnalyticsActionTitle.JOKER_SCREEN_SHARE.getApiValue(), null);
           shareProfile();
@@ -1307,7 +1307,7 @@ public class StoreFragment extends BaseFragment {
 
         @Override
         public void onYoutubeClick() {
-          shareHelper.sendEvent(context.getString(2131886246), context.getString(2131886244),
+          shareHelper.sendEvent(context.getString(R.string.analytics_category_id), context.getString(R.string.analytics_action_id),
               AnalyticsActionTitle.JOKER_SCREEN_YOUTUBE.getApiValue());
           firebaseAnalytics.logEvent(AnalyticsActionTitle.JOKER_SCREEN_YOUTUBE.getApiValue(), null);
           String youtubeLink = config.getYoutube().getUrl();
@@ -1322,7 +1322,7 @@ public class StoreFragment extends BaseFragment {
 
         @Override
         public void onInstagramClick() {
-          shareHelper.sendEvent(context.getString(2131886246), context.getString(2131886244),
+          shareHelper.sendEvent(context.getString(R.string.analytics_category_id), context.getString(R.string.analytics_action_id),
               AnalyticsActionTitle.JOKER_SCREEN_INSTAGRAM.getApiValue());
           firebaseAnalytics.logEvent(AnalyticsActionTitle.JOKER_SCREEN_INSTAGRAM.getApiValue(), null);
           String instagramLink = config.getInstagram().getUrl();
@@ -1376,7 +1376,7 @@ public class StoreFragment extends BaseFragment {
             // reloads the profile to pick up the server's value.
             int currentValue = user.getExtraLives();
             int newValue = currentValue + 1;
-            getAppInstance().getUser2().setExtraLives(newValue);
+            getAppInstance().getCurrentUser().setExtraLives(newValue);
             refreshUser();
             showEarnJokerDialog();
             // The reload uses message what 0, the same what onFragmentStop removes.
@@ -1407,7 +1407,7 @@ public class StoreFragment extends BaseFragment {
       llItems.addView(layout);
     } else if (StoreLayoutType.HADI_INFINITY_JOKER == StoreLayoutType.from(layoutType)) {
       // Guests get no Hadi Club section.
-      boolean isGuest = getAppInstance().isLoggedIn();
+      boolean isGuest = getAppInstance().isGuest();
       if (!isGuest) {
         StoreActivityHadiClubLayout layout = new StoreActivityHadiClubLayout(context, null);
         layout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
@@ -1440,7 +1440,7 @@ public class StoreFragment extends BaseFragment {
       inviteFriendsWidget.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
       int referralJokerCount = getAppInstance().getReferralJokerCount();
       inviteFriendsWidget.setReferralJokerCount(referralJokerCount);
-      String username = getAppInstance().getUser2().getUsername();
+      String username = getAppInstance().getCurrentUser().getUsername();
       inviteFriendsWidget.setUsername(username);
       inviteFriendsWidget.setCallback(new StoreInviteFriendsWidget.InviteListener() {
         @Override
@@ -1450,7 +1450,7 @@ public class StoreFragment extends BaseFragment {
 
         @Override
         public void onInviteClick() {
-          shareHelper.sendEvent(context.getString(2131886246), context.getString(2131886244),
+          shareHelper.sendEvent(context.getString(R.string.analytics_category_id), context.getString(R.string.analytics_action_id),
               AnalyticsActionTitle.STORE_SCREEN_INVITE_WIDGET_BUTTON_TAP.getApiValue());
           firebaseAnalytics.logEvent(AnalyticsActionTitle.STORE_SCREEN_INVITE_WIDGET_BUTTON_TAP.getApiValue(), null);
           shareProfile();
@@ -1462,8 +1462,8 @@ public class StoreFragment extends BaseFragment {
 
   public final void showPendingPurchaseDialog() {
     AlertDialog dialog = new AlertDialog();
-    dialog.setMessage(context.getString(2131886308));
-    dialog.setPositiveText(context.getString(2131887169));
+    dialog.setMessage(context.getString(R.string.buy_extra_life_fragment_you_have_waiting_request_message));
+    dialog.setPositiveText(context.getString(R.string.ok_button));
     showDialog(dialog);
   }
 
@@ -1502,7 +1502,7 @@ public class StoreFragment extends BaseFragment {
     }).addOnFailureListener(new OnFailureListener() {
       @Override
       public void onFailure(Exception e) {
-        showMessage(getString(2131887457));
+        showMessage(getString(R.string.unexpected_error_message));
         Log.e("consumePurchaseFail", e.getMessage());
       }
     });

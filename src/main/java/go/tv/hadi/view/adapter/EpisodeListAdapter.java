@@ -135,7 +135,7 @@ public class EpisodeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
 
         if (viewType == 0) {
-            SeasonSpinnerViewHolder holder = new SeasonSpinnerViewHolder(inflater.inflate(2131558781,
+            SeasonSpinnerViewHolder holder = new SeasonSpinnerViewHolder(inflater.inflate(R.layout.item_episode_list_2,
                     parent, false));
             holder.buttonSeasons.setOnClickListener(v -> {
                 if (actionListener != null) {
@@ -145,7 +145,7 @@ public class EpisodeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             return holder;
         }
 
-        final EpisodeViewHolder holder = new EpisodeViewHolder(inflater.inflate(2131558749, parent, false));
+        final EpisodeViewHolder holder = new EpisodeViewHolder(inflater.inflate(R.layout.item_episode_list, parent, false));
 
         // The episode is looked up when the click happens, not when the holder is created, because
         // one holder is reused for different rows.
@@ -221,7 +221,7 @@ public class EpisodeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             String title;
             if (showEpisodeNumbers) {
-                title = itemView.getContext().getString(2131887284,
+                title = itemView.getContext().getString(R.string.series_episode_top_list_title_pattern,
                         episodeIndex + 1, episode.getTitle());
             } else {
                 title = episode.getTitle();
@@ -229,7 +229,7 @@ public class EpisodeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             textViewName.setText(title);
             textViewSummary.setText(episode.getSummary());
-            textViewDuration.setText(itemView.getContext().getString(2131886657, episode.getDuration()));
+            textViewDuration.setText(itemView.getContext().getString(R.string.episode_item_duration_mins, episode.getDuration()));
 
             // Each branch sets the visibility of both buttons so a reused holder never keeps the
             // previous row's state.
@@ -241,17 +241,17 @@ public class EpisodeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // 10 formats 2 and 10). Exactly 1 vote uses its own string. At 0 the icon changes,
                 // and the total is shown if it is at least 1.
                 if (episode.getVoteCount() >= 2) {
-                    buttonVote.setCompoundDrawablesRelativeWithIntrinsicBounds(2131231514, 0, 0, 0);
-                    buttonVote.setText(itemView.getContext().getString(2131887293, episode.getVoteCount() - 1, episode.getTotalVoteCount()));
+                    buttonVote.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_episode_list_adapter_2, 0, 0, 0);
+                    buttonVote.setText(itemView.getContext().getString(R.string.series_episodes_voted_label, episode.getVoteCount() - 1, episode.getTotalVoteCount()));
                 } else if (episode.getVoteCount() >= 1) {
-                    buttonVote.setCompoundDrawablesRelativeWithIntrinsicBounds(2131231514, 0, 0, 0);
-                    buttonVote.setText(itemView.getContext().getString(2131887294, episode.getTotalVoteCount()));
+                    buttonVote.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_episode_list_adapter_2, 0, 0, 0);
+                    buttonVote.setText(itemView.getContext().getString(R.string.series_episodes_voted_without_plus_label, episode.getTotalVoteCount()));
                 } else {
-                    buttonVote.setCompoundDrawablesRelativeWithIntrinsicBounds(2131231513, 0, 0, 0);
+                    buttonVote.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_episode_list_adapter_1, 0, 0, 0);
                     if (episode.getTotalVoteCount() >= 1) {
-                        buttonVote.setText(itemView.getContext().getString(2131887292, episode.getTotalVoteCount()));
+                        buttonVote.setText(itemView.getContext().getString(R.string.series_episodes_vote_with_total_label, episode.getTotalVoteCount()));
                     } else {
-                        buttonVote.setText(2131887288);
+                        buttonVote.setText(R.string.series_episodes_vote_label);
                     }
                 }
             } else {
@@ -261,11 +261,11 @@ public class EpisodeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // Text and icon are set together in both cases so a reused holder shows no stale
                 // like state.
                 if (episode.isLiked()) {
-                    buttonLike.setText(2131887287);
-                    buttonLike.setCompoundDrawablesRelativeWithIntrinsicBounds(2131231619, 0, 0, 0);
+                    buttonLike.setText(R.string.series_episodes_liked_label);
+                    buttonLike.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_episode_list_adapter_4, 0, 0, 0);
                 } else {
-                    buttonLike.setText(2131887286);
-                    buttonLike.setCompoundDrawablesRelativeWithIntrinsicBounds(2131231618, 0, 0, 0);
+                    buttonLike.setText(R.string.series_episodes_like_label);
+                    buttonLike.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_episode_list_adapter_3, 0, 0, 0);
                 }
             }
         }

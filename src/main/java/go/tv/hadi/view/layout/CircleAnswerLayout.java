@@ -59,7 +59,7 @@ public class CircleAnswerLayout extends FrameLayout {
     public CircleAnswerLayout(Context context, AttributeSet attrs)
     {
         super(context, attrs);
-        LayoutInflater.from(context).inflate(2131558738,this, true);
+        LayoutInflater.from(context).inflate(R.layout.layout_circle_answer,this, true);
         ButterKnife.bind(this);
 
         this.context = context;
@@ -71,7 +71,7 @@ public class CircleAnswerLayout extends FrameLayout {
 
         answerText = (AutofitTextView) findViewById(R.id.tv_answer);
 
-        Typeface gotham = ResourcesCompat.getFont(context, 2131296260);
+        Typeface gotham = ResourcesCompat.getFont(context, R.font.font_buy_from_balance_activity);
         answerText.setTypeface(gotham);
     }
 
@@ -104,7 +104,7 @@ public class CircleAnswerLayout extends FrameLayout {
 
         final float scale = 1.47f;
 
-        setBackgroundResource(2131231911);
+        setBackgroundResource(R.drawable.ic_circle_answer_layout_1);
         vQuestionBackground.setVisibility(View.GONE);
 
         animate()
@@ -129,7 +129,7 @@ public class CircleAnswerLayout extends FrameLayout {
 
         float scale = 1.47f;
 
-        setBackgroundResource(2131231911);
+        setBackgroundResource(R.drawable.ic_circle_answer_layout_1);
         vQuestionBackground.setVisibility(View.GONE);
 
         animate()
@@ -157,9 +157,9 @@ public class CircleAnswerLayout extends FrameLayout {
 
         btn.setGravity(Gravity.CENTER);
 
-        Typeface gotham = ResourcesCompat.getFont(context, 2131296260);
+        Typeface gotham = ResourcesCompat.getFont(context, R.font.font_buy_from_balance_activity);
         btn.setTypeface(gotham);
-        btn.setTextColor(context.getResources().getColor(2131100582));
+        btn.setTextColor(context.getResources().getColor(R.color.primary_dark_text));
         btn.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
         btn.setMinTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
 
@@ -215,13 +215,13 @@ public class CircleAnswerLayout extends FrameLayout {
 
         createAnswerText();
 
-        setBackgroundResource(2131231912);
+        setBackgroundResource(R.drawable.ic_circle_answer_layout_2);
 
         answerText = answer.getText(null);
 
         this.answerText.setLines(countLines(answerText));
         this.answerText.setText(wrapWords(answerText));
-        this.answerText.setTextColor(ContextCompat.getColor(this.getContext(), 2131100582));
+        this.answerText.setTextColor(ContextCompat.getColor(this.getContext(), R.color.primary_dark_text));
 
         vQuestionBackground.setVisibility(View.VISIBLE);
 
@@ -231,22 +231,22 @@ public class CircleAnswerLayout extends FrameLayout {
         // rate. Otherwise it shows the formatted user count.
         if (QuestionType.INEFFECTIVE.getApiValue() == questionType) {
 
-            vQuestionBackground.setBackgroundResource(2131231913);
+            vQuestionBackground.setBackgroundResource(R.drawable.ic_circle_answer_layout_3);
 
             if (!answer.isCorrect()) {
 
-                this.answerText.setTextColor(context.getResources().getColor(2131100600));
+                this.answerText.setTextColor(context.getResources().getColor(R.color.question_not_selectable_text));
 
             } else {
 
-                vQuestionBackground.setBackgroundResource(2131231911);
+                vQuestionBackground.setBackgroundResource(R.drawable.ic_circle_answer_layout_1);
 
             }
 
             tvScore.setVisibility(View.VISIBLE);
 
             String rate = answer.getRate();
-            tvScore.setText(context.getResources().getString(2131886384, rate));
+            tvScore.setText(context.getResources().getString(R.string.circle_answer_layout_percent_textview, rate));
 
         } else {
 
@@ -269,22 +269,22 @@ public class CircleAnswerLayout extends FrameLayout {
 
             if (questionNumber == 0) {
 
-                vQuestionBackground.setBackgroundResource(2131231913);
+                vQuestionBackground.setBackgroundResource(R.drawable.ic_circle_answer_layout_3);
 
             }
             else if (1 == questionNumber) {
 
-                vQuestionBackground.setBackgroundResource(2131231911);
+                vQuestionBackground.setBackgroundResource(R.drawable.ic_circle_answer_layout_1);
 
             }
             else if (2 == questionNumber) {
 
-                vQuestionBackground.setBackgroundResource(2131231915);
+                vQuestionBackground.setBackgroundResource(R.drawable.ic_circle_answer_layout_5);
 
             }
             else if (3 == questionNumber) {
 
-                vQuestionBackground.setBackgroundResource(2131231911);
+                vQuestionBackground.setBackgroundResource(R.drawable.ic_circle_answer_layout_1);
 
             }
 
@@ -311,7 +311,7 @@ public class CircleAnswerLayout extends FrameLayout {
         // Resource 0 removes the background entirely.
         setBackgroundResource(0);
         tvScore.setVisibility(View.GONE);
-        this.answerText.setTextColor(context.getResources().getColor(2131100582));
+        this.answerText.setTextColor(context.getResources().getColor(R.color.primary_dark_text));
         resetTransform();
     }
 
@@ -337,8 +337,8 @@ public class CircleAnswerLayout extends FrameLayout {
 
     public void markIncorrect()
     {
-        setBackgroundResource(2131231913);
-        answerText.setTextColor(getResources().getColor(2131100600));
+        setBackgroundResource(R.drawable.ic_circle_answer_layout_3);
+        answerText.setTextColor(getResources().getColor(R.color.question_not_selectable_text));
     }
 
     public void animateOut()
@@ -380,9 +380,9 @@ public class CircleAnswerLayout extends FrameLayout {
 
         this.answerText.setLines(countLines(answerText));
         this.answerText.setText(wrapWords(answerText));
-        this.answerText.setTextColor(ContextCompat.getColor(this.getContext(), 2131100582));
+        this.answerText.setTextColor(ContextCompat.getColor(this.getContext(), R.color.primary_dark_text));
 
-        setBackgroundResource(2131231912);
+        setBackgroundResource(R.drawable.ic_circle_answer_layout_2);
 
     }
 
@@ -397,8 +397,8 @@ public class CircleAnswerLayout extends FrameLayout {
         if(selected) {
 
             vQuestionBackground.setVisibility(View.VISIBLE);
-            vQuestionBackground.setBackgroundResource(2131231914);
-            answerText.setTextColor(context.getResources().getColor(2131100585));
+            vQuestionBackground.setBackgroundResource(R.drawable.ic_circle_answer_layout_4);
+            answerText.setTextColor(context.getResources().getColor(R.color.primary_light_text));
 
         }
 

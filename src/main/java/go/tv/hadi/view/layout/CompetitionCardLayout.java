@@ -62,7 +62,7 @@ public class CompetitionCardLayout extends FrameLayout implements View.OnClickLi
     public CompetitionCardLayout(Context context, AttributeSet attrs)
     {
         super(context, attrs);
-        LayoutInflater.from(context).inflate(2131558740, this, true);
+        LayoutInflater.from(context).inflate(R.layout.layout_competition_card, this, true);
 
         this.context = context;
 
@@ -134,8 +134,8 @@ public class CompetitionCardLayout extends FrameLayout implements View.OnClickLi
         // ("100 S").
         String prize = currencyId == 2
                 ? currencySymbol
-                + " " + context.getResources().getString(2131887006, prizeText)
-                : context.getResources().getString(2131887006, prizeText)
+                + " " + context.getResources().getString(R.string.main_activity_balance, prizeText)
+                : context.getResources().getString(R.string.main_activity_balance, prizeText)
                 + " " + currencySymbol;
         prizeView.setText(prize);
     }
@@ -238,8 +238,8 @@ public class CompetitionCardLayout extends FrameLayout implements View.OnClickLi
         String image = competition.getImage();
 
         RequestOptions options = new RequestOptions()
-                .placeholder(2131231710)
-                .error(2131231710)
+                .placeholder(R.drawable.ic_competition_card_layout_1)
+                .error(R.drawable.ic_competition_card_layout_1)
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
 
         Glide.with(context)

@@ -63,12 +63,12 @@ public class StoreActivityEnterDiamondCodeLayout extends FrameLayout implements 
             if (s.length() == 0) {
                 wasEmpty = true;
                 etDiamondCode.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-                Typeface typeface = ResourcesCompat.getFont(context, 2131296260);
+                Typeface typeface = ResourcesCompat.getFont(context, R.font.font_buy_from_balance_activity);
                 etDiamondCode.setTypeface(typeface);
             } else if (wasEmpty) {
                 wasEmpty = false;
                 etDiamondCode.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
-                Typeface typeface = ResourcesCompat.getFont(context, 2131296260);
+                Typeface typeface = ResourcesCompat.getFont(context, R.font.font_buy_from_balance_activity);
                 etDiamondCode.setTypeface(typeface);
             }
         }
@@ -84,7 +84,7 @@ public class StoreActivityEnterDiamondCodeLayout extends FrameLayout implements 
 
         // Inflates straight into this view, so binding must come after it or the child views are
         // not found.
-        LayoutInflater.from(context).inflate(2131558787, this, true);
+        LayoutInflater.from(context).inflate(R.layout.layout_store_activity_enter_diamond_code, this, true);
         ButterKnife.bind(this);
 
         // Assigned before the watcher is registered, because the watcher reads it.

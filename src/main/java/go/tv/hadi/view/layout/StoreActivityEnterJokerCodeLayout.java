@@ -59,12 +59,12 @@ public class StoreActivityEnterJokerCodeLayout extends FrameLayout implements Vi
             if (s.length() == 0) {
                 wasEmpty = true;
                 etJokerCode.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-                Typeface typeface = ResourcesCompat.getFont(context, 2131296260);
+                Typeface typeface = ResourcesCompat.getFont(context, R.font.font_buy_from_balance_activity);
                 etJokerCode.setTypeface(typeface);
             } else if (wasEmpty) {
                 wasEmpty = false;
                 etJokerCode.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
-                Typeface typeface = ResourcesCompat.getFont(context, 2131296260);
+                Typeface typeface = ResourcesCompat.getFont(context, R.font.font_buy_from_balance_activity);
                 etJokerCode.setTypeface(typeface);
             }
         }
@@ -79,7 +79,7 @@ public class StoreActivityEnterJokerCodeLayout extends FrameLayout implements Vi
         super(context, attrs);
 
         // Binding must follow inflation so the child views exist.
-        LayoutInflater.from(context).inflate(2131558788, this, true);
+        LayoutInflater.from(context).inflate(R.layout.layout_store_activity_enter_joker_code, this, true);
         ButterKnife.bind(this);
 
         // Assigned before the watcher is added, because the watcher uses it.

@@ -39,33 +39,33 @@ public class StoreActivityHadiClubLookSpecialLayout extends FrameLayout {
     public StoreActivityHadiClubLookSpecialLayout(Context context, AttributeSet attrs, boolean shouldBeHighlighted) {
         super(context, attrs);
 
-        LayoutInflater.from(context).inflate(2131558791, this, true);
+        LayoutInflater.from(context).inflate(R.layout.layout_store_activity_hadi_club_look_special, this, true);
         ButterKnife.bind(this);
 
         // Set before loadAvatar, which reads context.
         this.context = context;
 
-        // Requires App.getInstance().getUser2() to return a user while this view is being
+        // Requires App.getInstance().getCurrentUser() to return a user while this view is being
         // constructed.
-        loadAvatar(App.getInstance().getUser2().getAvatar());
+        loadAvatar(App.getInstance().getCurrentUser().getAvatar());
         setTextColor(shouldBeHighlighted);
     }
 
     private void setTextColor(boolean highlight) {
         if (highlight) {
-            tvTitle.setTextColor(getResources().getColor(2131100695));
-            tvDescription.setTextColor(getResources().getColor(2131100695));
+            tvTitle.setTextColor(getResources().getColor(R.color.white));
+            tvDescription.setTextColor(getResources().getColor(R.color.white));
         } else {
-            tvTitle.setTextColor(getResources().getColor(2131100582));
-            tvDescription.setTextColor(getResources().getColor(2131100582));
+            tvTitle.setTextColor(getResources().getColor(R.color.primary_dark_text));
+            tvDescription.setTextColor(getResources().getColor(R.color.primary_dark_text));
         }
     }
 
     public final void loadAvatar(String avatarPath) {
         // The same drawable is shown while loading and on error.
         RequestOptions options = new RequestOptions()
-                .placeholder(2131231706)
-                .error(2131231706)
+                .placeholder(R.drawable.ic_you_win_animation_dialog_1)
+                .error(R.drawable.ic_you_win_animation_dialog_1)
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
         Glide.with(context)
                 .load(avatarPath)

@@ -28,7 +28,7 @@ public class StoreActivityHadiClubNoAdsLayout extends FrameLayout {
     public StoreActivityHadiClubNoAdsLayout(Context context, AttributeSet attrs, boolean shouldBeHighlighted) {
         super(context, attrs);
 
-        LayoutInflater.from(context).inflate(2131558793, this, true);
+        LayoutInflater.from(context).inflate(R.layout.layout_store_activity_hadi_club_no_ads, this, true);
         ButterKnife.bind(this);
 
         // Must follow binding, since it writes to the bound text views.
@@ -38,11 +38,11 @@ public class StoreActivityHadiClubNoAdsLayout extends FrameLayout {
     private void setTextColor(boolean highlight) {
         // Title and description always share one color.
         if (highlight) {
-            tvTitle.setTextColor(getResources().getColor(2131100695));
-            tvDescription.setTextColor(getResources().getColor(2131100695));
+            tvTitle.setTextColor(getResources().getColor(R.color.white));
+            tvDescription.setTextColor(getResources().getColor(R.color.white));
         } else {
-            tvTitle.setTextColor(getResources().getColor(2131100582));
-            tvDescription.setTextColor(getResources().getColor(2131100582));
+            tvTitle.setTextColor(getResources().getColor(R.color.primary_dark_text));
+            tvDescription.setTextColor(getResources().getColor(R.color.primary_dark_text));
         }
     }
 

@@ -33,7 +33,7 @@ import go.tv.hadi.view.widget.CustomTypefaceSpan;
  * fails. The description ends in a clickable link.
  */
 public class StoreActivityJokerGiftLayout extends FrameLayout implements View.OnClickListener {
-    @BindView(2131362117) public Button btnWin;
+    @BindView(R.id.btnWin) public Button btnWin;
     @BindView(R.id.tvDesc) public TextView tvDesc;
     @BindView(R.id.adsLoadProgressBar) public SpinKitView adsLoadProgressBar;
 
@@ -107,7 +107,7 @@ public class StoreActivityJokerGiftLayout extends FrameLayout implements View.On
     public StoreActivityJokerGiftLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        LayoutInflater.from(context).inflate(2131558800, this, true);
+        LayoutInflater.from(context).inflate(R.layout.layout_store_activity_joker_gift, this, true);
         ButterKnife.bind(this);
 
         // Must be set before setupDescription and resetButton, since both read resources through
@@ -119,7 +119,7 @@ public class StoreActivityJokerGiftLayout extends FrameLayout implements View.On
         setupDescription();
 
         interstitial = new PrineRelInterstitial((Activity) this.context,
-                context.getResources().getString(2131886214), adListener);
+                context.getResources().getString(R.string.prinerel_offer_wall_video_zone_id), adListener);
 
         resetButton();
     }
@@ -135,7 +135,7 @@ public class StoreActivityJokerGiftLayout extends FrameLayout implements View.On
 
     public final void resetButton() {
         adsLoadProgressBar.setVisibility(GONE);
-        btnWin.setText(context.getResources().getString(2131887378));
+        btnWin.setText(context.getResources().getString(R.string.store_activity_joker_gift_win_button));
         btnWin.setClickable(true);
     }
 
@@ -143,17 +143,17 @@ public class StoreActivityJokerGiftLayout extends FrameLayout implements View.On
         tvDesc.setMovementMethod(LinkMovementMethod.getInstance());
 
         // The leading space keeps the link text apart from the description.
-        String placeholder = " "+ context.getResources().getString(2131887375);
-        String description = context.getResources().getString(2131887376);
+        String placeholder = " "+ context.getResources().getString(R.string.store_activity_joker_gift_desc_layout_span_textview);
+        String description = context.getResources().getString(R.string.store_activity_joker_gift_layout_desc_textview);
 
-        Typeface typeface = ResourcesCompat.getFont(context, 2131296260);
+        Typeface typeface = ResourcesCompat.getFont(context, R.font.font_buy_from_balance_activity);
 
         // The appended part is coloured, styled and clickable
         String text = description + placeholder;
         Spannable spannable = new SpannableString(text);
         // The spans cover only the appended part, from description.length() to the end, including
         // the leading space.
-        spannable.setSpan(new ForegroundColorSpan(context.getResources().getColor(2131099697)), description.length(), text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.accent_button_background_normal)), description.length(), text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannable.setSpan(new CustomTypefaceSpan("", typeface), description.length(), text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannable.setSpan(linkSpan, description.length(), text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 

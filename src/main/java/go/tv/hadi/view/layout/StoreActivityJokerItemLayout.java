@@ -44,7 +44,7 @@ public class StoreActivityJokerItemLayout extends FrameLayout implements View.On
     public StoreActivityJokerItemLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        LayoutInflater.from(context).inflate(2131558801, this, true);
+        LayoutInflater.from(context).inflate(R.layout.layout_store_activity_joker_item, this, true);
         ButterKnife.bind(this);
 
         this.context = context;
@@ -56,7 +56,7 @@ public class StoreActivityJokerItemLayout extends FrameLayout implements View.On
         tvBestOffer.setVisibility(GONE);
         llRoot.setBackgroundResource(0);
 
-        Typeface typeface = ResourcesCompat.getFont(context, 2131296260);
+        Typeface typeface = ResourcesCompat.getFont(context, R.font.font_buy_from_balance_activity);
         tvPrice.setTypeface(typeface);
     }
 
@@ -88,7 +88,7 @@ public class StoreActivityJokerItemLayout extends FrameLayout implements View.On
             tvOldPrice.setText(spannable);
 
             tvDiscountRatio.setVisibility(VISIBLE);
-            tvDiscountRatio.setText(getContext().getString(2131887400, discount));
+            tvDiscountRatio.setText(getContext().getString(R.string.store_item_sale_ratio, discount));
         } else {
             tvOldPrice.setVisibility(GONE);
             tvDiscountRatio.setVisibility(GONE);
@@ -120,7 +120,7 @@ public class StoreActivityJokerItemLayout extends FrameLayout implements View.On
             tvOldPrice.setText(spannable);
 
             tvDiscountRatio.setVisibility(VISIBLE);
-            tvDiscountRatio.setText(getContext().getString(2131887400, discount));
+            tvDiscountRatio.setText(getContext().getString(R.string.store_item_sale_ratio, discount));
         } else {
             tvOldPrice.setVisibility(GONE);
             tvDiscountRatio.setVisibility(GONE);
@@ -151,7 +151,7 @@ public class StoreActivityJokerItemLayout extends FrameLayout implements View.On
     public void setTvBestOfferVisibility(boolean visibility) {
         if (visibility) {
             tvBestOffer.setVisibility(VISIBLE);
-            llRoot.setBackgroundResource(2131231997);
+            llRoot.setBackgroundResource(R.drawable.ic_store_activity_joker_item_layout_1);
         } else {
             tvBestOffer.setVisibility(GONE);
             llRoot.setBackgroundResource(0);

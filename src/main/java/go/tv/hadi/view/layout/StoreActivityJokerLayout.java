@@ -40,7 +40,7 @@ import java.util.List;
  * and a clickable description.
  */
 public class StoreActivityJokerLayout extends FrameLayout implements View.OnClickListener {
-    @BindView(2131362117) public FontButton btnInvite;
+    @BindView(R.id.btnWin) public FontButton btnInvite;
     @BindView(R.id.llJokers) public LinearLayout llJokers;
     @BindView(R.id.tvJokerCount) public TextView tvJokerCount;
     @BindView(R.id.tvDesc) public TextView tvDesc;
@@ -66,7 +66,7 @@ public class StoreActivityJokerLayout extends FrameLayout implements View.OnClic
     public StoreActivityJokerLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        LayoutInflater.from(context).inflate(2131558799, this, true);
+        LayoutInflater.from(context).inflate(R.layout.layout_store_activity_joker, this, true);
         ButterKnife.bind(this);
 
         // Must be set before bindUser and setupDescription, since both read resources through it.
@@ -75,9 +75,9 @@ public class StoreActivityJokerLayout extends FrameLayout implements View.OnClic
         btnInvite.setOnClickListener(this);
         ivInfinityJoker.setOnClickListener(this);
 
-        // getUser2 must return a user here, because bindUser reads from it with no null check.
+        // getCurrentUser must return a user here, because bindUser reads from it with no null check.
         app = App.getInstance();
-        bindUser(app.getUser2());
+        bindUser(app.getCurrentUser());
 
         setupDescription();
     }
@@ -186,7 +186,7 @@ public class StoreActivityJokerLayout extends FrameLayout implements View.OnClic
         String inviterName = user.getUsername();
 
         tvJokerCount.setText(""+extraLives);
-        btnInvite.setText(context.getResources().getString(2131886297, inviterName));
+        btnInvite.setText(context.getResources().getString(R.string.buy_extra_life_fragment_invite_textview, inviterName));
 
         if (user.isPremiumUser()) {
             ivInfinityJoker.setVisibility(VISIBLE);
@@ -211,17 +211,17 @@ public class StoreActivityJokerLayout extends FrameLayout implements View.OnClic
     public final void setupDescription() {
         tvDesc.setMovementMethod(LinkMovementMethod.getInstance());
 
-        String description = context.getResources().getString(2131887381);
+        String description = context.getResources().getString(R.string.store_activity_joker_layout_desc_textview);
         // The leading space keeps the link text apart from the description.
-        String hyperText = " "+ context.getResources().getString(2131887380);
-        Typeface typeface = ResourcesCompat.getFont(context, 2131296260);
+        String hyperText = " "+ context.getResources().getString(R.string.store_activity_joker_layout_desc_span_textview);
+        Typeface typeface = ResourcesCompat.getFont(context, R.font.font_buy_from_balance_activity);
 
         // The appended part is clickable, coloured and styled
         String text = description + hyperText;
         Spannable spannable = new SpannableString(text);
         // All three spans cover only the appended part, starting at description.length().
         spannable.setSpan(descSpan, description.length(), text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannable.setSpan(new ForegroundColorSpan(context.getResources().getColor(2131099697)), description.length(), text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.accent_button_background_normal)), description.length(), text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannable.setSpan(new CustomTypefaceSpan("", typeface), description.length(), text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         tvDesc.setText(spannable, TextView.BufferType.SPANNABLE);

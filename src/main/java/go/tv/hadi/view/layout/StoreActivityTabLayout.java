@@ -26,10 +26,10 @@ import java.util.List;
  */
 public class StoreActivityTabLayout extends FrameLayout {
 
-    @BindView(2131362793)
+    @BindView(R.id.llRoot)
     public LinearLayout llRoot;
 
-    @BindView(2131363478)
+    @BindView(R.id.vUnderLine)
     public View vUnderLine;
 
     @BindView(R.id.scrollView)
@@ -49,7 +49,7 @@ public class StoreActivityTabLayout extends FrameLayout {
     public StoreActivityTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        LayoutInflater.from(context).inflate(2131558802, this, true);
+        LayoutInflater.from(context).inflate(R.layout.layout_store_activity_tab, this, true);
         ButterKnife.bind(this);
 
         this.tabs = new ArrayList<>();

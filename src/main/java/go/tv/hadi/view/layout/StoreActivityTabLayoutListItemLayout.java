@@ -20,6 +20,7 @@ import androidx.core.content.ContextCompat;
 import com.bumptech.glide.request.target.CustomTarget;
 import androidx.core.widget.ImageViewCompat;
 
+import go.tv.hadi.R;
 import go.tv.hadi.model.entity.StoreMenu;
 
 /**
@@ -28,16 +29,16 @@ import go.tv.hadi.model.entity.StoreMenu;
  */
 public class StoreActivityTabLayoutListItemLayout extends FrameLayout implements View.OnClickListener {
 
-    @BindView(2131362793)
+    @BindView(R.id.llRoot)
     public LinearLayout llRoot;
 
-    @BindView(2131363478)
+    @BindView(R.id.vUnderLine)
     public View vUnderLine;
 
-    @BindView(2131362690)
+    @BindView(R.id.ivIcon)
     public ImageView ivIcon;
 
-    @BindView(2131363432)
+    @BindView(R.id.tvTitle)
     public TextView tvTitle;
 
     public boolean selected;
@@ -47,7 +48,7 @@ public class StoreActivityTabLayoutListItemLayout extends FrameLayout implements
     public StoreActivityTabLayoutListItemLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        LayoutInflater.from(context).inflate(2131558803, this, true);
+        LayoutInflater.from(context).inflate(R.layout.layout_store_activity_tab_layout_list_item, this, true);
         ButterKnife.bind(this);
 
         // Taps arrive on the inner root, not on this frame, so onClick checks the source view.
@@ -118,14 +119,14 @@ public class StoreActivityTabLayoutListItemLayout extends FrameLayout implements
         this.selected = selected;
 
         if(this.selected) {
-            ImageViewCompat.setImageTintList(this.ivIcon, ContextCompat.getColorStateList(this.context, 2131099697));
-            tvTitle.setTextColor(this.context.getResources().getColor(2131100695));
-            vUnderLine.setBackgroundColor(this.context.getResources().getColor(2131099697));
+            ImageViewCompat.setImageTintList(this.ivIcon, ContextCompat.getColorStateList(this.context, R.color.accent_button_background_normal));
+            tvTitle.setTextColor(this.context.getResources().getColor(R.color.white));
+            vUnderLine.setBackgroundColor(this.context.getResources().getColor(R.color.accent_button_background_normal));
         }
         else {
-            ImageViewCompat.setImageTintList(this.ivIcon, ContextCompat.getColorStateList(this.context, 2131100694));
-            tvTitle.setTextColor(this.context.getResources().getColor(2131100694));
-            vUnderLine.setBackgroundColor(this.context.getResources().getColor(2131099896));
+            ImageViewCompat.setImageTintList(this.ivIcon, ContextCompat.getColorStateList(this.context, R.color.warm_grey));
+            tvTitle.setTextColor(this.context.getResources().getColor(R.color.warm_grey));
+            vUnderLine.setBackgroundColor(this.context.getResources().getColor(R.color.fragment_background));
         }
 
     }

@@ -26,6 +26,7 @@ import com.zennenix.sdk.core.support.AdUnitIds;
 import androidx.core.content.res.ResourcesCompat;
 import com.github.ybq.android.spinkit.SpinKitView;
 
+import go.tv.hadi.R;
 import go.tv.hadi.view.widget.CustomTypefaceSpan;
 
 import java.util.Hashtable;
@@ -38,25 +39,25 @@ import me.grantland.widget.AutofitTextView;
  */
 public class StoreActivityWatchWinLayout extends FrameLayout implements View.OnClickListener {
 
-    @BindView(2131363449)
+    @BindView(R.id.tvWatchCount)
     public TextView tvWatchCount;
 
-    @BindView(2131363337)
+    @BindView(R.id.tvDesc)
     public TextView tvDesc;
 
-    @BindView(2131363432)
+    @BindView(R.id.tvTitle)
     public AutofitTextView tvTitle;
 
-    @BindView(2131362474)
+    @BindView(R.id.flPlay)
     public FrameLayout flPlay;
 
-    @BindView(2131362708)
+    @BindView(R.id.ivPlayFg)
     public ImageView ivPlayFg;
 
-    @BindView(2131363107)
+    @BindView(R.id.seekBar)
     public StoreActivityWatchWinSeekBarLayout seekBar;
 
-    @BindView(2131361985)
+    @BindView(R.id.adsLoadProgressBar)
     public SpinKitView adsLoadProgressBar;
 
     public int watchCount;
@@ -100,7 +101,7 @@ public class StoreActivityWatchWinLayout extends FrameLayout implements View.OnC
     public StoreActivityWatchWinLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        LayoutInflater.from(context).inflate(2131558804, this, true);
+        LayoutInflater.from(context).inflate(R.layout.layout_store_activity_watch_win, this, true);
         ButterKnife.bind(this);
 
         this.context = context;
@@ -120,9 +121,9 @@ public class StoreActivityWatchWinLayout extends FrameLayout implements View.OnC
             interstitialAd.setSSVServer(prinerelCustomData);
         }
 
-        tvWatchCount.setText(this.context.getResources().getString(2131887389, "" + watchCount));
+        tvWatchCount.setText(this.context.getResources().getString(R.string.store_activity_watch_win_layout_extra_watch_count_textview, "" + watchCount));
 
-        Typeface robotoC = ResourcesCompat.getFont(this.context, 2131296260);
+        Typeface robotoC = ResourcesCompat.getFont(this.context, R.font.font_buy_from_balance_activity);
         tvTitle.setTypeface(robotoC);
 
         showPlayReady();
@@ -216,16 +217,16 @@ public class StoreActivityWatchWinLayout extends FrameLayout implements View.OnC
 
         tvDesc.setMovementMethod(LinkMovementMethod.getInstance());
 
-        String p1 = context.getResources().getString(2131887387);
-        String p2 = " "+context.getResources().getString(2131887386);
-        Typeface robotoC = ResourcesCompat.getFont(context, 2131296260);
+        String p1 = context.getResources().getString(R.string.store_activity_watch_win_layout_desc_textview);
+        String p2 = " "+context.getResources().getString(R.string.store_activity_watch_win_layout_desc_span_textview);
+        Typeface robotoC = ResourcesCompat.getFont(context, R.font.font_buy_from_balance_activity);
 
         String desc = p1+p2;
         SpannableString ss = new SpannableString(desc);
         // Spans start at p1's length, so only p2 and its leading space are styled. For example,
         // with a 12-character p1 and p2 " link", the spans cover 12 to 17.
         ss.setSpan(this.linkSpan, p1.length(), desc.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ss.setSpan(new ForegroundColorSpan(context.getResources().getColor(2131099697)), p1.length(), desc.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ss.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.accent_button_background_normal)), p1.length(), desc.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         ss.setSpan(new CustomTypefaceSpan("", robotoC), p1.length(), desc.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         tvDesc.setText(ss, TextView.BufferType.SPANNABLE);
@@ -233,7 +234,7 @@ public class StoreActivityWatchWinLayout extends FrameLayout implements View.OnC
 
     public void refreshProgress() {
         this.seekBar.setProgress(watchCount);
-        tvWatchCount.setText(this.context.getResources().getString(2131887389, ""+watchCount));
+        tvWatchCount.setText(this.context.getResources().getString(R.string.store_activity_watch_win_layout_extra_watch_count_textview, ""+watchCount));
     }
 
     @Override
@@ -285,7 +286,7 @@ public class StoreActivityWatchWinLayout extends FrameLayout implements View.OnC
         this.watchCount = count;
         this.seekBar.setProgress(this.watchCount);
 
-        tvWatchCount.setText(this.context.getResources().getString(2131887389, ""+watchCount));
+        tvWatchCount.setText(this.context.getResources().getString(R.string.store_activity_watch_win_layout_extra_watch_count_textview, ""+watchCount));
 
     }
 }

@@ -12,13 +12,14 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.zennenix.sdk.core.support.ToastUtils;
+import go.tv.hadi.R;
 
 /**
  * Row of max segments in which the first progress segments are filled, with spacers between them.
  */
 public class StoreActivityWatchWinSeekBarLayout extends FrameLayout {
 
-    @BindView(2131362793)
+    @BindView(R.id.llRoot)
     public LinearLayout llRoot;
 
     public int max;
@@ -29,7 +30,7 @@ public class StoreActivityWatchWinSeekBarLayout extends FrameLayout {
     public StoreActivityWatchWinSeekBarLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        LayoutInflater.from(context).inflate(2131558805, this, true);
+        LayoutInflater.from(context).inflate(R.layout.layout_store_activity_watch_win_seek_bar, this, true);
         ButterKnife.bind(this);
 
         this.context = context;
@@ -50,10 +51,10 @@ public class StoreActivityWatchWinSeekBarLayout extends FrameLayout {
             FrameLayout segment = new FrameLayout(this.context);
             LayoutParams segmentParams = new LayoutParams(ToastUtils.dpToPx(28), ToastUtils.dpToPx(7));
             if(i<this.progress) {
-                segment.setBackgroundResource(2131232003);
+                segment.setBackgroundResource(R.drawable.ic_store_activity_watch_win_seek_bar_layout_2);
             }
             else {
-                segment.setBackgroundResource(2131232002);
+                segment.setBackgroundResource(R.drawable.ic_store_activity_watch_win_seek_bar_layout_1);
             }
             segment.setLayoutParams(segmentParams);
             llRoot.addView(segment);

@@ -64,7 +64,7 @@ public class VodTest {
     waitFor(() -> splash.llStart.isShown(), 10000);
     assertTrue(((TextView) splash.flStartButtonGuest.getChildAt(0)).getText().length() > 0);
     BottomNavigationActivity main = (BottomNavigationActivity) screens.open(splash, h -> splash.flStartButtonGuest.performClick());
-    assertTrue("guest", screens.app.isLoggedIn());
+    assertTrue("guest", screens.app.isGuest());
     waitFor(() -> !main.vodFragment.sections.isEmpty(), 5000);
     assertFalse(main.vodFragment.sections.isEmpty());
     assertEquals("guest items only", null, find(main.vodFragment, "link", 545));
@@ -83,7 +83,7 @@ public class VodTest {
     main.bottomNavigationView.setSelectedItemId(R.id.menu_videos);
     settle(1000);
     VodFragment vod = main.vodFragment;
-    String userId = String.valueOf(screens.app.getUser2().getUserId());
+    String userId = String.valueOf(screens.app.getCurrentUser().getUserId());
     WebViewActivity page = (WebViewActivity) screens.open(main, h -> vod.carouselListener.onLinkClick(find(vod, "link", 1)));
     String url = page.getIntent().getStringExtra("extra.url");
     assertTrue(url, url.endsWith("?user=" + userId));
@@ -140,8 +140,8 @@ public class VodTest {
     TextView message = (TextView) ((ViewGroup) ShadowToast.getLatestToast().getView()).getChildAt(0);
     assertTrue(message.getText().toString(), message.getText().toString().contains("no jokers"));
     main.vodFragment.loadProfileInfo();
-    waitFor(() -> screens.app.getUser2().getExtraLives() == 0, 3000);
-    assertEquals(0, screens.app.getUser2().getExtraLives());
+    waitFor(() -> screens.app.getCurrentUser().getExtraLives() == 0, 3000);
+    assertEquals(0, screens.app.getCurrentUser().getExtraLives());
     // back to the feed: the screen ends, and its fragments stop taking replies
     first.pause().stop().destroy();
 
@@ -162,7 +162,7 @@ public class VodTest {
   @Test
   public void videosLinkChecksTheVideosTab() throws Exception {
     screens.signIn();
-    screens.app.setSessionId("https://hadilive.com/videos/104");
+    screens.app.setDeepLink("https://hadilive.com/videos/104");
     BottomNavigationActivity main = screens.show(BottomNavigationActivity.class,
         new Intent(screens.app, BottomNavigationActivity.class));
     assertEquals(R.id.menu_videos, main.bottomNavigationView.getSelectedItemId());
