@@ -509,10 +509,7 @@ public class MainSocketManager {
             WebSocket currentSocket = socket;
             if (currentSocket != null) {
                 gameLogger.addEvent(GameLogEventType.GAME_PING_SEND);
-
-                if (currentSocket != null) {
-                    currentSocket.sendPing();
-                }
+                currentSocket.sendPing();
             }
         }
     };
