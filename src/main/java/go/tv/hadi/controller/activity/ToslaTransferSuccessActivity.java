@@ -134,7 +134,7 @@ public class ToslaTransferSuccessActivity extends BaseHadiActivity implements Vi
             }
         });
 
-        rateUsDialog.show(getSupportFragmentManager(), null);
+        rateUsDialog.showDialog(getSupportFragmentManager(), null);
     }
 
     public static void openSecondReviewSucceed(ToslaTransferSuccessActivity view) {

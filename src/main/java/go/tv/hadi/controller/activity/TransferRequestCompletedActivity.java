@@ -90,7 +90,7 @@ public class TransferRequestCompletedActivity extends BaseHadiActivity implement
                 logAnalyticsEvent(AnalyticsActionTitle.APP_STORE_FIRST_REVIEW_POPUP_DISMISSED);
             }
         });
-        rateUsDialog.show(getSupportFragmentManager(), null);
+        rateUsDialog.showDialog(getSupportFragmentManager(), null);
     }
 
     public final void showContactSupportAfterRating() {

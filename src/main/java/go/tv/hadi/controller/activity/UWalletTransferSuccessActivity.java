@@ -171,7 +171,7 @@ public class UWalletTransferSuccessActivity extends BaseHadiActivity implements 
                 logAnalyticsEvent(AnalyticsActionTitle.APP_STORE_FIRST_REVIEW_POPUP_DISMISSED);
             }
         });
-        rateUsDialog.show(getSupportFragmentManager(), null);
+        rateUsDialog.showDialog(getSupportFragmentManager(), null);
     }
 
     public final void openAccountOperations() {

@@ -33,15 +33,18 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import standin.StandInServer;
 
 /**
  * A winner's first cash-out through the app's screens: in Türkiye by FastPay, in the US by PayPal,
- * each then listed in Account operations; a winner who joins the club opens the Profile tab; a balance
- * link restarts the app into FastPay.
+ * each then listed in Account operations; Okay tapped at once ends the request screen without its
+ * rating; a winner who joins the club opens the Profile tab; a balance link restarts the app into
+ * FastPay.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -91,6 +94,16 @@ public class CashOutTest {
     payPal.etEmail.setText("ada@example.com");
     assertEquals(TransferRequestCompletedActivity.class, screens.open(payPal, h -> payPal.btnTransfer.performClick()).getClass());
     assertEquals(3, onlyPayment(main));
+  }
+
+  @Test
+  public void okayRightAfterTheRequestEndsTheScreenBeforeItsRatingShows() throws Exception {
+    ActivityController<TransferRequestCompletedActivity> done =
+        Robolectric.buildActivity(TransferRequestCompletedActivity.class).setup();
+    done.get().btnOkay.performClick();
+    assertTrue(done.get().isFinishing());
+    done.pause().stop().destroy();
+    settle(1500);
   }
 
   @Test
