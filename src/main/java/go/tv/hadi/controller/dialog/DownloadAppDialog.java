@@ -54,7 +54,7 @@ public class DownloadAppDialog extends BaseDialog implements View.OnClickListene
     }
 
     public final void populateViews() {
-        String title = storeApp.getButtonTitle();
+        String title = storeApp.getTitle();
         String desc = storeApp.getDescription();
         String productUrl = storeApp.getImage();
 

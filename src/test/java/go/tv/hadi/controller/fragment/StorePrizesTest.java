@@ -14,6 +14,8 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.karumi.dexter.DexterActivity;
 
 import go.tv.hadi.R;
@@ -23,8 +25,11 @@ import go.tv.hadi.controller.activity.BuyFromBalanceBillActivity;
 import go.tv.hadi.controller.activity.KycVerifyIntroActivity;
 import go.tv.hadi.controller.activity.MyPrizesActivity;
 import go.tv.hadi.controller.activity.PoCampaignActivity;
+import go.tv.hadi.controller.dialog.DownloadAppDialog;
 import go.tv.hadi.controller.dialog.HadiClubDialog;
 import go.tv.hadi.model.constant.PurchaseType;
+import go.tv.hadi.view.layout.DownloadWinListItemLayout;
+import go.tv.hadi.view.layout.StoreActivityDownloadWinLayout;
 import go.tv.hadi.view.layout.StoreActivityHadiClubLayout;
 import go.tv.hadi.view.layout.StoreInviteFriendsWidget;
 
@@ -36,7 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * The store's tabs and their buttons, the club promo and the next one, the PO campaign's way to My
+ * The store's tabs and their buttons, an app to install, the club promo and the next one, the PO campaign's way to My
  * prizes, a refused balance purchase and the KYC camera permission, for a signed-in user against the
  * stand-in server.
  */
@@ -92,6 +97,16 @@ public class StorePrizesTest {
     store.storeDataManager.refreshData();
     settle(1000);
     assertTrue(store.isResumed() && store.llItems.getChildCount() > 0);
+  }
+
+  @Test
+  public void anAppToInstallOpensUnderItsOwnTitle() throws Exception {
+    StoreFragment store = openStoreTab("More");
+    RecyclerView list = find(store.llItems, StoreActivityDownloadWinLayout.class).recyclerView;
+    DownloadWinListItemLayout item = (DownloadWinListItemLayout) list.getChildAt(0);
+    item.btnExamine.performClick();
+    settle(500);
+    assertEquals(item.tvTitle.getText().toString(), Screens.shown(main, DownloadAppDialog.class).tvTitle.getText().toString());
   }
 
   @Test
