@@ -297,6 +297,7 @@ public class ConfigManager {
     private void handleConfigResponse(ConfigResponse configResponse) {
         this.configResponse = configResponse;
         preferenceHelper.saveConfigResponse(this.configResponse);
+        preferenceHelper.saveConfigVersion(configVersion);
         // A country is detected only when none is stored, so an earlier selection survives
         // refetches.
         if (selectedCountry == null) {
@@ -315,13 +316,12 @@ public class ConfigManager {
     /**
      * Refetches only when the server version is strictly greater. Example: stored 3, server 5
      * stores 5 and fetches the config; server 3 keeps the cache and fires
-     * onConfigVersionResponseReceived. The new version is saved before the config fetch completes.
+     * onConfigVersionResponseReceived. The new version is saved with the config it came with.
      */
     private void handleConfigVersionResponse(ConfigVersionResponse configVersionResponse) {
         int currentVersion = configVersionResponse.getVersion();
         if (configVersion < currentVersion) {
             configVersion = currentVersion;
-            preferenceHelper.saveConfigVersion(configVersion);
             apiManager.execute(ApiMethod.GET_CONFIG_RESPONSE);
         } else {
             if (selectedCountry == null) {
