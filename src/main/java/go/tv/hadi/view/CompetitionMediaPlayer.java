@@ -41,6 +41,7 @@ public class CompetitionMediaPlayer extends FrameLayout implements SurfaceHolder
         surfaceHolder.addCallback(this);
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         surfaceView.setLayoutParams(lp);
+        addView(surfaceView);
     }
 
     /**
@@ -64,7 +65,7 @@ public class CompetitionMediaPlayer extends FrameLayout implements SurfaceHolder
 
     public void pause() {
         if (mediaPlayer != null) {
-            mediaPlayer.stop();
+            mediaPlayer.pause();
             paused = true;
         }
     }
