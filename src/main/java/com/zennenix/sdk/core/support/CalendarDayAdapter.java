@@ -122,7 +122,7 @@ public class CalendarDayAdapter extends BaseAdapter {
         final int dayOfMonth = day + 1;
         dayTextView.setTag(month);
         Locale locale = dayTextView.getResources().getConfiguration().locale;
-        dayTextView.setText(String.format(locale, "", dayOfMonth));
+        dayTextView.setText(String.format(locale, "%d", dayOfMonth));
 
         final long millisecondsFromEpoch = month.getDay(dayOfMonth);
         if (month.year == Month.current().year) {
