@@ -4,6 +4,7 @@ public final class HexCodec {
 
     public static final char[] HEX_DIGITS = {'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'a', 'b', 'c', 'd', 'e', 'f'};
     public static final char[] EMPTY = {};
+    public static final char[] UPPER_HEX_DIGITS = {'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'A', 'B', 'C', 'D', 'E', 'F'};
 
     /**
      * Convert an array of characters that represent a hexadecimal value into an array of bytes of those same values.
@@ -74,11 +75,11 @@ public final class HexCodec {
      * given byte.
      *
      * @param data            a byte[] to convert to Hex characters
-     * @param alternateDigits <code>true</code> uses {@link #EMPTY}, <code>false</code> the lowercase {@link #HEX_DIGITS}
+     * @param alternateDigits <code>true</code> uses the uppercase {@link #UPPER_HEX_DIGITS}, <code>false</code> the lowercase {@link #HEX_DIGITS}
      * @return A char[] containing hexadecimal characters
      */
     public static char[] encodeHex(final byte[] data, final boolean alternateDigits) {
-        return encodeWithDigits(data, alternateDigits ? EMPTY : HEX_DIGITS);
+        return encodeWithDigits(data, alternateDigits ? UPPER_HEX_DIGITS : HEX_DIGITS);
     }
 
     /**
@@ -116,7 +117,7 @@ public final class HexCodec {
      * given byte.
      *
      * @param data            a byte[] to convert to Hex characters
-     * @param alternateDigits <code>true</code> uses {@link #EMPTY}, <code>false</code> the lowercase {@link #HEX_DIGITS}
+     * @param alternateDigits <code>true</code> uses the uppercase {@link #UPPER_HEX_DIGITS}, <code>false</code> the lowercase {@link #HEX_DIGITS}
      * @return A String containing hexadecimal characters
      */
     public static String encodeToString(final byte[] data, final boolean alternateDigits) {
