@@ -26,10 +26,10 @@ import java.util.List;
  */
 public class BalanceTransitionTypeSelectionDialog extends BaseHadiDialog implements View.OnClickListener {
 
-    @BindView(R.id.llTransferTypes)
+    @BindView(R.id.ll_transfer_types)
     public LinearLayout llTransferTypes;
 
-    @BindView(R.id.ibClose)
+    @BindView(R.id.ib_close)
     public ImageButton ibClose;
 
     public List<Integer> transferTypes;

@@ -26,21 +26,21 @@ import go.tv.hadi.model.response.BaseResponse;
  */
 public class MainActivityCustomPopupWebViewFragment extends BaseFragment implements View.OnClickListener {
 
-    @BindView(R.id.ll_background)
+    @BindView(R.id.llBackground)
     public LinearLayout llBackground;
-    @BindView(R.id.ib_back)
+    @BindView(R.id.ibBack)
     public ImageButton ibBack;
-    @BindView(R.id.ib_close)
+    @BindView(R.id.ibClose)
     public ImageButton ibClose;
-    @BindView(R.id.tv_title)
+    @BindView(R.id.tvTitle)
     public TextView tvTitle;
-    @BindView(R.id.tv_url)
+    @BindView(R.id.tvUrl)
     public TextView tvUrl;
-    @BindView(R.id.fl_webview_container)
+    @BindView(R.id.flWebViewContainer)
     public FrameLayout flWebViewContainer;
-    @BindView(R.id.fl_add_inbox)
+    @BindView(R.id.flAddInbox)
     public FrameLayout flAddInbox;
-    @BindView(R.id.ll_add_inbox)
+    @BindView(R.id.llAddInbox)
     public LinearLayout llAddInbox;
 
     public String popupKey;

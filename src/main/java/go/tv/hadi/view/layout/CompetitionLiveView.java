@@ -17,10 +17,10 @@ import go.tv.hadi.R;
 
 public class CompetitionLiveView extends LinearLayout {
 
-    @BindView(R.id.point_view)
+    @BindView(R.id.line_live_point)
     public View pointView;
 
-    @BindView(R.id.play_button)
+    @BindView(R.id.button_join)
     public Button buttonJoin;
 
     public JoinClickListener joinListener;

@@ -18,7 +18,7 @@ import go.tv.hadi.R;
  * Invest activity usable layout
  */
 public class InvestActivityUsableAmountLayout extends FrameLayout implements View.OnClickListener {
-  @BindView(R.id.tvUsableAmount) public TextView tvUsableAmount;
+  @BindView(R.id.tv_usable_amount) public TextView tvUsableAmount;
 
   public AmountCallback callback;
 

@@ -21,9 +21,9 @@ import go.tv.hadi.R;
  */
 public class StoreActivityHadiClubNoAdsLayout extends FrameLayout {
 
-    @BindView(R.id.ivBg) public ImageView ivBg;
-    @BindView(R.id.tvTitle) public TextView tvTitle;
-    @BindView(R.id.tvDescription) public TextView tvDescription;
+    @BindView(R.id.iv_bg) public ImageView ivBg;
+    @BindView(R.id.tv_title) public TextView tvTitle;
+    @BindView(R.id.tv_description) public TextView tvDescription;
 
     public StoreActivityHadiClubNoAdsLayout(Context context, AttributeSet attrs, boolean shouldBeHighlighted) {
         super(context, attrs);

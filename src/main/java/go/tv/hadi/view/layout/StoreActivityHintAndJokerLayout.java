@@ -20,16 +20,16 @@ import go.tv.hadi.model.entity.Config;
  */
 public class StoreActivityHintAndJokerLayout extends FrameLayout implements View.OnClickListener {
 
-  @BindView(R.id.iv_instagram)
+  @BindView(R.id.ivInstagram)
   public ImageView ivInstagram;
 
-  @BindView(R.id.iv_twitter)
+  @BindView(R.id.ivTwitter)
   public ImageView ivTwitter;
 
-  @BindView(R.id.iv_facebook)
+  @BindView(R.id.ivFacebook)
   public ImageView ivFacebook;
 
-  @BindView(R.id.iv_youtube)
+  @BindView(R.id.ivYoutube)
   public ImageView ivYoutube;
 
   public Config config;
