@@ -41,9 +41,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * The store's tabs and their buttons, an app to install, the club promo and the next one, the PO campaign's way to My
- * prizes, a refused balance purchase and the KYC camera permission, for a signed-in user against the
- * stand-in server.
+ * The store's tabs and their buttons, an app to install, the club promo and the next one, the PO
+ * campaign's way to My prizes, a refused balance purchase and the KYC camera permission, for a
+ * signed-in user against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
