@@ -2584,6 +2584,7 @@ public class GameActivity extends BaseHadiActivity implements View.OnClickListen
         phoneTimeHandler.removeMessages(0);
         useExtraLifeHandler.removeMessages(0);
         commentHandler.removeMessages(0);
+        commentManager.removeCallback(userCountListener);
 
         popupVisible = false;
 

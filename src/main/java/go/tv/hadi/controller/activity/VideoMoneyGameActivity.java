@@ -306,6 +306,7 @@ public class VideoMoneyGameActivity extends BaseHadiActivity implements View.OnC
     SessionTracker.stop(getApplicationContext(), getActivityName());
     infoTextHandler.removeMessages(0);
     commentHandler.removeMessages(0);
+    chatManager.removeCallback(userCountListener);
     releaseResources();
   }
 
