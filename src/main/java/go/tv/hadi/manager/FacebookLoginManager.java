@@ -101,11 +101,12 @@ public class FacebookLoginManager {
     private void handleLoginResult(final LoginResult loginResult) {
         Profile profile = Profile.getCurrentProfile();
         // Right after login the profile may not be loaded yet. The tracker waits for it before
-        // fetching.
+        // fetching, once.
         if (profile == null) {
             new ProfileTracker() {
                 @Override
                 protected void onCurrentProfileChanged(Profile oldProfile, Profile currentProfile) {
+                    stopTracking();
                     fetchUserProfile(loginResult, currentProfile);
                 }
             }.startTracking();
