@@ -169,6 +169,13 @@ public class InvestCryptoBuySellActivity extends BaseHadiActivity implements Vie
                 @Override
                 public void onResponse(Call<ColendiUserBalance> call, Response<ColendiUserBalance> response) {
                     dismissProgressDialog();
+                    if (response.errorBody() != null) {
+                        try {
+                            showErrorResponseDialog(response.errorBody().string());
+                        } catch (IOException e) {
+                        }
+                        return;
+                    }
                     llContent.setVisibility(View.VISIBLE);
                     totalTryBalance = response.body().getTotalTRYBalance();
                     tvUsableAmount.setText(Constant.numberFormat.format(response.body().getTotalTRYBalance()));
@@ -176,7 +183,8 @@ public class InvestCryptoBuySellActivity extends BaseHadiActivity implements Vie
 
                 @Override
                 public void onFailure(Call<ColendiUserBalance> call, Throwable t) {
-
+                    dismissProgressDialog();
+                    showErrorMessageDialog(getString(R.string.no_connection_error_message));
                 }
             });
         } else {

@@ -5,6 +5,7 @@ import static go.tv.hadi.Screens.shown;
 import static go.tv.hadi.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -111,6 +112,21 @@ public class InvestTest {
     InvestCryptoDetailActivity after = (InvestCryptoDetailActivity) screens.open(main, h -> invest.myAssetsLayout.callback.onAssetClick(btc));
     assertEquals(List.of("SELL", "BUY", "BUY"), after.transactionHistoryFragment.items.stream().map(i -> i.getOrderType()).toList());
     assertEquals(250 / (950000 * 1.005) - 100 / (950000 * 0.995) + 100 / (950000 * 1.005), after.asset.getBalance(), 1e-9);
+  }
+
+  @Test
+  public void theBuyScreenSaysWhyItHasNoBalance() throws Exception {
+    verifyAndDeposit(1000);
+    InvestCryptoDetailActivity detail = detail("BTC");
+    // the session ends on the server, as a sign-out on another phone does: the balance is an error
+    screens.post("user/logOut", "{}", screens.app.getToken());
+    InvestCryptoBuySellActivity ended = (InvestCryptoBuySellActivity) screens.open(detail, h -> detail.btnBuy.performClick());
+    assertEquals(ended.getString(R.string.colendi_error_11000), shown(ended, ColendiErrorDialog.class).message);
+    // with no network the request fails
+    screens.server.stop();
+    InvestCryptoBuySellActivity offline = (InvestCryptoBuySellActivity) screens.open(detail, h -> detail.btnBuy.performClick());
+    assertNull(offline.progressDialog);
+    assertEquals(offline.getString(R.string.no_connection_error_message), shown(offline, ColendiErrorDialog.class).message);
   }
 
   @Test
