@@ -3,6 +3,7 @@ package com.zennenix.sdk;
 import static go.tv.hadi.Screens.settle;
 import static go.tv.hadi.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowScanResult;
 
 /**
@@ -66,6 +68,13 @@ public class CampaignFromStartTest {
     assertEquals(ViewCollectionActivity.class.getName(), views.getComponent().getClassName());
     Activity collection = screens.show(ViewCollectionActivity.class, views);
     waitFor(() -> has("display c1 c1-view"), 10000);
+    // a change of the phone's settings (its language, dark mode) builds the screen again from its saved state
+    ActivityController<ViewCollectionActivity> changed = Robolectric.buildActivity(ViewCollectionActivity.class, views).setup();
+    waitFor(() -> changed.get().findViewById("c1-image".hashCode()) != null, 5000);
+    changed.recreate();
+    waitFor(() -> changed.get().findViewById("c1-image".hashCode()) != null, 5000);
+    assertNotNull(changed.get().findViewById("c1-image".hashCode()));
+    changed.pause().stop().destroy();
     collection.findViewById("c1-image".hashCode()).performClick();
     waitFor(() -> has("interaction c1 c1-view c1-image close"), 5000);
     assertTrue(collection.isFinishing());

@@ -60,7 +60,9 @@ class ViewCollectionActivity : FragmentActivity(), ViewPager.OnPageChangeListene
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        // The pages are built again below from the intent: the fragment manager restores none,
+        // since a ViewCollectionFragment can't be created without its view and services.
+        super.onCreate(null)
 
         if (intent == null) finish()
 
