@@ -45,8 +45,9 @@ public class CompetitionMediaPlayer extends FrameLayout implements SurfaceHolder
     }
 
     /**
-     * prepare() blocks the calling thread until the source is ready. On IOException prepared stays
-     * false, so a later setUrl or surfaceCreated call tries again.
+     * prepareAsync() returns at once and onPrepared follows when the source is ready. On IOException
+     * the player is released and prepared stays false, so a later setUrl or surfaceCreated call
+     * tries again.
      */
     public final void preparePlayer() {
         try {
@@ -56,10 +57,12 @@ public class CompetitionMediaPlayer extends FrameLayout implements SurfaceHolder
             mediaPlayer.setDataSource(url);
             mediaPlayer.setLooping(true);
             mediaPlayer.setOnPreparedListener(this);
-            mediaPlayer.prepare();
+            mediaPlayer.prepareAsync();
             prepared = true;
         } catch (IOException e) {
             e.printStackTrace();
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
     }
 
@@ -123,8 +126,19 @@ public class CompetitionMediaPlayer extends FrameLayout implements SurfaceHolder
     @Override
     public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {}
 
+    /**
+     * The player draws on this surface, so it goes with it; the next surfaceCreated prepares a new
+     * one.
+     */
     @Override
-    public void surfaceDestroyed(SurfaceHolder holder) {}
+    public void surfaceDestroyed(SurfaceHolder holder) {
+        surfaceReady = false;
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+            prepared = false;
+        }
+    }
 
     public interface RenderingListener {
         void onRenderingStarted();
