@@ -9,6 +9,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonSyntaxException;
+import com.google.gson.reflect.TypeToken;
 import com.zennenix.sdk.core.support.ApiMethod;
 import com.zennenix.sdk.core.support.ResponseFormat;
 
@@ -52,9 +53,9 @@ public class ParameterRequest<T> extends StringRequest {
         responseListener = listener;
         responseErrorListener = errorListener;
         responseFormat = apiMethod.getResponseFormat();
-        // Nothing in this class adds to this map, so getParams returns it empty and no form body
-        // is sent.
-        paramMap = new HashMap<String, String>();
+        // requestObj must be flat, as in QueryStringRequest: its fields become the form body's
+        // parameters, so {"page":2} is sent as page=2. A null requestObj sends no body.
+        paramMap = gson.fromJson(gson.toJson(requestObj), new TypeToken<Map<String, String>>(){}.getType());
 
         if (responseFormat == ResponseFormat.XML) {
             xson = new Xson();
