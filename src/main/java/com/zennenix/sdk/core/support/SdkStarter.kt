@@ -19,6 +19,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.security.MessageDigest
 import java.util.concurrent.atomic.AtomicBoolean
+import java.util.concurrent.atomic.AtomicInteger
 import com.zennenix.sdk.core.clients.requests.ApplicationUser as RequestApplicationUser
 
 /**
@@ -43,11 +44,15 @@ internal class SdkStarter(
 
     private val starting = AtomicBoolean(false)
 
+    /** Counts the stops: a start that a stop overtakes applies nothing. */
+    private val stops = AtomicInteger()
+
     private var reInitJob: Job? = null
 
     /**
      * Runs in the background and reports the outcome to completed: SKIPPED while another start is
-     * still running, otherwise SUCCESS or FAILURE. trigger tells the server why it starts.
+     * still running or when stop() comes before the answer, otherwise SUCCESS or FAILURE. trigger
+     * tells the server why it starts.
      */
     fun start(
         secretKey: String,
@@ -59,9 +64,10 @@ internal class SdkStarter(
             completed?.handle(SdkStartState.SKIPPED)
             return
         }
+        val stopsBefore = stops.get()
         GlobalScope.launch(Dispatchers.IO) {
             val state = try {
-                startSession(secretKey, applicationUser, trigger)
+                startSession(secretKey, applicationUser, trigger, stopsBefore)
             } catch (e: Exception) {
                 Log.e(tag, "Error starting: ${e.message}")
                 SdkStartState.FAILURE
@@ -73,16 +79,20 @@ internal class SdkStarter(
     }
 
     fun stop() {
-        reInitJob?.cancel()
-        reInitJob = null
-        wifiService.stop()
-        Zennenix.isStarted = false
+        synchronized(this) {
+            stops.incrementAndGet()
+            reInitJob?.cancel()
+            reInitJob = null
+            wifiService.stop()
+            Zennenix.isStarted = false
+        }
     }
 
     private suspend fun startSession(
         secretKey: String,
         applicationUser: ApplicationUser?,
-        trigger: String
+        trigger: String,
+        stopsBefore: Int
     ): SdkStartState {
         val request = StartRequest(
             stateDiscoveryService.application(secretKey),
@@ -105,20 +115,25 @@ internal class SdkStarter(
         val startResponse = httpService.gson.fromJson(response.body(), StartResponse::class.java)
             ?: return SdkStartState.FAILURE
 
-        stateDiscoveryService.saveTag(startResponse.token)
-        applyConfiguration(startResponse.payload)
-        Zennenix.isStarted = true
+        synchronized(this) {
+            if (stops.get() != stopsBefore) {
+                return SdkStartState.SKIPPED
+            }
+            stateDiscoveryService.saveTag(startResponse.token)
+            applyConfiguration(startResponse.payload)
+            Zennenix.isStarted = true
 
-        startResponse.campaignContent?.let { campaignContentService.update(it) }
-        geofenceService.updateGeofences(startResponse.nearbyGeofences)
+            startResponse.campaignContent?.let { campaignContentService.update(it) }
+            geofenceService.updateGeofences(startResponse.nearbyGeofences)
 
-        if (startResponse.payload.wifiUpdatesEnabled) {
-            wifiService.start(startResponse.payload.wifiUpdatePeriodInSeconds)
-        } else {
-            wifiService.stop()
+            if (startResponse.payload.wifiUpdatesEnabled) {
+                wifiService.start(startResponse.payload.wifiUpdatePeriodInSeconds)
+            } else {
+                wifiService.stop()
+            }
+
+            scheduleReInit(secretKey, applicationUser, startResponse.payload.reInitDurationAsSeconds)
         }
-
-        scheduleReInit(secretKey, applicationUser, startResponse.payload.reInitDurationAsSeconds)
         return SdkStartState.SUCCESS
     }
 
