@@ -136,7 +136,7 @@ public class BottomNavigationActivity extends BaseHadiActivity implements
     public boolean isStoreShown = false;
     public VodFragment.VodFragmentListener vodListener = new VodFragment.VodFragmentListener() {
 
-        // Reloads the pending link from the app's session id before handling it, because
+        // Reloads the pending link from the app's deep link before handling it, because
         // handleDeepLink reads only the field.
         @Override
         public void onDeepLinkHandled() {
@@ -277,8 +277,8 @@ public class BottomNavigationActivity extends BaseHadiActivity implements
     }
 
     /**
-     * The first matching host branch wins. pendingDeepLink and the session id are cleared at the
-     * end, whatever the result, so a link is handled only once and onResume will not replay it.
+     * The first matching host branch wins. pendingDeepLink and the app's deep link are cleared at
+     * the end, whatever the result, so a link is handled only once and onResume will not replay it.
      */
     public final void handleDeepLink() {
         if (pendingDeepLink != null && !TextUtils.isEmpty(pendingDeepLink)) {
@@ -565,8 +565,8 @@ public class BottomNavigationActivity extends BaseHadiActivity implements
         KeyboardUtils.hideKeyboard(this);
         final Intent intent = getIntent();
         setupViewPager();
-        // A link stored in the session id before this screen opened is picked up here and handled
-        // in onResume.
+        // A link stored as the app's deep link before this screen opened is picked up here and
+        // handled in onResume.
         pendingDeepLink = getApp().getDeepLink();
         shareHelper = GoogleAnalyticsEventManager.getInstance(appContext);
         firebaseAnalytics4 = FirebaseAnalytics.getInstance(appContext);
@@ -1035,15 +1035,18 @@ public class BottomNavigationActivity extends BaseHadiActivity implements
             bottomNavigationView.setVisibility(View.VISIBLE);
             fragmentViewPager.setVisibility(View.VISIBLE);
             setStoreShownState(false);
+            getSupportFragmentManager().popBackStack();
+            return;
         }
         if (customPopupFragment.isPopupVisible()) {
             customPopupFragment.hidePopup(false);
             return;
         }
         if (isOnProfileTab()) {
-            Fragment f = getSupportFragmentManager().findFragmentById(R.id.fragment_profile);
-            // Only these sub-screens inside the profile container take the back press here. Any
-            // other profile content falls through to the tab history.
+            Fragment f = getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
+            // Only these sub-screens inside the profile container take the back press here; gender
+            // and birth date open inside personal info, which stays in it, and the pop closes the
+            // top one. Any other profile content falls through to the tab history.
             if (f instanceof EditPersonalInfoFragment
                     || f instanceof ChooseBirthDateFragment
                     || f instanceof ChooseGenderFragment

@@ -117,6 +117,27 @@ public class ScreensTest {
   }
 
   @Test
+  public void backClosesTheStoreAndAProfileSubScreenBeforeTheTab() throws Exception {
+    BottomNavigationActivity main = screens.signIn();
+    main.bottomNavigationView.setSelectedItemId(R.id.menu_profile);
+    settle(500);
+    main.editProfileFragment.tvPersonalInfo.performClick();
+    settle(500);
+    main.onBackPressed();
+    settle(500);
+    assertEquals(R.id.menu_profile, main.bottomNavigationView.getSelectedItemId());
+    assertEquals(0, main.getSupportFragmentManager().getBackStackEntryCount());
+    main.gemsListener.onDiamondsClick();
+    settle(500);
+    main.onBackPressed();
+    settle(500);
+    assertFalse(main.isStoreShown);
+    assertEquals(R.id.menu_profile, main.bottomNavigationView.getSelectedItemId());
+    main.onBackPressed();
+    assertEquals(R.id.menu_videos, main.bottomNavigationView.getSelectedItemId());
+  }
+
+  @Test
   public void gameShowsTheCompetition() throws Exception {
     BottomNavigationActivity main = screens.signIn();
     main.bottomNavigationView.setSelectedItemId(R.id.menu_home);
