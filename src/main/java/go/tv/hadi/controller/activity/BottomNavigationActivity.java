@@ -594,6 +594,7 @@ public class BottomNavigationActivity extends BaseHadiActivity implements
         Boolean openInvest = intent.getBooleanExtra("extra.openInvest", false);
         if (Boolean.TRUE.equals(openInvest)) {
             fragmentViewPager.setCurrentItem(isVodVisible ? 2 : 1);
+            pushMenuItem(investMenuItem);
             checkMenuItem(investMenuItem);
         }
     }

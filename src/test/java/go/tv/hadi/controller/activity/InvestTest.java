@@ -108,7 +108,12 @@ public class InvestTest {
     assertEquals(350 / (950000 * 1.005), btc.getBalance(), 1e-9);
     InvestCryptoDetailActivity held = (InvestCryptoDetailActivity) screens.open(main, h -> invest.myAssetsLayout.callback.onAssetClick(btc));
     assertEquals(2, held.transactionHistoryFragment.items.size());
-    trade((Activity) screens.open(held, h -> held.btnSell.performClick()), "100");
+    InvestBuySellSuccessActivity sold = trade((Activity) screens.open(held, h -> held.btnSell.performClick()), "100");
+    // OK opens the main screen again on its invest tab, which one back leaves for the first tab
+    BottomNavigationActivity back = (BottomNavigationActivity) screens.open(sold, h -> sold.btnOk.performClick());
+    back.onBackPressed();
+    assertFalse(back.isFinishing());
+    assertEquals(R.id.menu_videos, back.bottomNavigationView.getSelectedItemId());
     InvestCryptoDetailActivity after = (InvestCryptoDetailActivity) screens.open(main, h -> invest.myAssetsLayout.callback.onAssetClick(btc));
     assertEquals(List.of("SELL", "BUY", "BUY"), after.transactionHistoryFragment.items.stream().map(i -> i.getOrderType()).toList());
     assertEquals(250 / (950000 * 1.005) - 100 / (950000 * 0.995) + 100 / (950000 * 1.005), after.asset.getBalance(), 1e-9);
@@ -203,13 +208,13 @@ public class InvestTest {
   }
 
   /** On the buy or sell screen: the amount in lira, its quote, approved, and the success screen. */
-  private void trade(Activity screen, String lira) throws Exception {
+  private InvestBuySellSuccessActivity trade(Activity screen, String lira) throws Exception {
     InvestCryptoBuySellActivity buySell = (InvestCryptoBuySellActivity) screen;
     buySell.etPrice.setText(lira);
     InvestBuySellAssetSummaryActivity summary =
         (InvestBuySellAssetSummaryActivity) screens.open(buySell, h -> buySell.btnProcess.performClick());
     summary.cbAgreementApprove.setChecked(true);
-    assertEquals(InvestBuySellSuccessActivity.class, screens.open(summary, h -> summary.btnApprove.performClick()).getClass());
+    return (InvestBuySellSuccessActivity) screens.open(summary, h -> summary.btnApprove.performClick());
   }
 
   /** The camera view's listeners get a photo, as the camera engine hands one over. */
